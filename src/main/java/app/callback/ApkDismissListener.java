@@ -1,0 +1,22 @@
+package app.callback;
+
+import android.view.View;
+
+import com.mirorel.myfileassistant.Ui.activity.ApkActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Click handler that only dismisses its bottom sheet; the APK activity is not kept.
+ */
+public class ApkDismissListener implements View.OnClickListener {
+    public final BottomSheetDialog sheet;
+
+    public ApkDismissListener(ApkActivity apkActivity, BottomSheetDialog bottomSheetDialog) {
+        this.sheet = bottomSheetDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.sheet.dismiss();
+    }
+}

@@ -1,0 +1,80 @@
+package app.callback;
+
+import android.media.MediaScannerConnection;
+import android.widget.Toast;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
+
+import app.core.BusManager;
+import app.core.FileUtils;
+import app.event.FileListEvent;
+import id.EventBus;
+
+import java.io.File;
+
+/**
+ * Runs after compression finishes. It rescans the media, notifies listeners of the path, reloads
+ * the list and closes the progress dialog.
+ */
+public class CompressDoneTask implements Runnable {
+
+   public final StorageActivity activity;
+
+   public final String path;
+
+   public final File sourceFile;
+
+   public final File destFile;
+
+   public CompressDoneTask(StorageActivity activity, String path, File sourceFile, File destFile) {
+
+      this.activity = activity;
+      this.path = path;
+      this.sourceFile = sourceFile;
+      this.destFile = destFile;
+   }
+
+   @Override
+   public final void run() {
+
+      StorageActivity source = this.activity;
+      String str = this.path;
+      File scanFile = this.sourceFile;
+      File destFile = this.destFile;
+
+      boolean z;
+      File scanFile2;
+      source.prepareFileAction();
+      // A null path means no output was produced. In that case none of the refresh or success
+      // steps run, but prepareFileAction has already run.
+      if (str != null) {
+         MediaScannerConnection.scanFile(source, new String[]{str}, null, SelectionFragment.INSTANCE);
+         String path = str;
+         BusManager busManager = BusManager.getInstance();
+         FileListEvent event = new FileListEvent(path);
+         ((EventBus) busManager.bus).channel.send(event);
+         // The source and destination are rescanned only when actionType is not 1.
+         if (source.actionType != 1) {
+            // This check is made before the destination scan, but the source scan itself is sent
+            // after it.
+            z = FileUtils.needsMediaScan(scanFile, source);
+            if (destFile != null && FileUtils.needsMediaScan(destFile, source)) {
+               scanFile2 = destFile;
+               MediaScannerConnection.scanFile(source, new String[]{scanFile2.getPath()}, null, StorageScanListener.INSTANCE);
+            }
+            if (z) {
+               scanFile2 = scanFile;
+               MediaScannerConnection.scanFile(source, new String[]{scanFile2.getPath()}, null, StorageMediaScanListener.INSTANCE);
+            }
+         }
+         // The list is cleared before refreshList so the reload does not add to stale entries.
+         source.fileList.clear();
+         source.refreshList(source.currentDir);
+         if (source.progressDialog.isShowing()) {
+            source.progressDialog.dismiss();
+         }
+         Toast.makeText(source, source.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
+      }
+   }
+}

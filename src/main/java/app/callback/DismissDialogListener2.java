@@ -1,0 +1,23 @@
+package app.callback;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Only closes the dialog. The activity argument is not kept.
+ */
+public class DismissDialogListener2 implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogListener2(StorageActivity activity, BottomSheetDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package app.callback;
+
+import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Only tab selection is acted on; the other two tab callbacks are empty.
+ */
+public class DocumentTabListener implements TabLayout.d_2 {
+    public final DocumentActivity activity;
+
+    public DocumentTabListener(DocumentActivity documentActivity) {
+        this.activity = documentActivity;
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public void a(TabLayout.g_2 tab) {
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public void b(TabLayout.g_2 tab) {
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public void c(TabLayout.g_2 tab) {
+        // The pager moves first, and the selection view refreshes only while the selection layout
+        // is visible (0 is View.VISIBLE).
+        this.activity.viewpager.setCurrentItem(tab.d);
+        if (this.activity.loutSelected.getVisibility() == 0) {
+            this.activity.updateSelectionView();
+        }
+        this.activity.currentTab = tab.d;
+        // Switching tabs always leaves selection mode.
+        this.activity.selecting = false;
+    }
+}

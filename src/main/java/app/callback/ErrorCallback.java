@@ -1,0 +1,17 @@
+package app.callback;
+
+import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
+
+/**
+ * Error consumer that ignores the throwable.
+ */
+public final class ErrorCallback implements ad.b_2 {
+	public static final ErrorCallback INSTANCE = new ErrorCallback();
+
+	@Override
+	public final void e(Object obj) {
+		// Errors are ignored.
+		Throwable e = (Throwable) obj;
+		int i = ImageActivity.DEFAULT_SORT;
+	}
+}

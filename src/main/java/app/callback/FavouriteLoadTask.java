@@ -1,0 +1,107 @@
+package app.callback;
+
+import app.core.PreferenceStore;
+import app.files.FileExtensions;
+import app.model.FileItem2;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Runs off the UI thread: builds the favourites list from stored paths, sorts it, then posts a UI
+ * refresh.
+ */
+public class FavouriteLoadTask
+    implements Runnable {
+    public final FavouriteActivity activity;
+
+    public FavouriteLoadTask(FavouriteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        FavouriteActivity act = activity;
+        new ArrayList<>();
+        // A null preference list is treated as no favourites.
+        ArrayList<String> arrayList = PreferenceStore.getFavourites(act);
+        if(arrayList == null) {
+            arrayList = new ArrayList<>();
+        }
+        // The current folder is pushed onto history even when no favourite exists.
+        act.history.add(act.currentFolder);
+        for(int i = 0; i < arrayList.size(); i++) {
+            FileItem2 fileItem2 ;
+            File file = new File(arrayList.get(i));
+            // Stored paths that no longer exist are skipped silently and stay in preferences.
+            if(file.exists()) {
+                if(act.showHiddenFiles){
+                    fileItem2 = new FileItem2();
+                    fileItem2.name = file.getName();
+                    fileItem2.file = file;
+                    fileItem2.path = file.getAbsolutePath();
+                    fileItem2.accessible = true;
+                    if (!file.isDirectory()) {
+                        fileItem2.isDirectory = false;
+                    } else {
+                        fileItem2.isDirectory = true;
+                    }
+                }else {
+                    // Unless hidden files are shown, names starting with the dot resource are
+                    // skipped.
+                    if (!file.getName().startsWith(act.getString(R.string.dot))) {
+                        fileItem2 = new FileItem2();
+                        fileItem2.name = file.getName();
+                        fileItem2.file = file;
+                        fileItem2.path = file.getAbsolutePath();
+                        fileItem2.accessible = true;
+                        if (!file.isDirectory()) {
+                            fileItem2.isDirectory = false;
+                        } else {
+                            fileItem2.isDirectory = true;
+                        }
+                    }else {
+                        continue;
+                    }
+                }
+                fileItem2.selected = false;
+                fileItem2.expanded = false;
+                fileItem2.mimeType = FileExtensions.getFileType(file.getPath());
+                // Items are appended, not replaced, so the caller must clear items before running
+                // this task again to avoid duplicates.
+                act.items.add(fileItem2);
+            }
+        }
+
+        if (act.items != null && act.items.size() != 0){
+            // Sort modes: 2 is name ascending, 3 name descending, 4 size descending, 5 and 6 date
+            // with the flag true or false. Mode 1 and any unknown value use the default sort.
+            int ss = PreferenceStore.getSortMode(act);
+            if (ss != 1) {
+                if (ss == 2) {
+                    act.sortByName();
+                } else if (ss == 3) {
+                    act.sortByNameDesc();
+                } else if (ss == 4) {
+                    act.sortBySizeDesc();
+                } else if (ss == 5) {
+                    act.sortByDate(true);
+                } else if (ss == 6) {
+                    act.sortByDate(false);
+                } else {
+                    act.sortByDefault();
+                }
+            } else {
+                act.sortByDefault();
+            }
+        }
+
+
+        // Adapter and view updates must run on the UI thread, so they are posted instead of done
+        // here.
+        act.runOnUiThread(new FavouriteRefreshTask(act));
+    }
+}

@@ -1,0 +1,46 @@
+package app.callback;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
+
+/**
+ * Runs after favourites load: hides the progress bar and refreshes or creates both adapters.
+ */
+public class FavouriteRefreshTask implements Runnable {
+    public final FavouriteActivity activity;
+
+    public FavouriteRefreshTask(FavouriteActivity favouriteActivity) {
+        this.activity = favouriteActivity;
+    }
+
+    @Override
+    public final void run() {
+        FavouriteActivity favouriteActivity = this.activity;
+        favouriteActivity.progressBar.setVisibility(View.GONE);
+        RecyclerView.e_2 e = favouriteActivity.adapter;
+        if (e != null) {
+            e.i_4.b();
+        } else {
+            favouriteActivity.setupMainAdapter();
+        }
+        RecyclerView.e_2 e2 = favouriteActivity.headerAdapter;
+        if (e2 != null) {
+            e2.i_4.b();
+            // Scroll the header to its last entry.
+            favouriteActivity.rvHeader.i0(favouriteActivity.rvHeader.getAdapter().a() - 1);
+        } else {
+            favouriteActivity.setupHeaderAdapter();
+        }
+        // The empty view follows fileList, not the adapter contents.
+        if (favouriteActivity.fileList == null || favouriteActivity.fileList.size() == 0) {
+            favouriteActivity.recyclerView.setVisibility(View.GONE);
+            favouriteActivity.llEmpty.setVisibility(View.VISIBLE);
+        } else {
+            favouriteActivity.recyclerView.setVisibility(View.VISIBLE);
+            favouriteActivity.llEmpty.setVisibility(View.GONE);
+        }
+    }
+}

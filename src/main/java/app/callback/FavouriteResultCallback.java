@@ -1,0 +1,32 @@
+package app.callback;
+
+import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
+
+import ad.ResultCallback;
+import f4.ItemCheckResult;
+
+/**
+ * Reacts to an item check result by leaving selection mode and, when a path came back, reloading
+ * the current folder.
+ */
+public class FavouriteResultCallback implements ResultCallback {
+    public final FavouriteActivity activity;
+
+    public FavouriteResultCallback(FavouriteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object event) {
+        FavouriteActivity activity = this.activity;
+        ItemCheckResult result = (ItemCheckResult) event;
+        activity.setSelectionMode(false);
+        // A null or empty path means nothing changed on disk, so the list is kept as is.
+        if (result.path != null && !result.path.equalsIgnoreCase("")) {
+            activity.fileList.clear();
+            // The last entry of pathHistory is the folder on screen; this assumes the history is
+            // never empty.
+            activity.loadFiles(activity.pathHistory.get(activity.pathHistory.size() - 1));
+        }
+    }
+}

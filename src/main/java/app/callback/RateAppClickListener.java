@@ -1,0 +1,31 @@
+package app.callback;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+
+import com.mirorel.myfileassistant.Ui.activity.HomeActivity;
+
+/**
+ * Dismisses the rating dialog and opens this app's store page through a market URI.
+ */
+public class RateAppClickListener implements View.OnClickListener {
+
+    public final HomeActivity activity;
+    public final b_2 dialog;
+
+    public RateAppClickListener(HomeActivity activity , b_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        final String packageName = activity.getPackageName();
+        // Throws ActivityNotFoundException if no app handles market URIs on the device.
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+    }
+    }

@@ -1,0 +1,43 @@
+package app.callback;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
+
+import app.model.FileItem2;
+
+import java.util.ArrayList;
+
+/**
+ * When the search box is empty, notifies the adapter with the current searchList size and hides
+ * the progress bar.
+ */
+public class SearchEmptyUpdater implements Runnable {
+    public final SearchActivity activity;
+
+    public SearchEmptyUpdater(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SearchActivity sa = activity;
+        if (sa.edtSearch.getText().toString().length() == 0) {
+            RecyclerView.Adapter e = sa.adapter;
+            if (e != null) {
+                int size = sa.searchList.size();
+                // e is the adapter's own method and is passed the list size. Its effect is defined
+                // in the adapter.
+                e.e(size);
+
+                sa.progressBar.setVisibility(View.GONE);
+                ArrayList<FileItem2> fileList = sa.searchList;
+                if (fileList != null) {
+                    fileList.size();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.callback;
+
+import app.event.PathListEvent;
+
+import com.mirorel.myfileassistant.Ui.activity.VideoActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Passes non-empty video path lists on to the activity.
+ */
+public class VideoLoadCallback implements ad.b_2 {
+
+    public final VideoActivity activity;
+
+    public VideoLoadCallback(VideoActivity pathListEvent) {
+        this.activity = pathListEvent;
+    }
+
+    @Override
+    public final void e(Object event) {
+        VideoActivity activity = this.activity;
+        PathListEvent pathListEvent = (PathListEvent) event;
+        Objects.requireNonNull(activity);
+        // Null or empty path lists are ignored.
+        if (pathListEvent.paths == null || pathListEvent.paths.size() == 0) {
+            return;
+        }
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList = pathListEvent.paths;
+        activity.addVideoPaths(arrayList);
+    }
+}

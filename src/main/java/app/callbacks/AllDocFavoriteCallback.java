@@ -1,0 +1,126 @@
+package app.callbacks;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
+import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import callback.ResultCallback;
+import events.FavoriteEvent;
+import events.FavoriteUpdateEvent;
+import id.EventBus;
+import interfaces.ActivityCallback;
+import messages.SnackbarFactory;
+import app.core.BusManager;
+import app.core.PreferenceStore;
+
+/**
+ * Handles a favorite add or remove request for the all-documents list. It acts only on events
+ * tagged "ALLDoc"; other tags are ignored.
+ */
+public class AllDocFavoriteCallback implements ResultCallback {
+    public final AllDocumentFragment fragment;
+
+    public AllDocFavoriteCallback(AllDocumentFragment allDocumentFragment) {
+        this.fragment = allDocumentFragment;
+    }
+
+    // Adds the selected items to favorites or removes them, then broadcasts the change
+    @Override
+    public final void onResult(Object obj) {
+        Object messageRes;
+        AllDocumentFragment allDocumentFragment = this.fragment;
+        FavoriteEvent favoriteEvent = (FavoriteEvent) obj;
+        Objects.requireNonNull(allDocumentFragment);
+        // The tag match ignores case, so "alldoc" is handled as well.
+        if (favoriteEvent.tag.equalsIgnoreCase("ALLDoc")) {
+            if (favoriteEvent.added) {
+                // A null stored list is treated as empty, so the first favorite starts a new list.
+                ArrayList<String> favorites = PreferenceStore.getFavorites(allDocumentFragment.t());
+                if (favorites == null) {
+                    favorites = new ArrayList<>();
+                }
+                ArrayList<String> arrayList = new ArrayList<>();
+                int i = 0;
+                // Every row is visited, not just selected ones, because selection and checkboxes
+                // are cleared on all rows when the action ends.
+                for (int i2 = 0; i2 < allDocumentFragment.fileList.size(); i2++) {
+                    if (allDocumentFragment.fileList.get(i2).selected) {
+                        // Items already marked favorite are not added again, so the stored list
+                        // gets no duplicate and the count covers only new additions.
+                        if (!allDocumentFragment.fileList.get(i2).favorite) {
+                            arrayList.add(allDocumentFragment.fileList.get(i2).path);
+                            // Index 0 puts new favorites first. With two selected items A then B,
+                            // the stored list begins B, A.
+                            favorites.add(0, allDocumentFragment.fileList.get(i2).path);
+                            i++;
+                        }
+                        allDocumentFragment.fileList.get(i2).favorite = true;
+                    }
+                    allDocumentFragment.fileList.get(i2).selected = false;
+                    allDocumentFragment.fileList.get(i2).showCheckbox = false;
+                }
+                allDocumentFragment.adapter.i_4.b();
+                allDocumentFragment.llBottomOption.setVisibility(8);
+                allDocumentFragment.selectedCount = 0;
+                ActivityCallback activityCallback = allDocumentFragment.activityCallback;
+                if (activityCallback != null) {
+                    ((DocumentActivity) activityCallback).updateSelectionState(true, false, 0);
+                }
+                // The singular message is used only for exactly one item. Zero new additions, such
+                // as all selected items already being favorites, gets the plural text.
+                if (i == 1) {
+                    messageRes = Integer.valueOf(R.string.msg_item_added_from_fav);
+                } else {
+                    messageRes = Integer.valueOf(R.string.msg_items_added_from_fav);
+                }
+                BusManager busManager = SnackbarFactory.show(i, allDocumentFragment.O(((Integer) messageRes).intValue()), allDocumentFragment.t(), 0);
+                // The event carries only the paths that were newly added. Listeners that skip the
+                // "ALLDoc" tag will not act on it again.
+                FavoriteUpdateEvent favoriteUpdateEvent = new FavoriteUpdateEvent("ALLDoc", true, arrayList);
+                ((EventBus) busManager.bus).publisher.publish(favoriteUpdateEvent);
+                // The stored favorites are written after the broadcast, so listeners that read
+                // preferences straight away may still see the old list.
+                PreferenceStore.setFavorites(allDocumentFragment.t(), favorites);
+                return;
+            }
+            // This is the remove branch. Only rows that are both selected and already favorite
+            // change.
+            ArrayList<String> favoritePaths = PreferenceStore.getFavorites(allDocumentFragment.t());
+            if (favoritePaths == null) {
+                favoritePaths = new ArrayList<>();
+            }
+            ArrayList<String> arrayList2 = new ArrayList<>();
+            int i3 = 0;
+            for (int i4 = 0; i4 < allDocumentFragment.fileList.size(); i4++) {
+                if (allDocumentFragment.fileList.get(i4).selected && allDocumentFragment.fileList.get(i4).favorite) {
+                    allDocumentFragment.fileList.get(i4).favorite = false;
+                    i3++;
+                    arrayList2.add(allDocumentFragment.fileList.get(i4).path);
+                    // The contains check stops a path that is missing from storage from failing.
+                    // Only the first match is removed.
+                    if (favoritePaths.contains(allDocumentFragment.fileList.get(i4).path)) {
+                        favoritePaths.remove(allDocumentFragment.fileList.get(i4).path);
+                    }
+                }
+                allDocumentFragment.fileList.get(i4).selected = false;
+                allDocumentFragment.fileList.get(i4).showCheckbox = false;
+            }
+            allDocumentFragment.adapter.i_4.b();
+            allDocumentFragment.llBottomOption.setVisibility(8);
+            allDocumentFragment.selectedCount = 0;
+            ActivityCallback activityCallback2 = allDocumentFragment.activityCallback;
+            if (activityCallback2 != null) {
+                ((DocumentActivity) activityCallback2).updateSelectionState(true, false, 0);
+            }
+            // The count holds only items that really changed, and the message is singular only
+            // when it is 1.
+            BusManager busManager2 = SnackbarFactory.show(i3, allDocumentFragment.O(i3 == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), allDocumentFragment.t(), 0);
+            FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent("ALLDoc", false, arrayList2);
+            ((EventBus) busManager2.bus).publisher.publish(favoriteUpdateEvent2);
+            PreferenceStore.setFavorites(allDocumentFragment.t(), favoritePaths);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import app.function.ResultCallback;
+import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
+
+/**
+ * Error callback for the all-documents stream; it reads the throwable and a constant and does
+ * nothing else.
+ */
+public final class AllDocumentErrorConsumer implements ResultCallback {
+    public static final AllDocumentErrorConsumer INSTANCE = new AllDocumentErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        int i = AllDocumentFragment.ZERO;
+    }
+}

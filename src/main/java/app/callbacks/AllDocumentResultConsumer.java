@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import app.event.ListUpdateEvent;
+import app.function.ResultCallback;
+import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
+
+/**
+ * Passes the list from each ListUpdateEvent on to the all-documents fragment.
+ */
+public class AllDocumentResultConsumer implements ResultCallback {
+    public final AllDocumentFragment fragment;
+
+    public AllDocumentResultConsumer(AllDocumentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AllDocumentFragment fragment= this.fragment;
+        ListUpdateEvent listUpdateEvent = (ListUpdateEvent) obj;
+        fragment.updateList(listUpdateEvent.list);
+    }
+}

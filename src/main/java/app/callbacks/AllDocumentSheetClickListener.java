@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.core.FileUtils;
+
+import java.io.File;
+
+/**
+ * Dismisses the sheet, then deletes the selected documents if write access allows it.
+ */
+public class AllDocumentSheetClickListener implements View.OnClickListener {
+    public final AllDocumentFragment fragment;
+    public final BottomSheetDialog sheet;
+
+    public AllDocumentSheetClickListener(AllDocumentFragment allDocumentFragment, BottomSheetDialog bottomSheetDialog) {
+        this.fragment = allDocumentFragment;
+        this.sheet = bottomSheetDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.sheet.dismiss();
+        AllDocumentFragment allDocumentFragment = this.fragment;
+        // Outside storagePath the delete runs with no access check.
+        if (allDocumentFragment.inStoragePath) {
+            // Action code 1 is stored before the check, so it stays set when access returns 2 and
+            // the delete is skipped.
+            allDocumentFragment.pendingAction = 1;
+            if (FileUtils.checkWriteAccess(new File(this.fragment.storagePath), this.fragment.getActivity()) == 2) {
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.tag_permission_warn), 0).show();
+                return;
+            }
+        }
+        this.fragment.deleteSelected();
+    }
+}

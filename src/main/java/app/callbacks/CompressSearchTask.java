@@ -1,0 +1,100 @@
+package app.callbacks;
+
+import android.media.MediaScannerConnection;
+import android.widget.Toast;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
+
+import app.core.BusManager;
+import app.core.FileUtils;
+import events.FileListEvent;
+import model.FileItem2;
+import files.FileExtensions;
+import id.c_2;
+
+import java.io.File;
+
+/**
+ * Runs after a compression finishes. It refreshes the media store, posts the new file, updates the
+ * search lists and reports success.
+ */
+public class CompressSearchTask implements Runnable {
+
+    public final SearchFragment fragment;
+    public final String path;
+    public final File originalFile;
+    public final File extraFile;
+
+    public CompressSearchTask(SearchFragment fragment, String path, File originalFile, File extraFile) {
+        this.fragment = fragment;
+        this.path = path;
+        this.originalFile = originalFile;
+        this.extraFile = extraFile;
+    }
+
+    public final void run() {
+        SearchFragment sf = this.fragment;
+        String path = this.path;
+        File originalFile = this.originalFile;
+        File extraFile = this.extraFile;
+        // State is reset even when path is null, which means compression produced no output and
+        // nothing else happens.
+        sf.resetCompressState();
+
+        if (path != null) {
+            MediaScannerConnection.scanFile(sf.t(),
+                    new String[]{path}, null, SearchScanListener3.INSTANCE);
+
+            ((c_2) BusManager.getInstance().subject).l.c(new FileListEvent(path));
+
+            // With exactly one item selected, the source files are kept. Otherwise the original,
+            // and the extra file if there is one, are deleted and rescanned.
+            if (sf.selectedCount != 1) {
+                boolean originalDeleted = FileUtils.deleteFile(originalFile, sf.t());
+
+                if (extraFile != null && FileUtils.deleteFile(extraFile, sf.t())) {
+                    MediaScannerConnection.scanFile(sf.t(),
+                            new String[]{extraFile.getPath()}, null, SearchScanListener.instance);
+                }
+
+                // The rescan happens only after a successful delete, so the media store is not
+                // told about a file that still exists.
+                if (originalDeleted) {
+                    MediaScannerConnection.scanFile(sf.t(),
+                            new String[]{originalFile.getPath()}, null, MediaScanListener.INSTANCE);
+                }
+            }
+
+            File file = new File(path);
+            String fileType = FileExtensions.getFileType(file.getPath());
+
+            FileItem2 item = new FileItem2();
+            item.name = file.getName();
+            item.file = file;
+            item.path = file.getAbsolutePath();
+            item.favourite = false;
+            item.directory = file.isDirectory();
+            item.selected = false;
+            item.checkVisible = false;
+            item.fileType = fileType;
+
+            sf.allItems.add(item);
+            // The new item goes into the visible list only while the search box is empty. This
+            // keeps a filtered view unchanged.
+            if (sf.edtSearch.getText().toString().length() == 0) {
+                sf.visibleItems.add(item);
+            }
+
+            if (sf.adapter != null) {
+                sf.adapter.i_4.b();
+            }
+
+            if (sf.progressDialog.isShowing()) {
+                sf.progressDialog.dismiss();
+            }
+
+            Toast.makeText(sf.t(), sf.O(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Closes the given dialog on click; the fragment argument is not kept.
+ */
+public class DialogDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissListener(XmlFragment fragment, BottomSheetDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Closes the bottom sheet; the fragment passed in is not kept.
+ */
+public class ExcelDismissListener2 implements View.OnClickListener {
+    public final BottomSheetDialog dialog;
+
+    public ExcelDismissListener2(ExcelFragment excelFragment,BottomSheetDialog bSheetDialog) {
+        this.dialog = bSheetDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
+
+/**
+ * Closes the given dialog on click; the fragment argument is not kept.
+ */
+public class ExcelDismissListener4 implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public ExcelDismissListener4(ExcelFragment fragment, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import app.function.ResultCallback;
+import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
+
+/**
+ * Error callback that reads the throwable and takes no action.
+ */
+public final class PdfErrorConsumer implements ResultCallback {
+    public static final PdfErrorConsumer INSTANCE = new PdfErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        int i = PdfFragment.ZERO;
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import functions.ResultCallback;
+import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
+
+/**
+ * Shared error callback that only reads a static field and drops the throwable.
+ */
+public final class PdfErrorHandler implements ResultCallback {
+    public static final PdfErrorHandler instance = new PdfErrorHandler();
+
+    @Override
+    public final void accept(Object message) {
+        Throwable throwable = (Throwable) message;
+        int i = PdfFragment.staticValue;
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import app.function.ResultCallback;
+import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
+
+/**
+ * Error callback that reads the throwable and takes no action.
+ */
+public final class PptErrorConsumer2 implements ResultCallback {
+    public static final PptErrorConsumer2 INSTANCE = new PptErrorConsumer2();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        int i = PptFragment.ZERO;
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
+
+import app.functions.ResultCallback;
+
+/**
+ * Error callback that reads PptFragment.ZERO and drops the throwable.
+ */
+public final class PptErrorHandlerAlt implements ResultCallback {
+    final public static PptErrorHandlerAlt instance = new PptErrorHandlerAlt();
+
+    @Override
+    public final void onEvent(Object obj) {
+        Throwable th = (Throwable) obj;
+        int i = PptFragment.ZERO;
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
+
+import event.ListUpdateEvent;
+import listener.ResultCallback;
+
+/**
+ * Re-sorts the PPT list using the sort type carried by a list update event.
+ */
+public class PptRefreshListener implements ResultCallback {
+    public final PptFragment fragment;
+
+    public PptRefreshListener(PptFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResult(Object event) {
+        PptFragment fragment = this.fragment;
+        ListUpdateEvent updateEvent = (ListUpdateEvent) event;
+        fragment.sortBy(updateEvent.sortType);
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
+
+import java.util.ArrayList;
+
+import models.FileItem2;
+
+/** When the search box is empty, passes the result count to the adapter and hides the
+ * progress bar.
+ * @see Runnable
+ */
+public class SearchResultRunnable implements Runnable {
+    public final SearchFragment fragment;
+
+    public SearchResultRunnable(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Does nothing while the user has typed a query, so results for an empty box are only
+        // applied here.
+        if (this.fragment.edtSearch.getText().toString().length() == 0) {
+            RecyclerView.Adapter adapter = this.fragment.adapter;
+            if (adapter != null) {
+                // Reads results before the null check below, so a null results list throws here.
+                adapter.e(this.fragment.results.size());
+                // Value 8 is View.GONE.
+                this.fragment.progressBar.setVisibility(8);
+                ArrayList<FileItem2> arrayList = this.fragment.results;
+                if (arrayList != null) {
+                    arrayList.size();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.callbacks;
+
+import android.media.MediaScannerConnection;
+import android.widget.Toast;
+
+import app.bus.EventBus;
+import app.core.BusManager;
+import app.core.FileUtils;
+import app.event.FileListEvent;
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
+
+import java.io.File;
+
+/**
+ * Runs after compression: clears the selection and, if it worked, closes the dialog, tells the
+ * user and rescans the changed files.
+ */
+public class TextCompressTask implements Runnable {
+    public final TextFragment textFragment;
+    public final String compressedPath;
+    public final File sourceFile;
+    public final File targetFile;
+
+    @Override
+    public final void run() {
+        TextFragment textFragment = this.textFragment;
+        String compressedPath = this.compressedPath;
+        File sourceFile = this.sourceFile;
+        File targetFile = this.targetFile;
+
+        // The selection is cleared even when compression failed, that is when compressedPath is
+        // null.
+        textFragment.clearSelection();
+
+        if (compressedPath != null) {
+            if (textFragment.progressDialog.isShowing()) {
+                textFragment.progressDialog.dismiss();
+            }
+            Toast.makeText(
+                    textFragment.t(),
+                    textFragment.O(R.string.compress_success_msg),
+                    Toast.LENGTH_SHORT
+            ).show();
+
+            MediaScannerConnection.scanFile(
+                    textFragment.t(),
+                    new String[]{compressedPath},
+                    null,
+                    TextScanListener.INSTANCE
+            );
+
+            ((EventBus) BusManager.getInstance().eventBus).subject.onNext(new FileListEvent(compressedPath));
+
+            // The source file is rescanned only when selectedCount is not 1 and checkFile accepts
+            // it.
+            if (textFragment.selectedCount != 1 && FileUtils.checkFile(sourceFile, textFragment.t())) {
+                MediaScannerConnection.scanFile(
+                        textFragment.t(),
+                        new String[]{sourceFile.getPath()},
+                        null,
+                        AlbumFragment2.INSTANCE
+                );
+            }
+
+            if (targetFile != null && FileUtils.checkFile(targetFile, textFragment.t())) {
+                MediaScannerConnection.scanFile(
+                        textFragment.t(),
+                        new String[]{targetFile.getPath()},
+                        null,
+                        TextTargetScanListener.INSTANCE
+                );
+            }
+        }
+    }
+
+    public TextCompressTask(TextFragment textFragment, String compressedPath, File sourceFile, File targetFile) {
+        this.textFragment = textFragment;
+        this.compressedPath = compressedPath;
+        this.sourceFile = sourceFile;
+        this.targetFile = targetFile;
+    }
+}

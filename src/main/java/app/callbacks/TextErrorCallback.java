@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
+
+import app.results.ResultCallback;
+
+/**
+ * Shared error callback that drops the throwable without reporting it.
+ */
+public final class TextErrorCallback implements ResultCallback {
+    public static final TextErrorCallback instance = new TextErrorCallback();
+
+    @Override
+    public final void onResult(Object obj) {
+        Throwable th = (Throwable) obj;
+        int i2 = TextFragment.ZERO;
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
+
+import app.functions.ResultCallback;
+
+/**
+ * Error callback that takes a Throwable and only reads TextFragment.ZERO; nothing is reported.
+ */
+public final class TextErrorHandler2 implements ResultCallback {
+    final public static TextErrorHandler2 instance = new TextErrorHandler2();
+
+    @Override
+    public final void onEvent(Object obj) {
+        Throwable th = (Throwable) obj;
+        int i = TextFragment.ZERO;
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
+
+import events.ListUpdateEvent;
+
+import java.util.Objects;
+
+/**
+ * Replaces the Word list with the list carried by the event.
+ */
+public class WordPathConsumer implements ad.b_2 {
+    public final WordFragment fragment;
+
+    public WordPathConsumer(WordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        WordFragment fragment = this.fragment;
+        ListUpdateEvent listUpdateEvent = (ListUpdateEvent) obj;
+        Objects.requireNonNull(fragment);
+        fragment.updateList(listUpdateEvent.list);
+    }
+}

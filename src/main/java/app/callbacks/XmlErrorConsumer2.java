@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import app.function.ResultCallback;
+import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
+
+/**
+ * Error callback that reads the throwable and takes no action.
+ */
+public final class XmlErrorConsumer2 implements ResultCallback {
+    public static final XmlErrorConsumer2 INSTANCE = new XmlErrorConsumer2();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        int i = XmlFragment.ZERO;
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
+
+import app.functions.ResultCallback;
+
+/**
+ * Error callback that reads XmlFragment.ZERO and drops the throwable.
+ */
+public final class XmlErrorHandler2 implements ResultCallback {
+    final public static XmlErrorHandler2 instance = new XmlErrorHandler2();
+
+    @Override
+    public final void onEvent(Object obj) {
+        Throwable th = (Throwable) obj;
+        int i = XmlFragment.ZERO;
+    }
+}

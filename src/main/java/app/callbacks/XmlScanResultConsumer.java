@@ -1,0 +1,107 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
+
+import app.core.PreferenceStore;
+import events.FileListEvent;
+import model.FileItem;
+import files.FileExtensions;
+import ad.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Adds newly created XML files to the list and removes paths deleted elsewhere. Both happen only
+ * when the event carries files.
+ */
+public class XmlScanResultConsumer implements b_2 {
+
+    public final XmlFragment fragment;
+
+    public XmlScanResultConsumer(XmlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void e(Object obj) {
+
+        XmlFragment frag = this.fragment;
+        FileListEvent event = (FileListEvent) obj;
+
+        Objects.requireNonNull(frag);
+
+        ArrayList<File> files = event.files;
+
+        if (files != null && files.size() != 0) {
+
+            new ArrayList();
+
+            ArrayList<File> paths = event.files == null ? new ArrayList() : event.files;
+            ArrayList<String> favourites = PreferenceStore.getFavourites(frag.t());
+            if (favourites == null) favourites = new ArrayList<>();
+
+            for (int i = 0; i < paths.size(); i++) {
+
+                File file = paths.get(i);
+
+                // Non-files and files without an XML extension are skipped. Accepted files go to
+                // the top of the list.
+                if (file.isFile() && file.getPath() != null
+                        && frag.hasExtension(frag.xmlExtensions, file.getPath())) {
+
+                    FileItem item = new FileItem();
+                    item.name = file.getName();
+                    item.path = file.getPath();
+                    item.size = file.length();
+                    item.lastModified = file.lastModified();
+                    item.favourite = favourites.contains(file.getPath());
+                    item.fileType = FileExtensions.getFileType(file.getPath());
+                    item.selected = false;
+                    item.checkVisible = false;
+
+                    frag.items.add(0, item);
+                }
+
+                // Refresh, visibility and sorting run once per file in the loop. With no adapter
+                // yet, initList builds it.
+                if (frag.adapter != null) {
+                    frag.adapter.i_4.b();
+                } else {
+                    frag.initList();
+                }
+
+                if (frag.items == null || frag.items.size() == 0) {
+
+                    frag.recyclerView.setVisibility(View.GONE);
+                    frag.llEmpty.setVisibility(View.VISIBLE);
+
+                } else {
+
+                    frag.recyclerView.setVisibility(View.VISIBLE);
+                    frag.llEmpty.setVisibility(View.GONE);
+                }
+
+                int sortMode = PreferenceStore.getSortMode(frag.t());
+                frag.sortBy(sortMode);
+            }
+
+            // Removals are checked only inside the non-empty files branch, so an event with
+            // removals but no files does nothing.
+            ArrayList<String> removed = event.removedPaths;
+
+            if (removed != null && removed.size() != 0) {
+
+                new ArrayList();
+
+                ArrayList<String> removePaths =
+                        event.removedPaths == null ? new ArrayList<String>() : event.removedPaths;
+
+                frag.removeItems(removePaths);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import g4.MediaItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static lists shared across screens; they live for the whole process and are not synchronised.
+ */
+public class SharedFileLists {
+        public static List<MediaItem> allItems = new ArrayList<>();
+        public static List<MediaItem> visibleItems = new ArrayList<>();
+
+        /**
+         * These flags are plain statics, so reads from other threads may see stale values.
+         */
+        public static boolean pendingRefresh = false;
+        public static boolean isLoading = false;
+
+    public static boolean isRunning = false;
+    public static ArrayList<File> tempFiles = new ArrayList<>();
+    public static ArrayList<String> pathList = new ArrayList<>();
+    public static ArrayList<MediaItem> fileItems = new ArrayList<>();
+
+
+}

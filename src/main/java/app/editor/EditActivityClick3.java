@@ -1,0 +1,21 @@
+package app.editor;
+
+import android.view.View;
+
+import com.mirorel.myfileassistant.edit.EditActivity;
+
+/**
+ * Forwards the click to the activity's third click handler; holds the activity while attached.
+ */
+public class EditActivityClick3 implements View.OnClickListener {
+    public final EditActivity activity;
+
+    public EditActivityClick3(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        activity._lambda$click$3$EditActivity(view);
+    }
+}

@@ -1,0 +1,11 @@
+package app.editor;
+
+import com.mirorel.myfileassistant.edit.FilterActivity;
+
+public class FilterActivityHolder implements FilterCallback {
+    public final FilterActivity activity;
+
+    public FilterActivityHolder(FilterActivity filterActivity) {
+        this.activity = filterActivity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor;
+
+import android.view.View;
+
+import com.mirorel.myfileassistant.edit.FilterActivity;
+
+public class FilterClick7 implements View.OnClickListener {
+    public final FilterActivity activity;
+
+    public FilterClick7(FilterActivity filterActivity) {
+        this.activity = filterActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        activity._lambda$click$7$FilterActivity(view);
+    }
+}

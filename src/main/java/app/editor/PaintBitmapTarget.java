@@ -1,0 +1,28 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.mirorel.myfileassistant.edit.PaintActivity;
+
+public class PaintBitmapTarget extends v5.c_2 {
+
+  public final PaintActivity activity;
+
+  public PaintBitmapTarget(PaintActivity obj) {
+    this.activity = obj;
+  }
+
+  @Override
+  public void e(Object obj, w5.b_2 transition) {
+    Bitmap bitmap = (Bitmap) obj;
+    // The view and mainBitmap are set to the same bitmap object.
+    this.activity.imageView.setImageBitmap(bitmap);
+
+    this.activity.mainBitmap = bitmap;
+  }
+
+  @Override
+  public void h(Drawable drawable) {
+  }
+}

@@ -1,0 +1,22 @@
+package app.gallery.action;
+
+import android.view.View;
+
+import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
+
+/**
+ * Forwards clicks to ActShortcut's _lambda$onClick$7$ActShortcut.
+ */
+public class ActShortcutClickListener7 implements View.OnClickListener {
+
+    public final ActShortcut activity;
+
+    public ActShortcutClickListener7(ActShortcut shortcut) {
+        this.activity = shortcut;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity._lambda$onClick$7$ActShortcut(view);
+    }
+}

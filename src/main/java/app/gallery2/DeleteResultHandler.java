@@ -1,0 +1,61 @@
+package app.gallery2;
+
+import android.widget.Toast;
+
+import app.core.BusManager;
+import app.event.PathListEvent;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
+import com.mirorel.myfileassistant.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class DeleteResultHandler implements g.b_2 {
+    public final PhotosFragment fragment;
+
+    public DeleteResultHandler(PhotosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PhotosFragment fragment = this.fragment;
+        g.a_2 activityResult = (g.a_2) obj;
+        Objects.requireNonNull(fragment);
+        // Only a result code of -1 (RESULT_OK) acts; a cancelled request leaves the list as it is.
+        if (activityResult.i == -1) {
+            for (int i = 0; i < fragment.groupNames.size(); i++) {
+                fragment.removeRecentPath(fragment.groupNames.get(i));
+            }
+            BusManager busManager = BusManager.getInstance();
+            PathListEvent pathListEvent = new PathListEvent(fragment.groupNames);
+            ((id.c_2) busManager.bus).l.c(pathListEvent);
+            for (int i2 = 0; i2 < fragment.items.size(); i2++) {
+                if (fragment.items.get(i2) != null && (fragment.items.get(i2) instanceof MediaItem) && ((MediaItem) fragment.items.get(i2)).selected) {
+                    boolean z = i2 != 0 && (fragment.items.get(i2 - 1) instanceof DateHeaderItem);
+                    // The last test uses size-2, not size-1, so a header just before the final
+                    // item is not counted.
+                    boolean z2 = i2 < fragment.items.size() + -2 && (fragment.items.get(i2 + 1) instanceof DateHeaderItem);
+                    // A header left without items is removed with the last one
+                    if ((!z || !z2) && i2 != fragment.items.size() - 1 || !z) {
+                        fragment.items.remove(i2);
+                    } else {
+                        fragment.items.remove(i2);
+                        fragment.items.remove(i2 - 1);
+                    }
+                    // The index steps back after a removal so the shifted next item is not
+                    // skipped. At index 0 no step is taken, so the item that moves into slot 0 is
+                    // never checked.
+                    if (i2 != 0) {
+                        i2--;
+                    }
+                }
+            }
+            fragment.removeFromGroups(fragment.groupNames, new ArrayList<>());
+            fragment.updateSelectionBar(false, 0);
+            fragment.adapter.i_4.b();
+            Toast.makeText(fragment.x(), fragment.O(R.string.delete_image_success), 0).show();
+        }
+    }
+}

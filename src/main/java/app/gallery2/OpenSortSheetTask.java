@@ -1,0 +1,53 @@
+package app.gallery2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
+
+import app.album.dialog.AddAlbumSheet;
+import app.album.dialog.CollectionNameSheet;
+import app.album.dialog.ShowKeyboardTask2;
+import app.base.AppActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens a sheet for a new album. HiddenCollection uses its own name sheet, and any other activity
+ * gets an AddAlbumSheet.
+ */
+public class OpenSortSheetTask implements Runnable {
+
+    public final SortSheetController controller;
+
+    public OpenSortSheetTask(SortSheetController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        AppActivity activity = controller.activity;
+        if (activity instanceof HiddenCollection) {
+            CollectionNameSheet nameSheet = ((HiddenCollection) activity).nameSheet;
+            nameSheet.container.setVisibility(View.VISIBLE);
+            nameSheet.nameInput.requestFocus();
+            nameSheet.nameInput.addTextChangedListener(nameSheet.textWatcher);
+            // 3 means expanded.
+            nameSheet.behavior.E(3);
+            nameSheet.behavior.H = true;
+            // The keyboard opens 300 ms later, once the sheet has started to open.
+            new Handler(Looper.myLooper()).postDelayed(new ShowKeyboardTask2(nameSheet), 300L);
+            return;
+        }
+        AddAlbumSheet addAlbumSheet = new AddAlbumSheet();
+        addAlbumSheet.folderCallback = new AddAlbumSheet.FolderPickedCallback() {
+            @Override
+            public void onFolderPicked(String str) {
+                // The picked folder is not used here.
+                Objects.requireNonNull(controller);
+            }
+        };
+        addAlbumSheet.J0(controller.activity.E(), "exampleBottomSheet");
+    }
+}

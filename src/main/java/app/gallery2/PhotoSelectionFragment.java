@@ -1,0 +1,127 @@
+package app.gallery2;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirorel.myfileassistant.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+import app.core.BusManager;
+import app.core.SharedFileLists;
+import app.events.FilterEvent;
+import app.gallery.GalleryAdapter3;
+import app.listeners.RefreshCallback;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
+import app.scheduling.SchedulerRegistry;
+import app.threading.ThreadingHelper;
+
+/**
+ * Lists photos grouped under date headers for picking; the flat item list is static and shared.
+ */
+public class PhotoSelectionFragment extends k_2 {
+    /**
+     * Holds DateHeaderItem and MediaItem entries in display order, each header followed by its
+     * items.
+     */
+    public static List<Object> selectedItems = new ArrayList<>();
+    public LinkedHashMap<String, ArrayList<MediaItem>> albumMap;
+    public GalleryAdapter3 photoAdapter;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public LinearLayout emptyLayout;
+    public ProgressDialog progressDialog;
+
+    @Override
+    public View X(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_selection_photos, viewGroup, false);
+        // Marks the picker as active until Z clears it.
+        SharedFileLists.isRunning = true;
+        recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+
+        this.emptyLayout = (LinearLayout) inflate.findViewById(R.id.ll_empty);
+        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+        this.progressBar.setVisibility(View.VISIBLE);
+        // The loader waits for the image service, then binds the list on the UI thread.
+        final Thread loaderThread = new Thread(new PhotoDataLoader(this));
+        loaderThread.start();
+        this.progressDialog = new ProgressDialog(x());
+        progressDialog.requestWindowFeature(1);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(O(R.string.delete_file_title));
+        progressDialog.setCanceledOnTouchOutside(false);
+
+        inflate.setFocusableInTouchMode(true);
+        inflate.requestFocus();
+        inflate.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                k_2 fragment = PhotoSelectionFragment.this;
+                Objects.requireNonNull(fragment);
+                // Acts only on the release of Back, so one press triggers one onBackPressed call.
+                if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                } else {
+                    fragment.t().onBackPressed();
+                    return true;
+                }
+            }
+        });
+
+        // Static hook; the fragment created last replaces any earlier one.
+        PhotoSelectionFragment.refreshCallback = new RefreshCallback() {
+            @Override
+            public final void onRefresh() {
+                PhotoSelectionFragment parent = PhotoSelectionFragment.this;
+                Objects.requireNonNull(parent);
+                // Clears check and selection flags on every item without rebuilding the list.
+                for (int i = 0; i < PhotoSelectionFragment.selectedItems.size(); i++) {
+                    if (PhotoSelectionFragment.selectedItems.get(i) != null) {
+                        if ((PhotoSelectionFragment.selectedItems.get(i) instanceof MediaItem)) {
+                            MediaItem fileItem = (MediaItem) PhotoSelectionFragment.selectedItems.get(i);
+                            fileItem.checked = false;
+                            fileItem.selected = false;
+                        } else if ((PhotoSelectionFragment.selectedItems.get(i) instanceof DateHeaderItem)) {
+                            DateHeaderItem fileItem2 = (DateHeaderItem) PhotoSelectionFragment.selectedItems.get(i);
+                            fileItem2.checked = false;
+                            fileItem2.allSelected = false;
+                        }
+                    }
+                }
+
+                // The adapter exists only after the first bind with data.
+                if (parent.photoAdapter != null) {
+                    parent.photoAdapter.mObservable.b();
+                }
+            }
+        };
+
+        // Filter events are built on the background scheduler and delivered on the main thread;
+        // registering under this fragment ties the subscription to it.
+        BusManager.getInstance().register(this, ThreadingHelper.observeOnMain(BusManager.getInstance().observeType(FilterEvent.class).runOn(SchedulerRegistry.shared.background)).listen(new AlbumEventHandler(this), ErrorSinkAlt.INSTANCE));
+
+        return inflate;
+    }
+
+    @Override
+    public void Z() {
+        SharedFileLists.isRunning = false;
+        M = true;
+    }
+
+    public static RefreshCallback refreshCallback;
+
+}

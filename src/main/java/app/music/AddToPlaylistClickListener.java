@@ -1,0 +1,64 @@
+package app.music;
+
+import android.view.View;
+
+import com.mirorel.myfileassistant.music.database.models.AppDatabase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.bus.EventBus;
+import app.core.BusManager;
+import app.music.event.PlayListSavedEvent;
+import app.music.model.Song;
+import app.ui.AppActivity;
+
+/**
+ * Dismisses the sheet, then deletes each given song by id on a background thread and posts a
+ * PlayListSavedEvent for the playlist.
+ */
+public class AddToPlaylistClickListener implements android.view.View.OnClickListener {
+    public final BottomSheetDialog sheet;
+    public final ArrayList songs;
+    public final AppActivity host;
+    public final int playlistId;
+    public final String playlistName;
+
+
+    public AddToPlaylistClickListener(BottomSheetDialog dialog, ArrayList songList, AppActivity activity, int id, String name) {
+        this.sheet = dialog;
+        this.songs = songList;
+        this.host = activity;
+        this.playlistId = id;
+        this.playlistName = name;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismissing first closes the sheet straight away, without waiting for the database work.
+        this.sheet.dismiss();
+        (new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Iterator iterator = songs.iterator();
+
+                while (iterator.hasNext()) {
+                    Song song = (Song) iterator.next();
+                    AppDatabase.getInstance(host).getMusicDao().delete(song.id);
+                }
+
+                ArrayList list = new ArrayList();
+                // list is added to itself while still empty, so the event always carries an empty
+                // list.
+                list.addAll(list);
+                PlayListSavedEvent event = new PlayListSavedEvent(playlistId, playlistName, list);
+                // reload and updated are both set so receivers treat the event as a changed
+                // playlist.
+                event.reload = true;
+                event.updated = true;
+                ((EventBus) BusManager.getInstance().bus).subject.post(event);
+            }
+        })).start();
+    }
+}

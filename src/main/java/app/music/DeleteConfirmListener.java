@@ -1,0 +1,40 @@
+package app.music;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import base.AppActivity;
+import dispatch.EventDispatcher;
+import events.SongsDeletedEvent;
+import listeners.ActionCallback;
+
+import java.util.ArrayList;
+
+// Listener for delete confirmation button in delete dialog
+public class DeleteConfirmListener implements View.OnClickListener {
+    public final BottomSheetDialog dialog;
+    public final ActionCallback callback;
+    public final ArrayList songs;
+    // Reference to activity for UI updates
+    public final AppActivity activity;
+
+    public DeleteConfirmListener(BottomSheetDialog dialog, ActionCallback callback, ArrayList songs, AppActivity activity) {
+        this.dialog = dialog;
+        this.callback = callback;
+        this.songs = songs;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses first, so the callback and deletion proceed with the dialog gone.
+        dialog.dismiss();
+        callback.onConfirm();
+        // Broadcast event for deleted songs
+        EventDispatcher.getInstance().post(new SongsDeletedEvent(songs));
+        // Initialize delete progress
+        new Handler().postDelayed(new DeleteProgressRunnable(this), 500L);
+    }
+}

@@ -1,0 +1,63 @@
+package app.music;
+
+import com.mirorel.myfileassistant.music.database.models.AppDatabase;
+import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
+
+import base.AppActivity;
+import bus.EventSubject;
+import app.core.BusManager;
+import entity.Playlist;
+import entity.PlaylistSongEntity;
+import events.PlayListSavedEvent;
+import model.Song;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the user's choice in the duplicate dialog for adding a song to a playlist.
+ */
+public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionListener {
+    private final List songs;
+    private final Song song;
+    // Reference to activity for database operations
+    private final AppActivity activity;
+    private final Playlist playlistEntry;
+
+    @Override
+    public void onSongAction(final int choice) {
+        // The database insert runs on a new thread, off the UI thread that delivers the choice.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // The list holds titles, so a check against the path matches only when a title
+                // equals the path; with choice 0 the insert is skipped when it does, and any other
+                // choice always inserts again.
+                if (choice != 0 || !songs.contains(song.path)) {
+                    AppDatabase
+                            .getInstance(activity)
+                            .getMusicDao()
+                            .insertPlaylistSong(new PlaylistSongEntity(
+                                    playlistEntry.id,
+                                    playlistEntry.name,
+                                    song.path,
+                                    song.name,
+                                    song.songId));
+                }
+                ArrayList<Song> songs = new ArrayList<>();
+                songs.add(song);
+                // The saved event is emitted even when the insert was skipped.
+                PlayListSavedEvent event = new PlayListSavedEvent(playlistEntry.id, playlistEntry.name, songs);
+                event.saved = true;
+                ((EventSubject) BusManager.getInstance().bus).subject.emit(event);
+            }
+        }).start();
+    }
+
+    DuplicateChoiceListener(List songs, Song song, AppActivity activity, Playlist playlistEntry) {
+        this.songs = songs;
+        this.song = song;
+        this.activity = activity;
+        this.playlistEntry = playlistEntry;
+    }
+}

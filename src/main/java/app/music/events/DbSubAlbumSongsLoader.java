@@ -1,0 +1,100 @@
+package app.music.events;
+
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.mirorel.myfileassistant.music.database.models.AppDatabase;
+import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
+import com.mirorel.myfileassistant.service.MusicDataService;
+import entities.PlaylistSongEntity;
+import models.Song;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Loads a playlist's songs from the database, then looks each path up in MediaStore to fill in its
+ * metadata. Runs on the calling thread.
+ */
+public class DbSubAlbumSongsLoader implements Runnable {
+    public final MusicSubAlbumFragment fragment;
+    public final String[] projection;
+
+    @Override
+    public void run() {
+        AppDatabase db = AppDatabase.getInstance(fragment.getHostActivity());
+        List<PlaylistSongEntity> songs = db.getMusicDao().getSongsByPlaylistId(fragment.playId);
+
+        if (songs != null && songs.size() > 0) {
+            Uri uri;
+            for (PlaylistSongEntity song : songs) {
+
+                Song model = new Song();
+                String path = song.path;
+                // Entries whose file no longer exists are skipped, with no query made for them.
+                File file = new File(path);
+                if (file.exists()) {
+                    String where = "_data = ?";
+                    String[] args = new String[]{path};
+                    Cursor result = fragment.getHostActivity().getContentResolver().query(
+                            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                            projection,
+                            where,
+                            args, "");
+                    if (result != null) {
+                        while (result.moveToNext()) {
+                            String name = result.getString(result.getColumnIndexOrThrow("_display_name"));
+                            String album = result.getString(result.getColumnIndexOrThrow("album"));
+                            String albumID = result.getString(result.getColumnIndexOrThrow("album_id"));
+                            String artist = result.getString(result.getColumnIndexOrThrow("artist"));
+                            String id = result.getString(result.getColumnIndexOrThrow("_id"));
+                            String duration = result.getString(result.getColumnIndexOrThrow("duration"));
+                            long modified = result.getLong(result.getColumnIndexOrThrow("date_modified"));
+                            long added = result.getLong(result.getColumnIndexOrThrow("date_added"));
+                            // path is replaced with MediaStore's value for the stored path.
+                            path = result.getString(result.getColumnIndexOrThrow("_data"));
+                            // Seconds are converted to milliseconds, for example 1700000000
+                            // becomes 1700000000000.
+                            modified *= 1000;
+                            added *= 1000;
+                            if (albumID != null) {
+                                long albumId = Long.parseLong(albumID);
+                                uri = ContentUris.withAppendedId(MusicDataService.albumArtUri, albumId);
+                            } else {
+                                uri = null;
+                            }
+                            if (duration != null) {
+
+                                model.displayName = name;
+                                model.path = path;
+                                model.album = album;
+                                model.artist = artist;
+                                model.file= file;
+                                model.duration = duration;
+                                model.id = id;
+                                model.uri = uri;
+                                model.dateModified = modified;
+                                model.dateAdded = added;
+                                // The stored position is copied so the playlist order can be kept.
+                                model.playlistPosition = song.position;
+                                // A single model is shared per entry, so if several cursor rows
+                                // match, the same object is added more than once.
+                                fragment.songs.add(model);
+
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The refresh always runs, even for an empty or missing playlist.
+        fragment.getHostActivity().runOnUiThread(fragment::refreshSongList);
+    }
+
+    public DbSubAlbumSongsLoader(MusicSubAlbumFragment fragment, String[] projection) {
+        this.fragment = fragment;
+        this.projection = projection;
+    }
+}

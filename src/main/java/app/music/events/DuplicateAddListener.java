@@ -1,0 +1,56 @@
+package app.music.events;
+
+import com.mirorel.myfileassistant.music.database.models.AppDatabase;
+import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
+import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.BusManager;
+import id.EventBus;
+import entity.PlaylistEntity;
+import entity.PlaylistSongEntity;
+import message.PlayListSavedEvent;
+import model.Song;
+
+/**
+ * Adds a set of songs to a playlist once the user decides what to do about songs already in it.
+ */
+public class DuplicateAddListener implements DuplicateSongDialog.SongActionListener {
+    public final List<String> existingIds;
+    public final List<Song> songs;
+    public final PlaylistEntity playlist;
+    public final AlbumFragment fragment;
+
+    public DuplicateAddListener(AlbumFragment fragment, List<Song> songs, List<String> existingIds, PlaylistEntity playlist) {
+        this.fragment = fragment;
+        this.songs = songs;
+        this.existingIds = existingIds;
+        this.playlist = playlist;
+    }
+
+    @Override
+    public void onSongAction(int type) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (Song song : songs) {
+                    // Type 0 skips songs whose path is already in the playlist; any other type
+                    // inserts every song, duplicates included.
+                    if (type == 0 && existingIds.contains(song.filePath)) {
+                        continue;
+                    }
+                    PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.filePath, song.title, song.id);
+                    AppDatabase.getInstance(fragment.x()).getMusicDao().insertPlaylistSong(playlistSong);
+                }
+                ArrayList<Song> list = new ArrayList<>();
+                // The event lists all the songs passed in, including any skipped as duplicates.
+                list.addAll(songs);
+                PlayListSavedEvent event = new PlayListSavedEvent(playlist.id, playlist.name, list);
+                event.updated = true;
+                ((EventBus) BusManager.getInstance().bus).subject.emit(event);
+            }
+        }).start();
+    }
+}

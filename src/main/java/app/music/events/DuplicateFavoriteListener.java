@@ -1,0 +1,43 @@
+package app.music.events;
+
+import com.mirorel.myfileassistant.music.database.models.AppDatabase;
+import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
+import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
+
+import java.util.List;
+
+import entity.FavoriteSongEntity;
+import model.Song;
+
+/**
+ * Adds a set of songs to favorites once the user decides what to do about songs already in them.
+ */
+public class DuplicateFavoriteListener implements DuplicateSongDialog.SongActionListener {
+    public final List<String> existingIds;
+    public final List<Song> songs;
+    public final AlbumFragment fragment;
+
+    public DuplicateFavoriteListener(AlbumFragment fragment, List<Song> songs, List<String> existingIds) {
+        this.fragment = fragment;
+        this.songs = songs;
+        this.existingIds = existingIds;
+    }
+
+    @Override
+    public void onSongAction(int type) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (Song song : songs) {
+                    // Type 0 skips songs whose path is already in favorites; any other type
+                    // inserts them all, duplicates included.
+                    if (type == 0 && existingIds.contains(song.filePath)) {
+                        continue;
+                    }
+                    FavoriteSongEntity favoriteSongEntity = new FavoriteSongEntity("Fav", song.filePath, song.title, song.id);
+                    AppDatabase.getInstance(fragment.x()).getMusicDao().insertFavorite(favoriteSongEntity);
+                }
+            }
+        }).start();
+    }
+}

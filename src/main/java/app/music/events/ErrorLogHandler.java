@@ -1,0 +1,18 @@
+package app.music.events;
+
+import app.callback.ResultCallback;
+import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
+
+/**
+ * Error callback that takes the throwable and does nothing with it.
+ */
+public final class ErrorLogHandler implements ResultCallback {
+    public static final ErrorLogHandler INSTANCE = new ErrorLogHandler();
+
+    // Errors are ignored.
+    @Override
+    public final void onEvent(Object obj) {
+        Throwable th = (Throwable) obj;
+        int positionOf = AlbumFragment.DEFAULT_SORT_MODE;
+    }
+}

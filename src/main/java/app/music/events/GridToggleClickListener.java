@@ -1,0 +1,63 @@
+package app.music.events;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
+
+import compat.ContextColorHelper;
+import compat.ContextColorHelper.DrawableResourceHelper;
+
+/**
+ * Switches the album list between grid and list layout and saves the choice.
+ */
+public class GridToggleClickListener implements View.OnClickListener {
+    public final AlbumFragment fragment;
+
+    public GridToggleClickListener(AlbumFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.isGridMode = !fragment.isGridMode;
+        // The icon shows the mode a tap would switch to: the list icon while in grid mode.
+        if (fragment.isGridMode) {
+            Object lock = ContextColorHelper.lock;
+            fragment.img_listGrid.setImageDrawable(DrawableResourceHelper.getDrawable(fragment.x(), R.drawable.ic_list));
+        } else {
+            Object lock = ContextColorHelper.lock;
+            fragment.img_listGrid.setImageDrawable(DrawableResourceHelper.getDrawable(fragment.x(), R.drawable.ic_grid));
+        }
+        if (fragment.isGridMode) {
+            GridLayoutManager layoutManager = new GridLayoutManager(fragment.t(), 2);
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    // Items of view type 1 take both columns, so they span the full row; all other
+                    // items take one column.
+                    return fragment.albumAdapter.getItemViewType(position) == 1 ? 2 : 1;
+                }
+            });
+            fragment.rvSongData.setLayoutManager(layoutManager);
+            // The item decoration belongs to the grid only; it is added here and removed before
+            // switching back to the linear layout.
+            fragment.rvSongData.g(fragment.itemDecoration);
+        } else {
+            fragment.rvSongData.a0(fragment.itemDecoration);
+            fragment.rvSongData.setLayoutManager(new LinearLayoutManager(fragment.t()));
+        }
+        fragment.albumAdapter.gridMode = fragment.isGridMode;
+        fragment.albumAdapter.i_4.b();
+        // Stored so the chosen layout is restored next time; commit() writes synchronously on the
+        // main thread.
+        SharedPreferences prefs = fragment.x().getSharedPreferences("my_file_manager_music", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("PREF_MUSIC_ALBUM_ISGRID", fragment.isGridMode);
+        editor.commit();
+    }
+}

@@ -1,0 +1,32 @@
+package app.music.events;
+
+import android.view.View;
+
+import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
+import app.ads.AdManager;
+import app.core.BusManager;
+import id.EventBus;
+import message.AlbumOpenEvent;
+
+/**
+ * Plays the playlist in order once the interstitial dialog closes.
+ */
+public class PlayAllClickListener implements View.OnClickListener {
+    public final PlayListFragment fragment;
+
+    public PlayAllClickListener(PlayListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdManager.showDialogInterstitial(fragment.t(), new AdManager.AdCallback() {
+            @Override
+            public void onAdClosed() {
+                BusManager busManager = BusManager.getInstance();
+                AlbumOpenEvent event = new AlbumOpenEvent(true);
+                ((EventBus) busManager.bus).subject.emit(event);
+            }
+        });
+    }
+}

@@ -1,0 +1,91 @@
+package app.music.events;
+
+import android.widget.Toast;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.music.database.models.AppDatabase;
+import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
+import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
+import com.mirorel.myfileassistant.music.ui.fragment.MusicSearchFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.BusManager;
+import app.music.dao.PlaylistDao;
+import id.EventBus;
+import entity.FavoriteSongEntity;
+import entity.PlaylistEntity;
+import entity.PlaylistSongEntity;
+import message.PlayListSavedEvent;
+import model.Song;
+
+/**
+ * Handles the playlist choice made for one song from the search screen.
+ */
+public class PlaylistChooserListener2 implements ChoosePlayListDialog.PlayListSelectListener {
+    public final Song song;
+    public final MusicSearchFragment fragment;
+
+    public PlaylistChooserListener2(MusicSearchFragment fragment, Song song) {
+        this.fragment = fragment;
+        this.song = song;
+    }
+
+    @Override
+    public void onPlayListChosen(int type, PlaylistEntity playlist) {
+        // Type 1 creates a new playlist seeded with this song.
+        if (type == 1) {
+            ArrayList<Song> list = new ArrayList<>();
+            list.add(song);
+            new CreatePlayListDialog(fragment.t(), list, null).show();
+        } else if (type == 2) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    PlaylistDao musicDao = AppDatabase.getInstance(fragment.t()).getMusicDao();
+                    List<FavoriteSongEntity> favorites = musicDao.findFavorite(song.id, song.filePath);
+                    // A song already in favorites, matched by id and path, is not inserted again.
+                    if (favorites != null && favorites.size() > 0) {
+                        fragment.t().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(fragment.t(), fragment.O(R.string.song_already_added), Toast.LENGTH_LONG).show();
+                            }
+                        });
+                    } else {
+                        FavoriteSongEntity favorite = new FavoriteSongEntity("Fav", song.filePath, song.title, song.id);
+                        AppDatabase.getInstance(fragment.t()).getMusicDao().insertFavorite(favorite);
+                    }
+                }
+            }).start();
+        } else if (type == 3) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    PlaylistDao musicDao = AppDatabase.getInstance(fragment.t()).getMusicDao();
+                    List<PlaylistSongEntity> favorites = musicDao.findPlaylistSong(playlist.id, song.id, song.filePath);
+                    if (favorites != null && favorites.size() > 0) {
+                        fragment.t().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(fragment.t(), fragment.O(R.string.song_already_added), Toast.LENGTH_LONG).show();
+                            }
+                        });
+                    } else {
+                        PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.filePath, song.title, song.id);
+                        AppDatabase.getInstance(fragment.t()).getMusicDao().insertPlaylistSong(playlistSong);
+                        ArrayList<Song> list = new ArrayList<>();
+                        list.add(song);
+                        // The saved event carries only the added song and is flagged as an update,
+                        // so listeners can refresh this playlist. It is emitted from the
+                        // background thread.
+                        PlayListSavedEvent event = new PlayListSavedEvent(playlist.id, playlist.name, list);
+                        event.updated = true;
+                        ((EventBus) BusManager.getInstance().bus).subject.emit(event);
+                    }
+                }
+            }).start();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.music.listeners;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
+import search.SearchEvent;
+
+/**
+ * Posts a search event on submit and ignores text changes while typing.
+ */
+public class SearchQueryListener implements SearchView.m_2 {
+
+    public SearchQueryListener(MusicHomeActivity activity) {
+    }
+
+    @Override
+    public boolean a(String query) {
+        // A null query is dropped, and true is returned either way, marking the submit as handled
+        // here.
+        if (query != null) {
+            tc.b_2.b().f(new SearchEvent(query));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean b(String newText) {
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package app.music.listeners;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.Toast;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
+import app.music.PlaybackState;
+
+import java.util.Collections;
+
+/**
+ * Toggles shuffle, using PlaybackState.isPaused as the shuffle flag.
+ */
+public class ShuffleToggleClickListener implements View.OnClickListener {
+
+    public final MusicHomeActivity activity;
+
+    public ShuffleToggleClickListener(MusicHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!PlaybackState.isPaused) {
+            // This assigns a reference, not a copy, so the shuffle also reorders pendingSongs
+            // itself.
+            PlaybackState.selectedSongs = PlaybackState.pendingSongs;
+            Collections.shuffle(PlaybackState.selectedSongs);
+            PlaybackState.isPaused = true;
+            Toast.makeText(activity, "Songs Shuffled", Toast.LENGTH_SHORT).show();
+            activity.ivShuffleSong.setColorFilter(i0.a_2.b(activity, R.color.theme_color), PorterDuff.Mode.MULTIPLY);
+        } else {
+            // Turning shuffle off only resets the flag and icon; the list order stays shuffled.
+            activity.ivShuffleSong.setColorFilter(i0.a_2.b(activity, R.color.Black), PorterDuff.Mode.MULTIPLY);
+            PlaybackState.isPaused = false;
+            Toast.makeText(activity, "Playing in original sequence", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.controls;
+
+import gestures.GestureController;
+
+/**
+ * Supplies the gesture controller of a view that hosts one.
+ */
+public interface ControllerProvider {
+    GestureController getController();
+}

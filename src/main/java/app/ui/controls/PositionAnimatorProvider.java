@@ -1,0 +1,10 @@
+package app.ui.controls;
+
+import animation.ViewPositionAnimator;
+
+/**
+ * Supplies the position animator of a view that hosts one.
+ */
+public interface PositionAnimatorProvider {
+    ViewPositionAnimator getPositionAnimator();
+}

@@ -1,0 +1,34 @@
+package com.mirorel.myfileassistant.Ui.activity;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.mirorel.myfileassistant.R;
+
+import app.click.b_2;
+import app.click.c_2;
+
+/**
+ * Fills the BindView fields on the target and wires its OnClick method; the lookup strings name
+ * the field or method for error messages.
+ */
+public class AboutUsActivity_ViewBinding implements Unbinder {
+  public View view;
+
+  public AboutUsActivity_ViewBinding(final AboutUsActivity target, View source) {
+    target.toolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtVersion = c_2.a(c_2.b(source, R.id.txt_version, "field 'txtVersion'"), R.id.txt_version, "field 'txtVersion'", AppCompatTextView.class);
+    // Kept in a field so the click listener can later be taken off this view.
+    view = c_2.b(source, R.id.ic_back, "method 'onViewClicked'");
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+}
