@@ -3,7 +3,7 @@ package app.callback;
 import com.mirorel.myfileassistant.Ui.activity.HomeActivity;
 import com.mirorel.myfileassistant.Ui.activity.PermissionActivity;
 import com.mirorel.myfileassistant.Ui.activity.SplashActivity;
-import com.mirorel.myfileassistant.adsworld.AppOpenManager;
+import app.ads.AppManager;
 
 import app.ads.ActivityNavigator;
 
@@ -25,7 +25,7 @@ public class SplashNavigationTask implements Runnable {
         boolean home = this.home;
         // The app-open ad state is set before navigating, so it is already updated when the next
         // screen opens.
-        AppOpenManager.lastState = "StrClosed";
+        AppManager.lastState = "StrClosed";
         if (home) {
             ActivityNavigator.navigate(this.activity, HomeActivity.class, HomeActivity.class);
         } else {

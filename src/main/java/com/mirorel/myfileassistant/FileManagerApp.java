@@ -8,7 +8,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
-import android.os.RemoteException;
 import android.util.Base64;
 import android.util.Log;
 
@@ -18,32 +17,20 @@ import app.config.ConfigRequest;
 import app.config.ConfigResponseListener;
 import app.core.DownloadNotificationContext;
 
-import j6.b_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
-
-import l6.j2_2;
-import l6.k2_2;
-import l6.m2_2;
-import l6.n2_2;
-import l6.p_2;
-
-import m7.a10;
-import m7.hr;
-import m7.o90;
-import m7.qs;
-import m7.x90;
-
-import w4.d_2;
-import w4.j_2;
-import w4.q_2;
-
-import x4.c_2;
-import x4.f_2;
 
 /**
  * Application subclass that builds notification channels, starts the ads SDK and sends one config
@@ -110,88 +97,31 @@ public class FileManagerApp extends Application {
             new DownloadNotificationContext(this);
         }
 
-        b_2 initializationCompleteCallback = new b_2() {
+        OnInitializationCompleteListener initializationCompleteCallback = new OnInitializationCompleteListener() {
             @Override
-            public void a(j6.a_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // You can add more code here to execute when initialization is complete.
             }
         };
 
         // Initialize the Google Mobile Ads SDK.
-        n2_2 settingManager = n2_2.b();
-        // The state check runs under the lock, but the heavy initialization runs after it is
-        // released so other callers are not blocked.
-        boolean initializeNow = false;
-        synchronized (settingManager.a) {
-            // Initialization already in progress: queue the callback to run when it finishes.
-            if (settingManager.c) {
-                settingManager.b.add(initializationCompleteCallback);
-            } else if (!settingManager.d) {
-                settingManager.c = true;
-                settingManager.b.add(initializationCompleteCallback);
-                initializeNow = true;
-            } else {
-                settingManager.a();
-            }
-        }
-        if (initializeNow) {
-            synchronized (settingManager.e) {
-                // A RemoteException is logged and the remaining steps still run.
-                try {
-                    settingManager.e(this);
-                    settingManager.f.J3(new m2_2(settingManager));
-                    settingManager.f.o4(new a10());
-                } catch (RemoteException e) {
-                    x90.h("MobileAdsSettingManager initialization failed", e);
-                }
-                hr.c(this);
-                // Two feature flags decide whether initialization runs on a background executor or
-                // on this thread.
-                if ((Boolean) qs.a.e() && (Boolean) p_2.d.c.a(hr.Y7)) {
-                    x90.b("Initializing on bg thread");
-                    o90.a.execute(new j2_2(settingManager, this, initializationCompleteCallback, 0));
-                } else if ((Boolean) qs.b.e() && (Boolean) p_2.d.c.a(hr.Y7)) {
-                    o90.b.execute(new k2_2(settingManager, this, initializationCompleteCallback));
-                } else {
-                    x90.b("Initializing on calling thread");
-                    settingManager.d(this);
-                }
-            }
-        }
+        MobileAds.initialize(this, initializationCompleteCallback);
 
         // Instantiate the cache
         Context context = FileManagerApp.appContext;
 
-        f_2 stack = new f_2();
-        x4.a_2 network = new x4.a_2(stack);
+        HurlStack stack = new HurlStack();
+        BasicNetwork network = new BasicNetwork(stack);
         // The cache sits under the app cache directory, so the system may clear it when storage
         // runs low.
         File rootCache = context.getCacheDir();
         File cacheDir = new File(rootCache, "volley");
 
-        c_2 cache = new c_2(cacheDir);
-        q_2 mRequestQueue = new q_2(cache, network);
+        DiskBasedCache cache = new DiskBasedCache(cacheDir);
+        RequestQueue mRequestQueue = new RequestQueue(cache, network);
 
         // Stop any running dispatchers, then start the cache and network dispatchers.
-        d_2 cacheDispatcher = mRequestQueue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.m = true;
-            cacheDispatcher.interrupt();
-        }
-        for (j_2 networkDispatcher : mRequestQueue.h) {
-            if (networkDispatcher != null) {
-                networkDispatcher.m = true;
-                networkDispatcher.interrupt();
-            }
-        }
-        (mRequestQueue.i = new d_2(mRequestQueue.c, mRequestQueue.d, mRequestQueue.e, mRequestQueue.g)).start();
-        // One network dispatcher thread per array slot; the array length sets how many requests
-        // run at once.
-        for (int i = 0; i < mRequestQueue.h.length; i++) {
-            j_2 networkDispatcher = new j_2(mRequestQueue.d, mRequestQueue.f, mRequestQueue.e, mRequestQueue.g);
-            mRequestQueue.h[i] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        mRequestQueue.start();
 
         String url;
 
@@ -216,17 +146,10 @@ public class FileManagerApp extends Application {
         }
         ConfigResponseListener responseListener = new ConfigResponseListener(this, context);
         ConfigErrorListener errorListener = new ConfigErrorListener(this);
-        w4.o_2 stringRequest = new ConfigRequest(this, 0, url, null, responseListener, errorListener);
+        Request<?> stringRequest = new ConfigRequest(this, 0, url, null, responseListener, errorListener);
 
         // Add the request to the queue.
-        stringRequest.p = mRequestQueue;
-        synchronized (mRequestQueue.b) {
-            mRequestQueue.b.add(stringRequest);
-        }
-        // The sequence number keeps requests of equal priority in submission order.
-        stringRequest.o = mRequestQueue.a.incrementAndGet();
-        stringRequest.a("add-to-queue");
-        (!stringRequest.q ? mRequestQueue.d : mRequestQueue.c).add(stringRequest);
+        mRequestQueue.add(stringRequest);
 
 
     }
