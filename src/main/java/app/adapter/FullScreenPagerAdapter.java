@@ -26,15 +26,14 @@ import d2.PagerAdapter;
 
 import e5.DiskCacheStrategy;
 
-import f4.ItemCheckResult;
+import app.events.ItemCheckResult;
 
-import g4.MediaItem;
+import app.model.MediaItem;
 
 import i0.ContextColorHelper;
 
 import i3.GestureSettings;
 
-import id.EventBus;
 
 import l.ImageLoader;
 
@@ -339,7 +338,7 @@ public class FullScreenPagerAdapter extends PagerAdapter {
                         // save the list
                         PreferenceStore.saveFavourites(context, favorites);
                         // push event
-                        ((EventBus) BusManager.getInstance().bus).publisher.publish(new ItemCheckResult(items.get(position).path, false));
+                        BusManager.getInstance().post(new ItemCheckResult(items.get(position).path, false));
                     } else {
                         favIcon.setImageDrawable(ContextColorHelper.DrawableHelper.getDrawable(context, R.drawable.ic_fav_image_fill));
                         favIcon.setColorFilter(ContextColorHelper.getColor(context, R.color.theme_color), PorterDuff.Mode.SRC_IN);
@@ -356,7 +355,7 @@ public class FullScreenPagerAdapter extends PagerAdapter {
                         // save the list
                         PreferenceStore.saveFavourites(context, favorites);
                         // push event
-                        ((EventBus) BusManager.getInstance().bus).publisher.publish(new ItemCheckResult(items.get(position).path, true));
+                        BusManager.getInstance().post(new ItemCheckResult(items.get(position).path, true));
                     }
                 }
             });

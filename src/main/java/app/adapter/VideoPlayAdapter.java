@@ -26,7 +26,7 @@ import com.mirorel.myfileassistant.Ui.activity.VideoPlayActivity;
 import callback.VideoPlayCallback;
 import app.core.SharedFileLists;
 import image.ImageLoader;
-import model.MediaItem;
+import app.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;

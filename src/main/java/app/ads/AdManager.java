@@ -34,38 +34,13 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import adclient.AdListenerWrapper;
-import adclient.AdLoaderBuilder;
-import adclient.AdLoaderBuilderTask;
-import adclient.AdRequestBuilder;
-import adclient.AdRequestConfig;
-import adclient.AdsClientConfig;
-import adclient.AdsProvider;
-import adclient.AdsRuntime;
-import adclient.NoOpAdLoader;
-import adclient.NoOpAdLoaderBuilder;
-import adclient.RequestParcelFactory;
-
-import adcore.AdListener;
-import adcore.AdLoadTask;
-import adcore.AdLoader;
-import adcore.AdRequest;
-import adcore.AdShowError;
-import adcore.FullScreenCallback;
-import adcore.LoadAdError;
-
-import adinternal.AdFlag;
-import adinternal.AdLoaderOptions;
-import adinternal.AdLog;
-import adinternal.AdsConfig;
-import adinternal.AdsSettings;
-import adinternal.NativeAdCallbackWrapper;
-import adinternal.TaskExecutor;
-
-import interstitial.AdmobInterstitial;
-import interstitial.AdmobLoadCallback;
-
-import nativead.GoogleNativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
 /**
  * Central ad state shared by every screen through static fields. Each "CanLoad" flag guards one ad
@@ -76,7 +51,7 @@ public class AdManager {
 
     public static boolean admobNativeCanLoad = true;
     public static boolean admobNativeSecondCanLoad = true;
-    public static GoogleNativeAd firstNativeAd;
+    public static com.google.android.gms.ads.nativead.NativeAd firstNativeAd;
     public static int interShowCount = 0;
     public static int backInterCount = 0;
     public static boolean interShowBlocked = false;
@@ -89,7 +64,7 @@ public class AdManager {
 
 
     public static AdCallback callback;
-    public static GoogleNativeAd secondNativeAd;
+    public static com.google.android.gms.ads.nativead.NativeAd secondNativeAd;
     //Shows a loaded AdMob or Facebook native ad
     public static void showNativeAd(Context context, TemplateView firstNativeView, RelativeLayout fbNativeRootView, NativeAdLayout fbNativeAdLayout, ImageView shimmerLayout, FrameLayout admobNativeRootViewSecond) {
         Log.e("nativecount", "start NativeLoad: " + nativeLoadCount);
@@ -214,24 +189,15 @@ public class AdManager {
             SharedPreferences prefse = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             prefse.edit();
             String secondAdmobNativeID = prefse.getString("admnativeid2", "ca");
-            AdsProvider adsProvider = AdsRuntime.instance.provider;
-            AdLoaderOptions loaderOptions = new AdLoaderOptions();
-            Objects.requireNonNull(adsProvider);
-            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderTask(adsProvider, context, secondAdmobNativeID, loaderOptions).create(context, false);
-            GoogleNativeAd.OnLoadedListener nativeAdListener = new GoogleNativeAd.OnLoadedListener() {
+            OnNativeAdLoadedListener nativeAdListener = new OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(GoogleNativeAd googleNativeAd) {
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd googleNativeAd) {
                     Log.e("nativeloadsec", "SecondonNativeAdLoaded: ");
                     // The loaded ad replaces any earlier one in this slot, even if that one was
                     // never shown.
                     secondNativeAd = googleNativeAd;
                 }
             };
-            try {
-                loaderBuilder.setNativeAdListener(new NativeAdCallbackWrapper(nativeAdListener));
-            } catch (RemoteException e) {
-                AdLog.w("Failed to add google native ad listener", e);
-            }
             AdListener adListener = new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -240,39 +206,10 @@ public class AdManager {
                     admobNativeSecondCanLoad = true;
                 }
             };
-            try {
-                loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
-            } catch (RemoteException e) {
-                AdLog.w("Failed to set AdListener.", e);
-            }
-            AdLoader adLoader;
-            try {
-                adLoader = new AdLoader(context, loaderBuilder.build(), RequestParcelFactory.instance);
-            } catch (RemoteException e) {
-                AdLog.e("Failed to build AdLoader.", e);
-                // If building fails, a no-op loader is used instead. The code below then runs
-                // without any null checks.
-                adLoader = new AdLoader(context, new NoOpAdLoader(new NoOpAdLoaderBuilder()), RequestParcelFactory.instance);
-            }
+            AdLoader adLoader = new AdLoader.Builder(context, secondAdmobNativeID).forNativeAd(nativeAdListener).withAdListener(adListener).build();
             secondNativeLoadCount++;
             Log.e("native_kfdfdf", "SecondnativeLoad: " + secondNativeLoadCount);
-            AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequestConfig adRequest = new AdRequestConfig(requestBuilder);
-            AdsConfig.initialize(adLoader.context);
-            // Loads on the background executor when both settings allow it
-            if ((Boolean) AdsSettings.backgroundLoading.get()) {
-                AdFlag backgroundFlag = AdsConfig.backgroundLoadFlag;
-                if ((Boolean) AdsClientConfig.instance.flags.read(backgroundFlag)) {
-                    TaskExecutor.background.execute(new AdLoadTask(adLoader, adRequest, 0));
-                    return;
-                }
-            }
-            try {
-                adLoader.loader.load(adLoader.parcelFactory.create(adLoader.context, adRequest));
-            } catch (RemoteException e) {
-                AdLog.e("Failed to load ad.", e);
-            }
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -456,22 +393,13 @@ public class AdManager {
             SharedPreferences prefse = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             prefse.edit();
             String firstAdmobNativeID = prefse.getString("admnativeid", "ca");
-            AdsProvider adsProvider = AdsRuntime.instance.provider;
-            AdLoaderOptions loaderOptions = new AdLoaderOptions();
-            Objects.requireNonNull(adsProvider);
-            AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderTask(adsProvider, context, firstAdmobNativeID, loaderOptions).create(context, false);
-            GoogleNativeAd.OnLoadedListener nativeAdListener = new GoogleNativeAd.OnLoadedListener() {
+            OnNativeAdLoadedListener nativeAdListener = new OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(GoogleNativeAd googleNativeAd) {
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd googleNativeAd) {
                     Log.e("Firstnativeload", "Firston NativeAdLoaded: ");
                     firstNativeAd = googleNativeAd;
                 }
             };
-            try {
-                loaderBuilder.setNativeAdListener(new NativeAdCallbackWrapper(nativeAdListener));
-            } catch (RemoteException e) {
-                AdLog.w("Failed to add google native ad listener", e);
-            }
             AdListener adListener = new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -481,37 +409,10 @@ public class AdManager {
                     Log.e("Firstnativeload", "onAdFailedToLoad: ");
                 }
             };
-            try {
-                loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
-            } catch (RemoteException e) {
-                AdLog.w("Failed to set AdListener.", e);
-            }
-            AdLoader adLoader;
-            try {
-                adLoader = new AdLoader(context, loaderBuilder.build(), RequestParcelFactory.instance);
-            } catch (RemoteException e) {
-                AdLog.e("Failed to build AdLoader.", e);
-                adLoader = new AdLoader(context, new NoOpAdLoader(new NoOpAdLoaderBuilder()), RequestParcelFactory.instance);
-            }
+            AdLoader adLoader = new AdLoader.Builder(context, firstAdmobNativeID).forNativeAd(nativeAdListener).withAdListener(adListener).build();
             firstNativeLoadCount++;
             Log.e("native_kfdfdf", "FirstnativeLoad: " + firstNativeLoadCount);
-            AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequestConfig adRequest = new AdRequestConfig(requestBuilder);
-            AdsConfig.initialize(adLoader.context);
-            // Loads on the background executor when both settings allow it
-            if ((Boolean) AdsSettings.backgroundLoading.get()) {
-                AdFlag backgroundFlag = AdsConfig.backgroundLoadFlag;
-                if ((Boolean) AdsClientConfig.instance.flags.read(backgroundFlag)) {
-                    TaskExecutor.background.execute(new AdLoadTask(adLoader, adRequest, 0));
-                    return;
-                }
-            }
-            try {
-                adLoader.loader.load(adLoader.parcelFactory.create(adLoader.context, adRequest));
-            } catch (RemoteException e) {
-                AdLog.e("Failed to load ad.", e);
-            }
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         }
     }
@@ -715,21 +616,21 @@ public class AdManager {
                 Log.e("jkhnfjkhnk", "inner AdShowActivityQue: " + backInterCount);
                 if (admobInterstitialSecond != null) {
                     admobInterstitialSecond.show(activity);
-                    admobInterstitialSecond.setFullScreenCallback(new FullScreenCallback() {
+                    admobInterstitialSecond.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdDismissedFullScreenContent() {
                             callback.onAdClosed();
                             Log.e("TadmobadsimpAG", "The ad was dismissed. inter is null = " + (admobInterstitialSecond == null));
                             loadSecondAdmobInterstitial(activity);
                         }
 
                         @Override
-                        public void onAdFailedToShow(AdShowError adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             callback.onAdClosed();
                         }
 
                         @Override
-                        public void onAdShown() {
+                        public void onAdShowedFullScreenContent() {
                             // Don't forget to set the ad reference to null so you
                             // don't show the ad a second time.
                             admobInterstitialSecond = null;
@@ -763,21 +664,21 @@ public class AdManager {
      */
     public static void loadSecondAdmobInterstitial(Context context) {
         if (admobInterstitialSecond == null) {
-            AdRequest adRequest = new AdRequest(new AdRequest.AdRequestParams());
+            AdRequest adRequest = new AdRequest.Builder().build();
             SharedPreferences prefse = context.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
             prefse.edit();
             String secondAdmobInter = prefse.getString("adminterid2", "ca");
-            AdmobInterstitial.load(context, secondAdmobInter, adRequest, new AdmobLoadCallback() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, secondAdmobInter, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(Object ad) {
-                    AdmobInterstitial interstitialad = (AdmobInterstitial) ad;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialad = ad;
                     admobInterstitialSecond = interstitialad;
                     Log.e("Admobintertitial", "SecondonAdLoaded: ");
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    Log.e("secadmobadsimp", loadAdError.message);
+                    Log.e("secadmobadsimp", loadAdError.getMessage());
                     admobInterstitialSecond = null;
                 }
 
@@ -797,8 +698,8 @@ public class AdManager {
     public static NativeAdLayout fbNativeBannerLayout;
 
     public static boolean fbNativeBannerCanLoad = true;
-    public static AdmobInterstitial admobInterstitialFirst;
-    public static AdmobInterstitial admobInterstitialSecond;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialFirst;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialSecond;
 
     /**
      * Shows a non-cancelable loading dialog, loads the first AdMob interstitial on demand, and
@@ -826,14 +727,14 @@ public class AdManager {
         if (dialogShowCount % prefs.getInt("AdmShowclick", 1) == 0) {
             // The load only starts when no first interstitial is held.
             if (admobInterstitialFirst == null) {
-                AdRequest adRequest = new AdRequest(new AdRequest.AdRequestParams());
+                AdRequest adRequest = new AdRequest.Builder().build();
                 SharedPreferences prefse = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
                 prefse.edit();
                 String admobShow1 = prefse.getString("adminterid", "ca");
-                AdmobInterstitial.load(activity, admobShow1, adRequest, new AdmobLoadCallback() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, admobShow1, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(Object ad) {
-                        AdmobInterstitial interstitialad = (AdmobInterstitial) ad;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        com.google.android.gms.ads.interstitial.InterstitialAd interstitialad = ad;
                         Log.e("showdialogadmobadsimpAG", "first Admob Inter FirstonAdLoaded: ");
                         admobInterstitialFirst = interstitialad;
                         if (admobInterstitialFirst != null) {
@@ -841,7 +742,7 @@ public class AdManager {
                             admobInterstitialFirst.show(activity);
                             // Dismissal and show-failure handling go to DialogInterCallback, which
                             // receives this load callback.
-                            admobInterstitialFirst.setFullScreenCallback(new DialogInterCallback(this));
+                            admobInterstitialFirst.setFullScreenContentCallback(new DialogInterCallback(this));
                         } else {
                             dialog.dismiss();
                             callback.onAdClosed();
@@ -851,7 +752,7 @@ public class AdManager {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("showdialogadmobadsimpAG", "first Admob Inter onAdFailedToLoad: " + loadAdError.message);
+                        Log.e("showdialogadmobadsimpAG", "first Admob Inter onAdFailedToLoad: " + loadAdError.getMessage());
                         admobInterstitialFirst = null;
                         // If a Facebook interstitial is already loaded, the dialog just closes and
                         // the caller continues. That ad is not shown here.
@@ -860,14 +761,14 @@ public class AdManager {
                             callback.onAdClosed();
                         } else {
                             if (admobInterstitialSecond == null) {
-                                AdRequest adRequestnew = new AdRequest(new AdRequest.AdRequestParams());
+                                AdRequest adRequestnew = new AdRequest.Builder().build();
                                 SharedPreferences prefse1 = activity.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
                                 prefse1.edit();
                                 String admobShow = prefse1.getString("adminterid2", "ca");
                                 // The second AdMob unit is tried only if none is already held.
                                 // DialogSecondInterLoadCallback gets the activity to finish the
                                 // flow.
-                                AdmobInterstitial.load(activity, admobShow, adRequestnew, new DialogSecondInterLoadCallback(activity));
+                                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, admobShow, adRequestnew, new DialogSecondInterLoadCallback(activity));
 
                             }
                         }

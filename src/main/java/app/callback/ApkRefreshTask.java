@@ -1,7 +1,7 @@
 package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.ApkActivity;
-import g4.ApkItem;
+import app.model.ApkItem;
 import app.core.PreferenceStore;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.ApkActivity;
 
-import app.functions.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Error callback that casts to Throwable and touches ApkActivity's static field.
@@ -11,7 +11,7 @@ public final class ApkScanErrorHandler implements ResultCallback {
     public static final ApkScanErrorHandler instance = new ApkScanErrorHandler();
 
     @Override
-    public final void onError(Object o) {
+    public final void onResult(Object o) {
         Throwable throwable = (Throwable) o;
         // Reading the static field makes sure the activity class is initialised.
         int unused = ApkActivity.classInitTrigger;

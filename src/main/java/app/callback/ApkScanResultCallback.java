@@ -6,11 +6,11 @@ import android.text.format.Formatter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ApkActivity;
-import f4.FileListEvent;
-import g4.ApkItem;
+import app.events.FileListEvent;
+import app.model.ApkItem;
 import app.core.PreferenceStore;
 
 import java.io.File;
@@ -25,12 +25,12 @@ public class ApkScanResultCallback implements ResultCallback {
     public final ApkActivity activity;
 
     @Override
-    public void onEvent(Object obj) {
+    public void onResult(Object obj) {
         ArrayList<File> files;
         FileListEvent eventBus = (FileListEvent) obj;
         // Action 3 skips the add step even when files are present; the removal step below still
         // runs.
-        if (eventBus.files != null && eventBus.files.size() != 0 && eventBus.action != 3) {
+        if (eventBus.files != null && eventBus.files.size() != 0 && eventBus.type != 3) {
             this.activity.showProgress(false);
             new ArrayList();
             if (eventBus.files == null) {
@@ -109,10 +109,10 @@ public class ApkScanResultCallback implements ResultCallback {
                 this.activity.llEmpty.setVisibility(8);
             }
         }
-        if (eventBus.removedPaths != null && eventBus.removedPaths.size() != 0) {
+        if (eventBus.paths != null && eventBus.paths.size() != 0) {
             new ArrayList();
             // Duplicates the null check above, so the empty fallback here is never used.
-            ArrayList<String> arrayList2 = eventBus.removedPaths == null ? new ArrayList<>() : eventBus.removedPaths;
+            ArrayList<String> arrayList2 = eventBus.paths == null ? new ArrayList<>() : eventBus.paths;
             ApkActivity apkActivity2 = this.activity;
             ArrayList<ApkItem> arrayList3 = apkActivity2.apkList;
             if (arrayList3 != null && arrayList3.size() != 0) {

@@ -8,8 +8,7 @@ import com.mirorel.myfileassistant.Ui.activity.AudioActivity;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import events.FileListEvent;
-import id.EventBus;
+import app.events.FileListEvent;
 
 import java.io.File;
 
@@ -42,7 +41,7 @@ public class AudioCompressTask implements Runnable {
             MediaScannerConnection.scanFile(this.activity, new String[]{this.path}, null, AudioScanLogListener.instance);
             BusManager busManager = BusManager.getInstance();
             FileListEvent fileListEvent = new FileListEvent(this.path);
-            ((EventBus) busManager.bus).publisher.publish(fileListEvent);
+            busManager.post(fileListEvent);
             // When pendingAction is 1 the source scans are skipped; otherwise each writable source
             // is rescanned.
             if (this.activity.pendingAction != 1) {

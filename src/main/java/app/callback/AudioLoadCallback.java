@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.PreferenceStore;
-import app.event.FileListEvent;
+import app.events.FileListEvent;
 import app.model.AudioItem;
 
 import com.mirorel.myfileassistant.R;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Handles a FileListEvent for the audio screen: adds newly found files that the media store also
  * lists, then drops any removed paths, and refreshes the list and empty view.
  */
-public class AudioLoadCallback implements ad.b_2 {
+public class AudioLoadCallback implements app.callback.ResultCallback {
 
     public final AudioActivity activity;
 
@@ -35,7 +35,7 @@ public class AudioLoadCallback implements ad.b_2 {
     }
 
     @Override
-    public final void e(Object event) {
+    public final void onResult(Object event) {
         AudioActivity activity = this.activity;
 
         FileListEvent paths = (FileListEvent) event;
@@ -159,9 +159,9 @@ public class AudioLoadCallback implements ad.b_2 {
             }
 
         }
-        if (paths.removedPaths != null && paths.removedPaths.size() != 0) {
+        if (paths.paths != null && paths.paths.size() != 0) {
             ArrayList<String> arrayList = new ArrayList<>();
-            arrayList = paths.removedPaths == null ? new ArrayList<>() : paths.removedPaths;
+            arrayList = paths.paths == null ? new ArrayList<>() : paths.paths;
             if (activity.audioItems != null && activity.audioItems.size() != 0) {
                 for (int i = 0; i < arrayList.size(); i++) {
                     for (int j = 0; j < activity.audioItems.size(); j++) {

@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.AudioActivity;
-import g4.AudioItem;
+import app.model.AudioItem;
 import app.core.PreferenceStore;
 
 import java.io.File;

@@ -9,9 +9,8 @@ import com.mirorel.myfileassistant.Ui.activity.ApkActivity;
 import app.core.BusManager;
 import app.core.FileUtils;
 
-import events.FileListEvent;
+import app.events.FileListEvent;
 
-import bus.EventBus;
 
 import java.io.File;
 
@@ -56,7 +55,7 @@ public class CompressCompleteRunnable implements Runnable {
             MediaScannerConnection.scanFile(apkActivity, new String[]{archive}, null, ApkScanListener4.INSTANCE);
             BusManager busManager = BusManager.getInstance();
             FileListEvent event = new FileListEvent(archive);
-            ((EventBus) busManager.bus).subject.post(event);
+            busManager.post(event);
             int type = apkActivity.operationType;
             // For any operation type other than 1, the source and the optional extra file are
             // deleted after archiving, and each path is rescanned only if its delete succeeded.

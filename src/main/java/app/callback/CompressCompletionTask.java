@@ -10,10 +10,9 @@ import java.io.File;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import f4.FileListEvent;
-import g4.FileItem2;
+import app.events.FileListEvent;
+import app.model.FileItem2;
 import i.FileExtensions;
-import id.EventBus;
 
 /**
  * UI-thread step after compressing from search: rescans, posts the new archive on the bus, may
@@ -45,7 +44,7 @@ public class CompressCompletionTask implements Runnable {
             MediaScannerConnection.scanFile(activity, new String[]{path}, null, SearchScanListener.INSTANCE);
             BusManager bus = BusManager.getInstance();
             FileListEvent event = new FileListEvent(path);
-            ((EventBus) bus.bus).subject.post(event);
+            bus.post(event);
             boolean deleted = false;
             // Any operationType other than 1 moves files, so the sources are deleted after
             // archiving.

@@ -8,8 +8,7 @@ import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.event.FileListEvent;
-import id.EventBus;
+import app.events.FileListEvent;
 
 import java.io.File;
 
@@ -53,7 +52,7 @@ public class CompressDoneTask implements Runnable {
          String path = str;
          BusManager busManager = BusManager.getInstance();
          FileListEvent event = new FileListEvent(path);
-         ((EventBus) busManager.bus).channel.send(event);
+         busManager.post(event);
          // The source and destination are rescanned only when actionType is not 1.
          if (source.actionType != 1) {
             // This check is made before the destination scan, but the source scan itself is sent

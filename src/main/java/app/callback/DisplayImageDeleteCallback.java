@@ -2,9 +2,9 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
 
-import app.listener.ResultCallback;
+import app.callback.ResultCallback;
 import app.adapter.DisplayImageAdapter;
-import app.event.FileListEvent;
+import app.events.FileListEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class DisplayImageDeleteCallback implements ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object obj) {
+    public final void onResult(Object obj) {
         FileListEvent event = (FileListEvent) obj;
         ArrayList<File> arrayList = event.files;
         if (arrayList != null && arrayList.size() != 0) {

@@ -5,11 +5,11 @@ import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 /**
  * Error consumer that ignores the throwable.
  */
-public final class ErrorCallback implements ad.b_2 {
+public final class ErrorCallback implements app.callback.ResultCallback {
 	public static final ErrorCallback INSTANCE = new ErrorCallback();
 
 	@Override
-	public final void e(Object obj) {
+	public final void onResult(Object obj) {
 		// Errors are ignored.
 		Throwable e = (Throwable) obj;
 		int i = ImageActivity.DEFAULT_SORT;

@@ -1,6 +1,6 @@
 package app.callback;
 
-import listeners.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * No-op error consumer for the file-search bus.

@@ -8,8 +8,7 @@ import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.event.FileListEvent;
-import id.EventBus;
+import app.events.FileListEvent;
 
 import java.io.File;
 
@@ -57,7 +56,7 @@ public class FavouriteCompressTask implements Runnable {
          String path2 = path;
          BusManager busManager = BusManager.getInstance();
          FileListEvent event = new FileListEvent(path2);
-         ((EventBus) busManager.bus).channel.send(event);
+         busManager.post(event);
          // When actionType is 1, the separate source and destination rescans are skipped.
          if (source.actionType != 1) {
             File file = sourceFile;

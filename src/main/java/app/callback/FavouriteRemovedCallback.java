@@ -2,10 +2,10 @@ package app.callback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
-import f4.PathListEvent;
-import g4.FileItem2;
+import app.events.PathListEvent;
+import app.model.FileItem2;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class FavouriteRemovedCallback implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         FavouriteActivity favouriteActivity = this.activity;
         PathListEvent eventBus = (PathListEvent) obj;
         // Null or empty paths, or an empty favourites list, leave the screen unchanged.

@@ -2,8 +2,8 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
 
-import ad.ResultCallback;
-import f4.ItemCheckResult;
+import app.callback.ResultCallback;
+import app.events.ItemCheckResult;
 
 /**
  * Reacts to an item check result by leaving selection mode and, when a path came back, reloading
@@ -17,7 +17,7 @@ public class FavouriteResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object event) {
+    public final void onResult(Object event) {
         FavouriteActivity activity = this.activity;
         ItemCheckResult result = (ItemCheckResult) event;
         activity.setSelectionMode(false);

@@ -3,7 +3,7 @@ package app.callback;
 import java.io.File;
 import java.util.Comparator;
 
-import g4.FileItem2;
+import app.model.FileItem2;
 
 /**
  * Orders items by file name, ignoring case, from Z to A, since the arguments are compared in

@@ -3,7 +3,7 @@ package app.callback;
 import java.io.File;
 import java.util.Comparator;
 
-import g4.FileItem2;
+import app.model.FileItem2;
 
 /**
  * Orders FileItem2 values by file name, ignoring case.
@@ -14,8 +14,8 @@ public final class FileNameComparator2 implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Only the last path segment is compared, so folders do not affect the order.
-        File firstFile = new File(((g4.FileItem2) first).path);
-        File secondFile = new File(((g4.FileItem2) second).path);
+        File firstFile = new File(((FileItem2) first).path);
+        File secondFile = new File(((FileItem2) second).path);
         return firstFile.getName().compareToIgnoreCase(secondFile.getName());
     }
 }

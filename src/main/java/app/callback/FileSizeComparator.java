@@ -1,6 +1,6 @@
 package app.callback;
 
-import g4.FileItem2;
+import app.model.FileItem2;
 
 import java.io.File;
 import java.util.Comparator;

@@ -2,7 +2,7 @@ package app.callback;
 
 import java.util.Comparator;
 
-import g4.FileItem2;
+import app.model.FileItem2;
 
 /**
  * Orders items by size, smallest first.

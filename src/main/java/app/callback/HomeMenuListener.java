@@ -22,10 +22,10 @@ public class HomeMenuListener implements AdsAdapter.ItemClickListener {
     @Override
     public final void onItemClick(int position, View view, HomeItem item) {
         HomeActivity a = activity;
-        if (item.viewType != 1) return;
+        if (item.type != 1) return;
 
         // The option's ordinal is mapped through a switch table; values with no case do nothing.
-        int option = HomeActivity.SwitchMap.optionType[OptionTypeMapper.ordinal(item.option)];
+        int option = HomeActivity.SwitchMap.optionType[OptionTypeMapper.ordinal(item.optionId)];
         switch (option) {
             case 1:
                 // waitingForResult blocks repeat taps from queuing more than one interstitial and

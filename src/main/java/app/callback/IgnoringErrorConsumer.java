@@ -1,11 +1,11 @@
 package app.callback;
 
-public final class IgnoringErrorConsumer implements ad.b_2 {
+public final class IgnoringErrorConsumer implements app.callback.ResultCallback {
     public static final IgnoringErrorConsumer INSTANCE = new IgnoringErrorConsumer();
 
     // errors are ignored
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         // The argument is only cast; nothing is logged or rethrown.
         Throwable t = (Throwable) obj;
     }

@@ -8,8 +8,7 @@ import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 
 import java.io.File;
 
-import f4.FileListEvent;
-import id.EventBus;
+import app.events.FileListEvent;
 import app.core.BusManager;
 import app.core.FileUtils;
 
@@ -51,7 +50,7 @@ public class ImageCompressDoneTask implements Runnable {
             MediaScannerConnection.scanFile(activity, new String[]{str}, null, ImageScanCompletedListener.INSTANCE);
             BusManager busManager = BusManager.getInstance();
             FileListEvent event = new FileListEvent(str);
-            ((EventBus) busManager.bus).events.post(event);
+            busManager.post(event);
             // With exactly one item selected, the source and backup are kept.
             if (activity.selectedCount == 1) {
                 return;

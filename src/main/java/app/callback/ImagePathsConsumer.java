@@ -2,9 +2,9 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 
-import events.PathListEvent;
+import app.events.PathListEvent;
 
-import listeners.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;

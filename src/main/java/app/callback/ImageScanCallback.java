@@ -3,11 +3,11 @@ package app.callback;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import b.CollectionUtil;
-import f4.FileListEvent;
-import g4.DateHeaderItem;
-import g4.MediaItem;
+import app.events.FileListEvent;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
 import app.util.MiscHelpers;
 import app.core.PreferenceStore;
 
@@ -168,10 +168,10 @@ public class ImageScanCallback implements ResultCallback {
             }
         }
         // Failed paths are removed from items even when no files were grouped.
-        if (fileListEvent.failedPaths == null || fileListEvent.failedPaths.size() == 0) {
+        if (fileListEvent.paths == null || fileListEvent.paths.size() == 0) {
             return;
         }
         new ArrayList();
-        imageActivity.removeFromItems(fileListEvent.failedPaths);
+        imageActivity.removeFromItems(fileListEvent.paths);
     }
 }

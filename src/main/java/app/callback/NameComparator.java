@@ -1,6 +1,6 @@
 package app.callback;
 
-import g4.ApkItem;
+import app.model.ApkItem;
 
 import java.util.Comparator;
 

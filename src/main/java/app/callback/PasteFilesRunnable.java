@@ -12,9 +12,8 @@ import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 import app.core.BusManager;
 import app.core.SharedFileLists;
 
-import events.FileListEvent;
+import app.events.FileListEvent;
 
-import bus.EventBus;
 
 import java.util.ArrayList;
 
@@ -47,7 +46,7 @@ public class PasteFilesRunnable implements Runnable {
         // Event code 1 carries the files with an empty path list, so consumers add them and remove
         // nothing.
         FileListEvent event = new FileListEvent(fileList, 1, new ArrayList<String>());
-        ((EventBus) busManager.bus).subject.post(event);
+        busManager.post(event);
 
         // For a copy/move action the screen closes at once; any other action waits 50 ms on this
         // thread's looper before PasteCompleteTask runs.

@@ -1,6 +1,6 @@
 package app.callback;
 
-import g4.AudioItem;
+import app.model.AudioItem;
 
 import java.util.Comparator;
 

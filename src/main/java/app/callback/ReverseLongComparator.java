@@ -1,6 +1,6 @@
 package app.callback;
 
-import model.AudioItem;
+import app.model.AudioItem;
 
 import java.util.Comparator;
 

@@ -8,7 +8,7 @@ import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 
 import app.core.PreferenceStore;
 
-import model.FileItem2;
+import app.model.FileItem2;
 
 import files.FileExtensions;
 

@@ -6,9 +6,8 @@ import com.mirorel.myfileassistant.Ui.activity.HomeActivity;
 
 import app.core.BusManager;
 
-import events.SearchEvent;
+import app.events.SearchEvent;
 
-import bus.EventBus;
 
 /**
  * Query listener attached to the SearchView. Forwards a non-null query
@@ -27,7 +26,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (query != null) {
             BusManager busManager = BusManager.getInstance();
             SearchEvent event = new SearchEvent(query);
-            ((EventBus) busManager.bus).subject.post(event);
+            busManager.post(event);
             return true;
         }
         return true;

@@ -2,8 +2,8 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 
-import app.event.PathListEvent;
-import app.listener.ResultCallback;
+import app.events.PathListEvent;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -19,7 +19,7 @@ public class SearchResultListener implements ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object obj) {
+    public final void onResult(Object obj) {
         SearchActivity activity = this.activity;
         PathListEvent event = (PathListEvent) obj;
         Objects.requireNonNull(activity);

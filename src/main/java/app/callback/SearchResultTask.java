@@ -1,7 +1,7 @@
 package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
-import g4.FileItem2;
+import app.model.FileItem2;
 
 import java.util.ArrayList;
 

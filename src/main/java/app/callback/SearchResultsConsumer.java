@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 
-import events.FileListEvent;
+import app.events.FileListEvent;
 
-import model.FileItem2;
+import app.model.FileItem2;
 
 import files.FileExtensions;
 
-import listeners.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.io.File;
 import java.util.ArrayList;

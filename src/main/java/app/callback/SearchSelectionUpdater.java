@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 
-import app.event.ItemCheckResult;
-import app.listener.ResultCallback;
+import app.events.ItemCheckResult;
+import app.callback.ResultCallback;
 import app.model.FileItem2;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class SearchSelectionUpdater implements ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object obj) {
+    public final void onResult(Object obj) {
         SearchActivity activity = this.activity;
         ItemCheckResult event = (ItemCheckResult) obj;
         Objects.requireNonNull(activity);

@@ -2,7 +2,7 @@ package app.callback;
 
 import java.util.Comparator;
 
-import g4.ApkItem;
+import app.model.ApkItem;
 
 /**
  * Orders ApkItem values by size, largest first.

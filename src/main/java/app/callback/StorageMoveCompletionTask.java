@@ -9,8 +9,7 @@ import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 
 import app.core.SharedFileLists;
 import app.core.BusManager;
-import app.event.FileListEvent;
-import app.bus.EventBus;
+import app.events.FileListEvent;
 import app.model.FileItem2;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class StorageMoveCompletionTask implements Runnable {
             // Opened only to pick a target: publish the result and close
             BusManager busManager = BusManager.getInstance();
             FileListEvent eventFileList = new FileListEvent(items, 2, paths);
-            ((EventBus) busManager.bus).subject.post(eventFileList);
+            busManager.post(eventFileList);
             activity.finish();
         } else {
             activity.clearSelection();

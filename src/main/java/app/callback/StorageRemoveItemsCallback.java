@@ -6,8 +6,8 @@ import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 
 import java.util.ArrayList;
 
-import ad.ResultCallback;
-import f4.PathListEvent;
+import app.callback.ResultCallback;
+import app.events.PathListEvent;
 
 /**
  * Drops items whose paths were removed elsewhere from the storage list, then redraws and toggles
@@ -21,7 +21,7 @@ public class StorageRemoveItemsCallback implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object event) {
+    public final void onResult(Object event) {
         StorageActivity activity = this.activity;
         PathListEvent pathEvent = (PathListEvent) event;
 

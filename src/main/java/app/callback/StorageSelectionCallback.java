@@ -2,9 +2,9 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 
-import ad.ResultCallback;
-import f4.ItemCheckResult;
-import g4.FileItem2;
+import app.callback.ResultCallback;
+import app.events.ItemCheckResult;
+import app.model.FileItem2;
 
 /**
  * Copies a favourite flag change to the matching item in allFiles and fileList, redrawing only
@@ -18,12 +18,12 @@ public class StorageSelectionCallback implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object event) {
+    public final void onResult(Object event) {
         StorageActivity activity = this.activity;
         ItemCheckResult result = (ItemCheckResult) event;
         // Null or empty paths carry no item and are ignored.
         if (result.path != null && !result.path.equalsIgnoreCase("")) {
-            boolean isFavourite = result.isFavourite;
+            boolean isFavourite = result.checked;
             String path = result.path;
             if (activity.allFiles != null && activity.allFiles.size() != 0) {
                 // Paths match ignoring case; only the first match in each list is updated.

@@ -5,8 +5,7 @@ import android.widget.Toast;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.VideoActivity;
-import f4.FileListEvent;
-import id.EventBus;
+import app.events.FileListEvent;
 import app.core.BusManager;
 import app.core.FileUtils;
 
@@ -42,7 +41,7 @@ public class VideoCompressDoneTask implements Runnable {
             MediaScannerConnection.scanFile(videoActivity, new String[]{str}, null, VideoScanListener4.INSTANCE);
             BusManager instance = BusManager.getInstance();
             FileListEvent eventBus = new FileListEvent(str);
-            ((EventBus) instance.bus).subject.post(eventBus);
+            instance.post(eventBus);
             // Any mode other than 1 deletes the source, and the extra file if there is one, and
             // rescans each one that was deleted.
             if (videoActivity.compressMode != 1) {

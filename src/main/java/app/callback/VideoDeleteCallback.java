@@ -2,9 +2,9 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.VideoPlayActivity;
 
-import app.listener.ResultCallback;
+import app.callback.ResultCallback;
 import app.adapter.VideoPlayAdapter;
-import app.event.FileListEvent;
+import app.events.FileListEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class VideoDeleteCallback implements ResultCallback {
     }
 
     @Override
-    public final void onDataLoaded(Object obj) {
+    public final void onResult(Object obj) {
         VideoPlayActivity act = this.activity;
         FileListEvent event = (FileListEvent) obj;
         Objects.requireNonNull(act);

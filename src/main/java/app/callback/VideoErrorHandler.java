@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.async.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Shared callback that discards video errors.
@@ -11,7 +11,7 @@ public final class VideoErrorHandler
     public static final VideoErrorHandler INSTANCE = new VideoErrorHandler();
 
     @Override
-    public final void onError(Object obj ) {
+    public final void onResult(Object obj ) {
         // Errors are ignored.
     }
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.event.PathListEvent;
+import app.events.PathListEvent;
 
 import com.mirorel.myfileassistant.Ui.activity.VideoActivity;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Passes non-empty video path lists on to the activity.
  */
-public class VideoLoadCallback implements ad.b_2 {
+public class VideoLoadCallback implements app.callback.ResultCallback {
 
     public final VideoActivity activity;
 
@@ -19,7 +19,7 @@ public class VideoLoadCallback implements ad.b_2 {
     }
 
     @Override
-    public final void e(Object event) {
+    public final void onResult(Object event) {
         VideoActivity activity = this.activity;
         PathListEvent pathListEvent = (PathListEvent) event;
         Objects.requireNonNull(activity);

@@ -4,13 +4,13 @@ import android.widget.RelativeLayout;
 
 import com.mirorel.myfileassistant.Ui.activity.VideoPlayActivity;
 
-import app.function.ResultCallback;
+import app.callback.ResultCallback;
 
 public final class VideoPlayErrorHandler implements ResultCallback {
     public static final VideoPlayErrorHandler INSTANCE = new VideoPlayErrorHandler();
 
     @Override
-    public final void accept(Object result) {
+    public final void onResult(Object result) {
         // The result must be a Throwable or the cast throws; nothing else is done with the error
         // or the toolbar.
         Throwable it = (Throwable) result;

@@ -1,12 +1,12 @@
 package app.callback;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import b.CollectionUtil;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.VideoActivity;
-import f4.FileListEvent;
-import g4.DateHeaderItem;
-import g4.MediaItem;
+import app.events.FileListEvent;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
 import app.util.MiscHelpers;
 import app.core.PreferenceStore;
 
@@ -183,10 +183,10 @@ public class VideoScanCallback implements ResultCallback {
             }
         }
         // Failed paths are processed even when the files branch above was skipped.
-        if (fileListEvent.failedPaths == null || fileListEvent.failedPaths.size() == 0) {
+        if (fileListEvent.paths == null || fileListEvent.paths.size() == 0) {
             return;
         }
         new ArrayList();
-        videoActivity.handleFailedFiles(fileListEvent.failedPaths);
+        videoActivity.handleFailedFiles(fileListEvent.paths);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.event.FileListEvent;
+import app.events.FileListEvent;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ZipActivity;
@@ -47,7 +47,7 @@ public class ZipCompleteTask implements Runnable {
             BusManager busManager = BusManager.getInstance();
             FileListEvent fileListEvent = new FileListEvent(str);
             // Publish the new archive to the event bus.
-            ((id.c_2) busManager.bus).l.c(fileListEvent);
+            busManager.post(fileListEvent);
             // Mode 1 skips rescanning the source files.
             if (activity.compressMode != 1) {
                 if (FileUtils.canScan(file, activity)) {

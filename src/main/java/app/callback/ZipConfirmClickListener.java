@@ -3,7 +3,7 @@ package app.callback;
 import android.view.View;
 import android.widget.Toast;
 
-import app.base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.FileUtils;
 
 import com.mirorel.myfileassistant.R;
@@ -35,7 +35,7 @@ public class ZipConfirmClickListener
             // A result of 2 from checkStoragePermission blocks the action with a warning; any
             // other result falls through to createArchive.
             if (FileUtils.checkStoragePermission(new File(activity.zipSourcePath), activity) == 2) {
-                AppActivity appActivity = activity;
+                AppCompatActivity appActivity = activity;
                 Toast.makeText(appActivity, appActivity.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;
             }

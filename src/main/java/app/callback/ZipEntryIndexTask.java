@@ -15,7 +15,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import b.CollectionUtil;
-import g4.FileItem2;
+import app.model.FileItem2;
 import i.FileExtensions;
 
 /**

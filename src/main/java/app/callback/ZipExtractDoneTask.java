@@ -5,8 +5,7 @@ import android.widget.Toast;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ZipActivity;
-import f4.FileListEvent;
-import id.EventBus;
+import app.events.FileListEvent;
 import app.core.BusManager;
 
 import java.io.File;
@@ -33,7 +32,7 @@ public class ZipExtractDoneTask implements Runnable {
             MediaScannerConnection.scanFile(zipActivity, new String[]{str}, null, ZipScanListener2.INSTANCE);
             BusManager instance = BusManager.getInstance();
             FileListEvent eventBus = new FileListEvent(str);
-            ((EventBus) instance.bus).subject.post(eventBus);
+            instance.post(eventBus);
         }
     }
 

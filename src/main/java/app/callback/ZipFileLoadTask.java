@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import g4.FileItem2;
+import app.model.FileItem2;
 import i1.PathBuilder;
 import app.core.PreferenceStore;
 import y.PathJoiner;

@@ -11,10 +11,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import app.core.PreferenceStore;
-import app.event.FileListEvent;
+import app.events.FileListEvent;
 import app.model.FileItem2;
 import app.util.FileExtensions;
-import app.function.ResultCallback;
+import app.callback.ResultCallback;
 
 public class ZipScanResultCallback implements ResultCallback {
 
@@ -25,15 +25,15 @@ public class ZipScanResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object result) {
+    public final void onResult(Object result) {
         ZipActivity activity = this.activity;
         FileListEvent event = (FileListEvent) result;
         // The additions branch runs only when files were added; deletions are handled after it
         // either way.
-        if (event.addedFiles != null && event.addedFiles.size() != 0) {
+        if (event.files != null && event.files.size() != 0) {
             activity.showProgress(false);
             new ArrayList();
-            ArrayList<File> files = event.addedFiles;
+            ArrayList<File> files = event.files;
             if (files == null) {
                 files = new ArrayList<>();
             }
@@ -112,10 +112,10 @@ public class ZipScanResultCallback implements ResultCallback {
                 activity.llEmpty.setVisibility(8);
             }
         }
-        ArrayList<String> arrayList3 = event.deletedPaths;
+        ArrayList<String> arrayList3 = event.paths;
         if (arrayList3 != null && arrayList3.size() != 0) {
             ArrayList<String> arrayList4 = new ArrayList<>();
-            ArrayList<String> strings = event.deletedPaths;
+            ArrayList<String> strings = event.paths;
             if (strings == null) {
                 strings = new ArrayList<>();
             }

@@ -9,9 +9,9 @@ import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import bus.ResultCallback;
-import events.FileTypeChangeEvent;
-import models.FileItem;
+import app.callback.ResultCallback;
+import app.events.FileTypeChangeEvent;
+import app.model.FileItem;
 
 /** Clears the selection of the "ALLDoc" list and hides the bottom options when the event is
  * for that list; always resets the selected count.
@@ -31,7 +31,7 @@ public class AllDocClearSelectionConsumer implements ResultCallback {
         FileTypeChangeEvent fileTypeChangeEvent = (FileTypeChangeEvent) obj;
         Objects.requireNonNull(fragment);
         // Only events tagged "ALLDoc" clear this list and hide the bottom options.
-        if (fileTypeChangeEvent.fileType.equalsIgnoreCase("ALLDoc")) {
+        if (fileTypeChangeEvent.type.equalsIgnoreCase("ALLDoc")) {
             ArrayList<FileItem> arrayList = fragment.fileList;
             if (arrayList != null && arrayList.size() != 0) {
                 for (int i = 0; i < fragment.fileList.size(); i++) {

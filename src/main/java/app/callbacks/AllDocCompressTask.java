@@ -8,8 +8,7 @@ import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import events.FileListEvent;
-import id.c_2;
+import app.events.FileListEvent;
 
 import java.io.File;
 
@@ -44,7 +43,7 @@ public class AllDocCompressTask implements Runnable {
             }
             Toast.makeText(fragment.t(), fragment.O(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
             MediaScannerConnection.scanFile(fragment.t(), new String[]{path},null, AllDocScanListener.INSTANCE);
-            ((c_2) BusManager.getInstance().subject).l.c(new FileListEvent(path));
+            BusManager.getInstance().post(new FileListEvent(path));
             // Each deleted source is rescanned only if its delete succeeded. The extra file is
             // optional.
             if (fragment.selectedCount != 1) {

@@ -2,16 +2,16 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
-import ad.b_2;
+import app.callback.ResultCallback;
 
 /**
  * Error consumer that ignores the throwable. It reads only a static field.
  */
-public final class AllDocErrorConsumerB implements b_2 {
+public final class AllDocErrorConsumerB implements ResultCallback {
     public static final AllDocErrorConsumerB instance = new AllDocErrorConsumerB();
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         Throwable throwable = (Throwable) obj;
         int i = AllDocumentFragment.ZERO;
     }

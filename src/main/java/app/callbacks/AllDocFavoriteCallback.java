@@ -7,10 +7,9 @@ import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import callback.ResultCallback;
-import events.FavoriteEvent;
-import events.FavoriteUpdateEvent;
-import id.EventBus;
+import app.callback.ResultCallback;
+import app.events.FavoriteEvent;
+import app.events.FavoriteUpdateEvent;
 import interfaces.ActivityCallback;
 import messages.SnackbarFactory;
 import app.core.BusManager;
@@ -80,7 +79,7 @@ public class AllDocFavoriteCallback implements ResultCallback {
                 // The event carries only the paths that were newly added. Listeners that skip the
                 // "ALLDoc" tag will not act on it again.
                 FavoriteUpdateEvent favoriteUpdateEvent = new FavoriteUpdateEvent("ALLDoc", true, arrayList);
-                ((EventBus) busManager.bus).publisher.publish(favoriteUpdateEvent);
+                busManager.post(favoriteUpdateEvent);
                 // The stored favorites are written after the broadcast, so listeners that read
                 // preferences straight away may still see the old list.
                 PreferenceStore.setFavorites(allDocumentFragment.t(), favorites);
@@ -119,7 +118,7 @@ public class AllDocFavoriteCallback implements ResultCallback {
             // when it is 1.
             BusManager busManager2 = SnackbarFactory.show(i3, allDocumentFragment.O(i3 == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), allDocumentFragment.t(), 0);
             FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent("ALLDoc", false, arrayList2);
-            ((EventBus) busManager2.bus).publisher.publish(favoriteUpdateEvent2);
+            busManager2.post(favoriteUpdateEvent2);
             PreferenceStore.setFavorites(allDocumentFragment.t(), favoritePaths);
         }
     }

@@ -7,9 +7,9 @@ import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import bus.ResultCallback;
-import events.SelectAllEvent;
-import models.FileItem;
+import app.callback.ResultCallback;
+import app.events.SelectAllEvent;
+import app.model.FileItem;
 
 /** Marks every file of the "ALLDoc" list as selected or unselected when a select-all event
  * arrives, then refreshes the list and the bottom options.
@@ -29,11 +29,11 @@ public class AllDocSelectAllConsumer implements ResultCallback {
         Objects.requireNonNull(fragment);
         // Only events tagged "ALLDoc", compared case-insensitively, touch this list; others are
         // ignored entirely.
-        if (selectAllEvent.fileType.equalsIgnoreCase("ALLDoc")) {
+        if (selectAllEvent.tag.equalsIgnoreCase("ALLDoc")) {
             int i = 0;
             // On select, null entries are skipped; on unselect they are not, so a null entry
             // throws there.
-            if (selectAllEvent.selected) {
+            if (selectAllEvent.selectAll) {
                 ArrayList<FileItem> arrayList = fragment.fileList;
                 if (arrayList != null && arrayList.size() != 0) {
                     while (i < fragment.fileList.size()) {

@@ -8,9 +8,8 @@ import app.core.BusManager;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
-import events.PathListEvent;
-import events.TagListEvent;
-import eventbus.EventBus;
+import app.events.PathListEvent;
+import app.events.TagListEvent;
 import listeners.DocumentListener;
 
 import java.util.ArrayList;
@@ -31,9 +30,9 @@ public class AllDocumentDeleteTask implements Runnable {
         ArrayList ext = this.files;
         Objects.requireNonNull(fragment);
 
-        ((EventBus) BusManager.getInstance().bus).subject.publish(new PathListEvent(ext));
+        BusManager.getInstance().post(new PathListEvent(ext));
 
-        ((EventBus) BusManager.getInstance().bus).subject.publish(new TagListEvent("ALLDoc", ext));
+        BusManager.getInstance().post(new TagListEvent("ALLDoc", ext));
 
         // The listener is cast to DocumentActivity, so any other implementation throws here.
         DocumentListener listener = fragment.documentListener;

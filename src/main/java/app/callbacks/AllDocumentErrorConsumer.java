@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.function.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
 /**
@@ -11,7 +11,7 @@ public final class AllDocumentErrorConsumer implements ResultCallback {
     public static final AllDocumentErrorConsumer INSTANCE = new AllDocumentErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
         int i = AllDocumentFragment.ZERO;
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
-import app.functions.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Error callback that reads AllDocumentFragment.ZERO and drops the throwable.
@@ -11,7 +11,7 @@ public final class AllDocumentErrorHandler implements ResultCallback {
     final public static AllDocumentErrorHandler instance = new AllDocumentErrorHandler();
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
         int i = AllDocumentFragment.ZERO;
     }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.event.ListUpdateEvent;
-import app.function.ResultCallback;
+import app.events.ListUpdateEvent;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
 /**
@@ -15,9 +15,9 @@ public class AllDocumentResultConsumer implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         AllDocumentFragment fragment= this.fragment;
         ListUpdateEvent listUpdateEvent = (ListUpdateEvent) obj;
-        fragment.updateList(listUpdateEvent.list);
+        fragment.updateList(listUpdateEvent.sortMode);
     }
 }

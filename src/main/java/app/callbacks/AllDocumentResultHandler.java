@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.core.PreferenceStore;
-import events.FileListEvent;
-import models.FileItem;
+import app.events.FileListEvent;
+import app.model.FileItem;
 import files.FileExtensions;
-import listeners.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Merges a FileListEvent into the document list: adds new matching files first, then drops removed
@@ -33,12 +33,12 @@ public class AllDocumentResultHandler implements ResultCallback {
         FileListEvent event = (FileListEvent) obj;
         Objects.requireNonNull(fragment);
 
-        ArrayList<File> arrayList = event.addedFiles;
+        ArrayList<File> arrayList = event.files;
         // Removed paths are handled only inside this block, so an event with no added files
         // ignores its removals.
         if (arrayList != null && arrayList.size() != 0) {
             new ArrayList();
-            ArrayList<File> files = event.addedFiles;
+            ArrayList<File> files = event.files;
             if (files == null) files = new ArrayList<>();
 
             ArrayList favourites = PreferenceStore.getFavourites(fragment.t());
@@ -85,10 +85,10 @@ public class AllDocumentResultHandler implements ResultCallback {
                 fragment.sortBy(PreferenceStore.getSortMode(fragment.t()));
             }
 
-            ArrayList<String> arrayList2 = event.removedPaths;
+            ArrayList<String> arrayList2 = event.paths;
             if (arrayList2 != null && !arrayList2.isEmpty()) {
                 new ArrayList();
-                ArrayList<String> list2 = event.removedPaths;
+                ArrayList<String> list2 = event.paths;
                 if (list2 == null) list2 = new ArrayList<>();
                 // Removal runs after all additions and their sorts are done.
                 fragment.removeFiles(list2);

@@ -4,7 +4,7 @@ import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
 import java.util.ArrayList;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import app.events.TagListEvent;
 
 /**

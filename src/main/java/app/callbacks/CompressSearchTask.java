@@ -8,10 +8,9 @@ import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import events.FileListEvent;
-import model.FileItem2;
+import app.events.FileListEvent;
+import app.model.FileItem2;
 import files.FileExtensions;
-import id.c_2;
 
 import java.io.File;
 
@@ -46,7 +45,7 @@ public class CompressSearchTask implements Runnable {
             MediaScannerConnection.scanFile(sf.t(),
                     new String[]{path}, null, SearchScanListener3.INSTANCE);
 
-            ((c_2) BusManager.getInstance().subject).l.c(new FileListEvent(path));
+            BusManager.getInstance().post(new FileListEvent(path));
 
             // With exactly one item selected, the source files are kept. Otherwise the original,
             // and the extra file if there is one, are deleted and rescanned.

@@ -3,10 +3,9 @@ package app.callbacks;
 import android.media.MediaScannerConnection;
 import android.widget.Toast;
 
-import app.bus.EventBus;
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.event.FileListEvent;
+import app.events.FileListEvent;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
@@ -50,7 +49,7 @@ public class ExcelCompressTask implements Runnable {
                     ExcelMediaScanListener2.INSTANCE
             );
 
-            ((EventBus) BusManager.getInstance().eventBus).subject.onNext(new FileListEvent(compressedPath));
+            BusManager.getInstance().post(new FileListEvent(compressedPath));
 
             // The source file is rescanned only when selectedCount is not 1 and checkFile accepts
             // it.

@@ -8,9 +8,8 @@ import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
 import app.core.BusManager;
-import events.PathListEvent;
-import events.TagListEvent;
-import id.c_2;
+import app.events.PathListEvent;
+import app.events.TagListEvent;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,8 +33,8 @@ public class ExcelDeleteDoneTask implements Runnable {
 
         Objects.requireNonNull(ef);
 
-        ((c_2) BusManager.getInstance().subject).l.c(new PathListEvent(deletedItems));
-        ((c_2) BusManager.getInstance().subject).l.c(new TagListEvent("Excel", deletedItems));
+        BusManager.getInstance().post(new PathListEvent(deletedItems));
+        BusManager.getInstance().post(new TagListEvent("Excel", deletedItems));
 
         ((DocumentActivity) ef.host).updateSelectionUi(true, false, 0);
 

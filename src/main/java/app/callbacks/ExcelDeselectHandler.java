@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import app.events.FileTypeChangeEvent;
 
 /**

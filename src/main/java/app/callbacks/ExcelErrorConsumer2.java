@@ -5,11 +5,11 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 /**
  * Shared stateless consumer whose callback ignores its argument.
  */
-public final class ExcelErrorConsumer2 implements ad.b_2 {
+public final class ExcelErrorConsumer2 implements app.callback.ResultCallback {
     public static final ExcelErrorConsumer2 instance = new ExcelErrorConsumer2();
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         // Only reads a static field. The event is otherwise discarded.
         int i = ExcelFragment.ZERO;
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
-import app.function.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * callback class for Word document errors

@@ -9,14 +9,13 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
-import events.FavoriteEvent;
-import events.FavoriteUpdateEvent;
+import app.events.FavoriteEvent;
+import app.events.FavoriteUpdateEvent;
 
-import id.EventBus;
 
 import messages.SnackbarFactory;
 
-import functions.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -32,13 +31,13 @@ public class ExcelFavoriteConsumer implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         ExcelFragment excelFragment = this.fragment;
         FavoriteEvent it = (FavoriteEvent) obj;
         // Only events tagged "Excel" are handled. The same literal is used in the update events
         // below.
         if (it.tag.equalsIgnoreCase("Excel")) {
-            if (it.isAdd) {
+            if (it.added) {
                 ArrayList<String> favourites = PreferenceStore.getFavourites(excelFragment.t());
                 if (favourites == null) {
                     favourites = new ArrayList<>();
@@ -73,7 +72,7 @@ public class ExcelFavoriteConsumer implements ResultCallback {
                 BusManager instance = SnackbarFactory.showCount(addedCount, excelFragment.O(addedCount == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), excelFragment.t(), 0);
                 // This event lets other tabs update their favourite flags for the added paths.
                 FavoriteUpdateEvent favoriteUpdateEvent = new FavoriteUpdateEvent("Excel", true, addedPaths);
-                ((EventBus) instance.bus).emitter.post(favoriteUpdateEvent);
+                instance.post(favoriteUpdateEvent);
                 // The list is saved once, after all items have been processed.
                 PreferenceStore.saveFavourites(excelFragment.t(), updatedFavourites);
                 return;
@@ -107,7 +106,7 @@ public class ExcelFavoriteConsumer implements ResultCallback {
             ((DocumentActivity) excelFragment.host).updateSelectionMode(true, false, 0);
             BusManager instance2 = SnackbarFactory.showCount(removedCount, excelFragment.O(removedCount == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), excelFragment.t(), 0);
             FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent("Excel", false, removedPaths);
-            ((EventBus) instance2.bus).emitter.post(favoriteUpdateEvent2);
+            instance2.post(favoriteUpdateEvent2);
             PreferenceStore.saveFavourites(excelFragment.t(), remainingFavourites);
         }
     }

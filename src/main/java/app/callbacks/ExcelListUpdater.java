@@ -8,9 +8,9 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
 import java.util.ArrayList;
 
-import event.FavoriteUpdateEvent;
-import listener.ResultCallback;
-import model.FileItem;
+import app.events.FavoriteUpdateEvent;
+import app.callback.ResultCallback;
+import app.model.FileItem;
 
 /**
  * Applies favorite changes from other screens to the Excel list and refreshes its views.
@@ -26,7 +26,7 @@ public class ExcelListUpdater implements ResultCallback {
         FavoriteUpdateEvent event = (FavoriteUpdateEvent) eventObj;
 
         // Events sent from the Excel screen itself are skipped.
-        if (!event.source.equalsIgnoreCase("Excel")) {
+        if (!event.tag.equalsIgnoreCase("Excel")) {
             new ArrayList<>();
             // Nothing is touched when the event carries no paths or the list is null or empty.
             if (event.paths != null && event.paths.size() != 0 && fragment.fileList != null && fragment.fileList.size() != 0) {

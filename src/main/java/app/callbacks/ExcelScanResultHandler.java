@@ -7,7 +7,7 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 import java.io.File;
 import java.util.ArrayList;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import app.core.PreferenceStore;
 import app.events.FileListEvent;
 import app.model.FileItem;

@@ -4,8 +4,8 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
 import java.util.ArrayList;
 
-import callback.ResultCallback;
-import events.TagListEvent;
+import app.callback.ResultCallback;
+import app.events.TagListEvent;
 
 /**
  * Removes tagged items from the Excel list unless the tag is "Excel".
@@ -21,11 +21,11 @@ public class ExcelTabCallback implements ResultCallback {
     ExcelFragment excelFragment = fragment;
     TagListEvent event = (TagListEvent) o;
     // A null or empty tag name is ignored, and case does not matter when comparing.
-    if (event.tagName != null && !event.tagName.equalsIgnoreCase("")) {
-      if (!event.tagName.equalsIgnoreCase("Excel")) {
-        if (event.tags != null && event.tags.size() != 0) {
+    if (event.tag != null && !event.tag.equalsIgnoreCase("")) {
+      if (!event.tag.equalsIgnoreCase("Excel")) {
+        if (event.paths != null && event.paths.size() != 0) {
           ArrayList<String> binArray = new ArrayList<>();
-          excelFragment.removeItems(event.tags);
+          excelFragment.removeItems(event.paths);
         }
       }
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import model.FileItem;
+import app.model.FileItem;
 
 /**
  * This comparator holds no state, so one INSTANCE serves all callers.

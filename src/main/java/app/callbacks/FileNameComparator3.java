@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import java.util.Comparator;
 

@@ -5,26 +5,26 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import functions.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment1;
-import events.DeleteFileEvent;
+import app.events.FileDeleteEvent;
 import storage.FileRemover;
 
 import java.io.File;
 import java.util.Objects;
 
 /**
- * Deletes the file named in a DeleteFileEvent through the content resolver and disk, then rescans
+ * Deletes the file named in a FileDeleteEvent through the content resolver and disk, then rescans
  * its path.
  */
 public class HomeDeleteFileHandler implements ResultCallback {
     public final HomeFragment1 fragment;
 
     @Override
-    public final void accept(Object message) {
+    public final void onResult(Object message) {
         HomeFragment1 fragment = this.fragment;
-        DeleteFileEvent fileEvent = (DeleteFileEvent) message;
+        FileDeleteEvent fileEvent = (FileDeleteEvent) message;
         Objects.requireNonNull(fragment);
 
         // Null or empty paths are ignored.

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment1;
 
-import functions.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Shared error callback for the home screen. The throwable is not used.
@@ -13,7 +13,7 @@ public final class HomeErrorConsumer implements ResultCallback {
 
     // Errors are ignored.
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
         int defaultFlag = HomeFragment1.defaultFlag;
     }

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment1;
 
 import app.events.PathListEvent;
-import app.functions.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -19,7 +19,7 @@ public class HomeRefreshListener implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         HomeFragment1 homeFragment1 = this.fragment;
         PathListEvent pathListEvent = (PathListEvent) obj;
         Objects.requireNonNull(homeFragment1);

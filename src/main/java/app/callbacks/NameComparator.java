@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import model.FileItem;
+import app.model.FileItem;
 
 /**
  * Orders file items by name ascending, ignoring case.

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import model.FileItem;
+import app.model.FileItem;
 
 /**
  * Orders file items by name descending, ignoring case, by comparing the second argument against

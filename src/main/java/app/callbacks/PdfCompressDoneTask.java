@@ -7,8 +7,7 @@ import app.core.BusManager;
 import app.core.FileUtils;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
-import events.FileListEvent;
-import eventbus.EventBus;
+import app.events.FileListEvent;
 
 import java.io.File;
 
@@ -40,7 +39,7 @@ public class PdfCompressDoneTask implements Runnable {
             }
             Toast.makeText(fragment.t(), fragment.O(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
             MediaScannerConnection.scanFile(fragment.t(), new String[]{path}, null, PdfScanListener2.instance);
-            ((EventBus) BusManager.getInstance().bus).subject.publish(new FileListEvent(path));
+            BusManager.getInstance().post(new FileListEvent(path));
 
             // compressType 1 keeps the original file; any other value deletes it.
             if (fragment.compressType != 1) {

@@ -14,7 +14,6 @@ import app.core.BusManager;
 import app.events.PathListEvent;
 import app.events.TagListEvent;
 import app.model.FileItem;
-import id.EventBus;
 
 /**
  * Runs after PDFs are deleted: it tells other screens about the removed paths, then resets the PDF
@@ -34,12 +33,12 @@ public class PdfDeleteTask implements Runnable {
         ArrayList paths = this.files;
         BusManager busManager = BusManager.getInstance();
         PathListEvent pathListEvent = new PathListEvent(paths);
-        ((EventBus) busManager.bus).subject.onNext(pathListEvent);
+        busManager.post(pathListEvent);
         BusManager busManager2 = BusManager.getInstance();
         // Handlers that filter on the tag skip their own tag, so these paths are removed by the
         // other document lists.
         TagListEvent tagListEvent = new TagListEvent("Pdf", paths);
-        ((EventBus) busManager2.bus).subject.onNext(tagListEvent);
+        busManager2.post(tagListEvent);
         ((DocumentActivity) fragment.host).setOptionsState(true, false, 0);
         fragment.llBottomOption.setVisibility(8);
         RecyclerView.Adapter adapter = fragment.adapter;

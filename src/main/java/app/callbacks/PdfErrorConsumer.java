@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.function.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
 /**
@@ -10,7 +10,7 @@ public final class PdfErrorConsumer implements ResultCallback {
     public static final PdfErrorConsumer INSTANCE = new PdfErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
         int i = PdfFragment.ZERO;
     }

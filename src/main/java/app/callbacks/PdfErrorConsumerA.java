@@ -2,18 +2,18 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
-import ad.b_2;
+import app.callback.ResultCallback;
 
 /**
  * Error consumer that ignores the throwable. It reads only a static field.
  */
-public final class PdfErrorConsumerA implements b_2 {
+public final class PdfErrorConsumerA implements ResultCallback {
 
     public static final PdfErrorConsumerA instance =
             new PdfErrorConsumerA();
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
 
         Throwable throwable = (Throwable) obj;
 

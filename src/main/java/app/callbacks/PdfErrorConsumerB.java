@@ -2,18 +2,18 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
-import ad.b_2;
+import app.callback.ResultCallback;
 
 /**
  * Error consumer that ignores the throwable. It reads only a static field.
  */
-public final class PdfErrorConsumerB implements b_2 {
+public final class PdfErrorConsumerB implements ResultCallback {
 
     public static final PdfErrorConsumerB instance =
             new PdfErrorConsumerB();
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
 
         Throwable throwable = (Throwable) obj;
 

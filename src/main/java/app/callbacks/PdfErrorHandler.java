@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import functions.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
 /**
@@ -10,7 +10,7 @@ public final class PdfErrorHandler implements ResultCallback {
     public static final PdfErrorHandler instance = new PdfErrorHandler();
 
     @Override
-    public final void accept(Object message) {
+    public final void onResult(Object message) {
         Throwable throwable = (Throwable) message;
         int i = PdfFragment.staticValue;
     }

@@ -8,11 +8,10 @@ import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
 import app.core.BusManager;
 import app.core.PreferenceStore;
-import events.FavoriteEvent;
-import events.FavoriteUpdateEvent;
-import id.c_2;
+import app.events.FavoriteEvent;
+import app.events.FavoriteUpdateEvent;
 import messages.SnackbarFactory;
-import ad.b_2;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -21,7 +20,7 @@ import java.util.Objects;
  * Applies a "Pdf" favourite add or remove to the selected items. It clears the selection, shows a
  * count message, broadcasts the change and saves the list.
  */
-public class PdfFavoriteConsumer implements b_2 {
+public class PdfFavoriteConsumer implements ResultCallback {
     public final PdfFragment fragment;
 
     public PdfFavoriteConsumer(PdfFragment fragment) {
@@ -29,7 +28,7 @@ public class PdfFavoriteConsumer implements b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         PdfFragment frag = this.fragment;
         FavoriteEvent event = (FavoriteEvent) obj;
         Objects.requireNonNull(frag);
@@ -80,7 +79,7 @@ public class PdfFavoriteConsumer implements b_2 {
                         : frag.O(R.string.msg_items_added_from_fav);
 
                 BusManager bus = SnackbarFactory.showMessage(count, msg, frag.t(), 0);
-                ((c_2) bus.subject).l.c(
+                bus.post(
                         new FavoriteUpdateEvent("Pdf", true, newFavourites)
                 );
 
@@ -126,7 +125,7 @@ public class PdfFavoriteConsumer implements b_2 {
                         : frag.O(R.string.msg_items_removed_from_fav);
 
                 BusManager bus = SnackbarFactory.showMessage(count, msg, frag.t(), 0);
-                ((c_2) bus.subject).l.c(
+                bus.post(
                         new FavoriteUpdateEvent("Pdf", false, removed)
                 );
 

@@ -8,10 +8,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import callback.ResultCallback;
-import events.FileListEvent;
+import app.callback.ResultCallback;
+import app.events.FileListEvent;
 import files.FileExtensions;
-import model.FileItem;
+import app.model.FileItem;
 import app.core.PreferenceStore;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.FavoriteUpdateEvent;
-import app.functions.ResultCallback;
+import app.callback.ResultCallback;
 import app.model.FileItem;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
@@ -24,12 +24,12 @@ public class PdfFilterListener implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         PdfFragment pdfFragment = this.fragment;
         FavoriteUpdateEvent favoriteUpdateEvent = (FavoriteUpdateEvent) obj;
         Objects.requireNonNull(pdfFragment);
         // Only events from other file types are handled; matching on type is case-insensitive.
-        if (!favoriteUpdateEvent.type.equalsIgnoreCase("Pdf")) {
+        if (!favoriteUpdateEvent.tag.equalsIgnoreCase("Pdf")) {
             new ArrayList<>();
             ArrayList<String> arrayList2 = favoriteUpdateEvent.paths;
             if (arrayList2 != null && arrayList2.size() != 0) {

@@ -5,8 +5,8 @@ import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import bus.ResultCallback;
-import events.TagListEvent;
+import app.callback.ResultCallback;
+import app.events.TagListEvent;
 
 /** Passes the event's paths to {@link PdfFragment#removeFiles} when the event carries a
  * non-empty file type other than "Pdf".
@@ -25,7 +25,7 @@ public class PdfPathsConsumer implements ResultCallback {
         Objects.requireNonNull(fragment);
         // Paths are removed only for events from other types; null, empty and "Pdf" types are
         // skipped, ignoring case.
-        if (tagListEvent.fileType != null && !tagListEvent.fileType.equalsIgnoreCase("") && !tagListEvent.fileType.equalsIgnoreCase("Pdf")) {
+        if (tagListEvent.tag != null && !tagListEvent.tag.equalsIgnoreCase("") && !tagListEvent.tag.equalsIgnoreCase("Pdf")) {
             ArrayList<String> arrayList = tagListEvent.paths;
             // An empty or missing path list leaves the fragment untouched.
             if (arrayList != null && arrayList.size() != 0) {

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.event.FileRenameEvent;
-import app.function.ResultCallback;
+import app.events.FileRenameEvent;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
 /**
@@ -17,7 +17,7 @@ public class PdfRenameConsumer implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         PdfFragment pdfFragment = this.pdfFragment;
         FileRenameEvent renameEvent = (FileRenameEvent) obj;
         // The list is changed only when both files are given and the new file exists on disk.

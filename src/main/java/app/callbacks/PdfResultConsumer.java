@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.event.ListUpdateEvent;
-import app.function.ResultCallback;
+import app.events.ListUpdateEvent;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
 /**
@@ -15,9 +15,9 @@ public class PdfResultConsumer implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         PdfFragment pdfFragment=this.pdfFragment;
         ListUpdateEvent listUpdateEvent = (ListUpdateEvent) obj;
-        pdfFragment.updateList(listUpdateEvent.list);
+        pdfFragment.updateList(listUpdateEvent.sortMode);
     }
 }

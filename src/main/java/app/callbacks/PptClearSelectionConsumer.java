@@ -10,9 +10,9 @@ import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import bus.ResultCallback;
-import events.FileTypeChangeEvent;
-import models.FileItem;
+import app.callback.ResultCallback;
+import app.events.FileTypeChangeEvent;
+import app.model.FileItem;
 
 /** Clears the selection of the Ppt list and hides the bottom options when the event is
  * for that list; always resets the selected count.
@@ -32,7 +32,7 @@ public class PptClearSelectionConsumer implements ResultCallback {
         FileTypeChangeEvent fileTypeChangeEvent = (FileTypeChangeEvent) obj;
         Objects.requireNonNull(fragment);
         // The list type comes from a string resource and is matched ignoring case.
-        if (fileTypeChangeEvent.fileType.equalsIgnoreCase(fragment.getString(R.string.tab_type_selected_Ppt))) {
+        if (fileTypeChangeEvent.type.equalsIgnoreCase(fragment.getString(R.string.tab_type_selected_Ppt))) {
             ArrayList<FileItem> arrayList = fragment.fileList;
             if (arrayList != null && arrayList.size() != 0) {
                 for (int i = 0; i < fragment.fileList.size(); i++) {

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
-import app.bus.EventBus;
 import app.core.BusManager;
 import app.core.FileUtils;
 import app.events.FileListEvent;
@@ -48,7 +47,7 @@ public class PptCompressTask implements Runnable {
             MediaScannerConnection.scanFile(pptFragment.getActivity(), new String[]{str}, null, ScanCompletedListener.instance);
             BusManager instance = BusManager.getInstance();
             FileListEvent fileListEvent = new FileListEvent(str);
-            ((EventBus) instance.bus).subject.publish(fileListEvent);
+            instance.post(fileListEvent);
             // The source file is deleted only when the selected count is not 1, and is rescanned
             // only if the delete succeeded.
             if (pptFragment.selectedCount != 1 && FileUtils.deleteFile(file, pptFragment.getActivity())) {

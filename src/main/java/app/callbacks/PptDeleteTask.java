@@ -8,9 +8,8 @@ import app.core.BusManager;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
-import events.PathListEvent;
-import events.TagListEvent;
-import eventbus.EventBus;
+import app.events.PathListEvent;
+import app.events.TagListEvent;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -29,9 +28,9 @@ public class PptDeleteTask implements Runnable {
         ArrayList ext = this.files;
         Objects.requireNonNull(fragment);
 
-        ((EventBus) BusManager.getInstance().bus).subject.publish(new PathListEvent(ext));
+        BusManager.getInstance().post(new PathListEvent(ext));
 
-        ((EventBus) BusManager.getInstance().bus).subject.publish(new TagListEvent("Pdf", ext));
+        BusManager.getInstance().post(new TagListEvent("Pdf", ext));
 
 
         ((DocumentActivity) fragment.listener).updateSelectionState(true, false, 0);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
-import app.functions.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Error callback that reads PptFragment.ZERO and drops the throwable.
@@ -11,7 +11,7 @@ public final class PptErrorHandlerAlt implements ResultCallback {
     final public static PptErrorHandlerAlt instance = new PptErrorHandlerAlt();
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
         int i = PptFragment.ZERO;
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
-import app.function.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * callback class for PPT document error

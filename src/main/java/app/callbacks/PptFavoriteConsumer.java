@@ -2,12 +2,11 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.bus.EventBus;
 import app.core.BusManager;
 import app.core.PreferenceStore;
-import app.event.FavoriteEvent;
-import app.event.FavoriteUpdateEvent;
-import app.function.ResultCallback;
+import app.events.FavoriteEvent;
+import app.events.FavoriteUpdateEvent;
+import app.callback.ResultCallback;
 import app.ui.SnackbarFactory;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
@@ -27,13 +26,13 @@ public class PptFavoriteConsumer implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         PptFragment fragment=this.fragment;
         FavoriteEvent favoriteEvent = (FavoriteEvent) obj;
         // Events for other tabs are ignored, so only the Ppt tab's own add or remove request
         // changes this list.
-        if (favoriteEvent.tabType.equalsIgnoreCase(fragment.O(R.string.tab_type_selected_Ppt))) {
-            if (favoriteEvent.addToFavorite) {
+        if (favoriteEvent.tag.equalsIgnoreCase(fragment.O(R.string.tab_type_selected_Ppt))) {
+            if (favoriteEvent.added) {
                 int i = 0;
                 // A null stored list is treated as empty, so the first favourite still gets saved.
                 ArrayList arrayList = PreferenceStore.getFavourites(fragment.t());
@@ -71,7 +70,7 @@ public class PptFavoriteConsumer implements ResultCallback {
                 // without reloading.
                 FavoriteUpdateEvent favoriteUpdateEvent=
                         new FavoriteUpdateEvent(fragment.O(R.string.tab_type_selected_Ppt),true,arrayList2);
-              ((EventBus) busManager.eventBus).subject.onNext(favoriteUpdateEvent);
+              busManager.post(favoriteUpdateEvent);
 
                 // The list is saved last, after the UI and the event, using the list read at the
                 // start of this call.
@@ -105,7 +104,7 @@ public class PptFavoriteConsumer implements ResultCallback {
             ((DocumentActivity) fragment.listener).updateToolbar(true, false, 0);
             BusManager busManager1 = SnackbarFactory.showMessage(i3, i3 == 1 ? fragment.O(R.string.msg_item_removed_from_fav) : fragment.O(R.string.msg_items_removed_from_fav), fragment.t(), 0);
             FavoriteUpdateEvent favoriteUpdateEvent1= new FavoriteUpdateEvent(fragment.O(R.string.tab_type_selected_Ppt),false,arrayList4);
-          ((EventBus) busManager1.eventBus).subject.onNext(favoriteUpdateEvent1);
+          busManager1.post(favoriteUpdateEvent1);
 
             PreferenceStore.saveFavourites(fragment.t(), arrayList3);
         }

@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 
 import app.core.PreferenceStore;
 
-import models.FileItem;
+import app.model.FileItem;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
-import event.ListUpdateEvent;
-import listener.ResultCallback;
+import app.events.ListUpdateEvent;
+import app.callback.ResultCallback;
 
 /**
  * Re-sorts the PPT list using the sort type carried by a list update event.
@@ -19,6 +19,6 @@ public class PptRefreshListener implements ResultCallback {
     public final void onResult(Object event) {
         PptFragment fragment = this.fragment;
         ListUpdateEvent updateEvent = (ListUpdateEvent) event;
-        fragment.sortBy(updateEvent.sortType);
+        fragment.sortBy(updateEvent.sortMode);
     }
 }

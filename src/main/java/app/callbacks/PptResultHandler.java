@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.core.PreferenceStore;
-import events.FileListEvent;
-import models.FileItem;
+import app.events.FileListEvent;
+import app.model.FileItem;
 import files.FileExtensions;
-import listeners.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Merges a FileListEvent into the presentation list: adds new files first, then drops removed
@@ -33,12 +33,12 @@ public class PptResultHandler implements ResultCallback {
         FileListEvent fileListEvent = (FileListEvent) obj;
         Objects.requireNonNull(fragment);
 
-        ArrayList<File> arrayList = fileListEvent.addedFiles;
+        ArrayList<File> arrayList = fileListEvent.files;
         // Removals are processed only inside this block, so an event without added files ignores
         // them.
         if (arrayList != null && !arrayList.isEmpty()) {
             new ArrayList();
-            ArrayList<File> addedFiles = fileListEvent.addedFiles;
+            ArrayList<File> addedFiles = fileListEvent.files;
             if (addedFiles == null) {
                 addedFiles = new ArrayList<>();
             }
@@ -88,10 +88,10 @@ public class PptResultHandler implements ResultCallback {
 
                 fragment.sortBy(PreferenceStore.getSortMode(fragment.t()));
             }
-            ArrayList<String> removedFiles = fileListEvent.removedPaths;
+            ArrayList<String> removedFiles = fileListEvent.paths;
             if (removedFiles != null && !removedFiles.isEmpty()) {
                 new ArrayList();
-                ArrayList<String> removedList = fileListEvent.removedPaths;
+                ArrayList<String> removedList = fileListEvent.paths;
                 if (removedList == null) {
                     removedList = new ArrayList<>();
                 }

@@ -8,9 +8,9 @@ import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import bus.ResultCallback;
-import events.SelectAllEvent;
-import models.FileItem;
+import app.callback.ResultCallback;
+import app.events.SelectAllEvent;
+import app.model.FileItem;
 
 /** Marks every file of the Ppt list as selected or unselected when a select-all event
  * arrives, then refreshes the list and the bottom options.
@@ -29,11 +29,11 @@ public class PptSelectAllConsumer implements ResultCallback {
         Objects.requireNonNull(fragment);
         // The list type is read from a string resource, so the event tag must match that resource
         // ignoring case.
-        if (selectAllEvent.fileType.equalsIgnoreCase(fragment.getString(R.string.tab_type_selected_Ppt))) {
+        if (selectAllEvent.tag.equalsIgnoreCase(fragment.getString(R.string.tab_type_selected_Ppt))) {
             int i = 0;
             // On select, null entries are skipped; on unselect they are not, so a null entry
             // throws there.
-            if (selectAllEvent.selected) {
+            if (selectAllEvent.selectAll) {
                 ArrayList<FileItem> arrayList = fragment.fileList;
                 if (arrayList != null && arrayList.size() != 0) {
                     while (i < fragment.fileList.size()) {

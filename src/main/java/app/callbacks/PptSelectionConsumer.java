@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.event.FavoriteUpdateEvent;
-import app.function.ResultCallback;
+import app.events.FavoriteUpdateEvent;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
@@ -20,11 +20,11 @@ public class PptSelectionConsumer implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         PptFragment pptFragment=this.pptFragment;
         FavoriteUpdateEvent favoriteUpdateEvent = (FavoriteUpdateEvent) obj;
         // Events from this tab are skipped, since it already updated its own rows.
-        if (!favoriteUpdateEvent.tabType.equalsIgnoreCase(pptFragment.O(R.string.tab_type_selected_Ppt))) {
+        if (!favoriteUpdateEvent.tag.equalsIgnoreCase(pptFragment.O(R.string.tab_type_selected_Ppt))) {
             ArrayList<String> arrayList = new ArrayList<>();
             ArrayList<String> arrayList2 = favoriteUpdateEvent.paths;
             if(arrayList2!=null && arrayList2.size()!=0) {

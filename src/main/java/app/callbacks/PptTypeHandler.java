@@ -5,7 +5,7 @@ import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
 import java.util.ArrayList;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import app.events.TagListEvent;
 
 /**

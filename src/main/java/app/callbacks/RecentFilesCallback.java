@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.util.MiscHelpers;
-import callback.ResultCallback;
-import events.FileListEvent;
+import app.callback.ResultCallback;
+import app.events.FileListEvent;
 import fileutil.FileExtensions;
 
 /**

@@ -10,7 +10,7 @@ import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
 import java.util.ArrayList;
 
-import model.FileItem2;
+import app.model.FileItem2;
 
 /**
  * Runs after a delete in search finishes. It resets selection, refreshes the list, closes the

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import functions.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
 /**
@@ -10,7 +10,7 @@ public final class SearchErrorHandler implements ResultCallback {
     public static final SearchErrorHandler instance = new SearchErrorHandler();
 
     @Override
-    public final void accept(Object message) {
+    public final void onResult(Object message) {
         Throwable throwable = (Throwable) message;
         int i = SearchFragment.staticValue;
     }

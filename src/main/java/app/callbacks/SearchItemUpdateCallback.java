@@ -7,9 +7,9 @@ import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import callback.ResultCallback;
-import events.ItemCheckResult;
-import model.FileItem2;
+import app.callback.ResultCallback;
+import app.events.ItemCheckResult;
+import app.model.FileItem2;
 
 /**
  * Syncs the checked state of one path into both the full search results and the filtered list.

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Shared error callback that ignores whatever it receives.

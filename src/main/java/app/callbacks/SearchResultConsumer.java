@@ -2,15 +2,15 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
-import events.SearchEvent;
-import ad.b_2;
+import app.events.SearchEvent;
+import app.callback.ResultCallback;
 
 import java.util.Objects;
 
 /**
  * Forwards each search event's query to the fragment. This re-filters the list.
  */
-public class SearchResultConsumer implements b_2 {
+public class SearchResultConsumer implements ResultCallback {
 
     public final SearchFragment fragment;
 
@@ -19,7 +19,7 @@ public class SearchResultConsumer implements b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
 
         SearchFragment frag = this.fragment;
         SearchEvent event = (SearchEvent) obj;

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
-import events.FileListEvent;
+import app.events.FileListEvent;
 import files.FileExtensions;
-import model.FileItem2;
+import app.model.FileItem2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Merges newly found files into the search lists and passes on any extra paths.
  */
-public class SearchResultConsumer2 implements ad.b_2 {
+public class SearchResultConsumer2 implements app.callback.ResultCallback {
     public final SearchFragment searchFragment;
 
     public SearchResultConsumer2(SearchFragment searchFragment) {
@@ -23,7 +23,7 @@ public class SearchResultConsumer2 implements ad.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         SearchFragment searchFragment = this.searchFragment;
         FileListEvent fileListEvent = (FileListEvent) obj;
         Objects.requireNonNull(searchFragment);

@@ -6,7 +6,7 @@ import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
 import java.util.ArrayList;
 
-import models.FileItem2;
+import app.model.FileItem2;
 
 /** When the search box is empty, passes the result count to the adapter and hides the
  * progress bar.

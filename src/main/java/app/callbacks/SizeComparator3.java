@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import models.FileItem;
+import app.model.FileItem;
 
 /**
  * Orders items by size, smallest first.

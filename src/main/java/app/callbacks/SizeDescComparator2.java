@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import model.FileItem;
+import app.model.FileItem;
 
 /**
  * Orders FileItems by size, largest first, because the arguments are compared in reverse order.

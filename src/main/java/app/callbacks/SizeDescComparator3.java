@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import model.FileItem;
+import app.model.FileItem;
 
 /**
  * Orders FileItems by size from largest to smallest; the arguments are swapped to reverse the

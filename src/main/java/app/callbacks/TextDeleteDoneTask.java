@@ -8,9 +8,8 @@ import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
 import app.core.BusManager;
-import events.PathListEvent;
-import events.TagListEvent;
-import id.c_2;
+import app.events.PathListEvent;
+import app.events.TagListEvent;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,8 +33,8 @@ public class TextDeleteDoneTask implements Runnable {
         ArrayList selected = this.selectedItems;
         Objects.requireNonNull(tf);
 
-        ((c_2) BusManager.getInstance().subject).l.c(new PathListEvent(selected));
-        ((c_2) BusManager.getInstance().subject).l.c(
+        BusManager.getInstance().post(new PathListEvent(selected));
+        BusManager.getInstance().post(
                 new TagListEvent(tf.O(R.string.tab_title_tag_Text), selected));
 
         ((DocumentActivity) tf.host).updateSelectionUi(true, false, 0);

@@ -5,11 +5,11 @@ import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 /**
  * Shared consumer that discards whatever it receives.
  */
-public final class TextErrorConsumer3 implements ad.b_2 {
+public final class TextErrorConsumer3 implements app.callback.ResultCallback {
     public static final TextErrorConsumer3 instance = new TextErrorConsumer3();
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         int i = TextFragment.ZERO;
     }
 }

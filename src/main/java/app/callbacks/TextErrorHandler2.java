@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import app.functions.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Error callback that takes a Throwable and only reads TextFragment.ZERO; nothing is reported.
@@ -11,7 +11,7 @@ public final class TextErrorHandler2 implements ResultCallback {
     final public static TextErrorHandler2 instance = new TextErrorHandler2();
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
         int i = TextFragment.ZERO;
     }

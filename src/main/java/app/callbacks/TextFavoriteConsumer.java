@@ -9,14 +9,13 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import events.FavoriteEvent;
-import events.FavoriteUpdateEvent;
+import app.events.FavoriteEvent;
+import app.events.FavoriteUpdateEvent;
 
-import id.EventBus;
 
 import messages.SnackbarFactory;
 
-import functions.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -32,12 +31,12 @@ public class TextFavoriteConsumer implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         TextFragment textFragment = this.fragment;
         FavoriteEvent it = (FavoriteEvent) obj;
         // Only events tagged for this tab are handled. Others are left to their own fragments.
         if (it.tag.equalsIgnoreCase(textFragment.O(R.string.tab_title_tag_Text))) {
-            if (it.isAdd) {
+            if (it.added) {
                 ArrayList<String> favourites = PreferenceStore.getFavourites(textFragment.t());
                 if (favourites == null) {
                     favourites = new ArrayList<>();
@@ -74,7 +73,7 @@ public class TextFavoriteConsumer implements ResultCallback {
                 // Other tabs learn about the added paths through this event, so their flags stay
                 // in step.
                 FavoriteUpdateEvent favoriteUpdateEvent = new FavoriteUpdateEvent(textFragment.O(R.string.tab_title_tag_Text), true, addedPaths);
-                ((EventBus) instance.bus).emitter.post(favoriteUpdateEvent);
+                instance.post(favoriteUpdateEvent);
                 // Favourites are saved only after the loop, so one failed write does not leave a
                 // partial list.
                 PreferenceStore.saveFavourites(textFragment.t(), updatedFavourites);
@@ -111,7 +110,7 @@ public class TextFavoriteConsumer implements ResultCallback {
             ((DocumentActivity) textFragment.host).updateSelectionMode(true, false, 0);
             BusManager instance2 = SnackbarFactory.showCount(removedCount, textFragment.O(removedCount == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), textFragment.t(), 0);
             FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent(textFragment.O(R.string.tab_title_tag_Text), false, removedPaths);
-            ((EventBus) instance2.bus).emitter.post(favoriteUpdateEvent2);
+            instance2.post(favoriteUpdateEvent2);
             PreferenceStore.saveFavourites(textFragment.t(), remainingFavourites);
         }
     }

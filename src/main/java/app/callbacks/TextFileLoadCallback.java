@@ -10,10 +10,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.core.PreferenceStore;
-import callback.ResultCallback;
-import events.FileListEvent;
+import app.callback.ResultCallback;
+import app.events.FileListEvent;
 import fileutil.FileExtensions;
-import model.FileItem;
+import app.model.FileItem;
 
 /**
  * Adds text files from a load event to the front of the list, marks favourites, refreshes the

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
 import app.events.FileRenameEvent;
-import app.results.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.Objects;
 

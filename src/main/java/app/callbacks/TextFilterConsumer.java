@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import events.FavoriteUpdateEvent;
+import app.events.FavoriteUpdateEvent;
 
-import functions.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class TextFilterConsumer implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         
         TextFragment textFragment = this.fragment;
         FavoriteUpdateEvent it = (FavoriteUpdateEvent) obj;
@@ -49,7 +49,7 @@ public class TextFilterConsumer implements ResultCallback {
                                     // updated, not only the first.
                                     if (!textFragment.items.get(i2).path.equalsIgnoreCase(it.paths.get(i))) {
                                         i2++;
-                                    } else if (it.isAdd) {
+                                    } else if (it.favorite) {
                                         textFragment.items.get(i2).favourite = true;
                                         i2++;
                                     } else {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import app.events.SelectAllEvent;
 
 /**

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import app.event.ListUpdateEvent;
-import app.function.ResultCallback;
+import app.events.ListUpdateEvent;
+import app.callback.ResultCallback;
 
 /**
  * callback class for sort files of a document list

@@ -9,9 +9,8 @@ import app.core.FileUtils;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
-import events.FileListEvent;
+import app.events.FileListEvent;
 
-import id.EventBus;
 
 import java.io.File;
 
@@ -48,7 +47,7 @@ public class WordCompressDoneTask implements Runnable {
             }
             Toast.makeText(fragment.t(), fragment.O(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
             MediaScannerConnection.scanFile(fragment.t(), new String[]{str}, null, WordScanListener2.instance);
-            ((EventBus) BusManager.getInstance().bus).emitter.post(new FileListEvent(str));
+            BusManager.getInstance().post(new FileListEvent(str));
             // The source is rescanned only when the selection count is not 1, and only if
             // checkFile accepts it.
             if (fragment.selectedCount != 1) {

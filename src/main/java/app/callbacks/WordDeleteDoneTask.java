@@ -6,10 +6,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bus.EventBus;
 import app.core.BusManager;
-import app.event.PathListEvent;
-import app.event.TagListEvent;
+import app.events.PathListEvent;
+import app.events.TagListEvent;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
@@ -33,8 +32,8 @@ public class WordDeleteDoneTask implements Runnable {
     public final void run() {
         WordFragment wordFragment = this.wordFragment;
         ArrayList arrayList = this.deletedItems;
-        ((EventBus) BusManager.getInstance().eventBus).subject.onNext(new PathListEvent(arrayList));
-        ((EventBus) BusManager.getInstance().eventBus).subject.onNext(new TagListEvent("Word", arrayList));
+        BusManager.getInstance().post(new PathListEvent(arrayList));
+        BusManager.getInstance().post(new TagListEvent("Word", arrayList));
         ((DocumentActivity)wordFragment.host).updateToolbar(true, false, 0);
         wordFragment.llBottomOption.setVisibility(View.GONE);
         RecyclerView.Adapter adapter = wordFragment.adapter;

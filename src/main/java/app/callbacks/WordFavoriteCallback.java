@@ -6,13 +6,12 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
-import app.core.BusManager;
 import app.core.PreferenceStore;
 
-import app.results.ResultCallback;
+import app.callback.ResultCallback;
 import app.events.FavoriteEvent;
 import app.events.FavoriteUpdateEvent;
-import app.bus.EventBus;
+import messages.SnackbarFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -30,7 +29,7 @@ public class WordFavoriteCallback implements ResultCallback {
         FavoriteEvent favoriteEvent = (FavoriteEvent) obj;
         Objects.requireNonNull(fragment);
         // Events for other categories are ignored entirely.
-        if (favoriteEvent.category.equalsIgnoreCase("Word")) {
+        if (favoriteEvent.tag.equalsIgnoreCase("Word")) {
             ArrayList arrayList3;
             if (favoriteEvent.added) {
                 arrayList3 = PreferenceStore.getFavourites(fragment.t());
@@ -62,8 +61,8 @@ public class WordFavoriteCallback implements ResultCallback {
                 fragment.llBottomOption.setVisibility(View.GONE);
                 fragment.selectedCount = 0;
                 ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
-                ((EventBus) BusManager.showMessage(i2, i2 == 1 ? fragment.O(R.string.msg_item_added_from_fav) : fragment.O(R.string.msg_items_added_from_fav), fragment.t(),
-                        0).bus).subject.post(new FavoriteUpdateEvent("Word", true, arrayList4));
+                SnackbarFactory.showMessage(i2, i2 == 1 ? fragment.O(R.string.msg_item_added_from_fav) : fragment.O(R.string.msg_items_added_from_fav), fragment.t(),
+                        0).post(new FavoriteUpdateEvent("Word", true, arrayList4));
                 // The list is saved after the event is posted, so listeners may read the old
                 // stored list.
                 PreferenceStore.saveFavourites(fragment.t(), arrayList3);
@@ -94,8 +93,8 @@ public class WordFavoriteCallback implements ResultCallback {
                 fragment.llBottomOption.setVisibility(View.GONE);
                 fragment.selectedCount = 0;
                 ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
-                ((EventBus) BusManager.showMessage(i4, i4 == 1 ? fragment.O(R.string.msg_item_removed_from_fav) : fragment.O(R.string.msg_items_removed_from_fav), fragment.t(),
-                        0).bus).subject.post(new FavoriteUpdateEvent("Word", false, arrayList5));
+                SnackbarFactory.showMessage(i4, i4 == 1 ? fragment.O(R.string.msg_item_removed_from_fav) : fragment.O(R.string.msg_items_removed_from_fav), fragment.t(),
+                        0).post(new FavoriteUpdateEvent("Word", false, arrayList5));
                 PreferenceStore.saveFavourites(fragment.t(), arrayList3);
             }
         }

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
 import app.events.TagListEvent;
-import app.functions.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -19,17 +19,17 @@ public class WordFilterListener implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         WordFragment wordFragment = this.fragment;
         TagListEvent tagListEvent = (TagListEvent) obj;
         Objects.requireNonNull(wordFragment);
-        String str = tagListEvent.type;
+        String str = tagListEvent.tag;
         // A null or empty type, or "Word" in any case, is ignored.
-        if (str != null && !str.equalsIgnoreCase("") && !tagListEvent.type.equalsIgnoreCase("Word")) {
-            ArrayList<String> arrayList = tagListEvent.tags;
+        if (str != null && !str.equalsIgnoreCase("") && !tagListEvent.tag.equalsIgnoreCase("Word")) {
+            ArrayList<String> arrayList = tagListEvent.paths;
             if (arrayList != null && arrayList.size() != 0) {
                 new ArrayList<>();
-                wordFragment.removeFiles(tagListEvent.tags);
+                wordFragment.removeFiles(tagListEvent.paths);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 import java.util.ArrayList;
 
 import app.core.PreferenceStore;
-import models.FileItem;
+import app.model.FileItem;
 
 /**
  * Loads Word files from the media store into the fragment's list, marking favourites,

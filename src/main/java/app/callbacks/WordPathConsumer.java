@@ -2,14 +2,14 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
-import events.ListUpdateEvent;
+import app.events.ListUpdateEvent;
 
 import java.util.Objects;
 
 /**
  * Replaces the Word list with the list carried by the event.
  */
-public class WordPathConsumer implements ad.b_2 {
+public class WordPathConsumer implements app.callback.ResultCallback {
     public final WordFragment fragment;
 
     public WordPathConsumer(WordFragment fragment) {
@@ -17,10 +17,10 @@ public class WordPathConsumer implements ad.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         WordFragment fragment = this.fragment;
         ListUpdateEvent listUpdateEvent = (ListUpdateEvent) obj;
         Objects.requireNonNull(fragment);
-        fragment.updateList(listUpdateEvent.list);
+        fragment.updateList(listUpdateEvent.sortMode);
     }
 }

@@ -2,11 +2,11 @@ package app.callbacks;
 
 import android.view.View;
 
-import functions.ResultCallback;
+import app.callback.ResultCallback;
 import app.core.PreferenceStore;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
-import events.FileListEvent;
-import models.FileItem;
+import app.events.FileListEvent;
+import app.model.FileItem;
 import files.FileExtensions;
 
 import java.io.File;
@@ -21,7 +21,7 @@ public class WordScanResultHandler implements ResultCallback {
     public final WordFragment fragment;
 
     @Override
-    public final void accept(Object message) {
+    public final void onResult(Object message) {
         WordFragment fragment = this.fragment;
         FileListEvent fileListEvent = (FileListEvent) message;
         Objects.requireNonNull(fragment);

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import functions.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
-import events.SelectAllEvent;
+import app.events.SelectAllEvent;
 
 import java.util.Objects;
 
@@ -13,7 +13,7 @@ public class WordSelectAllHandler implements ResultCallback {
     public final WordFragment fragment;
 
     @Override
-    public final void accept(Object message) {
+    public final void onResult(Object message) {
 
         WordFragment fragment = this.fragment;
         SelectAllEvent event = (SelectAllEvent) message;

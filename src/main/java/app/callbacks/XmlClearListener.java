@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.FileTypeChangeEvent;
-import app.functions.ResultCallback;
+import app.callback.ResultCallback;
 import app.model.FileItem;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
@@ -23,7 +23,7 @@ public class XmlClearListener implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         XmlFragment xmlFragment = this.fragment;
         FileTypeChangeEvent fileTypeChangeEvent = (FileTypeChangeEvent) obj;
         Objects.requireNonNull(xmlFragment);

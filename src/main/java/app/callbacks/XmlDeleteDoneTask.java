@@ -9,10 +9,9 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
-import events.PathListEvent;
-import events.TagListEvent;
+import app.events.PathListEvent;
+import app.events.TagListEvent;
 
-import id.EventBus;
 
 import java.util.ArrayList;
 
@@ -37,9 +36,9 @@ public class XmlDeleteDoneTask implements Runnable {
         ArrayList items = this.items;
 
         
-        ((EventBus) BusManager.getInstance().bus).emitter.post(new PathListEvent(items));
+        BusManager.getInstance().post(new PathListEvent(items));
 
-        ((EventBus) BusManager.getInstance().bus).emitter.post(new TagListEvent("Xml", items));
+        BusManager.getInstance().post(new TagListEvent("Xml", items));
         ((DocumentActivity) xmlFragment.host).updateSelectionMode(true, false, 0);
         xmlFragment.llBottomOption.setVisibility(View.GONE);
         // The adapter and progress dialog may be null. Each is touched only when present.

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
-import functions.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Shared error callback for the XML tab. The throwable is not used.
@@ -12,7 +12,7 @@ public final class XmlErrorConsumer implements ResultCallback {
 
     // Errors are ignored.
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
         int defaultFlag = XmlFragment.defaultFlag;
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.function.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
 /**
@@ -10,7 +10,7 @@ public final class XmlErrorConsumer2 implements ResultCallback {
     public static final XmlErrorConsumer2 INSTANCE = new XmlErrorConsumer2();
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
         int i = XmlFragment.ZERO;
     }

@@ -2,16 +2,16 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
-import ad.b_2;
+import app.callback.ResultCallback;
 
 /**
  * Error consumer that ignores the throwable. It reads only a static field.
  */
-public final class XmlErrorConsumer3 implements b_2 {
+public final class XmlErrorConsumer3 implements ResultCallback {
     public static final XmlErrorConsumer3 instance = new XmlErrorConsumer3();
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         Throwable throwable = (Throwable) obj;
         int zero = XmlFragment.ZERO;
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
-import app.functions.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Error callback that reads XmlFragment.ZERO and drops the throwable.
@@ -11,7 +11,7 @@ public final class XmlErrorHandler2 implements ResultCallback {
     final public static XmlErrorHandler2 instance = new XmlErrorHandler2();
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
         int i = XmlFragment.ZERO;
     }

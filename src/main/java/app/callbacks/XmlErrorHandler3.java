@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Error callback for the XML screen: it takes the Throwable and drops it without reporting.

@@ -6,8 +6,8 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
-import events.FavoriteEvent;
-import events.FavoriteUpdateEvent;
+import app.events.FavoriteEvent;
+import app.events.FavoriteUpdateEvent;
 import feedback.SnackbarFactory;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Applies a favourite add or remove to the selected rows of the Xml list, then persists the
  * favourites and announces the change.
  */
-public class XmlFavoriteResultConsumer implements ad.b_2 {
+public class XmlFavoriteResultConsumer implements app.callback.ResultCallback {
     public final XmlFragment fragment;
 
     public XmlFavoriteResultConsumer(XmlFragment fragment) {
@@ -25,13 +25,13 @@ public class XmlFavoriteResultConsumer implements ad.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         XmlFragment fragment = this.fragment;
         FavoriteEvent favoriteEvent = (FavoriteEvent) obj;
         Objects.requireNonNull(fragment);
         int i = 0;
         // Events for other file types are ignored entirely.
-        if (favoriteEvent.type.equalsIgnoreCase("Xml")) {
+        if (favoriteEvent.tag.equalsIgnoreCase("Xml")) {
             if (favoriteEvent.added) {
                 // A null stored list is treated as empty so that add and remove still work.
                 ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.t());
@@ -58,7 +58,7 @@ public class XmlFavoriteResultConsumer implements ad.b_2 {
                 fragment.llBottomOption.setVisibility(8);
                 fragment.selectedCount = 0;
                 ((DocumentActivity) fragment.hostListener).updateSelection(true, false, 0);
-                ((id.c_2) SnackbarFactory.showMessage(i, fragment.O(i == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), fragment.t(), 0).bus).l.c(new FavoriteUpdateEvent("Xml", true, arrayList));
+                SnackbarFactory.showMessage(i, fragment.O(i == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), fragment.t(), 0).post(new FavoriteUpdateEvent("Xml", true, arrayList));
                 PreferenceStore.saveFavourites(fragment.t(), favourites);
             } else {
                 ArrayList<String> favourites2 = PreferenceStore.getFavourites(fragment.t());
@@ -83,7 +83,7 @@ public class XmlFavoriteResultConsumer implements ad.b_2 {
                 fragment.llBottomOption.setVisibility(8);
                 fragment.selectedCount = 0;
                 ((DocumentActivity) fragment.hostListener).updateSelection(true, false, 0);
-                ((id.c_2) SnackbarFactory.showMessage(i, fragment.O(i == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), fragment.t(), 0).bus).l.c(new FavoriteUpdateEvent("Xml", false, arrayList2));
+                SnackbarFactory.showMessage(i, fragment.O(i == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), fragment.t(), 0).post(new FavoriteUpdateEvent("Xml", false, arrayList2));
                 PreferenceStore.saveFavourites(fragment.t(), favourites2);
             }
         }

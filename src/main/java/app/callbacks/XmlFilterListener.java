@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.SelectAllEvent;
-import app.functions.ResultCallback;
+import app.callback.ResultCallback;
 import app.model.FileItem;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
@@ -21,11 +21,11 @@ public class XmlFilterListener implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         XmlFragment xmlFragment = this.fragment;
         SelectAllEvent selectAllEvent = (SelectAllEvent) obj;
         Objects.requireNonNull(xmlFragment);
-        if (selectAllEvent.type.equalsIgnoreCase("Xml")) {
+        if (selectAllEvent.tag.equalsIgnoreCase("Xml")) {
             if (selectAllEvent.selectAll) {
                 ArrayList<FileItem> arrayList = xmlFragment.fileList;
                 if (arrayList != null && arrayList.size() != 0) {

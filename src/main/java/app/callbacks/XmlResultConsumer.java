@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
-import events.TagListEvent;
+import app.events.TagListEvent;
 
-import ad.b_2;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Removes the listed paths from the fragment when an event tagged with anything other than "Xml"
  * arrives.
  */
-public class XmlResultConsumer implements b_2 {
+public class XmlResultConsumer implements ResultCallback {
 
     public final XmlFragment fragment;
 
@@ -22,7 +22,7 @@ public class XmlResultConsumer implements b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
 
         XmlFragment frag = this.fragment;
         TagListEvent event = (TagListEvent) obj;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
 import app.core.PreferenceStore;
-import events.FileListEvent;
-import model.FileItem;
+import app.events.FileListEvent;
+import app.model.FileItem;
 import files.FileExtensions;
-import ad.b_2;
+import app.callback.ResultCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Adds newly created XML files to the list and removes paths deleted elsewhere. Both happen only
  * when the event carries files.
  */
-public class XmlScanResultConsumer implements b_2 {
+public class XmlScanResultConsumer implements ResultCallback {
 
     public final XmlFragment fragment;
 
@@ -27,7 +27,7 @@ public class XmlScanResultConsumer implements b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
 
         XmlFragment frag = this.fragment;
         FileListEvent event = (FileListEvent) obj;
@@ -91,14 +91,14 @@ public class XmlScanResultConsumer implements b_2 {
 
             // Removals are checked only inside the non-empty files branch, so an event with
             // removals but no files does nothing.
-            ArrayList<String> removed = event.removedPaths;
+            ArrayList<String> removed = event.paths;
 
             if (removed != null && removed.size() != 0) {
 
                 new ArrayList();
 
                 ArrayList<String> removePaths =
-                        event.removedPaths == null ? new ArrayList<String>() : event.removedPaths;
+                        event.paths == null ? new ArrayList<String>() : event.paths;
 
                 frag.removeItems(removePaths);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mirorel.myfileassistant.R;
 
-import f4.ListUpdateEvent;
+import app.events.ListUpdateEvent;
 
 /**
  * Turns the two radio selections into one sort mode, broadcasts it, stores it and closes the
@@ -52,7 +52,7 @@ public class ApplySortClickListener implements View.OnClickListener {
         }
         BusManager busManager = BusManager.getInstance();
         ListUpdateEvent listUpdateEvent = new ListUpdateEvent(sortMode);
-        ((id.c_2) busManager.bus).l.c(listUpdateEvent);
+        busManager.post(listUpdateEvent);
         PreferenceStore.setSortMode(v.getContext(), sortMode);
         owner.hide();
     }

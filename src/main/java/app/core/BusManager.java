@@ -3,29 +3,29 @@ package app.core;
 import java.util.HashMap;
 import java.util.Objects;
 
-import m7.cn2;
-import m7.dn2;
-import m7.qw0;
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+import rx.subscriptions.CompositeSubscription;
 
-public class BusManager implements qw0 {
+/**
+ * The app's event bus: one serialized subject that every event is posted to, with the
+ * subscriptions kept per owner so that an owner can drop them all at once.
+ */
+public class BusManager {
 
-    public Object bus;
+    public Subject<Object, Object> bus;
     public static volatile BusManager instance;
     public Object handlers;
-
-    public BusManager(cn2 bus, String handler) {
-        this.bus = bus;
-        handlers = handler;
-    }
 
     /**
      * Passing 1 leaves the bus unset, so observeType on that instance would fail.
      */
     public BusManager(int i) {
         if (i != 1) {
-            id.f_2 inner = new id.f_2<>();
-            inner.l = new id.a_2(inner);
-            this.bus = new id.c_2<>(new id.b_2<>(inner, inner));
+            this.bus = new SerializedSubject<>(PublishSubject.<Object>create());
         }
     }
 
@@ -48,37 +48,49 @@ public class BusManager implements qw0 {
     /**
      * Filters the bus stream to events of the given type and casts them to it.
      */
-    public wc.b_2 observeType(Class eventType) {
-         wc.b_2 eventBusObservable = (id.c_2) bus;
+    public <T> Observable<T> observeType(Class<T> eventType) {
+        Observable<Object> eventBusObservable = bus;
         Objects.requireNonNull(eventBusObservable);
-        return eventBusObservable.d(new bd.g_2<>(new wc.a_2(eventBusObservable, eventType)))
-                .d(new bd.c_2<>(eventType));
+        return eventBusObservable.ofType(eventType);
     }
 
-    @Override
-    public void d(Object obj) {
-        dn2 dn2Var = (dn2) obj;
-
-
+    /**
+     * Hands the event to every current subscriber of its type.
+     */
+    public void post(Object event) {
+        bus.onNext(event);
     }
 
     /**
      * Subscriptions are grouped by the subscriber's class name, so two objects of one class share
      * a group.
      */
-    public void register(Object obj, wc.h_2 subscription) {
+    public void register(Object obj, Subscription subscription) {
 
         // Created lazily on first registration.
         if ((HashMap<String, Object>) handlers == null) {
             handlers = new HashMap<>();
         }
         String key = obj.getClass().getName();
-        if (((HashMap<String, jd.b_2>) handlers).get(key) != null) {
-            ((jd.b_2) ((HashMap<String, Object>) handlers).get(key)).a(subscription);
+        if (((HashMap<String, CompositeSubscription>) handlers).get(key) != null) {
+            ((CompositeSubscription) ((HashMap<String, Object>) handlers).get(key)).add(subscription);
             return;
         }
-        jd.b_2 subscriptions = new jd.b_2();
-        subscriptions.a(subscription);
+        CompositeSubscription subscriptions = new CompositeSubscription();
+        subscriptions.add(subscription);
         ((HashMap<String, Object>) handlers).put(key, subscriptions);
+    }
+
+    /**
+     * Ends every subscription registered under the owner's class name.
+     */
+    public void unregister(Object obj) {
+        if (handlers == null) {
+            return;
+        }
+        Object subscriptions = ((HashMap<String, Object>) handlers).remove(obj.getClass().getName());
+        if (subscriptions != null) {
+            ((CompositeSubscription) subscriptions).unsubscribe();
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import g4.MediaItem;
+import app.model.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -17,7 +18,7 @@ import java.util.List;
  * Sort bottom sheet that saves the chosen mode and posts it on the shared bus.
  */
 public class SortMenuController {
-    public j.h_2 host;
+    public AppCompatActivity host;
     public BottomSheetBehavior sheet;
     public FrameLayout backLayout;
     public RadioGroup sortGroup;
@@ -28,7 +29,7 @@ public class SortMenuController {
   public RadioButton ascendingButton;
     public RadioButton descendingButton;
 
-    public SortMenuController(j.h_2 appActivity) {
+    public SortMenuController(AppCompatActivity appActivity) {
         host = appActivity;
 
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +23,7 @@ import s4.SortListener;
  */
 public class SortSheetController {
 
-    public j.h_2 host;
+    public AppCompatActivity host;
     public BottomSheetBehavior sheet;
     public FrameLayout backLayout;
     public RadioGroup sortGroup;
@@ -34,7 +35,7 @@ public class SortSheetController {
     public RadioButton descendingButton;
     public SortListener listener;
 
-    public SortSheetController(j.h_2 appActivity, SortListener listener) {
+    public SortSheetController(AppCompatActivity appActivity, SortListener listener) {
         host = appActivity;
         this.listener = listener;
 

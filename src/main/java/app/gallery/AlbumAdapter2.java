@@ -20,7 +20,7 @@ import compat.ContextColorHelper;
 
 import imaging.ImageRequestManager;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 import options.GlideRequestOptions;
 

@@ -253,7 +253,7 @@ public class AlbumAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Assumes openListener is a GalleryActionListener; any other type throws
                     // ClassCastException on the first normal click.
                     GalleryActionListener actionListener = (GalleryActionListener) openListener;
-                    AdManager.showInterstitialAd(actionListener.host.t(), new HiddenCollectionOpener(actionListener, position));
+                    AdManager.showDialogInterstitial(actionListener.host.t(), new HiddenCollectionOpener(actionListener, position));
                 } else {
                     // Toggle: a second tap on a selected album deselects it, and the count
                     // callback always receives the new total.

@@ -22,7 +22,7 @@ import views.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 import options.GlideRequestOptions;
 

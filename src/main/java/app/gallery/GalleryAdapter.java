@@ -25,8 +25,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import cache.GlideOptions;
 
-import model.DateHeaderItem;
-import model.MediaItem;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
 
 import options.GlideRequestOptions;
 

@@ -24,16 +24,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.gallery.event.FilterEvent;
-import app.gallery.model.DateHeaderItem;
-import app.gallery.model.MediaItem;
+import app.events.FilterEvent;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
 
 import app.gallery2.AlbumCallbackBridge;
 import app.gallery2.AlbumItemBridge;
 import app.gallery2.PhotoSelectionClickListener;
 import app.gallery2.PhotoSelectionFragment;
 
-import app.bus.EventBus;
 import app.core.BusManager;
 import app.core.SharedFileLists;
 
@@ -323,7 +322,7 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         SelectImagesActivity.selectedCountText.setText(SharedFileLists.selectedMedia.size() + fragment.getString(R.string.tag_space_selected));
                         BusManager busManager = BusManager.getInstance();
                         FilterEvent event = new FilterEvent("Photos");
-                        ((EventBus) busManager.bus).subject.post(event);
+                        busManager.post(event);
                         fragment.adapter.notifyItemChanged(position);
                     }
                 }
@@ -356,7 +355,7 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     mediaItem.selected = true;
                     BusManager busManager = BusManager.getInstance();
                     FilterEvent event = new FilterEvent("Photos");
-                    ((EventBus) busManager.bus).subject.post(event);
+                    busManager.post(event);
                     // A full refresh is needed because every row's selectable state has changed.
                     fragment.adapter.notifyDataSetChanged();
                 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.core.BusManager;
 import app.core.SharedFileLists;
-import app.event.FilterEvent;
+import app.events.FilterEvent;
 import app.gallery.GalleryAdapter2;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
@@ -97,7 +97,7 @@ public class AlbumHeaderClickListener implements GalleryAdapter2.DateClickListen
             busManager = BusManager.getInstance();
             filterEvent = new FilterEvent("Album");
         }
-        ((id.c_2) busManager.bus).l.c(filterEvent);
+        busManager.post(filterEvent);
         // The refresh covers the header plus the items after it, with nextPosition used as the
         // item count.
         fragment.adapter.i_4.c(position, nextPosition);

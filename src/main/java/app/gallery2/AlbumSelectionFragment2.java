@@ -17,8 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.SharedFileLists;
-import app.event.FilterEvent;
+import app.events.FilterEvent;
 import app.files.FileExtensions;
 import app.gallery.GalleryAdapter2;
 import app.model.DateHeaderItem;
@@ -151,7 +152,7 @@ public class AlbumSelectionFragment2 extends Fragment {
         this.progressDialog.setCanceledOnTouchOutside(false);
         // FilterEvents from the bus are handled by PhotosTabHandler while this fragment is
         // registered.
-        BusManager.getInstance().register(this, c3.f_2.d(BusManager.getInstance().observeType(FilterEvent.class).h(hd.c_2.c.b)).g(new PhotosTabHandler(this), new c4.a_2(this)));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FilterEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhotosTabHandler(this), new c4.a_2(this)));
         inflate.setFocusableInTouchMode(true);
         inflate.requestFocus();
         inflate.setOnKeyListener(new View.OnKeyListener() {

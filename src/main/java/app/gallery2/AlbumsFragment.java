@@ -20,12 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.AlbumAdapter3;
 import app.album.dialog.SpacingDecoration;
-import events.FileRenameEvent;
-import events.PathListEvent;
+import app.events.FileRenameEvent;
+import app.events.PathListEvent;
 import helpers.DialogFactory;
 import host.HostActivity;
 import textutil.PaddingUtil;
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.PreferenceStore;
 
 import com.mirorel.myfileassistant.Gallery.activity.GalleryMainActivity2;
@@ -52,7 +53,7 @@ public class AlbumsFragment extends Fragment {
      * Shared across all instances; loadAlbums() replaces it with filteredAlbumMap, so both names
      * then refer to the same map object.
      */
-    public static LinkedHashMap<String, ArrayList<model.MediaItem>> albumMap = new LinkedHashMap<>();
+    public static LinkedHashMap<String, ArrayList<app.model.MediaItem>> albumMap = new LinkedHashMap<>();
 
     public RecyclerView recyclerView;
     public View rootView;
@@ -65,7 +66,7 @@ public class AlbumsFragment extends Fragment {
     public TextView selectText;
     public LinearLayout checkAllLayout;
     public LinearLayout uncheckLayout;
-    public static  LinkedHashMap<String, ArrayList<model.MediaItem>> filteredAlbumMap = new LinkedHashMap<>();
+    public static  LinkedHashMap<String, ArrayList<app.model.MediaItem>> filteredAlbumMap = new LinkedHashMap<>();
     public static List<Object> selectedItems = new ArrayList<>();
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public ArrayList<String> pendingPaths = new ArrayList<>();
@@ -126,7 +127,7 @@ public class AlbumsFragment extends Fragment {
             ArrayList<String> keys = helpers.CollectionUtil.toArrayList(ImageDataService.bucketGroups.keySet());
             for (int i = 0; i < pathsToRemove.size(); i++) {
                for(int j = 0;j < keys.size();j++){
-                   ArrayList<model.MediaItem> items = ImageDataService.bucketGroups.get(keys.get(j));
+                   ArrayList<app.model.MediaItem> items = ImageDataService.bucketGroups.get(keys.get(j));
                    String album = keys.get(j);
                    if(items == null || items.size() == 0){
                        continue;
@@ -165,7 +166,7 @@ public class AlbumsFragment extends Fragment {
                 continue;
             }
             // Get the media items of this album
-            ArrayList<model.MediaItem> items = ImageDataService.bucketGroups.get(album);
+            ArrayList<app.model.MediaItem> items = ImageDataService.bucketGroups.get(album);
             if (items == null) {
                 items = new ArrayList<>(); // Initialize to empty list if null
             }
@@ -215,9 +216,9 @@ public class AlbumsFragment extends Fragment {
 
         // Each subscription delivers its events through the scheduler passed to h() and is
         // registered against this fragment in BusManager.
-        BusManager.getInstance().register(this, c3.f_2.d(BusManager.getInstance().observeType(events.FileListEvent.class).h(hd.c_2.c.b)).g(new ScanResultHandler(this), qt0.j));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanResultHandler(this), qt0.j));
 
-        BusManager.getInstance().register(this, c3.f_2.d(BusManager.getInstance().observeType(PathListEvent.class).h(hd.c_2.c.b)).g(new PathListHandler(this), e3.j_2.q));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(PathListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PathListHandler(this), e3.j_2.q));
         progressDialog = new ProgressDialog(x());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setCancelable(false);
@@ -225,8 +226,8 @@ public class AlbumsFragment extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
 
 
-        BusManager.getInstance().register(this, c3.f_2.d(BusManager.getInstance().observeType(FileRenameEvent.class).h(hd.c_2.c.b)).g(new RenameResultHandler(this), ErrorLogger.INSTANCE));
-        BusManager.getInstance().register(this, c3.f_2.d(BusManager.getInstance().observeType(events.ViewEvent.class).h(hd.c_2.c.b)).g(new RequestCheckHandler(this), rt0.j));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileRenameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new RenameResultHandler(this), ErrorLogger.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.ViewEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestCheckHandler(this), rt0.j));
         rootView.setOnKeyListener(new BackKeyListener(this));
         uncheckLayout.setOnClickListener(new SelectAllClickListener(this));
         checkAllLayout.setOnClickListener(new ActionClickListener(this));

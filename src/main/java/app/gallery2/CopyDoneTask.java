@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import app.bus.EventBus;
 import app.core.BusManager;
 import app.core.SharedFileLists;
 import app.events.FileListEvent;
@@ -27,7 +26,7 @@ public class CopyDoneTask implements Runnable {
     public final void finishCopy(ArrayList arrayList) {
         SharedFileLists.tempFiles = new ArrayList<>();
         Toast.makeText(host.q0(), "Files copied successfully..", 0).show();
-        ((EventBus) BusManager.getInstance().bus).publisher.post(new FileListEvent(arrayList, 1, new ArrayList<String>()));
+        BusManager.getInstance().post(new FileListEvent(arrayList, 1, new ArrayList<String>()));
         if (host.progressDialog != null && host.progressDialog.isShowing()) {
             host.progressDialog.dismiss();
         }

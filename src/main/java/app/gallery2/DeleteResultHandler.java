@@ -3,7 +3,7 @@ package app.gallery2;
 import android.widget.Toast;
 
 import app.core.BusManager;
-import app.event.PathListEvent;
+import app.events.PathListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import com.mirorel.myfileassistant.R;
@@ -30,7 +30,7 @@ public class DeleteResultHandler implements g.b_2 {
             }
             BusManager busManager = BusManager.getInstance();
             PathListEvent pathListEvent = new PathListEvent(fragment.groupNames);
-            ((id.c_2) busManager.bus).l.c(pathListEvent);
+            busManager.post(pathListEvent);
             for (int i2 = 0; i2 < fragment.items.size(); i2++) {
                 if (fragment.items.get(i2) != null && (fragment.items.get(i2) instanceof MediaItem) && ((MediaItem) fragment.items.get(i2)).selected) {
                     boolean z = i2 != 0 && (fragment.items.get(i2 - 1) instanceof DateHeaderItem);

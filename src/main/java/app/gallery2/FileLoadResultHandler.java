@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import app.callback.ResultCallback;
 import app.collection.CollectionUtil;
-import app.event.FileListEvent;
+import app.events.FileListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import app.util.MiscHelpers;
@@ -33,13 +33,13 @@ public class FileLoadResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void onResult(Object o) {
         PhotosFragment fragment = host;
         FileListEvent event = (FileListEvent) o;
 
         ArrayList<File> files = event.files;
         // Mode 3 and empty results skip regrouping, but removed paths are still handled below.
-        if (files != null && files.size() != 0 && event.mode != 3) {
+        if (files != null && files.size() != 0 && event.type != 3) {
             ArrayList<MediaItem> tempItems = new ArrayList<>();
             // The fallback never applies here because files was already checked as non-null.
             ArrayList<File> listOfAllFiles = (event.files != null) ? event.files : new ArrayList<>();
@@ -165,12 +165,12 @@ public class FileLoadResultHandler implements ResultCallback {
         }
 
         // Handle removed paths (from delete/move)
-        ArrayList<String> removedPaths = event.removedPaths;
+        ArrayList<String> removedPaths = event.paths;
         if (removedPaths != null && removedPaths.size() != 0) {
             ArrayList<MediaItem> itemList = new ArrayList<>();
             // Removal runs independently of the load branch, so one event can both add and remove
             // items.
-            fragment.removeItems(event.removedPaths);
+            fragment.removeItems(event.paths);
         }
     }
 }

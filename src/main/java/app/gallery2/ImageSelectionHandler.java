@@ -3,10 +3,9 @@ package app.gallery2;
 import android.view.View;
 import android.widget.Toast;
 
-import app.bus.EventBus;
 import app.core.BusManager;
 import app.core.SharedFileLists;
-import app.event.FilterEvent;
+import app.events.FilterEvent;
 import app.gallery.GalleryAdapter2;
 import app.model.MediaItem;
 import com.mirorel.myfileassistant.Gallery.activity.SelectImagesActivity;
@@ -80,7 +79,7 @@ public class ImageSelectionHandler implements GalleryAdapter2.ImageClickListener
             // Listeners filtering on "Album" resync their own selection state from the shared
             // list.
             FilterEvent filterEvent = new FilterEvent("Album");
-            ((EventBus) busManager.bus).relay.publish(filterEvent);
+            busManager.post(filterEvent);
             // Only the clicked row is redrawn. Any exception is swallowed, so a bad position does
             // nothing visible.
             f.adapter.d(position);

@@ -3,9 +3,9 @@ package app.gallery2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.event.PathListEvent;
+import app.events.PathListEvent;
 
-public class ImagesLoadedHandler implements ad.b_2 {
+public class ImagesLoadedHandler implements app.callback.ResultCallback {
     public final PhotosFragment fragment;
 
     public ImagesLoadedHandler(PhotosFragment fragment) {
@@ -13,7 +13,7 @@ public class ImagesLoadedHandler implements ad.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         PhotosFragment fragment = this.fragment;
         PathListEvent event = (PathListEvent) obj;
         Objects.requireNonNull(fragment);

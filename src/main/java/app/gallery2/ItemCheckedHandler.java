@@ -1,7 +1,7 @@
 package app.gallery2;
 
 import app.callback.ResultCallback;
-import app.event.ItemCheckResult;
+import app.events.ItemCheckResult;
 import app.model.MediaItem;
 
 /**
@@ -17,7 +17,7 @@ public class ItemCheckedHandler implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void onResult(Object o) {
         PhotosFragment fragment = host;
         ItemCheckResult event = (ItemCheckResult) o;
         // A null or empty path cannot match any row, so the event is ignored.

@@ -2,10 +2,9 @@ package app.gallery2;
 
 import android.media.MediaScannerConnection;
 
-import app.bus.EventBus;
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.event.PathListEvent;
+import app.events.PathListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 
@@ -56,7 +55,7 @@ public class MediaScanTask implements Runnable {
             self.pendingPaths.add(source.getPath());
             BusManager busManager = BusManager.getInstance();
             PathListEvent pathListEvent = new PathListEvent(self.pendingPaths);
-            ((EventBus) busManager.bus).relay.publish(pathListEvent);
+            busManager.post(pathListEvent);
         }
 
         // Second pass: clean up orphaned date headers

@@ -2,7 +2,6 @@ package app.gallery2;
 
 import android.widget.Toast;
 
-import app.bus.EventBus;
 import app.core.BusManager;
 import app.core.SharedFileLists;
 import app.events.FileListEvent;
@@ -33,6 +32,6 @@ public class MoveDoneTask implements Runnable {
         BusManager busManager = BusManager.getInstance();
         // Code 2 marks this as a move.
         FileListEvent event = new FileListEvent(f.files, 2, f.selectedPaths);
-        ((EventBus) busManager.bus).publisher.post(event);
+        busManager.post(event);
     }
 }

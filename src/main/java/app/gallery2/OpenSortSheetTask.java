@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 import app.album.dialog.AddAlbumSheet;
 import app.album.dialog.CollectionNameSheet;
 import app.album.dialog.ShowKeyboardTask2;
-import app.base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public class OpenSortSheetTask implements Runnable {
 
     @Override
     public void run() {
-        AppActivity activity = controller.activity;
+        AppCompatActivity activity = controller.activity;
         if (activity instanceof HiddenCollection) {
             CollectionNameSheet nameSheet = ((HiddenCollection) activity).nameSheet;
             nameSheet.container.setVisibility(View.VISIBLE);

@@ -10,7 +10,6 @@ import java.util.Objects;
 
 import app.core.BusManager;
 import app.core.SharedFileLists;
-import app.eventbus.EventBus;
 import app.events.FilterEvent;
 import app.gallery.GalleryAdapter3;
 import app.model.DateHeaderItem;
@@ -115,7 +114,7 @@ public class PhotoSelectionClickListener implements GalleryAdapter3.ItemClickLis
             SelectImagesActivity.selectedCountText.setText(sb3.toString());
             BusManager instance = BusManager.getInstance();
             FilterEvent filterEvent = new FilterEvent("Photos");
-            ((EventBus) instance.bus).sink.send(filterEvent);
+            instance.post(filterEvent);
         }
         // Redraws from the header to the end of its group; the second argument is the end
         // position, not a count.

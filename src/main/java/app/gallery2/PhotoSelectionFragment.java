@@ -20,10 +20,11 @@ import java.util.List;
 import java.util.Objects;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.SharedFileLists;
 import app.events.FilterEvent;
 import app.gallery.GalleryAdapter3;
-import app.listeners.RefreshCallback;
+import app.callback.RefreshCallback;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import app.scheduling.SchedulerRegistry;
@@ -111,7 +112,7 @@ public class PhotoSelectionFragment extends k_2 {
 
         // Filter events are built on the background scheduler and delivered on the main thread;
         // registering under this fragment ties the subscription to it.
-        BusManager.getInstance().register(this, ThreadingHelper.observeOnMain(BusManager.getInstance().observeType(FilterEvent.class).runOn(SchedulerRegistry.shared.background)).listen(new AlbumEventHandler(this), ErrorSinkAlt.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FilterEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumEventHandler(this), ErrorSinkAlt.INSTANCE));
 
         return inflate;
     }

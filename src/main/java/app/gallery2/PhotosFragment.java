@@ -24,6 +24,7 @@ import app.gallery.GalleryAdapter2;
 import app.gallery.action.TimeHelpers;
 import app.sorting.SortPrefs;
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
 import app.ads.AdManager;
@@ -164,9 +165,9 @@ public class PhotosFragment extends Fragment {
         SchedulerHolder schedulers = SchedulerHolder.INSTANCE;
         // All three bus streams deliver on the same scheduler, so their handlers run in the order
         // the events arrive on it.
-        bus.register(this, Subscriptions.wrap(pathStream.observeOn(schedulers.scheduler)).subscribe(new ImagesLoadedHandler(this), ErrorSink.instance));
-        BusManager.getInstance().register(this, Subscriptions.wrap(BusManager.getInstance().observeType(ItemCheckResult.class).observeOn(schedulers.scheduler)).subscribe(new ItemCheckedHandler(this), ErrorHandlers.CHECK_ERROR));
-        BusManager.getInstance().register(this, Subscriptions.wrap(BusManager.getInstance().observeType(FileListEvent.class).observeOn(schedulers.scheduler)).subscribe(new FileLoadResultHandler(this), ErrorListeners.FILE_ERROR));
+        bus.register(this, pathStream.observeOn(AndroidSchedulers.mainThread()).subscribe(new ImagesLoadedHandler(this), ErrorSink.instance));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ItemCheckedHandler(this), ErrorHandlers.CHECK_ERROR));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new FileLoadResultHandler(this), ErrorListeners.FILE_ERROR));
         this.progressDialog = new ProgressDialog(x());
         // The dialog cannot be cancelled by back or by an outside touch. It stays up until the
         // delete work dismisses it.

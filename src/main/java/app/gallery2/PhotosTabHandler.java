@@ -2,7 +2,7 @@ package app.gallery2;
 
 import app.callback.ResultCallback;
 import app.core.SharedFileLists;
-import app.event.FilterEvent;
+import app.events.FilterEvent;
 import app.model.MediaItem;
 
 /**
@@ -18,7 +18,7 @@ public class PhotosTabHandler implements ResultCallback {
     }
 
     @Override
-    public void accept(Object o) {
+    public void onResult(Object o) {
         FilterEvent event = (FilterEvent) o;
         // Only "Photos" events trigger the resync; other filters are ignored.
         if (!event.filter.equals("Photos")) return;

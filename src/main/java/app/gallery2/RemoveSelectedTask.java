@@ -2,7 +2,6 @@ package app.gallery2;
 
 import android.media.MediaScannerConnection;
 
-import app.bus.EventBus;
 import app.core.BusManager;
 import app.core.FileUtils;
 import app.events.PathListEvent;
@@ -46,7 +45,7 @@ public class RemoveSelectedTask implements Runnable {
                         // The path is recorded as deleted even when deleteFile fails.
                         f.deletedPaths.add(file.getPath());
                         f.removeRecentPath(file.getPath());
-                        ((EventBus) BusManager.getInstance().bus).publisher.post(new PathListEvent(f.deletedPaths));
+                        BusManager.getInstance().post(new PathListEvent(f.deletedPaths));
                     } else {
                         item.highlighted = false;
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 
-import app.base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.collections.CollectionUtil;
 import app.gallery.AlbumAdapter2;
 
@@ -35,7 +35,7 @@ public class SortChoiceListener implements AlbumAdapter2.AlbumClickListener {
         // Position i must be an index in the map's key order. The folder comes from the album's
         // first item, so an empty album throws.
         File file = new File(controller.albumGroups.get(CollectionUtil.toList(controller.albumGroups.keySet()).get(i)).get(0).path);
-        AppActivity appActivity = controller.activity;
+        AppCompatActivity appActivity = controller.activity;
         // Only HiddenCollection can open a folder. Otherwise the sheet just stays hidden.
         if (!(appActivity instanceof HiddenCollection)) {
             return;

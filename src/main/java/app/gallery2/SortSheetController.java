@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirorel.myfileassistant.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.gallery.AlbumAdapter2;
 import app.model.MediaItem;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  * newest controller replaces them for all instances.
  */
 public class SortSheetController {
-    public static AppActivity activity;
+    public static AppCompatActivity activity;
     public static boolean sheetShown;
 
     public LinkedHashMap<String, ArrayList<MediaItem>> albumGroups;
@@ -34,7 +34,7 @@ public class SortSheetController {
     public AlbumAdapter2 adapter;
     public RecyclerView sortList;
 
-    public SortSheetController(AppActivity activity1) {
+    public SortSheetController(AppCompatActivity activity1) {
         activity = activity1;
         sheetShown = true;
         backLayout = (FrameLayout) activity.findViewById(R.id.rl_sort_back);

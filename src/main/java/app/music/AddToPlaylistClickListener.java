@@ -8,11 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.bus.EventBus;
 import app.core.BusManager;
-import app.music.event.PlayListSavedEvent;
+import app.events.PlayListSavedEvent;
 import app.music.model.Song;
-import app.ui.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dismisses the sheet, then deletes each given song by id on a background thread and posts a
@@ -21,12 +20,12 @@ import app.ui.AppActivity;
 public class AddToPlaylistClickListener implements android.view.View.OnClickListener {
     public final BottomSheetDialog sheet;
     public final ArrayList songs;
-    public final AppActivity host;
+    public final AppCompatActivity host;
     public final int playlistId;
     public final String playlistName;
 
 
-    public AddToPlaylistClickListener(BottomSheetDialog dialog, ArrayList songList, AppActivity activity, int id, String name) {
+    public AddToPlaylistClickListener(BottomSheetDialog dialog, ArrayList songList, AppCompatActivity activity, int id, String name) {
         this.sheet = dialog;
         this.songs = songList;
         this.host = activity;
@@ -45,7 +44,7 @@ public class AddToPlaylistClickListener implements android.view.View.OnClickList
 
                 while (iterator.hasNext()) {
                     Song song = (Song) iterator.next();
-                    AppDatabase.getInstance(host).getMusicDao().delete(song.id);
+                    AppDatabase.getInstance(host).getMusicDao().delete(song.entryId);
                 }
 
                 ArrayList list = new ArrayList();
@@ -55,9 +54,9 @@ public class AddToPlaylistClickListener implements android.view.View.OnClickList
                 PlayListSavedEvent event = new PlayListSavedEvent(playlistId, playlistName, list);
                 // reload and updated are both set so receivers treat the event as a changed
                 // playlist.
-                event.reload = true;
-                event.updated = true;
-                ((EventBus) BusManager.getInstance().bus).subject.post(event);
+                event.removed = true;
+                event.saved = true;
+                BusManager.getInstance().post(event);
             }
         })).start();
     }

@@ -1,9 +1,8 @@
 package app.music;
 
-import bus.EventSubject;
 import app.core.BusManager;
-import events.AddToPlaylistEvent;
-import events.RefreshEvent;
+import app.events.AddToPlaylistEvent;
+import app.events.RefreshEvent;
 
 import java.util.ArrayList;
 
@@ -17,8 +16,8 @@ public class ClearListRunnable implements Runnable {
         // empty.
         this.songList.clear();
         if (PlaybackState.needsRefresh) {
-            ((EventSubject) BusManager.getInstance().bus).subject.emit(new RefreshEvent(true));
-            ((EventSubject) BusManager.getInstance().bus).subject.emit(new AddToPlaylistEvent(true));
+            BusManager.getInstance().post(new RefreshEvent(true));
+            BusManager.getInstance().post(new AddToPlaylistEvent(true));
         }
     }
 

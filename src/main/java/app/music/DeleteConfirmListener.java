@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import dispatch.EventDispatcher;
-import events.SongsDeletedEvent;
-import listeners.ActionCallback;
+import app.events.SongsDeletedEvent;
+import app.callback.ActionCallback;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ public class DeleteConfirmListener implements View.OnClickListener {
     public final ActionCallback callback;
     public final ArrayList songs;
     // Reference to activity for UI updates
-    public final AppActivity activity;
+    public final AppCompatActivity activity;
 
-    public DeleteConfirmListener(BottomSheetDialog dialog, ActionCallback callback, ArrayList songs, AppActivity activity) {
+    public DeleteConfirmListener(BottomSheetDialog dialog, ActionCallback callback, ArrayList songs, AppCompatActivity activity) {
         this.dialog = dialog;
         this.callback = callback;
         this.songs = songs;
@@ -31,7 +31,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses first, so the callback and deletion proceed with the dialog gone.
         dialog.dismiss();
-        callback.onConfirm();
+        callback.onComplete();
         // Broadcast event for deleted songs
         EventDispatcher.getInstance().post(new SongsDeletedEvent(songs));
         // Initialize delete progress

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.mirorel.myfileassistant.R;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class DeleteDoneRunnable implements Runnable {
     private final ArrayList removedSongs;
     // Reference to activity for UI updates
-    private final AppActivity context;
+    private final AppCompatActivity context;
 
     @Override
     public final void run() {
@@ -24,7 +24,7 @@ public class DeleteDoneRunnable implements Runnable {
         Toast.makeText(this.context, this.context.getResources().getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
     }
 
-    DeleteDoneRunnable(ArrayList removedSongs, AppActivity context) {
+    DeleteDoneRunnable(ArrayList removedSongs, AppCompatActivity context) {
         this.removedSongs = removedSongs;
         this.context = context;
     }

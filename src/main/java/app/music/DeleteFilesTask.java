@@ -3,24 +3,23 @@ package app.music;
 import android.app.ProgressDialog;
 import android.media.MediaScannerConnection;
 
-import base.AppActivity;
-import bus.EventSubject;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.BusManager;
 import app.core.FileUtils;
-import events.SongRemovedEvent;
-import model.Song;
+import app.events.SongRemovedEvent;
+import app.music.model.Song;
 
 import java.io.File;
 import java.util.ArrayList;
 
 // Background task to delete files and update UI
 class DeleteFilesTask implements Runnable {
-    private final AppActivity activity;
+    private final AppCompatActivity activity;
     private final ArrayList songs;
     // Progress dialog for delete operation
     private final ProgressDialog progressDialog;
 
-    DeleteFilesTask(AppActivity activity, ArrayList songs, ProgressDialog progressDialog) {
+    DeleteFilesTask(AppCompatActivity activity, ArrayList songs, ProgressDialog progressDialog) {
         this.activity = activity;
         this.songs = songs;
         this.progressDialog = progressDialog;
@@ -35,7 +34,7 @@ class DeleteFilesTask implements Runnable {
             int i = 0;
             while (i < this.songs.size()) {
                 if (this.songs.get(i) != null) {
-                    ((EventSubject) BusManager.getInstance().bus).subject.emit(new SongRemovedEvent((Song) this.songs.get(i)));
+                    BusManager.getInstance().post(new SongRemovedEvent((Song) this.songs.get(i)));
                     File file = new File(((Song) this.songs.get(i)).path);
                     // The media store is rescanned only for files that were actually deleted, so
                     // failed deletes leave their entries.

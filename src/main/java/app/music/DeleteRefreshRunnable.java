@@ -1,9 +1,8 @@
 package app.music;
 
-import bus.EventSubject;
 import app.core.BusManager;
-import events.AddToPlaylistEvent;
-import events.RefreshEvent;
+import app.events.AddToPlaylistEvent;
+import app.events.RefreshEvent;
 
 // Runnable to refresh UI after delete operations
 public class DeleteRefreshRunnable implements Runnable {
@@ -14,8 +13,8 @@ public class DeleteRefreshRunnable implements Runnable {
     public void run() {
         // Posts both refresh events only while needsRefresh is set; otherwise it does nothing.
         if (PlaybackState.needsRefresh) {
-            ((EventSubject) BusManager.getInstance().bus).subject.emit(new RefreshEvent(true));
-            ((EventSubject) BusManager.getInstance().bus).subject.emit(new AddToPlaylistEvent(true));
+            BusManager.getInstance().post(new RefreshEvent(true));
+            BusManager.getInstance().post(new AddToPlaylistEvent(true));
         }
     }
 }

@@ -3,13 +3,12 @@ package app.music;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 
-import base.AppActivity;
-import bus.EventSubject;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.BusManager;
-import entity.Playlist;
-import entity.PlaylistSongEntity;
-import events.PlayListSavedEvent;
-import model.Song;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
+import app.events.PlayListSavedEvent;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +20,8 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
     private final List songs;
     private final Song song;
     // Reference to activity for database operations
-    private final AppActivity activity;
-    private final Playlist playlistEntry;
+    private final AppCompatActivity activity;
+    private final PlaylistEntity playlistEntry;
 
     @Override
     public void onSongAction(final int choice) {
@@ -49,12 +48,12 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
                 // The saved event is emitted even when the insert was skipped.
                 PlayListSavedEvent event = new PlayListSavedEvent(playlistEntry.id, playlistEntry.name, songs);
                 event.saved = true;
-                ((EventSubject) BusManager.getInstance().bus).subject.emit(event);
+                BusManager.getInstance().post(event);
             }
         }).start();
     }
 
-    DuplicateChoiceListener(List songs, Song song, AppActivity activity, Playlist playlistEntry) {
+    DuplicateChoiceListener(List songs, Song song, AppCompatActivity activity, PlaylistEntity playlistEntry) {
         this.songs = songs;
         this.song = song;
         this.activity = activity;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.music.entity.FavoriteSongEntity;
 import app.music.model.Song;
-import app.ui.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Handles the duplicate-song choice by writing a favourite row on a background thread, so the
@@ -16,9 +16,9 @@ import app.ui.AppActivity;
 public class DuplicateSongListener implements DuplicateSongDialog.SongActionListener {
    public final List songs;
    public final Song song;
-   public final AppActivity host;
+   public final AppCompatActivity host;
 
-   public DuplicateSongListener(List list, Song song, AppActivity host) {
+   public DuplicateSongListener(List list, Song song, AppCompatActivity host) {
       this.songs = list;
       this.song = song;
       this.host = host;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import model.Song;
+import app.music.model.Song;
 
 /**
  * Global mutable state shared across the music screens, with no synchronization; readers on other

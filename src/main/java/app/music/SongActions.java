@@ -14,19 +14,18 @@ import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import base.AppActivity;
-import bus.EventSubject;
+import androidx.appcompat.app.AppCompatActivity;
 import common.DialogFactory;
 import app.core.BusManager;
-import entity.FavoriteSongEntity;
-import entity.Playlist;
-import entity.PlaylistSongEntity;
-import events.PlayListSavedEvent;
+import app.music.entity.FavoriteSongEntity;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
+import app.events.PlayListSavedEvent;
 import files.FileExtensions;
 import app.gallery.action.DialogHelpers;
 import app.gallery.action.TimeHelpers;
-import listeners.ActionCallback;
-import model.Song;
+import app.callback.ActionCallback;
+import app.music.model.Song;
 import text.ZeroPad;
 import app.util.MiscHelpers;
 
@@ -47,7 +46,7 @@ public class SongActions {
      * @param song The song to add
      * @param activity The activity context
      */
-    public static void addToFavourites(Song song, AppActivity activity) {
+    public static void addToFavourites(Song song, AppCompatActivity activity) {
         // Holds at most one title, since only the one song is checked.
         ArrayList<String> duplicates = new ArrayList<>();
         // Check if song already exists in favorites
@@ -82,7 +81,7 @@ public class SongActions {
      * @param song The song to add
      * @param activity The activity context
      */
-    public static void addToPlaylist(Playlist playlist, Song song, AppActivity activity) {
+    public static void addToPlaylist(PlaylistEntity playlist, Song song, AppCompatActivity activity) {
         // Holds at most one title; only the given song is looked up in the playlist.
         ArrayList<String> duplicates = new ArrayList<>();
         // Check if song already exists in playlist
@@ -116,7 +115,7 @@ public class SongActions {
             PlayListSavedEvent event = new PlayListSavedEvent(playlist.id, playlist.name, songs);
             // Listeners read saved to tell a completed insert from other playlist events.
             event.saved = true;
-            ((EventSubject) BusManager.getInstance().bus).subject.emit(event);
+            BusManager.getInstance().post(event);
         }
     }
 
@@ -126,7 +125,7 @@ public class SongActions {
      * @param activity The activity context
      * @param song The song to show details for
      */
-    public static void showDetails(AppActivity activity, Song song) {
+    public static void showDetails(AppCompatActivity activity, Song song) {
         final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.WideDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -256,7 +255,7 @@ public class SongActions {
      * @param items List of songs to delete
      * @param callback Callback invoked when the deletion is confirmed
      */
-    public static void showDeleteDialog(AppActivity activity, ArrayList<Song> items, ActionCallback callback) {
+    public static void showDeleteDialog(AppCompatActivity activity, ArrayList<Song> items, ActionCallback callback) {
         final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.WideDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);

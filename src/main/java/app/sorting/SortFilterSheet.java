@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.mirorel.myfileassistant.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.core.PreferenceStore;
 import app.util.ContextColorHelper;
 
@@ -26,7 +26,7 @@ import app.util.ContextColorHelper;
 public class SortFilterSheet {
 
 
-    public  AppActivity activity;
+    public  AppCompatActivity activity;
     public Context context;
     public int sortMode = 0;
     public int gridMode = 0;
@@ -240,7 +240,7 @@ public class SortFilterSheet {
      * Views are bound right away, so the activity's layout must already contain every referenced
      * id.
      */
-    public SortFilterSheet(AppActivity activity) {
+    public SortFilterSheet(AppCompatActivity activity) {
         this.activity = activity;
         this.bindViews();
 

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.regex.Pattern;
 
 import app.gallery2.AlbumsFragment;
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Drives the bottom sheet where the user names a new collection; the constructor wires every view,
@@ -30,12 +30,12 @@ import base.AppActivity;
 public class CollectionNameSheet {
     public String storagePath;
     public FrameLayout sortBackContainer;
-    public AppActivity activity;
+    public AppCompatActivity activity;
     public BottomSheetBehavior bottomSheet;
     public TextView saveButton;
     public EditText nameInput;
 
-    public CollectionNameSheet(AppActivity activity) {
+    public CollectionNameSheet(AppCompatActivity activity) {
         this.activity = activity;
         this.sortBackContainer = activity.findViewById(R.id.rl_sort_back);
         // The dimmed backdrop starts hidden and is shown only while the sheet is open.

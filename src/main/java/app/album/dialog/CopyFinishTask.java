@@ -7,8 +7,7 @@ import com.mirorel.myfileassistant.R;
 import java.util.ArrayList;
 
 import app.core.BusManager;
-import event.FileListEvent;
-import id.EventBus;
+import app.events.FileListEvent;
 import app.core.SharedFileLists;
 
 /**
@@ -30,7 +29,7 @@ public class CopyFinishTask implements Runnable {
         this.panel.selectedFiles = new ArrayList<>();
         // Unlike a move, a copy leaves the activity open.
         Toast.makeText(this.panel.context, this.panel.activity.getString(R.string.file_copied_success_msg), Toast.LENGTH_SHORT).show();
-        ((EventBus) BusManager.getInstance().bus).relay.send(new FileListEvent(this.files, 1, new ArrayList<String>()));
+        BusManager.getInstance().post(new FileListEvent(this.files, 1, new ArrayList<String>()));
 
         if (this.panel.progressDialog != null && this.panel.progressDialog.isShowing()) {
             this.panel.progressDialog.dismiss();

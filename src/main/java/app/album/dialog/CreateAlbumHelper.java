@@ -22,12 +22,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.regex.Pattern;
 
 import app.ads.AdManager;
-import app.base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.gallery2.AlbumsFragment;
 
 public class CreateAlbumHelper {
 
-    public AppActivity activity;
+    public AppCompatActivity activity;
     public FrameLayout overlay;
     public BottomSheetBehavior bottomSheet;
     public EditText nameInput;
@@ -103,7 +103,7 @@ public class CreateAlbumHelper {
                     if (!nameInput.getText().toString().trim().isEmpty()) {
                         // The album screen opens only from the ad callback. Reset then runs right
                         // away and runs again when the callback fires.
-                        AdManager.showAd(activity, new SelectImagesOpener(CreateAlbumHelper.this, nameInput.getText().toString().trim()));
+                        AdManager.showDialogInterstitial(activity, new SelectImagesOpener(CreateAlbumHelper.this, nameInput.getText().toString().trim()));
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.enter_file_name), Toast.LENGTH_SHORT).show();
                     }
@@ -130,7 +130,7 @@ public class CreateAlbumHelper {
         }
     };
 
-    public CreateAlbumHelper(AppActivity activity) {
+    public CreateAlbumHelper(AppCompatActivity activity) {
         this.activity = activity;
         setUp();
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.core.FileUtils;
 import app.core.SharedFileLists;
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import storage.FileExtensions;
 
 /**
@@ -30,7 +30,7 @@ import storage.FileExtensions;
 public class FileTransferPanel {
     public Context context;
     public String sourcePath;
-    public AppActivity activity;
+    public AppCompatActivity activity;
     public FrameLayout container;
     public CoordinatorLayout coordinator;
     public BottomSheetBehavior sheet;
@@ -150,7 +150,7 @@ public class FileTransferPanel {
      * Rebinds the panel to an activity and target folder; sourcePath is where files will be
      * placed.
      */
-    public void init(Context context, String sourcePath, boolean lockFlag, AppActivity activity) {
+    public void init(Context context, String sourcePath, boolean lockFlag, AppCompatActivity activity) {
         this.context = context;
         this.sourcePath = sourcePath;
         this.activity = activity;

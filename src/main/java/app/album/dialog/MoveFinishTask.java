@@ -8,8 +8,7 @@ import com.mirorel.myfileassistant.R;
 import java.util.ArrayList;
 
 import app.core.BusManager;
-import event.FileListEvent;
-import id.EventBus;
+import app.events.FileListEvent;
 import app.core.SharedFileLists;
 
 /**
@@ -34,7 +33,7 @@ public class MoveFinishTask implements Runnable {
         SharedFileLists.tempFiles = new ArrayList<>();
         this.owner.selectedFiles = new ArrayList<>();
         Toast.makeText(this.owner.context, this.owner.activity.getString(R.string.move_file_success_msg), Toast.LENGTH_SHORT).show();
-        ((EventBus) BusManager.getInstance().bus).relay.send(new FileListEvent(this.owner.movedFiles, 2, this.owner.newNames));
+        BusManager.getInstance().post(new FileListEvent(this.owner.movedFiles, 2, this.owner.newNames));
         Activity activity = this.owner.activity;
         if (activity != null) {
             // Finishing the activity after the event is sent lets listeners refresh before it

@@ -9,8 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.mirorel.myfileassistant.R;
 
 import app.core.BusManager;
-import event.FileListEvent;
-import id.EventBus;
+import app.events.FileListEvent;
 
 /**
  * Handles the result of an activity launched through the registered launcher.
@@ -29,7 +28,7 @@ public class TransferResultCallback implements ActivityResultCallback {
         // sheet closes.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Toast.makeText(this.controller.context, this.controller.activity.getString(R.string.move_file_success_msg), Toast.LENGTH_SHORT).show();
-            ((EventBus) BusManager.getInstance().bus).relay.send(new FileListEvent(this.controller.movedFiles, 2, this.controller.newNames));
+            BusManager.getInstance().post(new FileListEvent(this.controller.movedFiles, 2, this.controller.newNames));
             this.controller.hideSheet();
         } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
             this.controller.hideSheet();

@@ -9,8 +9,7 @@ import com.mirorel.myfileassistant.R;
 
 import app.core.BusManager;
 import app.core.SharedFileLists;
-import bus.EventBus;
-import event.FileListEvent;
+import app.events.FileListEvent;
 
 import java.util.ArrayList;
 
@@ -35,7 +34,7 @@ public class AlbumCreateTask implements Runnable {
         BusManager busManager = BusManager.getInstance();
         // The event carries an empty path list, so receivers remove no files.
         FileListEvent event = new FileListEvent(this.files, 1, new ArrayList<String>());
-        ((EventBus) busManager.bus).events.post(event);
+        busManager.post(event);
         ProgressDialog dialog = this.activity.progressDialog;
         // Dismiss is guarded so a missing or already hidden dialog is not touched.
         if (dialog != null && dialog.isShowing()) {

@@ -5,10 +5,9 @@ import android.app.Activity;
 import activityresult.ActivityResult;
 import activityresult.ActivityResultListener;
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
-import event.PathListEvent;
-import id.EventBus;
-import model.DateHeaderItem;
-import model.MediaItem;
+import app.events.PathListEvent;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
 import app.core.BusManager;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public class DeleteResultListener implements ActivityResultListener {
             }
             BusManager busManager = BusManager.getInstance();
             PathListEvent event = new PathListEvent(ac.selectedPaths);
-            ((EventBus) busManager.bus).dispatcher.post(event);
+            busManager.post(event);
             // Remove the selected items, together with a date header left without items
             for (int i2 = 0; i2 < ac.displayItems.size(); i2++) {
                 // Null entries and date headers are skipped; only a selected media item is

@@ -31,7 +31,7 @@ public class HiddenCollectionMoveCallback implements g.b_2 {
             }
             BusManager busManager = BusManager.getInstance();
             PathListEvent event = new PathListEvent(collection.pendingPaths);
-            ((id.c_2) busManager.bus).l.c(event);
+            busManager.post(event);
             for (int i2 = 0; i2 < collection.displayItems.size(); i2++) {
                 // Only selected media items are removed; headers and unselected items stay.
                 if (!(collection.displayItems.get(i2) == null || !(collection.displayItems.get(i2) instanceof MediaItem) || !((MediaItem) collection.displayItems.get(i2)).selected)) {

@@ -52,7 +52,7 @@ public class HiddenCollectionRefreshTask implements Runnable {
                             // The event is posted once per selected item, each time with the full
                             // pending list so far.
                             PathListEvent event = new PathListEvent(collection.pendingPaths);
-                            ((id.c_2) busManager.bus).l.c(event);
+                            busManager.post(event);
                         } else {
                             // Unselected items are unchecked; headers are reset to unselected and
                             // collapsed.

@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import collection.CollectionUtil;
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 import com.mirorel.myfileassistant.R;
-import event.FileListEvent;
-import model.DateHeaderItem;
-import model.MediaItem;
+import app.events.FileListEvent;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
 import app.util.MiscHelpers;
 import app.core.PreferenceStore;
 
@@ -40,7 +40,7 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
         FileListEvent event = (FileListEvent) obj;
         ArrayList<File> files = event.files;
         // Action 3 and an empty file list skip the merge; removals below still run.
-        if (files != null && files.size() != 0 && event.action != 3) {
+        if (files != null && files.size() != 0 && event.type != 3) {
             ArrayList<File> files2 = event.files;
             if (files2 == null) {
                 files2 = new ArrayList<>();
@@ -222,10 +222,10 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
             }
         }
         // Deleted paths are removed even when no new files were merged.
-        ArrayList<String> arrayList10 = event.removedPaths;
+        ArrayList<String> arrayList10 = event.paths;
         if (arrayList10 != null && arrayList10.size() != 0) {
             new ArrayList();
-            this.collection.removePathsFromList(event.removedPaths);
+            this.collection.removePathsFromList(event.paths);
         }
         this.collection.listAdapter.i_4.b();
     }

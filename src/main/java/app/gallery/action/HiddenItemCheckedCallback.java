@@ -2,10 +2,10 @@ package app.gallery.action;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
-import event.ItemCheckResult;
-import model.MediaItem;
+import app.events.ItemCheckResult;
+import app.model.MediaItem;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package app.gallery.action;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
-import event.PathListEvent;
+import app.events.PathListEvent;
 
 import java.util.ArrayList;
 

@@ -26,6 +26,6 @@ public class ScanCompleteListener implements MediaScannerConnection.OnScanComple
     public final void onScanCompleted(String path, Uri uri) {
         BusManager busManager = BusManager.getInstance();
         FileRenameEvent event = new FileRenameEvent(file, renamedFile);
-        ((id.c_2) busManager.bus).l.c(event);
+        busManager.post(event);
     }
 }

@@ -3,10 +3,9 @@ package app.gallery.action;
 import android.media.MediaScannerConnection;
 
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
-import event.PathListEvent;
-import id.EventBus;
-import model.DateHeaderItem;
-import model.MediaItem;
+import app.events.PathListEvent;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
 import app.core.BusManager;
 import app.core.FileUtils;
 
@@ -52,7 +51,7 @@ public class SelectedFilesScanTask implements Runnable {
                             ac.removeFromRecent(file.getPath());
                             BusManager busManager = BusManager.getInstance();
                             PathListEvent event = new PathListEvent(ac.selectedPaths);
-                            ((EventBus) busManager.bus).dispatcher.post(event);
+                            busManager.post(event);
                         } else {
                             // Unselected items are hidden and date headers are reset to unselected
                             // and collapsed.

@@ -8,10 +8,10 @@ import androidx.core.content.FileProvider;
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
 
 import app.core.PreferenceStore;
-import callback.ResultCallback;
-import event.FileListEvent;
-import model.DateHeaderItem;
-import model.MediaItem;
+import app.callback.ResultCallback;
+import app.events.FileListEvent;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
 import util.CollectionUtil;
 
 import java.io.File;

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
 
-import callback.ResultCallback;
-import event.ItemCheckResult;
-import model.MediaItem;
+import app.callback.ResultCallback;
+import app.events.ItemCheckResult;
+import app.model.MediaItem;
 
 import java.util.List;
 

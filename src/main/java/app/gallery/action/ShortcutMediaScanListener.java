@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
-import model.MediaItem;
+import app.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -3,42 +3,43 @@ package app.music.dao;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import entity.FavoriteSongEntity;
-import entity.HistoryEntity;
-import entity.Playlist;
-import entity.PlaylistSongEntity;
+import app.music.entity.FavoriteSongEntity;
+import app.music.entity.HistoryEntity;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.h_2;
-import s1.j_2;
-import s1.l_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import u1.b_2;
-import u1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class MusicDaoImpl implements PlaylistDao {
-  public final h_2 database;
-  public final s1.b_2<Playlist> playlistInfoInserter;
-  public final s1.b_2<PlaylistSongEntity> playlistDataInserter;
-  public final s1.b_2<FavoriteSongEntity> favoriteInserter;
-  public final s1.b_2<HistoryEntity> historyInserter;
-  public final l_2 playlistDataNameUpdater;
-  public final l_2 playlistInfoNameUpdater;
-  public final l_2 favoriteDeleter;
-  public final l_2 playlistDataEntryDeleter;
-  public final l_2 playlistDataByIdDeleter;
-  public final l_2 playlistDataByPlaylistIdDeleter;
-  public final l_2 historyDeleter;
-  public final l_2 playlistInfoDeleter;
-  public MusicDaoImpl(h_2 database) {
+  public final RoomDatabase database;
+  public final EntityInsertionAdapter<PlaylistEntity> playlistInfoInserter;
+  public final EntityInsertionAdapter<PlaylistSongEntity> playlistDataInserter;
+  public final EntityInsertionAdapter<FavoriteSongEntity> favoriteInserter;
+  public final EntityInsertionAdapter<HistoryEntity> historyInserter;
+  public final SharedSQLiteStatement playlistDataNameUpdater;
+  public final SharedSQLiteStatement playlistInfoNameUpdater;
+  public final SharedSQLiteStatement favoriteDeleter;
+  public final SharedSQLiteStatement playlistDataEntryDeleter;
+  public final SharedSQLiteStatement playlistDataByIdDeleter;
+  public final SharedSQLiteStatement playlistDataByPlaylistIdDeleter;
+  public final SharedSQLiteStatement historyDeleter;
+  public final SharedSQLiteStatement playlistInfoDeleter;
+  public MusicDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.playlistInfoInserter = new s1.b_2<Playlist>(database) {
+    this.playlistInfoInserter = new EntityInsertionAdapter<PlaylistEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. An entity built
         // with id 0 gets a fresh key, and a nonzero id is stored as given. If that id already
         // exists, OR ABORT fails the statement and throws.
@@ -46,253 +47,238 @@ public final class MusicDaoImpl implements PlaylistDao {
       }
 
       @Override
-      public void d(f_2 statement, Playlist entity) {
+      public void bind(SupportSQLiteStatement statement, PlaylistEntity entity) {
         // A primitive id is bound as is. A value of 0 is the signal, read by nullif in the SQL,
         // for a new row.
-        statement.i.bindLong(1, entity.id);
-        if (entity.playlistName == null) {
-          statement.i.bindNull(2);
+        statement.bindLong(1, entity.id);
+        if (entity.name == null) {
+          statement.bindNull(2);
         } else {
-          statement.i.bindString(2, entity.playlistName);
+          statement.bindString(2, entity.name);
         }
       }
     };
-    this.playlistDataInserter = new s1.b_2<PlaylistSongEntity>(database) {
+    this.playlistDataInserter = new EntityInsertionAdapter<PlaylistSongEntity>(database) {
       @Override
-      public String b() {
-        // The six placeholders follow the column list in order, and d() below binds indexes 1 to 6
+      public String createQuery() {
+        // The six placeholders follow the column list in order, and bind() below binds indexes 1 to 6
         // in that same order. Adding or moving a column means changing both together.
         return "INSERT OR ABORT INTO `MusicplayListDataTable` (`id`,`playListId`,`playlistName`,`playListPath`,`albumId`,`musicId`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 statement, PlaylistSongEntity entity) {
-        statement.i.bindLong(1, entity.id);
-        statement.i.bindLong(2, entity.playListId);
+      public void bind(SupportSQLiteStatement statement, PlaylistSongEntity entity) {
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.playListId);
         if (entity.playlistName == null) {
-          statement.i.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.i.bindString(3, entity.playlistName);
+          statement.bindString(3, entity.playlistName);
         }
-        if (entity.playListPath == null) {
-          statement.i.bindNull(4);
+        if (entity.path == null) {
+          statement.bindNull(4);
         } else {
-          statement.i.bindString(4, entity.playListPath);
+          statement.bindString(4, entity.path);
         }
-        statement.i.bindLong(5, entity.albumId);
+        statement.bindLong(5, entity.albumId);
         if (entity.musicId == null) {
-          statement.i.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.i.bindString(6, entity.musicId);
+          statement.bindString(6, entity.musicId);
         }
       }
     };
-    this.favoriteInserter = new s1.b_2<FavoriteSongEntity>(database) {
+    this.favoriteInserter = new EntityInsertionAdapter<FavoriteSongEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `MusicFavListInfoTable` (`id`,`playlistName`,`playListPath`,`albumId`,`musicId`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 statement, FavoriteSongEntity entity) {
-        statement.i.bindLong(1, entity.id);
+      public void bind(SupportSQLiteStatement statement, FavoriteSongEntity entity) {
+        statement.bindLong(1, entity.id);
         if (entity.playlistName == null) {
-          statement.i.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.i.bindString(2, entity.playlistName);
+          statement.bindString(2, entity.playlistName);
         }
-        if (entity.playListPath == null) {
-          statement.i.bindNull(3);
+        if (entity.path == null) {
+          statement.bindNull(3);
         } else {
-          statement.i.bindString(3, entity.playListPath);
+          statement.bindString(3, entity.path);
         }
-        statement.i.bindLong(4, entity.albumId);
+        statement.bindLong(4, entity.albumId);
         if (entity.musicId == null) {
-          statement.i.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.i.bindString(5, entity.musicId);
+          statement.bindString(5, entity.musicId);
         }
       }
     };
-    this.historyInserter = new s1.b_2<HistoryEntity>(database) {
+    this.historyInserter = new EntityInsertionAdapter<HistoryEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Thirteen placeholders match the thirteen listed columns. The column is spelled `musicid`
-        // here, and getAllHistory reads it by that same name, so both spellings must stay in step.
+        // here, and getHistory reads it by that same name, so both spellings must stay in step.
         return "INSERT OR ABORT INTO `MusicHistoryTable` (`id`,`name`,`path`,`album`,`artist`,`size`,`dateValue`,`albumId`,`duration`,`dateAdded`,`musicid`,`albumArt`,`addedTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 statement, HistoryEntity entity) {
-        statement.i.bindLong(1, entity.id);
+      public void bind(SupportSQLiteStatement statement, HistoryEntity entity) {
+        statement.bindLong(1, entity.id);
         if (entity.name == null) {
-          statement.i.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.i.bindString(2, entity.name);
+          statement.bindString(2, entity.name);
         }
         if (entity.path == null) {
-          statement.i.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.i.bindString(3, entity.path);
+          statement.bindString(3, entity.path);
         }
         if (entity.album == null) {
-          statement.i.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.i.bindString(4, entity.album);
+          statement.bindString(4, entity.album);
         }
         if (entity.artist == null) {
-          statement.i.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.i.bindString(5, entity.artist);
+          statement.bindString(5, entity.artist);
         }
-        statement.i.bindLong(6, entity.size);
-        statement.i.bindLong(7, entity.dateValue);
-        statement.i.bindLong(8, entity.albumId);
+        statement.bindLong(6, entity.size);
+        statement.bindLong(7, entity.dateValue);
+        statement.bindLong(8, entity.albumId);
         if (entity.duration == null) {
-          statement.i.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.i.bindString(9, entity.duration);
+          statement.bindString(9, entity.duration);
         }
-        statement.i.bindLong(10, entity.dateAdded);
+        statement.bindLong(10, entity.dateAdded);
         if (entity.musicId == null) {
-          statement.i.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.i.bindString(11, entity.musicId);
+          statement.bindString(11, entity.musicId);
         }
         if (entity.albumArt == null) {
-          statement.i.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.i.bindString(12, entity.albumArt);
+          statement.bindString(12, entity.albumArt);
         }
-        statement.i.bindLong(13, entity.addedTime);
+        statement.bindLong(13, entity.addedTime);
       }
     };
-    this.playlistDataNameUpdater = new l_2(database) {
+    this.playlistDataNameUpdater = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The rows are matched by playListId with LIKE against an integer that is bound as a long.
         // Without wildcards this behaves as an equality test on the text form of the number.
         return "UPDATE MusicplayListDataTable SET playlistName = ?  WHERE playListId LIKE ?";
       }
     };
-    this.playlistInfoNameUpdater = new l_2(database) {
+    this.playlistInfoNameUpdater = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE MusicplayListInfoTable SET playlistName = ?  WHERE id LIKE ? ";
       }
     };
-    this.favoriteDeleter = new l_2(database) {
+    this.favoriteDeleter = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // All three conditions must match. A null bound into any LIKE makes that comparison NULL,
         // so the delete then removes nothing.
         return "delete  from MusicFavListInfoTable WHERE albumId LIKE ? AND musicId LIKE ? AND playListPath LIKE ?";
       }
     };
-    this.playlistDataEntryDeleter = new l_2(database) {
+    this.playlistDataEntryDeleter = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "delete  from MusicplayListDataTable WHERE id LIKE ? AND musicId LIKE ? AND playListPath LIKE ?";
       }
     };
-    this.playlistDataByIdDeleter = new l_2(database) {
+    this.playlistDataByIdDeleter = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "delete  from MusicplayListDataTable WHERE id LIKE ?";
       }
     };
-    this.playlistDataByPlaylistIdDeleter = new l_2(database) {
+    this.playlistDataByPlaylistIdDeleter = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "delete  from MusicplayListDataTable WHERE playListId LIKE ?";
       }
     };
-    this.historyDeleter = new l_2(database) {
+    this.historyDeleter = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "delete from MusicHistoryTable WHERE id LIKE ?";
       }
     };
-    this.playlistInfoDeleter = new l_2(database) {
+    this.playlistInfoDeleter = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "delete  from MusicplayListInfoTable WHERE id LIKE ?";
       }
     };
   }
 
   @Override
-  public long insertPlaylistInfo(Playlist playlist) {
-    // b() is called before any statement work and before c() opens the transaction. Every DAO
+  public long insertPlaylist(PlaylistEntity playlist) {
+    // The check runs before any statement work and before beginTransaction(). Every DAO
     // method here does these in that order.
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     long _result;
     try {
-      s1.b_2<Playlist> inserter = this.playlistInfoInserter;
-      f_2 _stmt = inserter.a();
-      try {
-        inserter.d(_stmt, playlist);
-        // The value returned is the row id SQLite assigned. With id 0 the nullif in the SQL binds
-        // NULL, so this is a newly generated key.
-        _result = _stmt.j.executeInsert();
-      } catch (Throwable e) {
-        // On a failed bind or insert, hand the statement back through c() before rethrowing, so
-        // the shared statement is not left marked busy and later inserts can still use it.
-        inserter.c(_stmt);
-        throw e;
-      }
-      // mark the shared statement free again
-      if (_stmt == inserter.c) {
-        // Clear the in-use flag only when the statement came from the shared cached slot; a
-        // freshly made statement has no flag to clear. This runs only on success, because the
-        // catch above already calls c(_stmt) before rethrowing.
-        inserter.a.set(false);
-      }
-      // m() runs only when the insert got through without throwing, so a failure makes g() end the
+      EntityInsertionAdapter<PlaylistEntity> inserter = this.playlistInfoInserter;
+      // The value returned is the row id SQLite assigned. With id 0 the nullif in the SQL binds
+      // NULL, so this is a newly generated key.
+      // The adapter hands its shared statement back whether the bind and insert succeed or throw.
+      _result = inserter.insertAndReturnId(playlist);
+      // Success is marked only when the insert got through without throwing, so a failure ends the
       // transaction without committing it.
-      this.database.m();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
     return _result;
   }
 
   @Override
-  public void insertPlaylistData(PlaylistSongEntity playlistData) {
-    this.database.b();
-    this.database.c();
+  public void insertPlaylistSong(PlaylistSongEntity playlistData) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      // e() is the shared insert helper; its result is discarded, so callers cannot learn the new
+      // insert() is the shared insert helper; its result is discarded, so callers cannot learn the new
       // row id from this method.
-      this.playlistDataInserter.e(playlistData);
-      this.database.m();
+      this.playlistDataInserter.insert(playlistData);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertFavorite(FavoriteSongEntity favorite) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.favoriteInserter.e(favorite);
-      this.database.m();
+      this.favoriteInserter.insert(favorite);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertHistory(HistoryEntity history) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.historyInserter.e(history);
-      this.database.m();
+      this.historyInserter.insert(history);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -303,200 +289,184 @@ public final class MusicDaoImpl implements PlaylistDao {
    */
   @SuppressLint("RestrictedApi")
   @Override
-  public void updatePlaylistDataName(int playlistId, String name) {
-    this.database.b();
-    f_2 _stmt = this.playlistDataNameUpdater.a();
+  public void renamePlaylistSongs(int playlistId, String name) {
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.playlistDataNameUpdater.acquire();
     // A null name binds SQL NULL, so the matching rows get a NULL playlistName rather than
     // failing.
     if (name == null) {
-      _stmt.i.bindNull(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.i.bindString(1, name);
+      _stmt.bindString(1, name);
     }
     // Index 2 is the playListId in the WHERE clause. The int widens to long, which cannot
     // overflow.
-    _stmt.i.bindLong(2, playlistId);
-    this.database.c();
+    _stmt.bindLong(2, playlistId);
+    this.database.beginTransaction();
     try {
-      _stmt.b();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       // mark the shared statement free again
-      if (_stmt == this.playlistDataNameUpdater.c) {
-        this.playlistDataNameUpdater.a.set(false);
-      }
+      this.playlistDataNameUpdater.release(_stmt);
     }
   }
 
   @Override
-  public void updatePlaylistInfoName(int playlistId, String name) {
-    this.database.b();
-    f_2 _stmt = this.playlistInfoNameUpdater.a();
+  public void renamePlaylist(int playlistId, String name) {
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.playlistInfoNameUpdater.acquire();
     if (name == null) {
-      _stmt.i.bindNull(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.i.bindString(1, name);
+      _stmt.bindString(1, name);
     }
-    _stmt.i.bindLong(2, playlistId);
-    this.database.c();
+    _stmt.bindLong(2, playlistId);
+    this.database.beginTransaction();
     try {
-      _stmt.b();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       // mark the shared statement free again
-      if (_stmt == this.playlistInfoNameUpdater.c) {
-        this.playlistInfoNameUpdater.a.set(false);
-      }
+      this.playlistInfoNameUpdater.release(_stmt);
     }
   }
 
   @Override
   public void deletePlaylistData(String musicId, String playlistPath, long id) {
-    this.database.b();
-    f_2 _stmt = this.playlistDataEntryDeleter.a();
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.playlistDataEntryDeleter.acquire();
     // Parameter order follows the SQL: id comes first even though it is the last argument of this
     // method.
-    _stmt.i.bindLong(1, id);
+    _stmt.bindLong(1, id);
     if (musicId == null) {
-      _stmt.i.bindNull(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.i.bindString(2, musicId);
+      _stmt.bindString(2, musicId);
     }
     if (playlistPath == null) {
-      _stmt.i.bindNull(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.i.bindString(3, playlistPath);
+      _stmt.bindString(3, playlistPath);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.b();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       // mark the shared statement free again
-      if (_stmt == this.playlistDataEntryDeleter.c) {
-        this.playlistDataEntryDeleter.a.set(false);
-      }
+      this.playlistDataEntryDeleter.release(_stmt);
     }
   }
 
   @Override
   public void deleteFavorite(String musicId, String playlistPath, long albumId) {
-    this.database.b();
-    f_2 _stmt = this.favoriteDeleter.a();
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.favoriteDeleter.acquire();
     // albumId is bound to index 1 to match the WHERE clause order, not the order of the method
     // arguments.
-    _stmt.i.bindLong(1, albumId);
+    _stmt.bindLong(1, albumId);
     if (musicId == null) {
-      _stmt.i.bindNull(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.i.bindString(2, musicId);
+      _stmt.bindString(2, musicId);
     }
     if (playlistPath == null) {
-      _stmt.i.bindNull(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.i.bindString(3, playlistPath);
+      _stmt.bindString(3, playlistPath);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.b();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       // mark the shared statement free again
-      if (_stmt == this.favoriteDeleter.c) {
-        this.favoriteDeleter.a.set(false);
-      }
+      this.favoriteDeleter.release(_stmt);
     }
   }
 
   @Override
   public void deletePlaylistInfoById(int infoId) {
-    this.database.b();
-    f_2 _stmt = this.playlistInfoDeleter.a();
-    _stmt.i.bindLong(1, infoId);
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.playlistInfoDeleter.acquire();
+    _stmt.bindLong(1, infoId);
+    this.database.beginTransaction();
     try {
-      _stmt.b();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       // mark the shared statement free again
-      if (_stmt == this.playlistInfoDeleter.c) {
-        this.playlistInfoDeleter.a.set(false);
-      }
+      this.playlistInfoDeleter.release(_stmt);
     }
   }
 
   @Override
   public void deletePlaylistDataByPlaylistId(int playlistInfoId) {
-    this.database.b();
-    f_2 _stmt = this.playlistDataByPlaylistIdDeleter.a();
-    _stmt.i.bindLong(1, playlistInfoId);
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.playlistDataByPlaylistIdDeleter.acquire();
+    _stmt.bindLong(1, playlistInfoId);
+    this.database.beginTransaction();
     try {
-      _stmt.b();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       // mark the shared statement free again
-      if (_stmt == this.playlistDataByPlaylistIdDeleter.c) {
-        this.playlistDataByPlaylistIdDeleter.a.set(false);
-      }
+      this.playlistDataByPlaylistIdDeleter.release(_stmt);
     }
   }
 
   @Override
-  public void deleteHistoryById(int id) {
-    this.database.b();
-    f_2 _stmt = this.historyDeleter.a();
-    _stmt.i.bindLong(1, id);
-    this.database.c();
+  public void deleteHistory(int id) {
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.historyDeleter.acquire();
+    _stmt.bindLong(1, id);
+    this.database.beginTransaction();
     try {
-      _stmt.b();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       // mark the shared statement free again
-      if (_stmt == this.historyDeleter.c) {
-        this.historyDeleter.a.set(false);
-      }
+      this.historyDeleter.release(_stmt);
     }
   }
 
   @Override
-  public void deletePlaylistDataById(int id) {
-    this.database.b();
-    f_2 _stmt = this.playlistDataByIdDeleter.a();
-    _stmt.i.bindLong(1, id);
-    this.database.c();
+  public void delete(int id) {
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = this.playlistDataByIdDeleter.acquire();
+    _stmt.bindLong(1, id);
+    this.database.beginTransaction();
     try {
-      _stmt.b();
-      this.database.m();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
       // mark the shared statement free again
-      if (_stmt == this.playlistDataByIdDeleter.c) {
-        this.playlistDataByIdDeleter.a.set(false);
-      }
+      this.playlistDataByIdDeleter.release(_stmt);
     }
   }
 
   @Override
-  public List<Playlist> getAllPlaylistInfos() {
+  public List<PlaylistEntity> getAllPlaylists() {
     final String _sql = "select * from MusicplayListInfoTable";
-    final j_2 _statement = j_2.g(_sql, 0);
-    this.database.b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
     // This query runs without a transaction. The cursor and the bound query object are both
     // released in finally, so a throw while reading rows still closes them.
-    final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfPlaylistName = b_2.a(_cursor, "playlistName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlaylistName = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistName");
       // getCount() sizes the list up front. An empty table yields an empty list, never null.
-      final List<Playlist> _result = new ArrayList<Playlist>(_cursor.getCount());
+      final List<PlaylistEntity> _result = new ArrayList<PlaylistEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpPlaylistName;
         if (_cursor.isNull(_cursorIndexOfPlaylistName)) {
@@ -505,33 +475,33 @@ public final class MusicDaoImpl implements PlaylistDao {
           _tmpPlaylistName = _cursor.getString(_cursorIndexOfPlaylistName);
         }
         // The constructor takes only the name; id is set after construction from the stored key.
-        final Playlist _item = new Playlist(_tmpPlaylistName);
+        final PlaylistEntity _item = new PlaylistEntity(_tmpPlaylistName);
         _item.id = _cursor.getInt(_cursorIndexOfId);
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
-  public List<PlaylistSongEntity> getPlaylistDataByPlaylistId(int playlistId) {
+  public List<PlaylistSongEntity> getPlaylistSongs(int playlistId) {
     final String _sql = "select * from MusicplayListDataTable WHERE playListId LIKE ? ";
-    final j_2 _statement = j_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The int playlistId is bound as a long and compared with LIKE, matching how rows are updated
     // and deleted by playListId.
-    _statement.h(1, playlistId);
-    this.database.b();
-    final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+    _statement.bindLong(1, playlistId);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfPlaylistId = b_2.a(_cursor, "playListId");
-      final int _cursorIndexOfPlaylistName = b_2.a(_cursor, "playlistName");
-      final int _cursorIndexOfPlaylistPath = b_2.a(_cursor, "playListPath");
-      final int _cursorIndexOfAlbumId = b_2.a(_cursor, "albumId");
-      final int _cursorIndexOfMusicId = b_2.a(_cursor, "musicId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playListId");
+      final int _cursorIndexOfPlaylistName = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistName");
+      final int _cursorIndexOfPlaylistPath = CursorUtil.getColumnIndexOrThrow(_cursor, "playListPath");
+      final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+      final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "musicId");
       final List<PlaylistSongEntity> _result = new ArrayList<PlaylistSongEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final int _tmpPlaylistId;
@@ -563,37 +533,37 @@ public final class MusicDaoImpl implements PlaylistDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
-  public List<PlaylistSongEntity> getPlaylistDataByFilters(int playlistId, String musicId,
+  public List<PlaylistSongEntity> findPlaylistSongs(int playlistId, String musicId,
       String playlistPath) {
     final String _sql = "select * from MusicplayListDataTable WHERE playListId LIKE ? AND musicId LIKE ? AND playListPath LIKE ?";
-    final j_2 _statement = j_2.g(_sql, 3);
-    _statement.h(1, playlistId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    _statement.bindLong(1, playlistId);
     // A null musicId or path binds NULL, and LIKE against NULL is never true, so the result is
     // then always empty.
     if (musicId == null) {
-      _statement.i(2);
+      _statement.bindNull(2);
     } else {
-      _statement.j(2, musicId);
+      _statement.bindString(2, musicId);
     }
     if (playlistPath == null) {
-      _statement.i(3);
+      _statement.bindNull(3);
     } else {
-      _statement.j(3, playlistPath);
+      _statement.bindString(3, playlistPath);
     }
-    this.database.b();
-    final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfPlaylistId = b_2.a(_cursor, "playListId");
-      final int _cursorIndexOfPlaylistName = b_2.a(_cursor, "playlistName");
-      final int _cursorIndexOfPlaylistPath = b_2.a(_cursor, "playListPath");
-      final int _cursorIndexOfAlbumId = b_2.a(_cursor, "albumId");
-      final int _cursorIndexOfMusicId = b_2.a(_cursor, "musicId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playListId");
+      final int _cursorIndexOfPlaylistName = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistName");
+      final int _cursorIndexOfPlaylistPath = CursorUtil.getColumnIndexOrThrow(_cursor, "playListPath");
+      final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+      final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "musicId");
       final List<PlaylistSongEntity> _result = new ArrayList<PlaylistSongEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final int _tmpPlaylistId;
@@ -625,34 +595,34 @@ public final class MusicDaoImpl implements PlaylistDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
-  public List<FavoriteSongEntity> getFavoritesByMusicAndPath(String musicId, String playlistPath) {
+  public List<FavoriteSongEntity> findFavorites(String musicId, String playlistPath) {
     // The two LIKE filters match exactly unless the caller passes % or _ wildcards in musicId or
     // playlistPath.
     final String _sql = "select * from MusicFavListInfoTable WHERE musicId LIKE ? AND playListPath LIKE ?";
-    final j_2 _statement = j_2.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (musicId == null) {
-      _statement.i(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, musicId);
+      _statement.bindString(1, musicId);
     }
     if (playlistPath == null) {
-      _statement.i(2);
+      _statement.bindNull(2);
     } else {
-      _statement.j(2, playlistPath);
+      _statement.bindString(2, playlistPath);
     }
-    this.database.b();
-    final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfPlaylistName = b_2.a(_cursor, "playlistName");
-      final int _cursorIndexOfPlaylistPath = b_2.a(_cursor, "playListPath");
-      final int _cursorIndexOfAlbumId = b_2.a(_cursor, "albumId");
-      final int _cursorIndexOfMusicId = b_2.a(_cursor, "musicId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlaylistName = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistName");
+      final int _cursorIndexOfPlaylistPath = CursorUtil.getColumnIndexOrThrow(_cursor, "playListPath");
+      final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+      final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "musicId");
       final List<FavoriteSongEntity> _result = new ArrayList<FavoriteSongEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpPlaylistName;
@@ -684,22 +654,22 @@ public final class MusicDaoImpl implements PlaylistDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
-  public List<FavoriteSongEntity> getAllFavorites() {
+  public List<FavoriteSongEntity> getFavoriteSongs() {
     final String _sql = "select * from MusicFavListInfoTable";
-    final j_2 _statement = j_2.g(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfPlaylistName = b_2.a(_cursor, "playlistName");
-      final int _cursorIndexOfPlaylistPath = b_2.a(_cursor, "playListPath");
-      final int _cursorIndexOfAlbumId = b_2.a(_cursor, "albumId");
-      final int _cursorIndexOfMusicId = b_2.a(_cursor, "musicId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPlaylistName = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistName");
+      final int _cursorIndexOfPlaylistPath = CursorUtil.getColumnIndexOrThrow(_cursor, "playListPath");
+      final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+      final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "musicId");
       final List<FavoriteSongEntity> _result = new ArrayList<FavoriteSongEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpPlaylistName;
@@ -729,35 +699,35 @@ public final class MusicDaoImpl implements PlaylistDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
-  public List<HistoryEntity> getAllHistory() {
+  public List<HistoryEntity> getHistory() {
     final String _sql = "select * from MusicHistoryTable";
-    final j_2 _statement = j_2.g(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       // The inner finally always releases the cursor and query. The outer catch then turns any
       // failure, including a missing column, into a printed trace.
       try {
-        final int _cursorIndexOfId = b_2.a(_cursor, "id");
-        final int _cursorIndexOfName = b_2.a(_cursor, "name");
-        final int _cursorIndexOfPath = b_2.a(_cursor, "path");
-        final int _cursorIndexOfAlbum = b_2.a(_cursor, "album");
-        final int _cursorIndexOfArtist = b_2.a(_cursor, "artist");
-        final int _cursorIndexOfSize = b_2.a(_cursor, "size");
-        final int _cursorIndexOfDateValue = b_2.a(_cursor, "dateValue");
-        final int _cursorIndexOfAlbumId = b_2.a(_cursor, "albumId");
-        final int _cursorIndexOfDuration = b_2.a(_cursor, "duration");
-        final int _cursorIndexOfDateAdded = b_2.a(_cursor, "dateAdded");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+        final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+        final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+        final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+        final int _cursorIndexOfDateValue = CursorUtil.getColumnIndexOrThrow(_cursor, "dateValue");
+        final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+        final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdded");
         // Column lookup uses the lowercase `musicid` declared in the history insert, not the
         // `musicId` spelling of the other tables.
-        final int _cursorIndexOfMusicId = b_2.a(_cursor, "musicid");
-        final int _cursorIndexOfAlbumArt = b_2.a(_cursor, "albumArt");
-        final int _cursorIndexOfAddedTime = b_2.a(_cursor, "addedTime");
+        final int _cursorIndexOfMusicId = CursorUtil.getColumnIndexOrThrow(_cursor, "musicid");
+        final int _cursorIndexOfAlbumArt = CursorUtil.getColumnIndexOrThrow(_cursor, "albumArt");
+        final int _cursorIndexOfAddedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "addedTime");
         final List<HistoryEntity> _result = new ArrayList<HistoryEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final String _tmpName;
@@ -820,7 +790,7 @@ public final class MusicDaoImpl implements PlaylistDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.k();
+        _statement.release();
       }
     } catch (Throwable e) {
       e.printStackTrace();

@@ -4,9 +4,9 @@ import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog1;
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
 import app.music.SongActions;
-import base.AppActivity;
-import listeners.ActionCallback;
-import models.Song;
+import androidx.appcompat.app.AppCompatActivity;
+import app.callback.ActionCallback;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class AlbumOptionsListener implements MoreOptionsDialog1.PlayListOptionsL
             // rather than the caller's.
             ArrayList<Song> songList = new ArrayList<>();
             songList.addAll(list);
-            SongActions.showDeleteDialog((AppActivity) this.fragment.getHostActivity(), songList, new ActionCallback() {
+            SongActions.showDeleteDialog((AppCompatActivity) this.fragment.getHostActivity(), songList, new ActionCallback() {
                 @Override
                 public void onComplete() {
 

@@ -6,12 +6,11 @@ import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
-import id.EventBus;
-import j4.FavoriteSongEntity;
-import j4.Playlist;
-import j4.PlaylistSongEntity;
-import l4.PlayListSavedEvent;
-import n4.Song;
+import app.music.entity.FavoriteSongEntity;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
+import app.events.PlayListSavedEvent;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
     }
 
     @Override
-    public void onPlayListChosen(int index, Playlist playlist) {
+    public void onPlayListChosen(int index, PlaylistEntity playlist) {
         if (index == 1) {
             // Copies the songs into a fresh list so the create dialog gets its own ArrayList
             // rather than the caller's list.
@@ -47,7 +46,7 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
                     ArrayList<String > names = new ArrayList<>();
 
                     for (Song song : songs) {
-                        List<FavoriteSongEntity> list = AppDatabase.getInstance(fragment.getActivity()).getMusicDao().getFavorites(song.id, song.path);
+                        List<FavoriteSongEntity> list = AppDatabase.getInstance(fragment.getActivity()).getMusicDao().getFavorites(song.songId, song.path);
 
                         // A null or empty result means the song is not yet a favourite.
                         if (list != null && list.size() > 0) {
@@ -72,7 +71,7 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
                     }
                     // add to favourites
                     for (Song song : songs) {
-                        AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertFavorite(new FavoriteSongEntity("Fav", song.path, song.duration, song.id));
+                        AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertFavorite(new FavoriteSongEntity("Fav", song.path, song.duration, song.songId));
                     }
 
                 }
@@ -90,9 +89,9 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
      */
     public class AddSongsTask implements Runnable {
         public final AlbumPlaylistChooser chooser;
-        public final Playlist playlist;
+        public final PlaylistEntity playlist;
 
-        public AddSongsTask(AlbumPlaylistChooser chooser, Playlist playlist) {
+        public AddSongsTask(AlbumPlaylistChooser chooser, PlaylistEntity playlist) {
             this.chooser = chooser;
             this.playlist = playlist;
         }
@@ -101,7 +100,7 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
         public void run() {
             ArrayList<String> names = new ArrayList<>();
             for (Song song : songs) {
-                List<PlaylistSongEntity> list = AppDatabase.getInstance(chooser.fragment.getActivity()).getMusicDao().getPlaylistSongs(playlist.id, song.id, song.path);
+                List<PlaylistSongEntity> list = AppDatabase.getInstance(chooser.fragment.getActivity()).getMusicDao().getPlaylistSongs(playlist.id, song.songId, song.path);
                 if (list != null && list.size() > 0) {
                     names.add(song.title);
                 }
@@ -116,7 +115,7 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
 
             for (Song song : songs) {
                 AppDatabase.getInstance(chooser.fragment.getContext()).getMusicDao().insertPlaylistSong(
-                        new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.duration, song.id)
+                        new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.duration, song.songId)
                 );
 
             }
@@ -125,8 +124,8 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
             ArrayList<Song> list = new ArrayList<>();
             list.addAll(songs);
             PlayListSavedEvent playListSavedEvent1 = new PlayListSavedEvent(playlist.id, playlist.name, list);
-            playListSavedEvent1.changed = true;
-            ((EventBus) BusManager.getInstance().bus).playListSaved.post(playListSavedEvent1);
+            playListSavedEvent1.saved = true;
+            BusManager.getInstance().post(playListSavedEvent1);
         }
 
         /**

@@ -2,11 +2,10 @@ package app.music.events;
 
 import com.mirorel.myfileassistant.music.ui.adapter.AlbumAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
-import callbacks.ResultCallback;
+import app.callback.ResultCallback;
 import app.core.BusManager;
-import id.EventBus;
-import messages.AddToPlaylistEvent;
-import messages.RefreshEvent;
+import app.events.AddToPlaylistEvent;
+import app.events.RefreshEvent;
 
 /**
  * Applies a refresh event to every album row. A clear event unselects all selected rows. Otherwise
@@ -40,7 +39,7 @@ public class AlbumSelectionConsumer implements ResultCallback {
                     // Rows that become selected are notified twice, here and again after the
                     // branch.
                     adapter.notifyItemChanged(index);
-                    ((EventBus) BusManager.getInstance().bus).poster.post(new AddToPlaylistEvent(true, 1, adapter.items.get(index).songs, adapter.items.get(index).name, 0));
+                    BusManager.getInstance().post(new AddToPlaylistEvent(true, 1, adapter.items.get(index).songs, adapter.items.get(index).name, 0));
                 }
             }
             adapter.notifyItemChanged(index);

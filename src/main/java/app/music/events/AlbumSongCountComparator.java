@@ -1,6 +1,6 @@
 package app.music.events;
 
-import models.AlbumGroup;
+import app.music.model.AlbumGroup;
 
 import java.util.Comparator;
 

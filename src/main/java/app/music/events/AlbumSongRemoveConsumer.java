@@ -2,10 +2,10 @@ package app.music.events;
 
 import com.mirorel.myfileassistant.music.ui.adapter.AlbumAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
-import callbacks.ResultCallback;
-import messages.SongRemovedEvent;
-import models.AlbumGroup;
-import models.Song;
+import app.callback.ResultCallback;
+import app.events.SongRemovedEvent;
+import app.music.model.AlbumGroup;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -22,7 +22,7 @@ public class AlbumSongRemoveConsumer implements ResultCallback {
         AlbumFragment fragment = this.fragment;
         SongRemovedEvent event = (SongRemovedEvent) obj;
         Objects.requireNonNull(fragment);
-        if (!event.success) {
+        if (!event.fromPlaylist) {
             AlbumAdapter adapter = fragment.albumAdapter;
 
             int adapterSize = 0;
@@ -32,7 +32,7 @@ public class AlbumSongRemoveConsumer implements ResultCallback {
                     ArrayList<Song> songs = adapter.items.get(index2).songs;
                     if (songs != null) {
                         for (int i3 = 0; i3 < songs.size(); i3 += 1) {
-                            if (songs.get(i3).id.equals(event.song.id)) {
+                            if (songs.get(i3).songId.equals(event.song.id)) {
                                 songs.remove(i3);
                                 AlbumGroup group = adapter.items.get(index2);
                                 // songs is the same list as group.songs, so copy it before clearing

@@ -5,8 +5,8 @@ import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import model.AlbumGroup;
-import model.Song;
+import app.music.model.AlbumGroup;
+import app.music.model.Song;
 
 /**
  * Orders album groups by how many distinct album names their songs span, most first.

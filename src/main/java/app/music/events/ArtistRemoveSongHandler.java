@@ -7,8 +7,8 @@ import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
 
 import java.util.ArrayList;
 
-import app.core.callback.ResultCallback;
-import app.music.event.SongRemovedEvent;
+import app.callback.ResultCallback;
+import app.events.SongRemovedEvent;
 import app.music.model.Song;
 
 /**
@@ -26,7 +26,7 @@ public class ArtistRemoveSongHandler implements ResultCallback {
     public final void onResult(Object result) {
         SongRemovedEvent event = (SongRemovedEvent) result;
         // Only removal events are handled; isAdded true is ignored.
-        if (!event.isAdded) {
+        if (!event.fromPlaylist) {
             ArtistAdapter artAdapter = fragment.artistAdapter;
             for (int i = 0; i < artAdapter.items.size(); i++) {
                 // Groups are matched by artist name, so every group with that name is visited.

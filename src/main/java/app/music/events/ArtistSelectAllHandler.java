@@ -4,10 +4,9 @@ import com.mirorel.myfileassistant.music.ui.adapter.ArtistAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
 
 import app.core.BusManager;
-import app.core.bus.EventBus;
-import app.core.callback.ResultCallback;
-import app.music.event.AddToPlaylistEvent;
-import app.music.event.RefreshEvent;
+import app.callback.ResultCallback;
+import app.events.AddToPlaylistEvent;
+import app.events.RefreshEvent;
 
 /**
  * Applies a select-all or clear to every artist group's expanded flag.
@@ -25,23 +24,23 @@ public class ArtistSelectAllHandler implements ResultCallback {
         RefreshEvent event = (RefreshEvent) result;
         ArtistAdapter artistAdapter = fragment.artistAdapter;
         for (int i = 0; i < artistAdapter.items.size(); i++) {
-            // When selectAll is set, expanded groups are collapsed and nothing is posted.
-            // Otherwise collapsed groups are expanded and their songs are posted for adding.
-            if (event.selectAll) {
-                if (!artistAdapter.items.get(i).expanded) {
+            // When selectAll is set, selected groups are unselected and nothing is posted.
+            // Otherwise unselected groups are selected and their songs are posted for adding.
+            if (event.clearSelection) {
+                if (!artistAdapter.items.get(i).selected) {
                     continue;
                 }
-                artistAdapter.items.get(i).expanded = false;
+                artistAdapter.items.get(i).selected = false;
             } else {
-                if (artistAdapter.items.get(i).expanded) {
+                if (artistAdapter.items.get(i).selected) {
                     continue;
                 }
-                artistAdapter.items.get(i).expanded = true;
+                artistAdapter.items.get(i).selected = true;
                 artistAdapter.notifyItemChanged(i);
                 // Posts one event per newly expanded group, carrying that group's songs and name.
                 AddToPlaylistEvent addEvent = new AddToPlaylistEvent(true, 1, artistAdapter.items.get(i).songs,
                         artistAdapter.items.get(i).name, 0);
-                ((EventBus) BusManager.getInstance().bus).publisher.post(addEvent);
+                BusManager.getInstance().post(addEvent);
             }
             artistAdapter.notifyItemChanged(i);
         }

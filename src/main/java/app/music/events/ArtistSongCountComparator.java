@@ -1,8 +1,8 @@
 package app.music.events;
 
 import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
-import models.AlbumGroup;
-import models.Song;
+import app.music.model.AlbumGroup;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 import java.util.Comparator;

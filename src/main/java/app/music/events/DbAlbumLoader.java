@@ -8,8 +8,8 @@ import android.provider.MediaStore;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
 import com.mirorel.myfileassistant.service.MusicDataService;
-import entities.FavoriteSongEntity;
-import models.Song;
+import app.music.entity.FavoriteSongEntity;
+import app.music.model.Song;
 
 import java.io.File;
 import java.util.List;
@@ -63,12 +63,12 @@ public class DbAlbumLoader implements Runnable {
                             }
                             if (duration != null) {
 
-                                model.displayName = name;
+                                model.title = name;
                                 model.path = path;
                                 model.album = album;
                                 model.artist = artist;
                                 model.duration = duration;
-                                model.id = id;
+                                model.songId = id;
                                 model.file = file;
                                 model.uri = uri;
                                 model.dateModified = modified;

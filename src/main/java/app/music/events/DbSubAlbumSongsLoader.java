@@ -8,8 +8,8 @@ import android.provider.MediaStore;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
 import com.mirorel.myfileassistant.service.MusicDataService;
-import entities.PlaylistSongEntity;
-import models.Song;
+import app.music.entity.PlaylistSongEntity;
+import app.music.model.Song;
 
 import java.io.File;
 import java.util.List;
@@ -67,18 +67,18 @@ public class DbSubAlbumSongsLoader implements Runnable {
                             }
                             if (duration != null) {
 
-                                model.displayName = name;
+                                model.title = name;
                                 model.path = path;
                                 model.album = album;
                                 model.artist = artist;
                                 model.file= file;
                                 model.duration = duration;
-                                model.id = id;
+                                model.songId = id;
                                 model.uri = uri;
                                 model.dateModified = modified;
                                 model.dateAdded = added;
-                                // The stored position is copied so the playlist order can be kept.
-                                model.playlistPosition = song.position;
+                                // The stored entry id is copied so a removal from the playlist can find the song.
+                                model.entryId = song.position;
                                 // A single model is shared per entry, so if several cursor rows
                                 // match, the same object is added more than once.
                                 fragment.songs.add(model);

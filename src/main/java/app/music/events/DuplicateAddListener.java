@@ -8,11 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BusManager;
-import id.EventBus;
-import entity.PlaylistEntity;
-import entity.PlaylistSongEntity;
-import message.PlayListSavedEvent;
-import model.Song;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
+import app.events.PlayListSavedEvent;
+import app.music.model.Song;
 
 /**
  * Adds a set of songs to a playlist once the user decides what to do about songs already in it.
@@ -38,18 +37,18 @@ public class DuplicateAddListener implements DuplicateSongDialog.SongActionListe
                 for (Song song : songs) {
                     // Type 0 skips songs whose path is already in the playlist; any other type
                     // inserts every song, duplicates included.
-                    if (type == 0 && existingIds.contains(song.filePath)) {
+                    if (type == 0 && existingIds.contains(song.path)) {
                         continue;
                     }
-                    PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.filePath, song.title, song.id);
+                    PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.title, song.songId);
                     AppDatabase.getInstance(fragment.x()).getMusicDao().insertPlaylistSong(playlistSong);
                 }
                 ArrayList<Song> list = new ArrayList<>();
                 // The event lists all the songs passed in, including any skipped as duplicates.
                 list.addAll(songs);
                 PlayListSavedEvent event = new PlayListSavedEvent(playlist.id, playlist.name, list);
-                event.updated = true;
-                ((EventBus) BusManager.getInstance().bus).subject.emit(event);
+                event.saved = true;
+                BusManager.getInstance().post(event);
             }
         }).start();
     }

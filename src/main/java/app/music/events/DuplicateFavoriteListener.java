@@ -6,8 +6,8 @@ import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
 
 import java.util.List;
 
-import entity.FavoriteSongEntity;
-import model.Song;
+import app.music.entity.FavoriteSongEntity;
+import app.music.model.Song;
 
 /**
  * Adds a set of songs to favorites once the user decides what to do about songs already in them.
@@ -31,10 +31,10 @@ public class DuplicateFavoriteListener implements DuplicateSongDialog.SongAction
                 for (Song song : songs) {
                     // Type 0 skips songs whose path is already in favorites; any other type
                     // inserts them all, duplicates included.
-                    if (type == 0 && existingIds.contains(song.filePath)) {
+                    if (type == 0 && existingIds.contains(song.path)) {
                         continue;
                     }
-                    FavoriteSongEntity favoriteSongEntity = new FavoriteSongEntity("Fav", song.filePath, song.title, song.id);
+                    FavoriteSongEntity favoriteSongEntity = new FavoriteSongEntity("Fav", song.path, song.title, song.songId);
                     AppDatabase.getInstance(fragment.x()).getMusicDao().insertFavorite(favoriteSongEntity);
                 }
             }

@@ -1,10 +1,9 @@
 package app.music.events;
 
-import app.bus.MessageBus;
 import app.core.BusManager;
 import app.music.entity.PlaylistEntity;
 import app.music.entity.PlaylistSongEntity;
-import app.music.messages.PlayListSavedEvent;
+import app.events.PlayListSavedEvent;
 import app.music.model.Song;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
@@ -41,7 +40,7 @@ public class DuplicateSongCopyListener implements DuplicateSongDialog.SongAction
                     if (!(action == 0 && excludedSongs.contains(song.path))) {
                         // Runs on a background thread, so the database insert stays off the UI
                         // thread.
-                        AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumArtPath, song.mediaId));
+                        AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumArtPath, song.songId));
                     }
                 }
                 ArrayList<Song> songArrayList = new ArrayList<>();
@@ -49,8 +48,8 @@ public class DuplicateSongCopyListener implements DuplicateSongDialog.SongAction
                 PlayListSavedEvent event = new PlayListSavedEvent(playlist.id, playlist.name, songArrayList);
                 // updateOnly makes PlaylistEventHandler append these songs to the shown playlist
                 // instead of reloading it from the database.
-                event.updateOnly = true;
-                ((MessageBus) BusManager.getInstance().bus).channel.post(event);
+                event.saved = true;
+                BusManager.getInstance().post(event);
             }
         }).start();
     }

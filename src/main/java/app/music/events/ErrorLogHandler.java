@@ -11,7 +11,7 @@ public final class ErrorLogHandler implements ResultCallback {
 
     // Errors are ignored.
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
         int positionOf = AlbumFragment.DEFAULT_SORT_MODE;
     }

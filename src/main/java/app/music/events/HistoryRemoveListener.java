@@ -3,7 +3,7 @@ package app.music.events;
 import android.view.View;
 
 import app.callback.ResultCallback;
-import app.music.messages.SongRemovedEvent;
+import app.events.SongRemovedEvent;
 import com.mirorel.myfileassistant.music.ui.adapter.MusicHistoryAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicHistoryFragment;
 
@@ -18,14 +18,14 @@ public class HistoryRemoveListener implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         MusicHistoryFragment musicHistoryFragment = f;
         SongRemovedEvent songRemovedEvent = (SongRemovedEvent) obj;
         if (!songRemovedEvent.fromPlaylist) {
             MusicHistoryAdapter musicHistoryAdapter = musicHistoryFragment.adapter;
             for (int i = 0; i < musicHistoryAdapter.items.size(); i++) {
                 // Matches on mediaId, and only the first match is removed before the loop stops.
-                if (musicHistoryAdapter.items.get(i) != null && (musicHistoryAdapter.items.get(i)).mediaId == songRemovedEvent.song.mediaId) {
+                if (musicHistoryAdapter.items.get(i) != null && (musicHistoryAdapter.items.get(i)).songId == songRemovedEvent.song.songId) {
                     musicHistoryAdapter.items.remove(i);
                     musicHistoryAdapter.notifyItemRemoved(i);
                     break;

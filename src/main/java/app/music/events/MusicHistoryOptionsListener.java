@@ -7,9 +7,9 @@ import com.mirorel.myfileassistant.music.ui.fragment.MusicHistoryFragment;
 import java.util.ArrayList;
 
 import app.music.SongActions;
-import app.music.callback.ActionCallback;
+import app.callback.ActionCallback;
 import app.music.model.Song;
-import app.ui.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Maps history "more options" indexes to actions: 3 adds to a playlist, 4 deletes, 5 shows
@@ -30,14 +30,14 @@ public class MusicHistoryOptionsListener implements MoreOptionsDialog.MoreOption
                 allSongs.add(song);
                 // The completion callback is empty, so the history list is not refreshed from
                 // here.
-                SongActions.showDeleteDialog((AppActivity) fragment.getActivity(), allSongs, new ActionCallback() {
+                SongActions.showDeleteDialog((AppCompatActivity) fragment.getActivity(), allSongs, new ActionCallback() {
                     @Override
                     public void onComplete() {
                     }
                 });
                 break;
             case 5:
-                SongActions.showDetails((AppActivity) fragment.getActivity(), song);
+                SongActions.showDetails((AppCompatActivity) fragment.getActivity(), song);
                 break;
         }
     }

@@ -12,12 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BusManager;
-import app.core.bus.EventBus;
 import app.music.dao.PlaylistDao;
 import app.music.entity.FavoriteSongEntity;
 import app.music.entity.PlaylistEntity;
 import app.music.entity.PlaylistSongEntity;
-import app.music.event.PlayListSavedEvent;
+import app.events.PlayListSavedEvent;
 import app.music.model.Song;
 
 /**
@@ -46,7 +45,7 @@ public class MusicHistoryPlaylistListener implements ChoosePlayListDialog.PlayLi
                 public void run() {
                     // The lookup and insert share one DAO on this background thread.
                     PlaylistDao dao = AppDatabase.getInstance(fragment.getActivity()).getMusicDao();
-                    List<FavoriteSongEntity> existingFavs = dao.findFavorites(song.songId, song.filePath);
+                    List<FavoriteSongEntity> existingFavs = dao.findFavorites(song.songId, song.path);
                     // An existing favorite with the same id and path makes this a no-op apart from
                     // the toast.
                     if (existingFavs != null && existingFavs.size() > 0) {
@@ -58,7 +57,7 @@ public class MusicHistoryPlaylistListener implements ChoosePlayListDialog.PlayLi
                         });
                     } else {
                         // Favorites are stored under the fixed name "Fav".
-                        dao.insertFavorite(new FavoriteSongEntity("Fav", song.filePath, song.albumId, song.songId));
+                        dao.insertFavorite(new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId));
                     }
                 }
             }).start();
@@ -67,7 +66,7 @@ public class MusicHistoryPlaylistListener implements ChoosePlayListDialog.PlayLi
                 @Override
                 public void run() {
                     PlaylistDao dao = AppDatabase.getInstance(fragment.getActivity()).getMusicDao();
-                    List<PlaylistSongEntity> existingPSongs = dao.findPlaylistSongs(playlist.id, song.songId, song.filePath);
+                    List<PlaylistSongEntity> existingPSongs = dao.findPlaylistSongs(playlist.id, song.songId, song.path);
                     if (existingPSongs != null && existingPSongs.size() > 0) {
                         fragment.getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -77,12 +76,12 @@ public class MusicHistoryPlaylistListener implements ChoosePlayListDialog.PlayLi
                         });
                     } else {
                         // The saved event is posted only when a new row was actually inserted.
-                        dao.insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.filePath, song.albumId, song.songId));
+                        dao.insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumId, song.songId));
                         ArrayList<Song> allSongs = new ArrayList<>();
                         allSongs.add(song);
                         PlayListSavedEvent savedEvent = new PlayListSavedEvent(playlist.id, playlist.name, allSongs);
                         savedEvent.saved = true;
-                        ((EventBus) BusManager.getInstance().bus).publisher.post(savedEvent);
+                        BusManager.getInstance().post(savedEvent);
                     }
                 }
             }).start();

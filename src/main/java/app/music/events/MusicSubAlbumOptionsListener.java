@@ -13,9 +13,9 @@ import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import j.AppActivity;
-import m4.ActionCallback;
-import n4.Song;
+import androidx.appcompat.app.AppCompatActivity;
+import app.callback.ActionCallback;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 
@@ -42,20 +42,20 @@ public class MusicSubAlbumOptionsListener implements MoreOptionsDialog.MoreOptio
             ArrayList<Song> songs = new ArrayList<>();
             songs.add(song);
             // The completion callback is empty, so this listener does nothing after the delete.
-            SongActions.showDeleteDialog((AppActivity) fragment.getActivity(), songs, new ActionCallback() {
+            SongActions.showDeleteDialog((AppCompatActivity) fragment.getActivity(), songs, new ActionCallback() {
                 @Override
                 public void onComplete() {
                 }
             });
         } else if (which == 5) {
-            SongActions.showDetails((AppActivity) fragment.getActivity(), song);
+            SongActions.showDetails((AppCompatActivity) fragment.getActivity(), song);
         } else if(which == 6) {
             // Option 6 asks for confirmation with the dialog_delete layout and title_delete_msg2,
             // then hands the song, the fragment's playId and albumName to
             // AddToPlaylistClickListener.
             ArrayList<Song> list = new ArrayList<>();
             list.add(song);
-            final AppActivity activity = (AppActivity) fragment.getActivity();
+            final AppCompatActivity activity = (AppCompatActivity) fragment.getActivity();
             int playId = fragment.playId;
             String name = fragment.albumName;
             final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.WideDialog);

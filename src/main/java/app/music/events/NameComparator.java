@@ -1,6 +1,6 @@
 package app.music.events;
 
-import n4.Playlist;
+import app.music.model.Playlist;
 
 import java.util.Comparator;
 

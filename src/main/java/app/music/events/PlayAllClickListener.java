@@ -5,8 +5,7 @@ import android.view.View;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
 import app.ads.AdManager;
 import app.core.BusManager;
-import id.EventBus;
-import message.AlbumOpenEvent;
+import app.events.AlbumOpenEvent;
 
 /**
  * Plays the playlist in order once the interstitial dialog closes.
@@ -25,7 +24,7 @@ public class PlayAllClickListener implements View.OnClickListener {
             public void onAdClosed() {
                 BusManager busManager = BusManager.getInstance();
                 AlbumOpenEvent event = new AlbumOpenEvent(true);
-                ((EventBus) busManager.bus).subject.emit(event);
+                busManager.post(event);
             }
         });
     }

@@ -4,7 +4,7 @@ import com.mirorel.myfileassistant.music.ui.adapter.PlaylistAdapter;
 import com.mirorel.myfileassistant.music.ui.adapter.PlaylistSongAddTask;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
 import app.callback.ResultCallback;
-import app.music.messages.SongRemovedEvent;
+import app.events.SongRemovedEvent;
 import app.music.tasks.PlaylistSongRemoveTask;
 
 /**
@@ -18,7 +18,7 @@ public class PlaylistActionHandler implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         PlayListFragment playListFragment = f;
         SongRemovedEvent songRemovedEvent = (SongRemovedEvent) obj;
 

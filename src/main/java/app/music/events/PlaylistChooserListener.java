@@ -10,12 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BusManager;
-import app.core.bus.EventBus;
 import app.music.dao.PlaylistDao;
 import app.music.entity.FavoriteSongEntity;
 import app.music.entity.PlaylistEntity;
 import app.music.entity.PlaylistSongEntity;
-import app.music.event.PlayListSavedEvent;
+import app.events.PlayListSavedEvent;
 import app.music.model.Song;
 
 /**
@@ -47,9 +46,9 @@ public class PlaylistChooserListener implements ChoosePlayListDialog.PlayListSel
                     ArrayList<String> duplicateSongs = new ArrayList<>();
                     for (final Song song : (List<Song>) songs) {
                         PlaylistDao dao = AppDatabase.getInstance(fragment.getActivity()).getMusicDao();
-                        List<FavoriteSongEntity> existingFavs = dao.findFavorites(song.songId, song.filePath);
+                        List<FavoriteSongEntity> existingFavs = dao.findFavorites(song.songId, song.path);
                         if (existingFavs != null && existingFavs.size() > 0) {
-                            duplicateSongs.add(song.displayName);
+                            duplicateSongs.add(song.title);
                         }
                     }
                     // Any one duplicate blocks the whole batch; the duplicate dialog's listener
@@ -67,7 +66,7 @@ public class PlaylistChooserListener implements ChoosePlayListDialog.PlayListSel
                         // posted for favorites.
                         for (final Song song : (List<Song>) songs) {
                             PlaylistDao dao = AppDatabase.getInstance(fragment.getContext()).getMusicDao();
-                            dao.insertFavorite(new FavoriteSongEntity("Fav", song.filePath, song.albumId, song.songId));
+                            dao.insertFavorite(new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId));
                         }
                     }
                 }
@@ -95,9 +94,9 @@ public class PlaylistChooserListener implements ChoosePlayListDialog.PlayListSel
                 PlaylistDao dao = AppDatabase.getInstance(fragment.getActivity()).getMusicDao();
                 // A song counts as a duplicate when its playlist id, song id and file path all
                 // match an existing row.
-                List<PlaylistSongEntity> existingPSongs = dao.findPlaylistSongs(playlist.id, song.songId, song.filePath);
+                List<PlaylistSongEntity> existingPSongs = dao.findPlaylistSongs(playlist.id, song.songId, song.path);
                 if (existingPSongs != null && existingPSongs.size() > 0) {
-                    duplicateSongs.add(song.displayName);
+                    duplicateSongs.add(song.title);
                 }
             }
             if (duplicateSongs.size() > 0) {
@@ -111,7 +110,7 @@ public class PlaylistChooserListener implements ChoosePlayListDialog.PlayListSel
             } else {
                 for (Song song : (List<Song>) songs) {
                     PlaylistDao dao = AppDatabase.getInstance(fragment.getContext()).getMusicDao();
-                    dao.insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.filePath, song.albumId, song.songId));
+                    dao.insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumId, song.songId));
                 }
                 // The saved event gets its own copy of the songs list.
                 ArrayList<Song> allSongs = new ArrayList<>();
@@ -119,7 +118,7 @@ public class PlaylistChooserListener implements ChoosePlayListDialog.PlayListSel
                 PlayListSavedEvent savedEvent = new PlayListSavedEvent(playlist.id, playlist.name, allSongs);
                 // Subscribers see saved true only after all inserts have run.
                 savedEvent.saved = true;
-                ((EventBus) BusManager.getInstance().bus).publisher.post(savedEvent);
+                BusManager.getInstance().post(savedEvent);
             }
         }
     }

@@ -13,12 +13,11 @@ import java.util.List;
 
 import app.core.BusManager;
 import app.music.dao.PlaylistDao;
-import id.EventBus;
-import entity.FavoriteSongEntity;
-import entity.PlaylistEntity;
-import entity.PlaylistSongEntity;
-import message.PlayListSavedEvent;
-import model.Song;
+import app.music.entity.FavoriteSongEntity;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
+import app.events.PlayListSavedEvent;
+import app.music.model.Song;
 
 /**
  * Handles the playlist choice made for one song from the search screen.
@@ -44,7 +43,7 @@ public class PlaylistChooserListener2 implements ChoosePlayListDialog.PlayListSe
                 @Override
                 public void run() {
                     PlaylistDao musicDao = AppDatabase.getInstance(fragment.t()).getMusicDao();
-                    List<FavoriteSongEntity> favorites = musicDao.findFavorite(song.id, song.filePath);
+                    List<FavoriteSongEntity> favorites = musicDao.findFavorite(song.songId, song.path);
                     // A song already in favorites, matched by id and path, is not inserted again.
                     if (favorites != null && favorites.size() > 0) {
                         fragment.t().runOnUiThread(new Runnable() {
@@ -54,7 +53,7 @@ public class PlaylistChooserListener2 implements ChoosePlayListDialog.PlayListSe
                             }
                         });
                     } else {
-                        FavoriteSongEntity favorite = new FavoriteSongEntity("Fav", song.filePath, song.title, song.id);
+                        FavoriteSongEntity favorite = new FavoriteSongEntity("Fav", song.path, song.title, song.songId);
                         AppDatabase.getInstance(fragment.t()).getMusicDao().insertFavorite(favorite);
                     }
                 }
@@ -64,7 +63,7 @@ public class PlaylistChooserListener2 implements ChoosePlayListDialog.PlayListSe
                 @Override
                 public void run() {
                     PlaylistDao musicDao = AppDatabase.getInstance(fragment.t()).getMusicDao();
-                    List<PlaylistSongEntity> favorites = musicDao.findPlaylistSong(playlist.id, song.id, song.filePath);
+                    List<PlaylistSongEntity> favorites = musicDao.findPlaylistSong(playlist.id, song.songId, song.path);
                     if (favorites != null && favorites.size() > 0) {
                         fragment.t().runOnUiThread(new Runnable() {
                             @Override
@@ -73,7 +72,7 @@ public class PlaylistChooserListener2 implements ChoosePlayListDialog.PlayListSe
                             }
                         });
                     } else {
-                        PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.filePath, song.title, song.id);
+                        PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.title, song.songId);
                         AppDatabase.getInstance(fragment.t()).getMusicDao().insertPlaylistSong(playlistSong);
                         ArrayList<Song> list = new ArrayList<>();
                         list.add(song);
@@ -81,8 +80,8 @@ public class PlaylistChooserListener2 implements ChoosePlayListDialog.PlayListSe
                         // so listeners can refresh this playlist. It is emitted from the
                         // background thread.
                         PlayListSavedEvent event = new PlayListSavedEvent(playlist.id, playlist.name, list);
-                        event.updated = true;
-                        ((EventBus) BusManager.getInstance().bus).subject.emit(event);
+                        event.saved = true;
+                        BusManager.getInstance().post(event);
                     }
                 }
             }).start();

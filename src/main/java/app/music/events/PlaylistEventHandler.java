@@ -3,7 +3,7 @@ package app.music.events;
 import com.mirorel.myfileassistant.music.ui.adapter.PlaylistAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
 import app.callback.ResultCallback;
-import app.music.messages.PlayListSavedEvent;
+import app.events.PlayListSavedEvent;
 import app.music.model.Song;
 
 import java.util.ArrayList;
@@ -21,16 +21,16 @@ public class PlaylistEventHandler implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         PlayListFragment playListFragment = f;
         PlayListSavedEvent playListSavedEvent = (PlayListSavedEvent) obj;
 
         // A full save reloads the playlist songs from the MediaStore on a new thread.
-        if (!playListSavedEvent.updateOnly) {
+        if (!playListSavedEvent.saved) {
             String[] columns = {"_id", "_display_name", "album", "artist", "duration", "_data", "album_id", "date_modified",
                     "date_added"};
             new Thread(new SongLoadTask(playListFragment, playListSavedEvent.playlistId, columns, playListSavedEvent.name)).start();
-        } else if (playListSavedEvent.isRemove) {
+        } else if (playListSavedEvent.removed) {
             PlaylistAdapter playlistAdapter = playListFragment.playlistAdapter;
             int i = -1;
             int i2 = 0;

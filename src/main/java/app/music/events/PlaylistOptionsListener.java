@@ -11,8 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.gallery.action.DialogHelpers;
 import helpers.DialogHelper;
-import models.Playlist;
-import models.Song;
+import app.music.model.Playlist;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 import java.util.List;

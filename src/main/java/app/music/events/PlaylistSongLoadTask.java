@@ -76,8 +76,8 @@ public class PlaylistSongLoadTask implements Runnable {
                                 song.album = album;
                                 song.artist = artist;
                                 song.duration = duration;
-                                song.mediaId = mediaId;
-                                song.albumArtUri = albumArt;
+                                song.songId = mediaId;
+                                song.uri = albumArt;
                                 song.dateModified = modifiedMs;
                                 song.dateAdded = addedMs;
                                 song.entryId = entity.entryId;

@@ -1,6 +1,6 @@
 package app.music.events;
 
-import models.Playlist;
+import app.music.model.Playlist;
 
 import java.util.Comparator;
 

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.music.SongActions;
-import base.AppActivity;
-import callback.ActionCallback;
-import model.Song;
+import androidx.appcompat.app.AppCompatActivity;
+import app.callback.ActionCallback;
+import app.music.model.Song;
 
 /**
  * Handles the options chosen for a song in the search results; other types are ignored.
@@ -34,13 +34,13 @@ public class SearchMoreOptionsListener implements MoreOptionsDialog.MoreOptionsL
             songList.add(song);
             // Type 4 asks to delete this one song; nothing extra happens when the action
             // completes.
-            SongActions.showDeleteDialog((AppActivity) fragment.t(), songList, new ActionCallback() {
+            SongActions.showDeleteDialog((AppCompatActivity) fragment.t(), songList, new ActionCallback() {
                 @Override
-                public void onAction() {
+                public void onComplete() {
                 }
             });
         } else if (type == 5) {
-            SongActions.showDetails((AppActivity) fragment.t(), song);
+            SongActions.showDetails((AppCompatActivity) fragment.t(), song);
         }
     }
 }

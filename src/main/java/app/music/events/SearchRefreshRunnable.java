@@ -7,7 +7,7 @@ import com.mirorel.myfileassistant.music.ui.fragment.MusicSearchFragment;
 
 import java.util.ArrayList;
 
-import model.Song;
+import app.music.model.Song;
 
 /**
  * Runs on the UI thread once a search finishes, to show the results and hide the progress bar.

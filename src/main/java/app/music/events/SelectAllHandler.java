@@ -4,11 +4,10 @@ import android.view.View;
 
 import com.mirorel.myfileassistant.music.ui.adapter.PlaylistAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
-import app.bus.MessageBus;
 import app.callback.ResultCallback;
 import app.music.PlaybackState;
-import app.music.messages.AddToPlaylistEvent;
-import app.music.messages.RefreshEvent;
+import app.events.AddToPlaylistEvent;
+import app.events.RefreshEvent;
 import app.core.BusManager;
 
 /**
@@ -22,7 +21,7 @@ public class SelectAllHandler implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onResult(Object obj) {
         PlayListFragment playListFragment = this.f;
         RefreshEvent refreshEvent = (RefreshEvent) obj;
 
@@ -33,7 +32,7 @@ public class SelectAllHandler implements ResultCallback {
 
         PlaylistAdapter adapter = playListFragment.playlistAdapter;
         for (int i = 0; i < adapter.playlists.size(); i++) {
-            if (refreshEvent.clear) {
+            if (refreshEvent.clearSelection) {
                 if (!adapter.playlists.get(i).selected) {
                     // With clear set, only selected playlists change and get redrawn.
                     continue;
@@ -47,8 +46,8 @@ public class SelectAllHandler implements ResultCallback {
                 adapter.notifyItemChanged(i);
                 // Each newly selected playlist posts its songs so they join the pending selection.
                 AddToPlaylistEvent event = new AddToPlaylistEvent(true, 1, adapter.playlists.get(i).songs, adapter.playlists.get(i).name, adapter.playlists.get(i).id);
-                event.fromPlaylistAdapter = true;
-                ((MessageBus) BusManager.getInstance().bus).channel.post(event);
+                event.fromPlaylist = true;
+                BusManager.getInstance().post(event);
             }
             // With clear unset, a newly selected item is redrawn twice, here and above.
             adapter.notifyItemChanged(i);

@@ -2,7 +2,7 @@ package app.music.events;
 
 import java.util.Comparator;
 
-import model.AlbumGroup;
+import app.music.model.AlbumGroup;
 
 /**
  * Orders album groups by song count, fewest first.

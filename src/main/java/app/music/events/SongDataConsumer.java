@@ -3,8 +3,8 @@ package app.music.events;
 import android.util.Log;
 
 import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
-import callbacks.ResultCallback;
-import messages.SongsLoadedEvent;
+import app.callback.ResultCallback;
+import app.events.SongsLoadedEvent;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package app.music.events;
 
 import java.util.Comparator;
 
-import model.Song;
+import app.music.model.Song;
 
 /**
  * Orders songs by date added, oldest first.

@@ -7,8 +7,8 @@ import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.core.callback.ResultCallback;
-import app.music.event.AlbumSongsLoadedEvent;
+import app.callback.ResultCallback;
+import app.events.ArtistsLoadedEvent;
 import app.music.model.AlbumGroup;
 import app.music.model.Song;
 
@@ -25,7 +25,7 @@ public class SongLoadCompleteHandler implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        AlbumSongsLoadedEvent event = (AlbumSongsLoadedEvent) result;
+        ArtistsLoadedEvent event = (ArtistsLoadedEvent) result;
         // Incomplete events are ignored, so only the final result reaches the list.
         if (event.isComplete) {
             Log.e("SONGDATASERCVICE", " :COMPLETE::ACTIVITY ");

@@ -12,9 +12,9 @@ import com.mirorel.myfileassistant.service.MusicDataService;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.PlaylistSongEntity;
-import model.Playlist;
-import model.Song;
+import app.music.entity.PlaylistSongEntity;
+import app.music.model.Playlist;
+import app.music.model.Song;
 
 /**
  * Loads the songs of one playlist from MediaStore and appends the playlist to the fragment, then
@@ -72,13 +72,13 @@ public class SongLoadTask implements Runnable {
                         // Rows with no duration are skipped, so a path with no usable MediaStore
                         // entry adds nothing and the playlist can be shorter than its stored list.
                         if (duration != null) {
-                            song.displayName = filenamewithExt;
-                            song.filePath = filePath;
+                            song.title = filenamewithExt;
+                            song.path = filePath;
                             song.album = albumName;
                             song.artist = artistName;
                             song.duration = duration;
-                            song.id = id;
-                            song.albumArtUri = mediaStoreArtworkUri;
+                            song.songId = id;
+                            song.uri = mediaStoreArtworkUri;
                             song.dateModified = modified;
                             song.dateAdded = added;
 

@@ -4,9 +4,9 @@ import app.music.SongActions;
 import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
-import j.AppActivity;
-import m4.ActionCallback;
-import n4.Song;
+import androidx.appcompat.app.AppCompatActivity;
+import app.callback.ActionCallback;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 
@@ -32,13 +32,13 @@ public class SongOptionsListener implements MoreOptionsDialog.MoreOptionsListene
             songs.add(song);
             // The completion callback is empty; list updates here come from SongRemovedListener
             // instead.
-            SongActions.showDeleteDialog((AppActivity) fragment.getActivity(), songs, new ActionCallback(){
+            SongActions.showDeleteDialog((AppCompatActivity) fragment.getActivity(), songs, new ActionCallback(){
                 @Override
                 public void onComplete() {
                 }
             });
         } else if (option == 5) {
-            SongActions.showDetails((AppActivity) fragment.getActivity(), song);
+            SongActions.showDetails((AppCompatActivity) fragment.getActivity(), song);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.mirorel.myfileassistant.music.ui.fragment.MusicSearchFragment;
 
 import java.util.Objects;
 
-import consumer.ResultCallback;
-import message.SongRemovedEvent;
+import app.callback.ResultCallback;
+import app.events.SongRemovedEvent;
 
 /**
  * Removes a deleted song from the search results unless the removal was skipped.
@@ -24,14 +24,14 @@ public class SongRemovedConsumer implements ResultCallback {
     public final void onResult(Object obj) {
         SongRemovedEvent event = (SongRemovedEvent) obj;
         Objects.requireNonNull(fragment);
-        if (!event.skipped) {
+        if (!event.fromPlaylist) {
             MusicSearchAdapter adapter = fragment.adapter;
             int index = 0;
             while (true) {
                 if (index < adapter.songs.size()) {
                     // Song ids are compared with ==, so this matches only the same object
                     // reference, not an equal string. Only the first match is removed.
-                    if (adapter.songs.get(index) != null && adapter.songs.get(index).id == event.song.id) {
+                    if (adapter.songs.get(index) != null && adapter.songs.get(index).songId == event.song.id) {
                         adapter.songs.remove(index);
                         // The adapter is told which single row went away, after the removal from
                         // the backing list.

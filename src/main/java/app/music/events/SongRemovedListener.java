@@ -2,10 +2,10 @@ package app.music.events;
 
 import android.view.View;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.music.ui.adapter.SongsAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
-import l4.SongRemovedEvent;
+import app.events.SongRemovedEvent;
 
 /**
  * Removes a deleted song from the song list and toggles the no-data view.
@@ -20,10 +20,10 @@ public class SongRemovedListener implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj12) {
+    public final void onResult(Object obj12) {
         SongRemovedEvent event = (SongRemovedEvent) obj12;
         // Events marked skipRemove leave the list unchanged.
-        if (!event.skipRemove) {
+        if (!event.fromPlaylist) {
             SongsAdapter adapter = fragment.songsAdapter;
             for (int i = 0; i < adapter.songs.size(); i++) {
                 // Matches by id, skips null entries and removes only the first match.

@@ -2,11 +2,10 @@ package app.music.events;
 
 import com.mirorel.myfileassistant.music.ui.adapter.SongsAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
-import callbacks.ResultCallback;
+import app.callback.ResultCallback;
 import app.core.BusManager;
-import id.EventBus;
-import messages.AddToPlaylistEvent;
-import messages.RefreshEvent;
+import app.events.AddToPlaylistEvent;
+import app.events.RefreshEvent;
 
 /**
  * Applies a refresh event to every song row, skipping null rows. A clear event unselects all rows.
@@ -36,7 +35,7 @@ public class SongSelectionConsumer implements ResultCallback {
                     }
                     adapter.items.get(index).selected = true;
 
-                    ((EventBus) BusManager.getInstance().bus).poster.post(new AddToPlaylistEvent(true, adapter.items.get(index)));
+                    BusManager.getInstance().post(new AddToPlaylistEvent(true, adapter.items.get(index)));
                 }
                 adapter.notifyItemChanged(index);
             }

@@ -4,9 +4,9 @@ import app.music.SongActions;
 import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
-import j.AppActivity;
-import j4.Playlist;
-import n4.Song;
+import androidx.appcompat.app.AppCompatActivity;
+import app.music.entity.PlaylistEntity;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class SubAlbumPlaylistCallback implements ChoosePlayListDialog.PlayListSe
     }
 
     @Override
-    public void onPlayListChosen(int which, Playlist playlist) {
+    public void onPlayListChosen(int which, PlaylistEntity playlist) {
         if (which == 1) {
             ArrayList<Song> arrayList = new ArrayList<>();
             arrayList.add(song);
@@ -36,7 +36,7 @@ public class SubAlbumPlaylistCallback implements ChoosePlayListDialog.PlayListSe
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    SongActions.addToFavourites(song, (AppActivity) fragment.getActivity() );
+                    SongActions.addToFavourites(song, (AppCompatActivity) fragment.getActivity() );
                 }
             }).start();
         } else if (which == 3){
@@ -44,7 +44,7 @@ public class SubAlbumPlaylistCallback implements ChoosePlayListDialog.PlayListSe
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    SongActions.addToPlaylist(playlist, song, (AppActivity) fragment.getActivity());
+                    SongActions.addToPlaylist(playlist, song, (AppCompatActivity) fragment.getActivity());
                 }
             }).start();
         }

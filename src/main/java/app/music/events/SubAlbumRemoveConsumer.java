@@ -3,8 +3,8 @@ package app.music.events;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.adapter.SubAlbumSongsAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
-import callbacks.ResultCallback;
-import messages.SongRemovedEvent;
+import app.callback.ResultCallback;
+import app.events.SongRemovedEvent;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public class SubAlbumRemoveConsumer implements ResultCallback {
         MusicSubAlbumFragment fragment = this.fragment;
         SongRemovedEvent event = (SongRemovedEvent) obj;
         Objects.requireNonNull(fragment);
-        if (!event.success) {
+        if (!event.fromPlaylist) {
             SubAlbumSongsAdapter adapter = fragment.adapter;
 
             // Only the first row with a matching id is removed. Null rows are skipped.

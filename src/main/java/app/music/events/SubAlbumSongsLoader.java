@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
 import com.mirorel.myfileassistant.service.MusicDataService;
-import models.Song;
+import app.music.model.Song;
 
 import java.io.File;
 
@@ -63,12 +63,12 @@ public class SubAlbumSongsLoader implements Runnable {
                             if (type != 4 || !reference.albumName.equals(artist)) {
                                 continue;
                             }
-                            song.displayName = name;
+                            song.title = name;
                             song.path = path;
                             song.album = album;
                             song.artist = artist;
                             song.duration = duration;
-                            song.id = id;
+                            song.songId = id;
                             song.uri = uri;
                             song.dateModified = modified;
                             song.dateAdded = added;
@@ -76,7 +76,7 @@ public class SubAlbumSongsLoader implements Runnable {
                             if (!reference.albumName.equals(album)) {
                                 continue;
                             }
-                            song.displayName = name;
+                            song.title = name;
                             song.path = path;
                             song.album = album;
                             // Only the album branch sets the file. Songs matched by artist keep
@@ -84,7 +84,7 @@ public class SubAlbumSongsLoader implements Runnable {
                             song.file = file;
                             song.artist = artist;
                             song.duration = duration;
-                            song.id = id;
+                            song.songId = id;
                             song.uri = uri;
                             song.dateModified = modified;
                             song.dateAdded = added;

@@ -1,10 +1,10 @@
 package app.music.events;
 
-import ad.ResultCallback;
+import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.music.ui.adapter.SubAlbumSongsAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
-import l4.PlayListSavedEvent;
-import n4.Song;
+import app.events.PlayListSavedEvent;
+import app.music.model.Song;
 
 /**
  * Drops songs removed from a playlist out of the sub-album list, only when the fragment type is 0.
@@ -18,18 +18,18 @@ public class SubAlbumSongsRemovedListener implements ResultCallback {
     }
 
     @Override
-    public final void onEvent(Object obj12) {
+    public final void onResult(Object obj12) {
         PlayListSavedEvent event = (PlayListSavedEvent)obj12;
 
         // Runs only for events marked both changed and removed.
-        if (fragment.type == 0 && event.changed && event.removed) {
+        if (fragment.type == 0 && event.saved && event.removed) {
             SubAlbumSongsAdapter adapter = fragment.adapter;
             for (int i = 0; i < adapter.songs.size(); i++) {
-                int audioId = adapter.songs.get(i).audioId;
+                int audioId = adapter.songs.get(i).entryId;
                 boolean found = false;
                 // Matches by audioId against every song in the event.
                 for (Song song : event.songs) {
-                    if (song.audioId == audioId) {
+                    if (song.entryId == audioId) {
                         found = true;
                     }
                 }

@@ -6,10 +6,10 @@ import app.core.BusManager;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
-import entity.FavoriteSongEntity;
-import events.AddToPlaylistEvent;
-import events.RefreshEvent;
-import model.Song;
+import app.music.entity.FavoriteSongEntity;
+import app.events.AddToPlaylistEvent;
+import app.events.RefreshEvent;
+import app.music.model.Song;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class AddFavoritesDuplicateListener implements DuplicateSongDialog.SongAc
             // Bus events are posted from the main thread after a 500 ms delay, once all inserts on
             // this worker thread have finished.
             activity.runOnUiThread(() -> new Handler().postDelayed(() -> {
-                ((id.c_2) BusManager.getInstance().bus).l.c(new RefreshEvent(true));
-                ((id.c_2) BusManager.getInstance().bus).l.c(new AddToPlaylistEvent(true));
+                BusManager.getInstance().post(new RefreshEvent(true));
+                BusManager.getInstance().post(new AddToPlaylistEvent(true));
             }, 500));
         }).start();
     }

@@ -8,11 +8,11 @@ import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 import app.core.BusManager;
-import entity.FavoriteSongEntity;
-import entity.Playlist;
-import entity.PlaylistSongEntity;
-import events.PlayListSavedEvent;
-import model.Song;
+import app.music.entity.FavoriteSongEntity;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
+import app.events.PlayListSavedEvent;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class AddToPlaylistListener implements ChoosePlayListDialog.PlayListSelec
     }
 
     @Override
-    public void onPlayListChosen(int playOption, Playlist playlist) {
+    public void onPlayListChosen(int playOption, PlaylistEntity playlist) {
         Thread thread;
         // Option 1 only opens the create dialog with this song; the playlist argument is not used.
         if (playOption == 1) {
@@ -73,8 +73,8 @@ public class AddToPlaylistListener implements ChoosePlayListDialog.PlayListSelec
                             playlist.id, playlist.name, newLimitedSongs);
                     // Marks the event as adding to an existing playlist, so listeners append these
                     // songs instead of treating this as a new list.
-                    playListSavedEvent.appended = true;
-                    ((id.c_2) BusManager.getInstance().bus).l.c(playListSavedEvent);
+                    playListSavedEvent.saved = true;
+                    BusManager.getInstance().post(playListSavedEvent);
                 }
             });
             thread.start();

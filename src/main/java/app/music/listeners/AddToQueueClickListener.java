@@ -11,11 +11,10 @@ import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 import java.util.ArrayList;
 
 import eventbus.EventBus;
-import events.AddToPlaylistEvent;
-import events.PlayListActionEvent;
-import events.RefreshEvent;
-import model.Song;
-import rx.BusSubject;
+import app.events.AddToPlaylistEvent;
+import app.events.PlayListActionEvent;
+import app.events.RefreshEvent;
+import app.music.model.Song;
 
 /**
  * Posts the whole library as a playlist action with action code 2, then asks the bus to refresh
@@ -40,8 +39,8 @@ public class AddToQueueClickListener implements View.OnClickListener {
                 0, songList);
         event.action = 2;
         EventBus.getDefault().post(event);
-        ((BusSubject) BusManager.getInstance().bus).emitter.emit(new RefreshEvent(true));
-        ((BusSubject) BusManager.getInstance().bus).emitter.emit(new AddToPlaylistEvent(true));
+        BusManager.getInstance().post(new RefreshEvent(true));
+        BusManager.getInstance().post(new AddToPlaylistEvent(true));
         // The count is read again from the shared list, so it may differ from the copy if the list
         // changed meanwhile.
         Toast.makeText(activity, ((ArrayList) PlaybackState.allSongs).size() + " Songs Added to playingQueue",

@@ -10,13 +10,13 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicHistoryFragment;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
-import events.AlbumOpenEvent;
+import app.events.AlbumOpenEvent;
 
 /**
  * Handles album-open events by hiding the top bar and showing either the history screen or an
  * album screen in frame_sub.
  */
-public class AlbumOpenListener implements ad.b_2 {
+public class AlbumOpenListener implements app.callback.ResultCallback {
 
     public final MusicHomeActivity activity;
 
@@ -25,7 +25,7 @@ public class AlbumOpenListener implements ad.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         a_2 transaction;
         AlbumOpenEvent event = (AlbumOpenEvent) obj;
         // History events ignore albumName, type and playId.

@@ -8,13 +8,12 @@ import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 
-import entity.Playlist;
-import entity.PlaylistSongEntity;
-import events.AddToPlaylistEvent;
-import events.PlayListSavedEvent;
-import events.RefreshEvent;
-import model.Song;
-import rx.BusSubject;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
+import app.events.AddToPlaylistEvent;
+import app.events.PlayListSavedEvent;
+import app.events.RefreshEvent;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +30,10 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
      * Holds display names of duplicates, though the check below compares them against song titles.
      */
     public final List excludedIds;
-    public final Playlist playlist;
+    public final PlaylistEntity playlist;
 
     public DuplicateChoiceListener(MusicHomeActivity activity, List songs, List excludedList,
-                                   Playlist playList) {
+                                   PlaylistEntity playList) {
         this.activity = activity;
         this.songs = songs;
         this.excludedIds = excludedList;
@@ -74,7 +73,7 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
                         new PlayListSavedEvent(playlist.id,
                                 playlist.name, list);
                 event.saved = true;
-                ((BusSubject) BusManager.getInstance().bus).emitter.emit(event);
+                BusManager.getInstance().post(event);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -82,8 +81,8 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ((BusSubject) BusManager.getInstance().bus).emitter.emit(new RefreshEvent(true));
-                                ((BusSubject) BusManager.getInstance().bus).emitter.emit(new AddToPlaylistEvent(true));
+                                BusManager.getInstance().post(new RefreshEvent(true));
+                                BusManager.getInstance().post(new AddToPlaylistEvent(true));
                             }
                         }, 500);
                     }

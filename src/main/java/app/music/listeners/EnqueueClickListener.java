@@ -7,11 +7,10 @@ import app.core.BusManager;
 import app.music.PlaybackState;
 
 import eventbus.EventBus;
-import events.AddToPlaylistEvent;
-import events.PlayListActionEvent;
-import events.RefreshEvent;
-import model.Song;
-import rx.BusSubject;
+import app.events.AddToPlaylistEvent;
+import app.events.PlayListActionEvent;
+import app.events.RefreshEvent;
+import app.music.model.Song;
 
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 
@@ -39,8 +38,8 @@ public class EnqueueClickListener implements View.OnClickListener {
                 0, songList);
         event.action = 1;
         EventBus.getDefault().post(event);
-        ((BusSubject) BusManager.getInstance().bus).emitter.emit(new RefreshEvent(true));
-        ((BusSubject) BusManager.getInstance().bus).emitter.emit(new AddToPlaylistEvent(true));
+        BusManager.getInstance().post(new RefreshEvent(true));
+        BusManager.getInstance().post(new AddToPlaylistEvent(true));
         Toast.makeText(activity, "Added " + ((ArrayList) PlaybackState.allSongs).size()
                 + " Songs to playing Queue", Toast.LENGTH_LONG).show();
     }

@@ -12,15 +12,14 @@ import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 
-import callback.ActionCallback;
-import entity.FavoriteSongEntity;
-import entity.Playlist;
-import entity.PlaylistSongEntity;
-import events.AddToPlaylistEvent;
-import events.PlayListSavedEvent;
-import events.RefreshEvent;
-import model.Song;
-import rx.BusSubject;
+import app.callback.ActionCallback;
+import app.music.entity.FavoriteSongEntity;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
+import app.events.AddToPlaylistEvent;
+import app.events.PlayListSavedEvent;
+import app.events.RefreshEvent;
+import app.music.model.Song;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
     }
 
     @Override
-    public void onPlayListChosen(int option, final Playlist playList) {
+    public void onPlayListChosen(int option, final PlaylistEntity playList) {
         if (option == 1) {
             // The dialog gets a copy so it cannot change the caller's list.
             ArrayList songsChoose = new ArrayList<>();
@@ -48,15 +47,15 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
             CreatePlayListDialog playListDialog = new CreatePlayListDialog(
                     activity, songsChoose, new ActionCallback() {
                 @Override
-                public void onDone() {
+                public void onComplete() {
                     // A refresh is broadcast only when playback state asks for one, after a 500 ms
                     // delay on the calling thread's looper.
                     if (PlaybackState.needsRefresh) {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ((BusSubject) BusManager.getInstance().bus).emitter.emit(new RefreshEvent(true));
-                                ((BusSubject) BusManager.getInstance().bus).emitter.emit(new AddToPlaylistEvent(true));
+                                BusManager.getInstance().post(new RefreshEvent(true));
+                                BusManager.getInstance().post(new AddToPlaylistEvent(true));
                             }
                         }, 500);
                     }
@@ -78,7 +77,7 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
                                 AppDatabase.getInstance(activity).getMusicDao().getFavoriteSongs(song.path, song.title);
                         // A null or empty result means the song is not yet a favourite.
                         if ((playListSongs != null) && (playListSongs.size() > 0)) {
-                            dupList.add(song.displayName);
+                            dupList.add(song.title);
                         }
                     }
                     // If any duplicate exists nothing is inserted here; the dialog's listener
@@ -109,8 +108,8 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((BusSubject) BusManager.getInstance().bus).emitter.emit(new RefreshEvent(true));
-                                        ((BusSubject) BusManager.getInstance().bus).emitter.emit(new AddToPlaylistEvent(true));
+                                        BusManager.getInstance().post(new RefreshEvent(true));
+                                        BusManager.getInstance().post(new AddToPlaylistEvent(true));
                                     }
                                 }, 500);
                             }
@@ -132,7 +131,7 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
                                 AppDatabase.getInstance(activity).getMusicDao().getPlaylistSongs(playList.id,
                                         song.path, song.title);
                         if ((playListSongs != null) && (playListSongs.size() > 0)) {
-                            dupList.add(song.displayName);
+                            dupList.add(song.title);
                         }
                     }
                     // Any duplicate defers all inserts to the duplicate dialog's choice.
@@ -163,7 +162,7 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
                                 new PlayListSavedEvent(playList.id,
                                         playList.name, list);
                         customEvent.saved = true;
-                        ((BusSubject) BusManager.getInstance().bus).emitter.emit(customEvent);
+                        BusManager.getInstance().post(customEvent);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -173,8 +172,8 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((BusSubject) BusManager.getInstance().bus).emitter.emit(new RefreshEvent(true));
-                                        ((BusSubject) BusManager.getInstance().bus).emitter.emit(new AddToPlaylistEvent(true));
+                                        BusManager.getInstance().post(new RefreshEvent(true));
+                                        BusManager.getInstance().post(new AddToPlaylistEvent(true));
                                     }
                                 }, 500);
                             }

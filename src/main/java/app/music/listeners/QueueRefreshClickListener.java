@@ -4,9 +4,8 @@ import android.view.View;
 
 import app.core.BusManager;
 
-import events.AddToPlaylistEvent;
-import events.RefreshEvent;
-import rx.BusSubject;
+import app.events.AddToPlaylistEvent;
+import app.events.RefreshEvent;
 
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 
@@ -21,7 +20,7 @@ public class QueueRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BusSubject) BusManager.getInstance().bus).emitter.emit(new RefreshEvent(true));
-        ((BusSubject) BusManager.getInstance().bus).emitter.emit(new AddToPlaylistEvent(true));
+        BusManager.getInstance().post(new RefreshEvent(true));
+        BusManager.getInstance().post(new AddToPlaylistEvent(true));
     }
 }

@@ -3,7 +3,7 @@ package app.music.listeners;
 import androidx.appcompat.widget.SearchView;
 
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
-import search.SearchEvent;
+import app.events.SearchEvent;
 
 /**
  * Posts a search event on submit and ignores text changes while typing.

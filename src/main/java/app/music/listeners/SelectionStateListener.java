@@ -4,15 +4,15 @@ import android.widget.TextView;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
-import events.AddToPlaylistEvent;
-import model.Song;
+import app.events.AddToPlaylistEvent;
+import app.music.model.Song;
 import app.music.PlaybackState;
 
 /**
  * Keeps the shared multi-select state in PlaybackState in step with selection events and switches
  * the UI between browsing and selection mode.
  */
-public class SelectionStateListener implements ad.b_2 {
+public class SelectionStateListener implements app.callback.ResultCallback {
 
     public final MusicHomeActivity activity;
 
@@ -21,7 +21,7 @@ public class SelectionStateListener implements ad.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onResult(Object obj) {
         AddToPlaylistEvent event = (AddToPlaylistEvent) obj;
         // Every event overwrites this flag, including clear-all events.
         PlaybackState.isDeleting = event.isDeleting;
@@ -90,7 +90,7 @@ public class SelectionStateListener implements ad.b_2 {
                     }
                     if (event.isDeleting) {
                         // Durations are cached per album only while deleting, keyed by albumName.
-                        PlaybackState.durationCache.put(event.albumName, event.duration);
+                        PlaybackState.durationCache.put(event.albumName, event.id);
                     }
                     // songsByAlbum is keyed by albumName, so two groups with the same name replace
                     // each other.

@@ -3,11 +3,10 @@ package app.playlist.ui;
 import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
 
 import app.core.BusManager;
-import bus.EventHub;
-import entities.Playlist;
-import entities.PlaylistSongEntity;
-import events.PlayListSavedEvent;
-import models.Song;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
+import app.events.PlayListSavedEvent;
+import app.music.model.Song;
 
 /**
  * Runnable to create new playlist in background thread
@@ -30,7 +29,7 @@ public class CreatePlayListInsertRunnable implements Runnable {
     @Override
     public void run() {
         // Insert new playlist and get generated ID
-        long id = dialog.database.getMusicDao().insertPlaylist(new Playlist(songName));
+        long id = dialog.database.getMusicDao().insertPlaylist(new PlaylistEntity(songName));
 
         // Insert any songs to playlist
         if (id != -1 && dialog.songs.size() > 0) {
@@ -44,7 +43,7 @@ public class CreatePlayListInsertRunnable implements Runnable {
         }
 
         // Send event to signal playlist was saved
-        ((EventHub) BusManager.getInstance().bus).playlistEvents.post(
+        BusManager.getInstance().post(
                 new PlayListSavedEvent((int) id, songName, dialog.songs));
 
         // Dismiss dialog on UI thread

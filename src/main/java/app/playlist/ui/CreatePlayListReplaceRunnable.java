@@ -5,8 +5,7 @@ import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
 import java.util.ArrayList;
 
 import app.core.BusManager;
-import bus.EventHub;
-import events.PlayListSavedEvent;
+import app.events.PlayListSavedEvent;
 
 /**
  * Runnable to rename playlist in background thread
@@ -36,8 +35,8 @@ public class CreatePlayListReplaceRunnable implements Runnable {
         PlayListSavedEvent event = new PlayListSavedEvent(dialog.editingPlaylist.id, songName, new ArrayList<>());
         // Receivers tell a rename from a creation by this flag; the song list is left empty on
         // purpose.
-        event.edited = true; // Mark as edit mode
-        ((EventHub) BusManager.getInstance().bus).playlistEvents.post(event);
+        event.saved = true; // Mark as edit mode
+        BusManager.getInstance().post(event);
 
         // Dismiss dialog on UI thread
         dialog.activity.runOnUiThread(new Runnable() {

@@ -6,7 +6,7 @@ import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog1;
 
 import java.util.ArrayList;
 
-import events.PlayListActionEvent;
+import app.events.PlayListActionEvent;
 import messaging.MessageBus;
 
 /**

@@ -3,7 +3,7 @@ package app.playlist.ui;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
 
-import entities.FavoriteSongEntity;
+import app.music.entity.FavoriteSongEntity;
 
 /**
  * Runnable to update favorite status in background thread

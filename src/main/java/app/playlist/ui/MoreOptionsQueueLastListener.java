@@ -6,9 +6,9 @@ import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
 
 import java.util.ArrayList;
 
-import events.PlayListActionEvent;
+import app.events.PlayListActionEvent;
 import messaging.MessageBus;
-import models.Song;
+import app.music.model.Song;
 
 /**
  * Click listener that posts a playlist action event (type 2)

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.mirorel.myfileassistant.R;
 
 import util.ViewInflater;
-import model.HomeItem;
+import app.model.HomeItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,12 +85,12 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.ViewHolder> {
 
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.img_icon)
         public ImageView img_icon;
-        @BindView
+        @BindView(R.id.txt_Title)
         public TextView txt_Title;
 
-        @BindView
+        @BindView(R.id.btn_image)
         public LinearLayout btn_image;
 
         public ViewHolder(View itemView) {

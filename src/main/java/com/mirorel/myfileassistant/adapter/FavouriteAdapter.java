@@ -31,7 +31,7 @@ import app.ads.AdManager;
 import helper.SnackbarFactory;
 import inflater.ViewInflater;
 import listener.SelectionListener;
-import model.FileItem2;
+import app.model.FileItem2;
 import text.StringFormatter;
 import util.FileExtensions;
 
@@ -529,31 +529,31 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * in the generated binding.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-        @BindView
+        @BindView(R.id.card_view)
         public CardView cardView;
-        @BindView
+        @BindView(R.id.iv_check)
         public AppCompatImageView ivCheck;
-        @BindView
+        @BindView(R.id.iv_folder)
         public AppCompatImageView ivFolder;
-        @BindView
+        @BindView(R.id.iv_uncheck)
         public AppCompatImageView ivUncheck;
-        @BindView
+        @BindView(R.id.iv_fav_file)
         public ImageView iv_fav_file;
-        @BindView
+        @BindView(R.id.iv_fav_image)
         public ImageView iv_fav_image;
-        @BindView
+        @BindView(R.id.iv_fav_other_file)
         public ImageView iv_fav_other_file;
-        @BindView
+        @BindView(R.id.iv_image)
         public AppCompatImageView iv_image;
-        @BindView
+        @BindView(R.id.ll_check)
         public RelativeLayout ll_check;
-        @BindView
+        @BindView(R.id.txt_date_time)
         public AppCompatTextView txtDateTime;
-        @BindView
+        @BindView(R.id.txt_folder_item)
         public AppCompatTextView txtFolderItem;
-        @BindView
+        @BindView(R.id.txt_folder_name)
         public AppCompatTextView txtFolderName;
-        @BindView
+        @BindView(R.id.txt_mime_type)
         public AppCompatTextView txtMimeType;
 
         public ViewHolder(View itemView) {
@@ -595,31 +595,31 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Grid row holder. It has no unchecked icon and uses iv_folder_image for thumbnails.
      */
     public class GridHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-        @BindView
+        @BindView(R.id.card_view_grid)
         public CardView cardView;
-        @BindView
+        @BindView(R.id.card_view_image)
         public CardView cardViewImage;
-        @BindView
+        @BindView(R.id.iv_check_grid)
         public AppCompatImageView ivCheck;
-        @BindView
+        @BindView(R.id.iv_folder_grid)
         public AppCompatImageView ivFolder;
-        @BindView
+        @BindView(R.id.iv_image)
         public AppCompatImageView ivImage;
-        @BindView
+        @BindView(R.id.iv_fav_image)
         public ImageView iv_fav_image;
-        @BindView
+        @BindView(R.id.iv_fav_image_file)
         public ImageView iv_fav_image_file;
-        @BindView
+        @BindView(R.id.iv_folder_image)
         public AppCompatImageView iv_folder_image;
-        @BindView
+        @BindView(R.id.ll_details)
         public LinearLayout llDetails;
-        @BindView
+        @BindView(R.id.ll_check_grid)
         public RelativeLayout ll_check_grid;
-        @BindView
+        @BindView(R.id.txt_date_grid)
         public AppCompatTextView txtDate;
-        @BindView
+        @BindView(R.id.txt_folder_name_grid)
         public AppCompatTextView txtFolderName;
-        @BindView
+        @BindView(R.id.txt_mime_type_grid)
         public AppCompatTextView txtMimeType;
 
         public GridHolder(View itemView) {

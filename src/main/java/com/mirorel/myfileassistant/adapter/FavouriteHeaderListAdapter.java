@@ -154,13 +154,13 @@ public class FavouriteHeaderListAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.iv_right)
         public AppCompatImageView iv_right;
 
-        @BindView
+        @BindView(R.id.txt_storage_path)
         public AppCompatTextView txtStoragePath;
 
-        @BindView
+        @BindView(R.id.txt_app_name)
         public AppCompatTextView txt_app_name;
 
         public ViewHolder(View view) {

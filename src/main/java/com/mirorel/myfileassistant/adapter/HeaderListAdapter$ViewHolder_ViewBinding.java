@@ -17,9 +17,9 @@ import com.mirorel.myfileassistant.R;
  */
 public class HeaderListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public HeaderListAdapter$ViewHolder_ViewBinding(HeaderListAdapter.ViewHolder holder, View view) {
-        holder.iv_right = ViewBinder.castRequiredView(ViewBinder.findRequiredView(view, R.id.iv_right, "field 'iv_right'"), R.id.iv_right, "field 'iv_right'", AppCompatImageView.class);
-        holder.txtStoragePath = ViewBinder.castRequiredView(ViewBinder.findRequiredView(view, R.id.txt_storage_path, "field 'txtStoragePath'"), R.id.txt_storage_path, "field 'txtStoragePath'", AppCompatTextView.class);
-        holder.txt_app_name = ViewBinder.castRequiredView(ViewBinder.findRequiredView(view, R.id.txt_app_name, "field 'txt_app_name'"), R.id.txt_app_name, "field 'txt_app_name'", AppCompatTextView.class);
+        holder.iv_right = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.iv_right, "field 'iv_right'"), R.id.iv_right, "field 'iv_right'", AppCompatImageView.class);
+        holder.txtStoragePath = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_storage_path, "field 'txtStoragePath'"), R.id.txt_storage_path, "field 'txtStoragePath'", AppCompatTextView.class);
+        holder.txt_app_name = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_app_name, "field 'txt_app_name'"), R.id.txt_app_name, "field 'txt_app_name'", AppCompatTextView.class);
     }
 
     /**

@@ -23,20 +23,17 @@ import butterknife.ButterKnife;
 import com.mirorel.myfileassistant.R;
 import com.bumptech.glide.Glide;
 
-import banner.AdBinder;
-
 import imagecache.DiskCacheMode;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import event.FileListEvent;
-import event.OutputPathEvent;
+import app.events.FileListEvent;
+import app.events.OutputPathEvent;
 
-import id.EventBus;
 
-import compat.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +42,7 @@ import imageload.GlideRequestOptions;
 
 import app.core.BusManager;
 
-public class EditActivity extends AppActivity {
+public class EditActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public String imagePath;
     public String outputPath;
@@ -70,7 +67,7 @@ public class EditActivity extends AppActivity {
             fileList.add(outputFile);
             BusManager busManager = BusManager.getInstance();
             FileListEvent event = new FileListEvent(fileList, 2,new ArrayList<String>());
-            ((EventBus) busManager.bus).events.post(event);
+            busManager.post(event);
         }
         setResult(RESULT_OK,intent);
         finish();
@@ -81,7 +78,7 @@ public class EditActivity extends AppActivity {
         // The output path is announced on every back press, whether or not anything was saved.
         BusManager busManager = BusManager.getInstance();
         OutputPathEvent event = new OutputPathEvent(outputPath);
-        ((EventBus) busManager.bus).events.post(event);
+        busManager.post(event);
         // The result is set before the ad. finish() runs only from onAdClosed, so the activity
         // stays open until the ad callback fires.
         setResult(RESULT_CANCELED);
@@ -156,7 +153,7 @@ public class EditActivity extends AppActivity {
 
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
         // create banner ad view
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         // Mode 0 opens the preferences as private.
         SharedPreferences settings = getSharedPreferences("USER PREFS", 0);
         SharedPreferences.Editor edit = settings.edit();
@@ -169,10 +166,10 @@ public class EditActivity extends AppActivity {
         DisplayMetrics outMetrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
         // The adaptive banner width is in dp, which is pixels divided by density. For example,
         // 1080 px at density 2.625 gives 411 dp. The cast truncates the fraction.
-        AdSize adSize = AdSize.adaptiveForWidth(this, (int)(outMetrics.widthPixels/ outMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)(outMetrics.widthPixels/ outMetrics.density));
 
-        AdRequest.AdRequestParams params = AdBinder.prepareRequest(adView, adSize);
-        AdRequest request = new AdRequest(params);
+        adView.setAdSize(adSize);
+        AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
 
     }
@@ -315,5 +312,5 @@ public class EditActivity extends AppActivity {
         }
     }
 
-    public BannerAdView adView;
+    public AdView adView;
 }

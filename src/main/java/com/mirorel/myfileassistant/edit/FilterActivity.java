@@ -29,19 +29,20 @@ import app.ads.AdManager;
 import com.mirorel.myfileassistant.R;
 
 import util.StringUtils;
-import banner.AdBinder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import e5.l_2;
 
-import e6.f_2;
+import com.google.android.gms.ads.AdSize;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import u5.g_2;
 
-public class FilterActivity extends h_2  {
+public class FilterActivity extends AppCompatActivity  {
     public String imagePath, outputPath;
     public ImageView filterImage, closeImage, saveImage;
     public RecyclerView filterRecycler;
@@ -52,7 +53,7 @@ public class FilterActivity extends h_2  {
     // Cleaned up in onPause() and onDestroy()
     public wa.a_2 resourceTracker = new wa.a_2();
     public FrameLayout bannerContainer;
-    public e6.h_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,7 +100,7 @@ public class FilterActivity extends h_2  {
         filterAdapter.listener = new FilterActivityHolder(this);
         closeImage.setOnClickListener(new FilterClick7(this));
         bannerContainer=findViewById(R.id.banner_container);
-        adView = new e6.h_2(FilterActivity.this);
+        adView = new AdView(FilterActivity.this);
         SharedPreferences p;
         p = FilterActivity.this.getSharedPreferences(
                 "USER PREFS", Context.MODE_PRIVATE);
@@ -109,7 +110,7 @@ public class FilterActivity extends h_2  {
         adView.setAdUnitId(p.getString("admbannerid","ca"));
         bannerContainer.addView(adView);
 
-        e6.h_2 bannerAdView = adView;
+        AdView bannerAdView = adView;
 
         DisplayMetrics metrics;
         Display display = FilterActivity.this.getWindowManager().getDefaultDisplay();
@@ -124,14 +125,15 @@ public class FilterActivity extends h_2  {
         int adWidth = (int) (adWidthPixels / density);
 
 // Step 2 - Determine the ad size for the given width.
-        f_2 adSize = f_2.a(FilterActivity.this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(FilterActivity.this, adWidth);
 
 // Step 3 - Create the ad request builder for the banner.
-        e6.e_2.a_2 adRequestParamsMap = AdBinder.createRequestBuilder(bannerAdView, adSize);
+        bannerAdView.setAdSize(adSize);
+        AdRequest.Builder adRequestParamsMap = new AdRequest.Builder();
 
 // Step 4 - Configure and load an ad.
-        e6.e_2 adRequest = new e6.e_2(adRequestParamsMap);
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = adRequestParamsMap.build();
+        bannerAdView.loadAd(adRequest);
 
     }
 
@@ -144,7 +146,7 @@ public class FilterActivity extends h_2  {
         }
         resourceTracker.d();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -203,7 +205,7 @@ public class FilterActivity extends h_2  {
     public void onPause() {
         resourceTracker.e();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -212,7 +214,7 @@ public class FilterActivity extends h_2  {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

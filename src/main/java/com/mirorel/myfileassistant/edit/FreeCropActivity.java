@@ -25,18 +25,16 @@ import com.isseiaoki.simplecropview.CropImageView;
 
 import app.ads.AdManager;
 
-import adhelper.AdBinder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
-
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class FreeCropActivity extends AppActivity implements View.OnClickListener {
+public class FreeCropActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView sourceImageView, rotateLeftButton, rotateRightButton, nextButton, backButton;
     public ProgressBar progressBar;
@@ -48,7 +46,7 @@ public class FreeCropActivity extends AppActivity implements View.OnClickListene
     public String sourcePath;
     public String outputPath;
     public FrameLayout bannerContainer;
-    public BannerAdView adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -212,7 +210,7 @@ public class FreeCropActivity extends AppActivity implements View.OnClickListene
 
         bannerContainer = findViewById(R.id.banner_container);
 
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         // The banner unit id comes from the "USER PREFS" store, with "ca" as the fallback when no
         // id has been saved.
         SharedPreferences userDetails = getSharedPreferences("USER PREFS", MODE_PRIVATE);
@@ -222,11 +220,11 @@ public class FreeCropActivity extends AppActivity implements View.OnClickListene
         DisplayMetrics displayMetrics = StringUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The banner width is passed in dp: the screen width in pixels divided by density. For
         // example, 1080 px at density 2.75 gives 392 dp.
-        AdSize adSize = AdSize.create(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
 
         // 3) Yêu cầu tải quảng cáo với params
-        AdRequest.AdRequestParams adRequestParams = AdBinder.bind(adView, adSize);
-        AdRequest adRequest = new AdRequest(adRequestParams);
+        adView.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

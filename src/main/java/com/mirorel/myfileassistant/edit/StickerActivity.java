@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.StickerAdapter;
 import app.adapter.StickerTypeAdapter;
 import app.ads.AdManager;
-import app.banner.AdBinder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import app.editor.StickerBitmapTarget;
 import app.editor.StickerClick1;
 import app.editor.StickerClick6;
@@ -36,7 +38,7 @@ import com.mirorel.myfileassistant.edit.imagezoom.utils.StickerView;
 
 import eb.e_2;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +50,7 @@ import ya.c_2;
 /**
  * Adds stickers to the image
  */
-public class StickerActivity extends h_2 {
+public class StickerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_RESULT = RESULT_CANCELED;
     public String imagePath, outputPath;
@@ -61,7 +63,7 @@ public class StickerActivity extends h_2 {
     public TextView themeNameText;
     public ProgressDialog progressDialog;
     public a_2 disposables = new a_2();
-    public e6.h_2 adView;
+    public AdView adView;
     public FrameLayout bannerContainer;
 
 
@@ -160,7 +162,7 @@ public class StickerActivity extends h_2 {
 
         setContentView(R.layout.activity_sticker);
 
-        AdManager.loadAd(this);
+        AdManager.loadSecondAdmobInterstitial(this);
         
         // Resources.getColor with a theme exists only from API 23 (M); older versions use the
         // deprecated form without one.
@@ -216,7 +218,7 @@ public class StickerActivity extends h_2 {
 
         bannerContainer = findViewById(R.id.banner_container);
 
-        adView = new e6.h_2(this);
+        adView = new AdView(this);
         SharedPreferences prefs = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
@@ -235,12 +237,13 @@ public class StickerActivity extends h_2 {
         // 1080 px at density 2.75 gives a width of 392.
         int adWidth = (int) (widthPixels / density);
 
-        e6.f_2 adSize = e6.f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
-        e6.e_2.a_2 params = AdBinder.applySize(adView, adSize);
-        e6.e_2 adRequest = new e6.e_2(params);
+        adView.setAdSize(adSize);
+        AdRequest.Builder params = new AdRequest.Builder();
+        AdRequest adRequest = params.build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
 
     }
@@ -264,7 +267,7 @@ public class StickerActivity extends h_2 {
         // a saved path.
         setResult(DEFAULT_RESULT);
 
-        AdManager.showAd(this, new AdManager.AdCallback() {
+        AdManager.showBackInterstitial(this, new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 // The activity closes only when the ad callback reports that the ad was closed.
@@ -277,7 +280,7 @@ public class StickerActivity extends h_2 {
     public void onDestroy() {
         disposables.d();
 
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
 
         super.onDestroy();
     }
@@ -288,7 +291,7 @@ public class StickerActivity extends h_2 {
         // paused delivers no result.
         disposables.e();
 
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
 
         super.onPause();
     }
@@ -297,7 +300,7 @@ public class StickerActivity extends h_2 {
     public void onResume() {
         super.onResume();
 
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
 
     }
 

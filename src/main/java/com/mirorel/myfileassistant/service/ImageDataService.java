@@ -12,7 +12,7 @@ import com.mirorel.myfileassistant.R;
 
 import db.CallableObservable;
 
-import g4.MediaItem;
+import app.model.MediaItem;
 
 import h0.NotificationBuilder;
 

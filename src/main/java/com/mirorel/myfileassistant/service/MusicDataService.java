@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import kb.TaskSchedulers;
 
-import n4.Song;
+import app.music.model.Song;
 
 import u4.MusicDataLoader;
 import u4.MusicDataResultConsumer;

@@ -33,26 +33,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.R;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import b.CollectionUtil;
 
 import e5.NumberPadder;
 
-import g4.MediaItem;
+import app.model.MediaItem;
 
 import i0.ContextColorHelper;
 
-import j.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.gallery.action.TimeHelpers;
 
 import app.gallery.GalleryAdapter;
 
-import s4.FolderRenameListener;
+import app.callback.RenameCallback;
 
 import app.album.dialog.RenameAlbumSheet;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.FileUtils;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
@@ -68,7 +72,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public class ActShortcut extends AppActivity implements FolderRenameListener {
+public class ActShortcut extends AppCompatActivity implements RenameCallback {
     public ProgressBar progressBar;
 
     public GalleryAdapter adapter;
@@ -95,7 +99,7 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
 
     public FrameLayout bannerContainer;
 
-    public e6.BannerAdView adView;
+    public AdView adView;
 
 
     public Menu optionsMenu;
@@ -183,11 +187,11 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
         registerForActivityResult(new h.StartActivityContract(), new app.gallery.action.DeleteResultListener(this));
 
 
-        BusManager.getInstance().register(this, c3.RxHelper.observeOnMain(BusManager.getInstance().toObservable(f4.PathListEvent.class).subscribeOn(hd.SchedulerHolder.IO.ioScheduler)).subscribe(new app.gallery.action.ShortcutPathsCallback(this), new f9.ErrorHandler(this)));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.PathListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutPathsCallback(this), new f9.ErrorHandler(this)));
 
-        BusManager.getInstance().register(this, c3.RxHelper.observeOnMain(BusManager.getInstance().toObservable(f4.ItemCheckResult.class).subscribeOn(hd.SchedulerHolder.IO.ioScheduler)).subscribe(new app.gallery.action.ShortcutItemCheckCallback(this), new c7.ErrorCallback(this)));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutItemCheckCallback(this), new c7.ErrorCallback(this)));
 
-        BusManager.getInstance().register(this, c3.RxHelper.observeOnMain(BusManager.getInstance().toObservable(f4.FileListEvent.class).subscribeOn(hd.SchedulerHolder.IO.ioScheduler)).subscribe(new app.gallery.action.ShortcutAlbumCallback(this), new ba.ErrorListener(this)));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutAlbumCallback(this), new ba.ErrorListener(this)));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -199,7 +203,7 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
 
         bannerContainer = findViewById(R.id.banner_container);
 
-        e6.BannerAdView adView = new e6.BannerAdView(this);
+        AdView adView = new AdView(this);
 
         this.adView = adView;
         SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
@@ -217,13 +221,14 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
 
         int adWidth = (int) (widthPixels / density);
 
-        e6.BannerAdSize adSize =
-                e6.BannerAdSize.forWidth(this, adWidth);
+        AdSize adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
-        e6.BannerAdRequest.Params build = c3.AdBinder.buildParams(adView, adSize);
+        adView.setAdSize(adSize);
+        AdRequest.Builder build = new AdRequest.Builder();
 
-        e6.BannerAdRequest adRequest =
-                new e6.BannerAdRequest(build);
+        AdRequest adRequest =
+                build.build();
 
         adView.loadAd(adRequest);
     }
@@ -304,7 +309,7 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
 
                 ActShortcut activity = ActShortcut.this;
 
-                g4.DateHeaderItem item = (g4.DateHeaderItem) activity.displayItems.get(itemPosition);
+                app.model.DateHeaderItem item = (app.model.DateHeaderItem) activity.displayItems.get(itemPosition);
 
                 // z ends at the first position after this header's run of files: the next header,
                 // or the end of the list.
@@ -444,8 +449,8 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
                                     item1.selectable = true;
 
                                 } else {
-                                    if ((activity.displayItems.get(j) instanceof g4.DateHeaderItem)) {
-                                        g4.DateHeaderItem item1 = (g4.DateHeaderItem) activity.displayItems.get(j);
+                                    if ((activity.displayItems.get(j) instanceof app.model.DateHeaderItem)) {
+                                        app.model.DateHeaderItem item1 = (app.model.DateHeaderItem) activity.displayItems.get(j);
                                         item1.selectable = true;
 
                                     }
@@ -458,15 +463,15 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
                         item.checked = true;
                         activity.adapter.notifyDataSetChanged();
                         activity.updateSelectionUi();
-                    } else if ((activity.displayItems.get(itemPosition) instanceof g4.DateHeaderItem)) {
+                    } else if ((activity.displayItems.get(itemPosition) instanceof app.model.DateHeaderItem)) {
 
-                        g4.DateHeaderItem headerItem = (g4.DateHeaderItem) activity.displayItems.get(itemPosition);
+                        app.model.DateHeaderItem headerItem = (app.model.DateHeaderItem) activity.displayItems.get(itemPosition);
                         // A long press on a header makes all headers selectable and checks this
                         // header together with its files.
                         for (int j = 0; j < activity.displayItems.size(); j++) {
-                            if (activity.displayItems.get(j) != null && (activity.displayItems.get(j) instanceof g4.DateHeaderItem)) {
+                            if (activity.displayItems.get(j) != null && (activity.displayItems.get(j) instanceof app.model.DateHeaderItem)) {
 
-                                g4.DateHeaderItem item2 = (g4.DateHeaderItem) activity.displayItems.get(j);
+                                app.model.DateHeaderItem item2 = (app.model.DateHeaderItem) activity.displayItems.get(j);
                                 item2.selectable = true;
 
                             }
@@ -523,7 +528,7 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
             if (mediaData == null || mediaData.size() == 0) continue;
 
 
-            g4.DateHeaderItem headerItem = new g4.DateHeaderItem();
+            app.model.DateHeaderItem headerItem = new app.model.DateHeaderItem();
             String dateValue = keysList.get(i);
 
 
@@ -654,8 +659,8 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
                     item.selectable = false;
                     item.checked = false;
                 } else {
-                    if ((this.displayItems.get(i) instanceof g4.DateHeaderItem)) {
-                        g4.DateHeaderItem item = (g4.DateHeaderItem) this.displayItems.get(i);
+                    if ((this.displayItems.get(i) instanceof app.model.DateHeaderItem)) {
+                        app.model.DateHeaderItem item = (app.model.DateHeaderItem) this.displayItems.get(i);
                         item.selectable = false;
                         item.checked = false;
 
@@ -1195,7 +1200,7 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
      * Renames the folder that holds the first file of fileList. fileList must not be empty here.
      */
     @Override
-    public void renameFolder(String newfilename) {
+    public void onRenamed(String newfilename) {
         File oldFile = new File(this.fileList.get(0).path).getParentFile();
         boolean b = false;
         File newFile = new File(oldFile.getParent() + File.separator + newfilename);
@@ -1238,7 +1243,7 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
                     progressDialog.dismiss();
                 }
 
-                ((id.EventSubject) BusManager.getInstance().subject).observer.onNext(new f4.FileRenameEvent(oldFile, newFile));
+                BusManager.getInstance().post(new app.events.FileRenameEvent(oldFile, newFile));
 
 
                 Toast.makeText(this, getString(R.string.rename_folder_sucess), Toast.LENGTH_SHORT).show();
@@ -1256,7 +1261,7 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
                         moveFiles(newFile.getPath());
 
                         titleView.setText(newfilename);
-                        ((id.EventSubject) BusManager.getInstance().subject).observer.onNext(new f4.FileRenameEvent(oldFile, newFile));
+                        BusManager.getInstance().post(new app.events.FileRenameEvent(oldFile, newFile));
                     } else {
                         Toast.makeText(this, getString(R.string.rename_folder_fail), Toast.LENGTH_SHORT).show();
 
@@ -1411,10 +1416,10 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
                         && ((MediaItem) displayItems.get(j)).path.equalsIgnoreCase(images.get(i))) {
                     boolean isPrevHeader = false;
                     boolean backHeader =false;
-                    if (j != 0 && displayItems.get(j - 1) instanceof g4.DateHeaderItem) {
+                    if (j != 0 && displayItems.get(j - 1) instanceof app.model.DateHeaderItem) {
                         isPrevHeader = true;
                     }
-                    if (j < displayItems.size() - 2 && displayItems.get(j + 1) instanceof g4.DateHeaderItem) {
+                    if (j < displayItems.size() - 2 && displayItems.get(j + 1) instanceof app.model.DateHeaderItem) {
                         backHeader = true;
                     }
                     // Its previous item is a header, and either the next item is a header or this
@@ -1545,8 +1550,8 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
                         item.checked = true;
 
                     } else {
-                        if ((this.displayItems.get(i) instanceof g4.DateHeaderItem)) {
-                            g4.DateHeaderItem item = (g4.DateHeaderItem) this.displayItems.get(i);
+                        if ((this.displayItems.get(i) instanceof app.model.DateHeaderItem)) {
+                            app.model.DateHeaderItem item = (app.model.DateHeaderItem) this.displayItems.get(i);
                             item.checked = true;
 
                         }
@@ -1568,8 +1573,8 @@ public class ActShortcut extends AppActivity implements FolderRenameListener {
                         item.checked = false;
                         item.selectable = false;
                     } else {
-                        if ((this.displayItems.get(i) instanceof g4.DateHeaderItem)) {
-                            g4.DateHeaderItem item = (g4.DateHeaderItem) this.displayItems.get(i);
+                        if ((this.displayItems.get(i) instanceof app.model.DateHeaderItem)) {
+                            app.model.DateHeaderItem item = (app.model.DateHeaderItem) this.displayItems.get(i);
                             item.checked = false;
 
                             item.selectable = false;

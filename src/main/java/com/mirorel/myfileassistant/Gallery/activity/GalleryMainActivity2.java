@@ -25,10 +25,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 
-import e6.e_2;
-import e6.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Objects;
 import app.ads.AdManager;
 import app.album.dialog.CreateAlbumHelper;
 import app.album.dialog.ShowKeyboardTask;
-import app.banner.AdBinder;
+import com.google.android.gms.ads.AdSize;
 import app.dialog.DialogSetup;
 import app.gallery.GalleryPagerAdapter;
 import app.gallery.action.AddAlbumClickListener;
@@ -52,7 +52,7 @@ import app.gallery2.ReloadHiddenTask;
 import app.gallery2.BottomSheetDismissListener;
 import app.gallery2.PermissionCheckClickListener;
 import app.gallery2.StartTaskRunnable;
-import app.media.MediaItem;
+import app.model.MediaItem;
 import app.sorting.ExpandSheetTask;
 import app.sorting.SortFilterSheet;
 import app.sorting.SortPrefs;
@@ -62,7 +62,7 @@ import app.util.StringUtils;
  * Gallery screen with tabs, a banner ad, and bottom sheets for sorting and album creation; back
  * press closes an open sheet before leaving.
  */
-public class GalleryMainActivity2 extends h_2 {
+public class GalleryMainActivity2 extends AppCompatActivity {
     public CreateAlbumHelper searchController;
 
     public ImageView backButton;
@@ -74,7 +74,7 @@ public class GalleryMainActivity2 extends h_2 {
     public GalleryPagerAdapter pagerAdapter;
     public ImageView filterButton,addAlbumIcon;
     public static FrameLayout liFrame;
-    public e6.h_2 adView;
+    public AdView adView;
     public FrameLayout bannerContainer;
 
 
@@ -170,7 +170,7 @@ public class GalleryMainActivity2 extends h_2 {
 
         // AD MOB BANNER ADDD...:
         bannerContainer=findViewById(R.id.banner_container);
-        this.adView = new e6.h_2(this);
+        this.adView = new AdView(this);
         // The banner unit id comes from stored preferences and falls back to "ca" when none has
         // been saved.
         SharedPreferences sp2 = getSharedPreferences("USER PREFS", MODE_PRIVATE);
@@ -183,12 +183,13 @@ public class GalleryMainActivity2 extends h_2 {
         // dp.
         final DisplayMetrics metrics = StringUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float width = (float) metrics.widthPixels;
-        e6.f_2 adSize = e6.f_2.a(this, (int) (width / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / metrics.density));
 
 
 
 
-        adView.b(new e_2(AdBinder.bindSize(this.adView, adSize)));
+        this.adView.setAdSize(adSize);
+        adView.loadAd(new AdRequest.Builder().build());
         searchController = new CreateAlbumHelper(this);
         mediaPresenter = new SortFilterSheet(this);
         mediaPresenter.host =  listener;
@@ -239,7 +240,7 @@ public class GalleryMainActivity2 extends h_2 {
                     @Override
                     public void run() {
                         if (tab.d==0)
-                            PhotosFragment.selectionListener.onTabReselected();
+                            PhotosFragment.selectionListener.onRefresh();
                     }
                 },500);
 
@@ -323,9 +324,9 @@ public class GalleryMainActivity2 extends h_2 {
     @Override
     public void onPause() {
         super.onPause();
-        j_2 banner = this.adView;
+        AdView banner = this.adView;
         if (banner != null) {
-            banner.c();
+            banner.pause();
         }
         // getRunningTasks(1) reports only the top task; if it belongs to another package, the user
         // has left the app and the media will be reloaded on resume.
@@ -337,9 +338,9 @@ public class GalleryMainActivity2 extends h_2 {
     @Override
     public void onResume() {
         super.onResume();
-        j_2 banner = this.adView;
+        AdView banner = this.adView;
         if (banner != null) {
-            banner.d();
+            banner.resume();
         }
         // After the user returns from another app, the image service is restarted and the list
         // reloaded with the current sort.
@@ -407,9 +408,9 @@ public class GalleryMainActivity2 extends h_2 {
     @Override
     public void onDestroy() {
         // The banner is released before super.onDestroy() tears down the activity.
-        j_2 banner = this.adView;
+        AdView banner = this.adView;
         if (banner != null) {
-            banner.a();
+            banner.destroy();
         }
         super.onDestroy();
     }

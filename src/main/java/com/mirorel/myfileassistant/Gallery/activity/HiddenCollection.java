@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Gallery.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -41,17 +42,17 @@ import errors.CheckEventErrorHandler;
 
 import format.NumberPadder;
 
-import events.FileRenameEvent;
-import events.PathListEvent;
-import events.ItemCheckResult;
-import events.FileListEvent;
+import app.events.FileRenameEvent;
+import app.events.PathListEvent;
+import app.events.ItemCheckResult;
+import app.events.FileListEvent;
 
-import model.MediaItem;
-import model.DateHeaderItem;
+import app.model.MediaItem;
+import app.model.DateHeaderItem;
 
 import app.gallery.GalleryAdapter;
 
-import callbacks.RenameCallback;
+import app.callback.RenameCallback;
 
 import app.gallery.action.HiddenCollectionShareClick;
 import app.gallery.action.HiddenCollectionRenameClick;
@@ -84,6 +85,7 @@ import app.album.dialog.RenameAlbumSheet;
 import app.core.SharedFileLists;
 import app.core.PreferenceStore;
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.FileUtils;
 
 import app.ads.AdManager;
@@ -98,7 +100,9 @@ import handlers.PathEventErrorHandler;
 import consumers.FileEventErrorHandler;
 
 import helpers.EventStreams;
-import helpers.BannerRequests;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -108,7 +112,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class HiddenCollection extends j.h_2 implements RenameCallback {
+public class HiddenCollection extends AppCompatActivity implements RenameCallback {
     public Toolbar toolbar;
     public ImageView backButton;
     public TextView titleView;
@@ -162,23 +166,23 @@ public class HiddenCollection extends j.h_2 implements RenameCallback {
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     @Override
     public void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
     public FrameLayout bannerContainer;
-    public e6.h_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -274,28 +278,26 @@ public class HiddenCollection extends j.h_2 implements RenameCallback {
         // Register event bus
         BusManager.getInstance().register(
                 HiddenCollection.this,
-                EventStreams.prepare(BusManager.getInstance().observeType(PathListEvent.class)
-                                .h(hd.c_2.c.b))
-                        .g(new HiddenPathsCallback(HiddenCollection.this),
+                BusManager.getInstance().observeType(PathListEvent.class)
+                                .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new HiddenPathsCallback(HiddenCollection.this),
                                 new PathEventErrorHandler(HiddenCollection.this))
         );
 
         BusManager.getInstance().register(
                 HiddenCollection.this,
-                EventStreams.prepare(BusManager.getInstance().observeType(ItemCheckResult.class)
-                                .h(hd.c_2.c.b))
-                        .g(new HiddenItemCheckedCallback(HiddenCollection.this),
+                BusManager.getInstance().observeType(ItemCheckResult.class)
+                                .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new HiddenItemCheckedCallback(HiddenCollection.this),
                                 new CheckEventErrorHandler(HiddenCollection.this))
         );
 
         BusManager.getInstance().register(
                 HiddenCollection.this,
-                EventStreams.prepare(
                         BusManager.getInstance()
                                 .observeType(FileListEvent.class)
-                                .h(hd.c_2.c.b)
-                )
-                        .g(
+                                .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new HiddenFilesLoadedCallback(HiddenCollection.this),
                                 new FileEventErrorHandler(HiddenCollection.this)
                         )
@@ -311,7 +313,7 @@ public class HiddenCollection extends j.h_2 implements RenameCallback {
 
 
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new e6.h_2(this);
+        adView = new AdView(this);
 
         SharedPreferences prefs = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         prefs.edit();
@@ -323,14 +325,15 @@ public class HiddenCollection extends j.h_2 implements RenameCallback {
         DisplayMetrics displayMetrics = StringUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The adaptive banner needs the width in dp, which is pixels divided by density. For
         // example, 1080 px at a density of 2.625 gives 411.
-        e6.f_2 adSize = e6.f_2.a(HiddenCollection.this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(HiddenCollection.this, (int) (displayMetrics.widthPixels / displayMetrics.density));
 
         // Create an ad request
-        e6.e_2.a_2 requestBuilder = BannerRequests.newRequestBuilder(adView, adSize);
-        e6.e_2 adRequest = new e6.e_2(requestBuilder);
+        adView.setAdSize(adSize);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
 
         // start loading the ad
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -1382,7 +1385,7 @@ public class HiddenCollection extends j.h_2 implements RenameCallback {
     }
 
     @Override
-    public void onRename(String name) {
+    public void onRenamed(String name) {
         //rename functionality...
         File file = new File(currentItems.get(0).path);
         File oldFolder = file.getParentFile();
@@ -1447,7 +1450,7 @@ public class HiddenCollection extends j.h_2 implements RenameCallback {
                         titleView.setText(name);
                         BusManager busManager = BusManager.getInstance();
                         FileRenameEvent renameEvent = new FileRenameEvent(oldFolder, newFolder);
-                        ((id.c_2) busManager.bus).l.c(renameEvent);
+                        busManager.post(renameEvent);
                     } else {
                         Toast toast = Toast.makeText(HiddenCollection.this, getString(R.string.rename_folder_fail), Toast.LENGTH_SHORT);
                         toast.show();

@@ -25,7 +25,7 @@ import app.gallery.TabPagerAdapter;
 
 import app.ads.AdManager;
 
-import banner.AdBinder;
+import com.google.android.gms.ads.AdRequest;
 
 import com.mirorel.myfileassistant.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -34,27 +34,27 @@ import com.google.android.material.tabs.TabLayout;
 import app.core.FileUtils;
 import app.core.SharedFileLists;
 
-import e6.f_2;
-import e6.j_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import extension.FileExtensions;
 
 import app.gallery2.AlbumSelectionFragment2;
 import app.gallery2.PhotoSelectionFragment;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import model.DateHeaderItem;
-import model.MediaItem;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
 
 import text.DialogFactory;
 
 import util.StringUtils;
 
-public class SelectImagesActivity extends h_2 {
+public class SelectImagesActivity extends AppCompatActivity {
 
     public ImageView closeButton;
     public FrameLayout bannerContainer;
@@ -62,7 +62,7 @@ public class SelectImagesActivity extends h_2 {
     public RelativeLayout addToAlbumLayout;
     public TabLayout tabLayout;
     public static AppCompatTextView selectedCountText;
-    public e6.h_2 adView;
+    public AdView adView;
     public Toolbar toolbar;
     public ProgressDialog progressDialog;
     public String rootPath;
@@ -201,7 +201,7 @@ public class SelectImagesActivity extends h_2 {
 
         bannerContainer = findViewById(R.id.banner_container);
 
-        adView = new e6.h_2(this);
+        adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         adView.setAdUnitId(sharedPreferences.getString("admbannerid", "ca"));
@@ -209,11 +209,12 @@ public class SelectImagesActivity extends h_2 {
         DisplayMetrics displayMetrics = StringUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The screen width in dp is used as the ad width.
         float adWidth = displayMetrics.widthPixels / displayMetrics.density;
-        f_2 adSize = f_2.a(this, (int) adWidth);
-        e6.e_2.a_2 adRequestBuilder = AdBinder.buildRequest(adView, adSize);
-        final e6.e_2 adRequest = new e6.e_2(adRequestBuilder);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
+        adView.setAdSize(adSize);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest = adRequestBuilder.build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -304,18 +305,18 @@ public class SelectImagesActivity extends h_2 {
 
     @Override
     public void onDestroy() {
-        j_2 lifecycle = adView;
+        AdView lifecycle = adView;
         if (lifecycle != null) {
-            lifecycle.a();
+            lifecycle.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        j_2 lifecycle = adView;
+        AdView lifecycle = adView;
         if (lifecycle != null) {
-            lifecycle.c();
+            lifecycle.pause();
         }
         super.onPause();
     }
@@ -323,9 +324,9 @@ public class SelectImagesActivity extends h_2 {
     @Override
     public void onResume() {
         super.onResume();
-        j_2 lifecycle = adView;
+        AdView lifecycle = adView;
         if (lifecycle != null) {
-            lifecycle.d();
+            lifecycle.resume();
         }
     }
 

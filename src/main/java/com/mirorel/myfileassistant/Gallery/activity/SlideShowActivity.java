@@ -12,9 +12,9 @@ import com.alexvasilkov.gestures.views.GestureImageView;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SlideShowActivity extends h_2 {
+public class SlideShowActivity extends AppCompatActivity {
     public GestureImageView imageView;
     public int startPosition, position;
     public CountDownTimer countDownTimer;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdManager;
 
-import banner.AdBinder;
+import com.google.android.gms.ads.AdRequest;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,19 +22,19 @@ import butterknife.OnClick;
 
 import com.mirorel.myfileassistant.R;
 
-import e6.f_2;
-import e6.j_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.StringUtils;
 
-public class AboutUsActivity extends h_2 {
+public class AboutUsActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public FrameLayout bannerContainer;
-    public e6.h_2 adView;
+    public AdView adView;
 
     @BindView(R.id.txt_version)
     public AppCompatTextView txtVersion;
@@ -63,7 +63,7 @@ public class AboutUsActivity extends h_2 {
 
         bannerContainer = findViewById(R.id.banner_container);
 
-        adView = new e6.h_2(this);
+        adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // When no banner ID has been stored, the literal "ca" is used as the ad unit ID.
@@ -72,11 +72,12 @@ public class AboutUsActivity extends h_2 {
         DisplayMetrics displayMetrics = StringUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The screen width in dp is used as the ad width.
         float adWidth = displayMetrics.widthPixels / displayMetrics.density;
-        f_2 adSize = f_2.a(this, (int) adWidth);
-        e6.e_2.a_2 adRequestBuilder = AdBinder.buildRequest(adView, adSize);
-        final e6.e_2 adRequest = new e6.e_2(adRequestBuilder);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
+        adView.setAdSize(adSize);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest = adRequestBuilder.build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -93,18 +94,18 @@ public class AboutUsActivity extends h_2 {
 
     @Override
     public void onDestroy() {
-        j_2 lifecycle = adView;
+        AdView lifecycle = adView;
         if (lifecycle != null) {
-            lifecycle.a();
+            lifecycle.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        j_2 lifecycle = adView;
+        AdView lifecycle = adView;
         if (lifecycle != null) {
-            lifecycle.c();
+            lifecycle.pause();
         }
         super.onPause();
     }
@@ -112,9 +113,9 @@ public class AboutUsActivity extends h_2 {
     @Override
     public void onResume() {
         super.onResume();
-        j_2 lifecycle = adView;
+        AdView lifecycle = adView;
         if (lifecycle != null) {
-            lifecycle.d();
+            lifecycle.resume();
         }
     }
 

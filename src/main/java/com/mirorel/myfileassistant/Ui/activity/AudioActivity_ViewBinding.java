@@ -31,19 +31,19 @@ public class AudioActivity_ViewBinding implements Unbinder {
    */
   public AudioActivity_ViewBinding(final AudioActivity target, View source) {
     View view;
-    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_compress, "field 'imgCompress'"), R.IdResources.img_compress, "field 'imgCompress'", ImageView.class);
-    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_copy, "field 'imgCopy'"), R.IdResources.img_copy, "field 'imgCopy'", ImageView.class);
-    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_delete, "field 'imgDelete'"), R.IdResources.img_delete, "field 'imgDelete'", ImageView.class);
-    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_more, "field 'imgMore'"), R.IdResources.img_more, "field 'imgMore'", ImageView.class);
-    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_move, "field 'imgMove'"), R.IdResources.img_move, "field 'imgMove'", ImageView.class);
-    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_send, "field 'imgSend'"), R.IdResources.img_send, "field 'imgSend'", ImageView.class);
-    target.ivCheckAll = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_check_all, "field 'ivCheckAll'"), R.IdResources.iv_check_all, "field 'ivCheckAll'", ImageView.class);
-    target.ivFavFill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_fav_fill, "field 'ivFavFill'"), R.IdResources.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
-    target.ivFavUnfill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_fav_unfill, "field 'ivFavUnfill'"), R.IdResources.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
+    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_compress, "field 'imgCompress'"), R.id.img_compress, "field 'imgCompress'", ImageView.class);
+    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_copy, "field 'imgCopy'"), R.id.img_copy, "field 'imgCopy'", ImageView.class);
+    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_more, "field 'imgMore'"), R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_move, "field 'imgMove'"), R.id.img_move, "field 'imgMove'", ImageView.class);
+    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_send, "field 'imgSend'"), R.id.img_send, "field 'imgSend'", ImageView.class);
+    target.ivCheckAll = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_check_all, "field 'ivCheckAll'"), R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
+    target.ivFavFill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_fav_fill, "field 'ivFavFill'"), R.id.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
+    target.ivFavUnfill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_fav_unfill, "field 'ivFavUnfill'"), R.id.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
     // Looked up once and used twice: it is cast into the activity field and it also gets a click
     // listener. Casting to AppCompatImageView requires the layout to use that class or a subclass.
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_more, "field 'ivMore' and method 'onClick'");
-    target.ivMore = ViewBinder.castView(view, R.IdResources.iv_more, "field 'ivMore'", AppCompatImageView.class);
+    view = ViewBinder.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
+    target.ivMore = ViewBinder.castView(view, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
     ivMoreView = view;
     // Each listener closes over the final target and always calls target.onClick(v). That handler
     // must switch on v's id to cover every view wired in this constructor.
@@ -53,13 +53,13 @@ public class AudioActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivUncheck = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_uncheck, "field 'ivUncheck'"), R.IdResources.iv_uncheck, "field 'ivUncheck'", ImageView.class);
-    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.ll_bottom_option, "field 'llBottomOption'"), R.IdResources.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
-    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.ll_empty, "field 'llEmpty'"), R.IdResources.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.ivUncheck = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_uncheck, "field 'ivUncheck'"), R.id.iv_uncheck, "field 'ivUncheck'", ImageView.class);
+    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_bottom_option, "field 'llBottomOption'"), R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
+    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     // ll_favourite is cast as a RelativeLayout, while the other lout_ action containers are
     // LinearLayouts. The layout has to keep this view type or the cast fails.
-    view = ViewBinder.findRequiredView(source, R.IdResources.ll_favourite, "field 'llFavourite' and method 'onClick'");
-    target.llFavourite = ViewBinder.castView(view, R.IdResources.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.ll_favourite, "field 'llFavourite' and method 'onClick'");
+    target.llFavourite = ViewBinder.castView(view, R.id.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
     llFavouriteView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class AudioActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_compress, "field 'loutCompress' and method 'onClick'");
-    target.loutCompress = ViewBinder.castView(view, R.IdResources.lout_compress, "field 'loutCompress'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_compress, "field 'loutCompress' and method 'onClick'");
+    target.loutCompress = ViewBinder.castView(view, R.id.lout_compress, "field 'loutCompress'", LinearLayout.class);
     loutCompressView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class AudioActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_copy, "field 'loutCopy' and method 'onClick'");
-    target.loutCopy = ViewBinder.castView(view, R.IdResources.lout_copy, "field 'loutCopy'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_copy, "field 'loutCopy' and method 'onClick'");
+    target.loutCopy = ViewBinder.castView(view, R.id.lout_copy, "field 'loutCopy'", LinearLayout.class);
     loutCopyView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class AudioActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_delete, "field 'loutDelete' and method 'onClick'");
-    target.loutDelete = ViewBinder.castView(view, R.IdResources.lout_delete, "field 'loutDelete'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
+    target.loutDelete = ViewBinder.castView(view, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
     loutDeleteView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class AudioActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_more, "field 'loutMore' and method 'onClick'");
-    target.loutMore = ViewBinder.castView(view, R.IdResources.lout_more, "field 'loutMore'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_more, "field 'loutMore' and method 'onClick'");
+    target.loutMore = ViewBinder.castView(view, R.id.lout_more, "field 'loutMore'", LinearLayout.class);
     loutMoreView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class AudioActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_move, "field 'loutMove' and method 'onClick'");
-    target.loutMove = ViewBinder.castView(view, R.IdResources.lout_move, "field 'loutMove'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_move, "field 'loutMove' and method 'onClick'");
+    target.loutMove = ViewBinder.castView(view, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
     loutMoveView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -112,9 +112,9 @@ public class AudioActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.loutSelected = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.lout_selected, "field 'loutSelected'"), R.IdResources.lout_selected, "field 'loutSelected'", RelativeLayout.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_send, "field 'loutSend' and method 'onClick'");
-    target.loutSend = ViewBinder.castView(view, R.IdResources.lout_send, "field 'loutSend'", LinearLayout.class);
+    target.loutSelected = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.lout_selected, "field 'loutSelected'"), R.id.lout_selected, "field 'loutSelected'", RelativeLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_send, "field 'loutSend' and method 'onClick'");
+    target.loutSend = ViewBinder.castView(view, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
     loutSendView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -122,20 +122,20 @@ public class AudioActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.loutToolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.lout_toolbar, "field 'loutToolbar'"), R.IdResources.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
-    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.progress_bar, "field 'progressBar'"), R.IdResources.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.recycler_view, "field 'recyclerView'"), R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.txtHeaderTitle = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_header_title, "field 'txtHeaderTitle'"), R.IdResources.txt_header_title, "field 'txtHeaderTitle'", TextView.class);
-    target.txtSelect = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_select, "field 'txtSelect'"), R.IdResources.txt_select, "field 'txtSelect'", AppCompatTextView.class);
-    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_compress, "field 'txtTextCompress'"), R.IdResources.txt_text_compress, "field 'txtTextCompress'", TextView.class);
-    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_copy, "field 'txtTextCopy'"), R.IdResources.txt_text_copy, "field 'txtTextCopy'", TextView.class);
-    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_delete, "field 'txtTextDelete'"), R.IdResources.txt_text_delete, "field 'txtTextDelete'", TextView.class);
-    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_more, "field 'txtTextMore'"), R.IdResources.txt_text_more, "field 'txtTextMore'", TextView.class);
-    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_move, "field 'txtTextMove'"), R.IdResources.txt_text_move, "field 'txtTextMove'", TextView.class);
-    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_send, "field 'txtTextSend'"), R.IdResources.txt_text_send, "field 'txtTextSend'", TextView.class);
+    target.loutToolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.lout_toolbar, "field 'loutToolbar'"), R.id.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
+    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.txtHeaderTitle = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_header_title, "field 'txtHeaderTitle'"), R.id.txt_header_title, "field 'txtHeaderTitle'", TextView.class);
+    target.txtSelect = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_select, "field 'txtSelect'"), R.id.txt_select, "field 'txtSelect'", AppCompatTextView.class);
+    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_compress, "field 'txtTextCompress'"), R.id.txt_text_compress, "field 'txtTextCompress'", TextView.class);
+    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_copy, "field 'txtTextCopy'"), R.id.txt_text_copy, "field 'txtTextCopy'", TextView.class);
+    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_delete, "field 'txtTextDelete'"), R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
+    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_more, "field 'txtTextMore'"), R.id.txt_text_more, "field 'txtTextMore'", TextView.class);
+    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_move, "field 'txtTextMove'"), R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
+    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_send, "field 'txtTextSend'"), R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
     // Bound for its click alone, with no field set on the activity, so backButton is the only
     // reference kept to this view.
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_back, "method 'onClick'");
+    view = ViewBinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backButton = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class AudioActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_close, "method 'onClick'");
+    view = ViewBinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     closeButton = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class AudioActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.ll_check_all, "method 'onClick'");
+    view = ViewBinder.findRequiredView(source, R.id.ll_check_all, "method 'onClick'");
     checkAllLayout = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -24,11 +24,11 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
     public DisplayImageActivity_ViewBinding(final DisplayImageActivity target, View source) {
         // The description string only labels this lookup; it names both the field and the handler
         // that depend on this id.
-        View view = ViewBinder.bindView(source, R.IdResources.iv_back, "field 'ivBack' and method 'onClick'");
+        View view = ViewBinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
 
         // The same view is cast for the field and kept in backView, so the field and the click
         // target are one object.
-        target.ivBack = ViewBinder.castView(view, R.IdResources.iv_back, "field 'ivBack'", AppCompatImageView.class);
+        target.ivBack = ViewBinder.castView(view, R.id.iv_back, "field 'ivBack'", AppCompatImageView.class);
         backView = view;
         // Every clickable view uses DebouncedClickListener, so target.onClick only receives clicks
         // that pass onValidClick, not every raw tap.
@@ -42,11 +42,11 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
 
         // ivFav is bound as a field only; taps on the favourite action arrive through lout_fav
         // instead.
-        target.ivFav = ViewBinder.castView(ViewBinder.bindView(source, R.IdResources.iv_favourite, "field 'ivFav'"), R.IdResources.iv_favourite, "field 'ivFav'", ImageView.class);
+        target.ivFav = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_favourite, "field 'ivFav'"), R.id.iv_favourite, "field 'ivFav'", ImageView.class);
 
-        view = ViewBinder.bindView(source, R.IdResources.iv_more, "field 'ivMore' and method 'onClick'");
+        view = ViewBinder.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
 
-        target.ivMore = ViewBinder.castView(view, R.IdResources.iv_more, "field 'ivMore'", ImageView.class);
+        target.ivMore = ViewBinder.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
         moreView = view;
         moreView.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -55,16 +55,16 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.llBottom = ViewBinder.castView(ViewBinder.bindView(source, R.IdResources.ll_bottom, "field 'llBottom'"), R.IdResources.ll_bottom, "field 'llBottom'", LinearLayout.class);
-        target.toolbar = ViewBinder.castView(ViewBinder.bindView(source, R.IdResources.toolbar, "field 'toolbar'"), R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtFav = ViewBinder.castView(ViewBinder.bindView(source, R.IdResources.txt_favourite, "field 'txtFav'"), R.IdResources.txt_favourite, "field 'txtFav'", TextView.class);
-        target.txtTitle = ViewBinder.castView(ViewBinder.bindView(source, R.IdResources.txt_header_title, "field 'txtTitle'"), R.IdResources.txt_header_title, "field 'txtTitle'", TextView.class);
-        target.txt_header_subtitle = ViewBinder.castView(ViewBinder.bindView(source, R.IdResources.txt_header_subtitle, "field 'txt_header_subtitle'"), R.IdResources.txt_header_subtitle, "field 'txt_header_subtitle'", TextView.class);
-        target.viewPager = ViewBinder.castView(ViewBinder.bindView(source, R.IdResources.viewPager, "field 'viewPager'"), R.IdResources.viewPager, "field 'viewPager'", CustomViewPager.class);
+        target.llBottom = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.toolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtFav = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_favourite, "field 'txtFav'"), R.id.txt_favourite, "field 'txtFav'", TextView.class);
+        target.txtTitle = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_header_title, "field 'txtTitle'"), R.id.txt_header_title, "field 'txtTitle'", TextView.class);
+        target.txt_header_subtitle = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_header_subtitle, "field 'txt_header_subtitle'"), R.id.txt_header_subtitle, "field 'txt_header_subtitle'", TextView.class);
+        target.viewPager = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
 
         // The share, delete, favourite and edit layouts get handlers but no target field, so the
         // activity tells them apart only by the clicked view's id in onClick.
-        view = ViewBinder.bindView(source, R.IdResources.lout_share, "method 'onClick'");
+        view = ViewBinder.findRequiredView(source, R.id.lout_share, "method 'onClick'");
         shareView = view;
         shareView.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewBinder.bindView(source, R.IdResources.lout_delete, "method 'onClick'");
+        view = ViewBinder.findRequiredView(source, R.id.lout_delete, "method 'onClick'");
         deleteView = view;
         deleteView.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewBinder.bindView(source, R.IdResources.lout_fav, "method 'onClick'");
+        view = ViewBinder.findRequiredView(source, R.id.lout_fav, "method 'onClick'");
         favView = view;
         favView.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewBinder.bindView(source, R.IdResources.lout_edit, "method 'onClick'");
+        view = ViewBinder.findRequiredView(source, R.id.lout_edit, "method 'onClick'");
 
         editView = view;
         editView.setOnClickListener(new DebouncedClickListener() {

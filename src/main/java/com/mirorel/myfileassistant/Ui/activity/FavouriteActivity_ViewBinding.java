@@ -59,20 +59,20 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
    */
   public FavouriteActivity_ViewBinding(FavouriteActivity target, View source) {
     View view;
-    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_compress, "field 'imgCompress'"), R.IdResources.img_compress, "field 'imgCompress'", ImageView.class);
-    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_copy, "field 'imgCopy'"), R.IdResources.img_copy, "field 'imgCopy'", ImageView.class);
-    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_delete, "field 'imgDelete'"), R.IdResources.img_delete, "field 'imgDelete'", ImageView.class);
-    target.imgExtract = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_extract, "field 'imgExtract'"), R.IdResources.img_extract, "field 'imgExtract'", ImageView.class);
-    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_more, "field 'imgMore'"), R.IdResources.img_more, "field 'imgMore'", ImageView.class);
-    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_move, "field 'imgMove'"), R.IdResources.img_move, "field 'imgMove'", ImageView.class);
-    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_send, "field 'imgSend'"), R.IdResources.img_send, "field 'imgSend'", ImageView.class);
-    target.ivCheckAll = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_check_all, "field 'ivCheckAll'"), R.IdResources.iv_check_all, "field 'ivCheckAll'", ImageView.class);
+    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_compress, "field 'imgCompress'"), R.id.img_compress, "field 'imgCompress'", ImageView.class);
+    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_copy, "field 'imgCopy'"), R.id.img_copy, "field 'imgCopy'", ImageView.class);
+    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.imgExtract = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_extract, "field 'imgExtract'"), R.id.img_extract, "field 'imgExtract'", ImageView.class);
+    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_more, "field 'imgMore'"), R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_move, "field 'imgMove'"), R.id.img_move, "field 'imgMove'", ImageView.class);
+    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_send, "field 'imgSend'"), R.id.img_send, "field 'imgSend'", ImageView.class);
+    target.ivCheckAll = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_check_all, "field 'ivCheckAll'"), R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
     // The description names both the field and the click method, so a missing id reports both
     // uses.
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_close, "field 'ivClose' and method 'onClick'");
+    view = ViewBinder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
     // Declared as AppCompatImageView rather than ImageView; castView fails if the layout uses a
     // plain ImageView for this id.
-    target.ivClose = ViewBinder.castView(view, R.IdResources.iv_close, "field 'ivClose'", AppCompatImageView.class);
+    target.ivClose = ViewBinder.castView(view, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
     viewIvClose = view;
     // Each handler forwards to target.onClick(v), so the activity must tell actions apart by the
     // view's id. The debounced listener only passes on clicks it treats as valid, so fast repeated
@@ -83,10 +83,10 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivFavFill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_fav_fill, "field 'ivFavFill'"), R.IdResources.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
-    target.ivFavUnfill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_fav_unfill, "field 'ivFavUnfill'"), R.IdResources.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_more, "field 'ivMore' and method 'onClick'");
-    target.ivMore = ViewBinder.castView(view, R.IdResources.iv_more, "field 'ivMore'", AppCompatImageView.class);
+    target.ivFavFill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_fav_fill, "field 'ivFavFill'"), R.id.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
+    target.ivFavUnfill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_fav_unfill, "field 'ivFavUnfill'"), R.id.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
+    view = ViewBinder.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
+    target.ivMore = ViewBinder.castView(view, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
     viewIvMore = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -94,12 +94,12 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivUncheck = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_uncheck, "field 'ivUncheck'"), R.IdResources.iv_uncheck, "field 'ivUncheck'", ImageView.class);
-    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.ll_bottom_option, "field 'llBottomOption'"), R.IdResources.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.ll_check_all, "field 'llCheckAll' and method 'onClick'");
+    target.ivUncheck = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_uncheck, "field 'ivUncheck'"), R.id.iv_uncheck, "field 'ivUncheck'", ImageView.class);
+    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_bottom_option, "field 'llBottomOption'"), R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.ll_check_all, "field 'llCheckAll' and method 'onClick'");
     // The field is typed RelativeLayout although its id and name suggest a LinearLayout; the cast
     // follows the layout, not the name.
-    target.llCheckAll = ViewBinder.castView(view, R.IdResources.ll_check_all, "field 'llCheckAll'", RelativeLayout.class);
+    target.llCheckAll = ViewBinder.castView(view, R.id.ll_check_all, "field 'llCheckAll'", RelativeLayout.class);
     viewLlCheckAll = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -107,9 +107,9 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.ll_empty, "field 'llEmpty'"), R.IdResources.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.ll_favourite, "field 'llFavourite' and method 'onClick'");
-    target.llFavourite = ViewBinder.castView(view, R.IdResources.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
+    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.ll_favourite, "field 'llFavourite' and method 'onClick'");
+    target.llFavourite = ViewBinder.castView(view, R.id.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
     viewLlFavourite = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
     // The bottom-bar actions compress, copy, delete, extract, more, move and send all share one
     // pattern: a LinearLayout container that gets the click listener, plus an icon and a label
     // bound separately without listeners.
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_compress, "field 'loutCompress' and method 'onClick'");
-    target.loutCompress = ViewBinder.castView(view, R.IdResources.lout_compress, "field 'loutCompress'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_compress, "field 'loutCompress' and method 'onClick'");
+    target.loutCompress = ViewBinder.castView(view, R.id.lout_compress, "field 'loutCompress'", LinearLayout.class);
     viewLoutCompress = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -129,8 +129,8 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_copy, "field 'loutCopy' and method 'onClick'");
-    target.loutCopy = ViewBinder.castView(view, R.IdResources.lout_copy, "field 'loutCopy'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_copy, "field 'loutCopy' and method 'onClick'");
+    target.loutCopy = ViewBinder.castView(view, R.id.lout_copy, "field 'loutCopy'", LinearLayout.class);
     viewLoutCopy = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -138,8 +138,8 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_delete, "field 'loutDelete' and method 'onClick'");
-    target.loutDelete = ViewBinder.castView(view, R.IdResources.lout_delete, "field 'loutDelete'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
+    target.loutDelete = ViewBinder.castView(view, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
     viewLoutDelete = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -147,8 +147,8 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_extract, "field 'loutExtract' and method 'onClick'");
-    target.loutExtract = ViewBinder.castView(view, R.IdResources.lout_extract, "field 'loutExtract'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_extract, "field 'loutExtract' and method 'onClick'");
+    target.loutExtract = ViewBinder.castView(view, R.id.lout_extract, "field 'loutExtract'", LinearLayout.class);
     viewLoutExtract = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -156,8 +156,8 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_more, "field 'loutMore' and method 'onClick'");
-    target.loutMore = ViewBinder.castView(view, R.IdResources.lout_more, "field 'loutMore'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_more, "field 'loutMore' and method 'onClick'");
+    target.loutMore = ViewBinder.castView(view, R.id.lout_more, "field 'loutMore'", LinearLayout.class);
     viewLoutMore = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -165,8 +165,8 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_move, "field 'loutMove' and method 'onClick'");
-    target.loutMove = ViewBinder.castView(view, R.IdResources.lout_move, "field 'loutMove'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_move, "field 'loutMove' and method 'onClick'");
+    target.loutMove = ViewBinder.castView(view, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
     viewLoutMove = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -175,9 +175,9 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound without a listener; only the views wired above react to clicks through this binding.
-    target.loutSelected = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.lout_selected, "field 'loutSelected'"), R.IdResources.lout_selected, "field 'loutSelected'", RelativeLayout.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_send, "field 'loutSend' and method 'onClick'");
-    target.loutSend = ViewBinder.castView(view, R.IdResources.lout_send, "field 'loutSend'", LinearLayout.class);
+    target.loutSelected = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.lout_selected, "field 'loutSelected'"), R.id.lout_selected, "field 'loutSelected'", RelativeLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_send, "field 'loutSend' and method 'onClick'");
+    target.loutSend = ViewBinder.castView(view, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
     viewLoutSend = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -185,21 +185,21 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.loutToolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.lout_toolbar, "field 'loutToolbar'"), R.IdResources.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
-    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.progress_bar, "field 'progressBar'"), R.IdResources.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.recycler_view, "field 'recyclerView'"), R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.rvHeader = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.rv_header, "field 'rvHeader'"), R.IdResources.rv_header, "field 'rvHeader'", RecyclerView.class);
-    target.txtSelect = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_select, "field 'txtSelect'"), R.IdResources.txt_select, "field 'txtSelect'", AppCompatTextView.class);
-    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_compress, "field 'txtTextCompress'"), R.IdResources.txt_text_compress, "field 'txtTextCompress'", TextView.class);
-    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_copy, "field 'txtTextCopy'"), R.IdResources.txt_text_copy, "field 'txtTextCopy'", TextView.class);
-    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_delete, "field 'txtTextDelete'"), R.IdResources.txt_text_delete, "field 'txtTextDelete'", TextView.class);
-    target.txtTextExtract = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_extract, "field 'txtTextExtract'"), R.IdResources.txt_text_extract, "field 'txtTextExtract'", TextView.class);
-    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_more, "field 'txtTextMore'"), R.IdResources.txt_text_more, "field 'txtTextMore'", TextView.class);
-    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_move, "field 'txtTextMove'"), R.IdResources.txt_text_move, "field 'txtTextMove'", TextView.class);
-    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_send, "field 'txtTextSend'"), R.IdResources.txt_text_send, "field 'txtTextSend'", TextView.class);
+    target.loutToolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.lout_toolbar, "field 'loutToolbar'"), R.id.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
+    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.rvHeader = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.rv_header, "field 'rvHeader'"), R.id.rv_header, "field 'rvHeader'", RecyclerView.class);
+    target.txtSelect = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_select, "field 'txtSelect'"), R.id.txt_select, "field 'txtSelect'", AppCompatTextView.class);
+    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_compress, "field 'txtTextCompress'"), R.id.txt_text_compress, "field 'txtTextCompress'", TextView.class);
+    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_copy, "field 'txtTextCopy'"), R.id.txt_text_copy, "field 'txtTextCopy'", TextView.class);
+    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_delete, "field 'txtTextDelete'"), R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
+    target.txtTextExtract = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_extract, "field 'txtTextExtract'"), R.id.txt_text_extract, "field 'txtTextExtract'", TextView.class);
+    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_more, "field 'txtTextMore'"), R.id.txt_text_more, "field 'txtTextMore'", TextView.class);
+    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_move, "field 'txtTextMove'"), R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
+    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_send, "field 'txtTextSend'"), R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
     // This view is looked up only for its click handler and is never stored on the target, so the
     // activity has no field for it; the reference kept in viewIvBack is the only one.
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_back, "method 'onClick'");
+    view = ViewBinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -37,17 +37,15 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import banner.AdBinder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import admob.AdRequest;
-import admob.AdSize;
-import admob.BannerAdView;
-
-import model.HomeItem;
+import app.model.HomeItem;
 
 import compat.ContextColorHelper;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -70,32 +68,32 @@ import app.callback.SearchQueryListener;
  * back-press behaviour depends on which. It also handles banner ads and the startup rate and
  * update prompts.
  */
-public class HomeActivity extends AppActivity {
-    @BindView
+public class HomeActivity extends AppCompatActivity {
+    @BindView(R.id.txt_title)
     public TextView txt_title;
-    @BindView
+    @BindView(R.id.img_search)
     public ImageView img_search;
-    @BindView
+    @BindView(R.id.ic_back)
     public ImageView ic_back;
-    @BindView
+    @BindView(R.id.serachView)
     public SearchView serachView;
-    @BindView
+    @BindView(R.id.search_fragment)
     public FrameLayout search_fragment;
-    @BindView
+    @BindView(R.id.layout_home)
     public FrameLayout layout_home;
-    @BindView
+    @BindView(R.id.dot_1)
     public ImageView dot_1;
-    @BindView
+    @BindView(R.id.dot_2)
     public ImageView dot_2;
     public SearchFragment searchFragment;
-    @BindView
+    @BindView(R.id.rv_itemsList)
     public RecyclerView rv_ItemsList;
 
     public FrameLayout banner_container;
-    public BannerAdView adView;
+    public AdView adView;
 
 
-    @BindView
+    @BindView(R.id.viewPager_vertical)
     public ViewPager viewPager_vertical;
     /**
      * Cleared when a result for request code 1 or 3 comes back.
@@ -119,12 +117,12 @@ public class HomeActivity extends AppActivity {
             bottomSheetDialog.setContentView(R.layout.exitdialog);
 
 
-            TextView tv_exit = bottomSheetDialog.findViewById(R.IdResources.tv_exit);
-            TemplateView myTemplate = bottomSheetDialog.findViewById(R.IdResources.my_template);
-            RelativeLayout ad_rl = bottomSheetDialog.findViewById(R.IdResources.ad_rl);
-            NativeAdLayout fb_container = bottomSheetDialog.findViewById(R.IdResources.fb_container);
-            ImageView bannerimg = bottomSheetDialog.findViewById(R.IdResources.bannerimg);
-            FrameLayout framcustom = bottomSheetDialog.findViewById(R.IdResources.framcustom);
+            TextView tv_exit = bottomSheetDialog.findViewById(R.id.tv_exit);
+            TemplateView myTemplate = bottomSheetDialog.findViewById(R.id.my_template);
+            RelativeLayout ad_rl = bottomSheetDialog.findViewById(R.id.ad_rl);
+            NativeAdLayout fb_container = bottomSheetDialog.findViewById(R.id.fb_container);
+            ImageView bannerimg = bottomSheetDialog.findViewById(R.id.bannerimg);
+            FrameLayout framcustom = bottomSheetDialog.findViewById(R.id.framcustom);
 
             AdManager.showNativeAd(HomeActivity.this, myTemplate, ad_rl, fb_container, bannerimg, framcustom);
 
@@ -199,7 +197,7 @@ public class HomeActivity extends AppActivity {
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         // The search text colour is reached through the SearchView's internal search_src_text
         // view. If the layout has no such view, searchEditText is null and the next line throws.
-        EditText searchEditText = (EditText) serachView.findViewById(R.IdResources.search_src_text);
+        EditText searchEditText = (EditText) serachView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.black));
         searchEditText.setHintTextColor(getResources().getColor(R.color.black));
 
@@ -212,14 +210,14 @@ public class HomeActivity extends AppActivity {
 
         SearchQueryListener queryListener = new SearchQueryListener(this);
 
-        serachView.findViewById(R.IdResources.search_close_btn).setOnClickListener(new SearchCloseClickListener(this));
+        serachView.findViewById(R.id.search_close_btn).setOnClickListener(new SearchCloseClickListener(this));
 
         serachView.setOnQueryTextListener(queryListener);
 
 
-        banner_container = findViewById(R.IdResources.banner_container);
+        banner_container = findViewById(R.id.banner_container);
 
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         SharedPreferences admanagerid = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         SharedPreferences.Editor edit2 = admanagerid.edit();
         // Falls back to the literal "ca" when no banner unit id has been saved.
@@ -231,8 +229,8 @@ public class HomeActivity extends AppActivity {
         // The adaptive banner width is given in dp. For example, 1080 px at density 2.625 gives
         // 411 dp; the cast truncates instead of rounding.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-        AdRequest.Builder requestBuilder = AdBinder.applyAdSize(adView, adSize);
-        AdRequest adRequest = new AdRequest(requestBuilder);
+        adView.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
@@ -280,8 +278,8 @@ public class HomeActivity extends AppActivity {
             // setCancelable is called after show(). It still applies to the dialog already on
             // screen, because it changes the live dialog, not the builder.
             mexit_app.setCancelable(false);
-            TextView later = exitlay.findViewById(R.IdResources.later);
-            TextView submit = exitlay.findViewById(R.IdResources.submit);
+            TextView later = exitlay.findViewById(R.id.later);
+            TextView submit = exitlay.findViewById(R.id.submit);
 
             later.setOnClickListener(new HomeThanksClickListener(this, mexit_app));
 
@@ -318,8 +316,8 @@ public class HomeActivity extends AppActivity {
                 AlertDialog mexit_app = builder.create();
                 mexit_app.show();
                 mexit_app.setCancelable(false);
-                TextView later = exitlay.findViewById(R.IdResources.later);
-                TextView submit = exitlay.findViewById(R.IdResources.submit);
+                TextView later = exitlay.findViewById(R.id.later);
+                TextView submit = exitlay.findViewById(R.id.submit);
 
                 later.setOnClickListener(new HomeThanksClickListener2(this, mexit_app));
 

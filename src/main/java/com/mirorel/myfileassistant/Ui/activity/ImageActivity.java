@@ -64,6 +64,7 @@ import com.mirorel.myfileassistant.adapter.PhotoAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.FileUtils;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
@@ -71,15 +72,15 @@ import app.core.SortSheetController;
 
 import app.util.MiscHelpers;
 
-import events.FileListEvent;
-import events.FileRenameEvent;
-import events.ItemCheckResult;
-import events.PathListEvent;
+import app.events.FileListEvent;
+import app.events.FileRenameEvent;
+import app.events.ItemCheckResult;
+import app.events.PathListEvent;
 
 import app.gallery.action.DialogHelpers;
 import app.gallery.action.TimeHelpers;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -95,8 +96,8 @@ import m7.pr0;
 
 import menus.MenuHelper;
 
-import model.DateHeaderItem;
-import model.MediaItem;
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
 
 import paths.PathBuilder;
 
@@ -112,29 +113,31 @@ import storage.FileExtensions;
 
 import strings.TextHelper;
 
-import support.AdBinder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import support.ObservableHelper;
 
-public class ImageActivity extends h_2 implements SortListener {
+public class ImageActivity extends AppCompatActivity implements SortListener {
     public LinkedHashMap<String, ArrayList<MediaItem>> groupedImages;
-    @BindView
+    @BindView(R.id.img_send)
     public ImageView imgCompress, imgCopy, imgDelete, imgMore, imgMove, imgSend;
-    @BindView
+    @BindView(R.id.ll_empty)
     public LinearLayout loutCopy, loutCompress, loutDelete, loutMore, loutMove, loutSend, llBottomOption, llEmpty;
-    @BindView
+    @BindView(R.id.lout_toolbar)
     public RelativeLayout llFavourite, loutSelected, loutToolbar;
-    @BindView
+    @BindView(R.id.txt_header_title)
     public TextView txtTextCompress, txtTextCopy, txtTextDelete, txtTextMore, txtTextMove, txtTextSend, txtHeaderTitle;
-    @BindView
+    @BindView(R.id.iv_more)
     public AppCompatImageView ivBack, ivMore;
-    @BindView
+    @BindView(R.id.iv_fav_fill)
     public ImageView ivUncheck, ivCheckAll, ivFavUnfill, ivFavFill;
     public String compressPath;
-    @BindView
+    @BindView(R.id.txt_select)
     public AppCompatTextView txtSelect;
     public SortSheetController fileOperator;
     public ProgressDialog progressDialog;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
     public String rootPath;
     public File compressFolder, zipFolder;
@@ -142,11 +145,11 @@ public class ImageActivity extends h_2 implements SortListener {
     public List<Object> items = new ArrayList<>();
     public int lastSelectedIndex = 0, pendingAction = 0, selectedCount = 0;
     public String defaultFolderName, zipName = defaultFolderName, lastZipPath = "", compressedPath;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public PhotoAdapter photoAdapter;
     public FrameLayout bannerContainer;
-    public e6.h_2 adView;
+    public AdView adView;
     public static final int DEFAULT_SORT;
 
     static {
@@ -264,7 +267,7 @@ public class ImageActivity extends h_2 implements SortListener {
         // Selection is cleared before the interstitial, so the list is already reset when
         // StorageActivity opens.
         clearSelection();
-        AdManager.showActionInterstitial(this, new AdManager.AdCallback() {
+        AdManager.showDialogInterstitial(this, new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(ImageActivity.this, StorageActivity.class);
@@ -817,9 +820,9 @@ public class ImageActivity extends h_2 implements SortListener {
         wc.b_2 pathEvents = BusManager.getInstance().observeType(PathListEvent.class);
         hd.c_2 schedulers = hd.c_2.c;
         // All three bus subscriptions are registered with this activity as the owner.
-        busManager.addSubscription(this, ObservableHelper.wrap(pathEvents.h(schedulers.b)).g(new ImagePathsConsumer(this), ErrorCallback.INSTANCE));
-        BusManager.getInstance().addSubscription(this, ObservableHelper.wrap(BusManager.getInstance().observeType(ItemCheckResult.class).h(schedulers.b)).g(new PdfCancelRenameListener(this), ImageErrorHandler.instance));
-        BusManager.getInstance().addSubscription(this, ObservableHelper.wrap(BusManager.getInstance().observeType(FileListEvent.class).h(schedulers.b)).g(new ImageScanCallback(this), pr0.j));
+        busManager.register(this, pathEvents.observeOn(AndroidSchedulers.mainThread()).subscribe(new ImagePathsConsumer(this), ErrorCallback.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PdfCancelRenameListener(this), ImageErrorHandler.instance));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageScanCallback(this), pr0.j));
         ProgressDialog progressDialog2 = new ProgressDialog(this);
         progressDialog = progressDialog2;
         progressDialog2.requestWindowFeature(1);
@@ -832,7 +835,7 @@ public class ImageActivity extends h_2 implements SortListener {
 //-----------------banner
         bannerContainer = findViewById(R.id.banner_container);
 
-        adView = new e6.h_2(this);
+        adView = new AdView(this);
 
         SharedPreferences sharedPref = getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -851,13 +854,13 @@ public class ImageActivity extends h_2 implements SortListener {
         // The adaptive banner width is given in dp, for example 1080 px / 2.75 density = 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        e6.f_2 adSize = e6.f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
 
-        e6.e_2.a_2 adRequestBuilder = AdBinder.buildRequest(adView,
-                adSize);
+        adView.setAdSize(adSize);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        adView.b(new e6.e_2(adRequestBuilder));
+        adView.loadAd(adRequestBuilder.build());
 
     }
 
@@ -1034,7 +1037,7 @@ public class ImageActivity extends h_2 implements SortListener {
             Toast.makeText(this, getString(R.string.rename_sucess_msg), 0).show();
             BusManager busManager = BusManager.getInstance();
             FileRenameEvent renameEvent = new FileRenameEvent(file, file2);
-            ((id.c_2) busManager.bus).l.c(renameEvent);
+            busManager.post(renameEvent);
         }
     }
 
@@ -1201,17 +1204,17 @@ public class ImageActivity extends h_2 implements SortListener {
         // The running flag is cleared before super.onDestroy.
         SharedFileLists.isRunning = false;
         super.onDestroy();
-        e6.j_2 bannerAdView = adView;
+        AdView bannerAdView = adView;
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
     }
 
     @Override
     public void onPause() {
-        e6.j_2 bannerAdView = adView;
+        AdView bannerAdView = adView;
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -1219,9 +1222,9 @@ public class ImageActivity extends h_2 implements SortListener {
     @Override
     public void onResume() {
         super.onResume();
-        e6.j_2 bannerAdView = adView;
+        AdView bannerAdView = adView;
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 

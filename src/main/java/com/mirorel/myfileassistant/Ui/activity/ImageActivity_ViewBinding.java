@@ -31,17 +31,17 @@ public class ImageActivity_ViewBinding implements Unbinder {
   public ImageActivity_ViewBinding(final ImageActivity target, View source) {
     // findRequiredView gets the view for the id, and castView then checks it against the field's
     // type. The quoted text names the field in any error raised for a missing or mistyped view.
-    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_compress, "field 'imgCompress'"), R.IdResources.img_compress, "field 'imgCompress'", ImageView.class);
-    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_copy, "field 'imgCopy'"), R.IdResources.img_copy, "field 'imgCopy'", ImageView.class);
-    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_delete, "field 'imgDelete'"), R.IdResources.img_delete, "field 'imgDelete'", ImageView.class);
-    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_more, "field 'imgMore'"), R.IdResources.img_more, "field 'imgMore'", ImageView.class);
-    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_move, "field 'imgMove'"), R.IdResources.img_move, "field 'imgMove'", ImageView.class);
-    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_send, "field 'imgSend'"), R.IdResources.img_send, "field 'imgSend'", ImageView.class);
+    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_compress, "field 'imgCompress'"), R.id.img_compress, "field 'imgCompress'", ImageView.class);
+    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_copy, "field 'imgCopy'"), R.id.img_copy, "field 'imgCopy'", ImageView.class);
+    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_more, "field 'imgMore'"), R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_move, "field 'imgMove'"), R.id.img_move, "field 'imgMove'", ImageView.class);
+    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_send, "field 'imgSend'"), R.id.img_send, "field 'imgSend'", ImageView.class);
     View view;
     // The same view is both stored in a field and given a click listener, so it is looked up once
     // and kept in the shared local.
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewBinder.castView(view, R.IdResources.iv_back, "field 'ivBack'", AppCompatImageView.class);
+    view = ViewBinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = ViewBinder.castView(view, R.id.iv_back, "field 'ivBack'", AppCompatImageView.class);
     // The view with the listener is also kept on this binder, alongside the target's own field for
     // it.
     ivBackView = view;
@@ -56,11 +56,11 @@ public class ImageActivity_ViewBinding implements Unbinder {
     });
     // The check-all icon is only bound as a field here. Its click listener is attached to the
     // ll_check_all container further down.
-    target.ivCheckAll = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_check_all, "field 'ivCheckAll'"), R.IdResources.iv_check_all, "field 'ivCheckAll'", ImageView.class);
-    target.ivFavFill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_fav_fill, "field 'ivFavFill'"), R.IdResources.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
-    target.ivFavUnfill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_fav_unfill, "field 'ivFavUnfill'"), R.IdResources.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_more, "field 'ivMore' and method 'onClick'");
-    target.ivMore = ViewBinder.castView(view, R.IdResources.iv_more, "field 'ivMore'", AppCompatImageView.class);
+    target.ivCheckAll = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_check_all, "field 'ivCheckAll'"), R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
+    target.ivFavFill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_fav_fill, "field 'ivFavFill'"), R.id.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
+    target.ivFavUnfill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_fav_unfill, "field 'ivFavUnfill'"), R.id.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
+    view = ViewBinder.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
+    target.ivMore = ViewBinder.castView(view, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
     ivMoreView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -70,11 +70,11 @@ public class ImageActivity_ViewBinding implements Unbinder {
     });
     // The plain bottom icons (imgCompress and the others) are only fields. Clicks for those
     // actions are taken on the lout_* layouts that contain them.
-    target.ivUncheck = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_uncheck, "field 'ivUncheck'"), R.IdResources.iv_uncheck, "field 'ivUncheck'", ImageView.class);
-    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.ll_bottom_option, "field 'llBottomOption'"), R.IdResources.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
-    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.ll_empty, "field 'llEmpty'"), R.IdResources.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.ll_favourite, "field 'llFavourite' and method 'onClick'");
-    target.llFavourite = ViewBinder.castView(view, R.IdResources.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
+    target.ivUncheck = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_uncheck, "field 'ivUncheck'"), R.id.iv_uncheck, "field 'ivUncheck'", ImageView.class);
+    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_bottom_option, "field 'llBottomOption'"), R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
+    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.ll_favourite, "field 'llFavourite' and method 'onClick'");
+    target.llFavourite = ViewBinder.castView(view, R.id.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
     llFavouriteView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class ImageActivity_ViewBinding implements Unbinder {
     });
     // The compress, copy, delete, more, move and send layouts all follow one pattern: each is
     // bound to a field and given a listener that forwards to target.onClick.
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_compress, "field 'loutCompress' and method 'onClick'");
-    target.loutCompress = ViewBinder.castView(view, R.IdResources.lout_compress, "field 'loutCompress'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_compress, "field 'loutCompress' and method 'onClick'");
+    target.loutCompress = ViewBinder.castView(view, R.id.lout_compress, "field 'loutCompress'", LinearLayout.class);
     loutCompressView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class ImageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_copy, "field 'loutCopy' and method 'onClick'");
-    target.loutCopy = ViewBinder.castView(view, R.IdResources.lout_copy, "field 'loutCopy'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_copy, "field 'loutCopy' and method 'onClick'");
+    target.loutCopy = ViewBinder.castView(view, R.id.lout_copy, "field 'loutCopy'", LinearLayout.class);
     loutCopyView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class ImageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_delete, "field 'loutDelete' and method 'onClick'");
-    target.loutDelete = ViewBinder.castView(view, R.IdResources.lout_delete, "field 'loutDelete'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
+    target.loutDelete = ViewBinder.castView(view, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
     loutDeleteView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class ImageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_more, "field 'loutMore' and method 'onClick'");
-    target.loutMore = ViewBinder.castView(view, R.IdResources.lout_more, "field 'loutMore'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_more, "field 'loutMore' and method 'onClick'");
+    target.loutMore = ViewBinder.castView(view, R.id.lout_more, "field 'loutMore'", LinearLayout.class);
     loutMoreView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class ImageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_move, "field 'loutMove' and method 'onClick'");
-    target.loutMove = ViewBinder.castView(view, R.IdResources.lout_move, "field 'loutMove'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_move, "field 'loutMove' and method 'onClick'");
+    target.loutMove = ViewBinder.castView(view, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
     loutMoveView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -130,9 +130,9 @@ public class ImageActivity_ViewBinding implements Unbinder {
       }
     });
     // The selection header and toolbar get no listener here, only a field.
-    target.loutSelected = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.lout_selected, "field 'loutSelected'"), R.IdResources.lout_selected, "field 'loutSelected'", RelativeLayout.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_send, "field 'loutSend' and method 'onClick'");
-    target.loutSend = ViewBinder.castView(view, R.IdResources.lout_send, "field 'loutSend'", LinearLayout.class);
+    target.loutSelected = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.lout_selected, "field 'loutSelected'"), R.id.lout_selected, "field 'loutSelected'", RelativeLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_send, "field 'loutSend' and method 'onClick'");
+    target.loutSend = ViewBinder.castView(view, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
     loutSendView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -140,20 +140,20 @@ public class ImageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.loutToolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.lout_toolbar, "field 'loutToolbar'"), R.IdResources.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
-    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.progress_bar, "field 'progressBar'"), R.IdResources.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.recycler_view, "field 'recyclerView'"), R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.txtHeaderTitle = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_header_title, "field 'txtHeaderTitle'"), R.IdResources.txt_header_title, "field 'txtHeaderTitle'", TextView.class);
-    target.txtSelect = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_select, "field 'txtSelect'"), R.IdResources.txt_select, "field 'txtSelect'", AppCompatTextView.class);
-    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_compress, "field 'txtTextCompress'"), R.IdResources.txt_text_compress, "field 'txtTextCompress'", TextView.class);
-    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_copy, "field 'txtTextCopy'"), R.IdResources.txt_text_copy, "field 'txtTextCopy'", TextView.class);
-    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_delete, "field 'txtTextDelete'"), R.IdResources.txt_text_delete, "field 'txtTextDelete'", TextView.class);
-    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_more, "field 'txtTextMore'"), R.IdResources.txt_text_more, "field 'txtTextMore'", TextView.class);
-    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_move, "field 'txtTextMove'"), R.IdResources.txt_text_move, "field 'txtTextMove'", TextView.class);
-    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_send, "field 'txtTextSend'"), R.IdResources.txt_text_send, "field 'txtTextSend'", TextView.class);
+    target.loutToolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.lout_toolbar, "field 'loutToolbar'"), R.id.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
+    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.txtHeaderTitle = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_header_title, "field 'txtHeaderTitle'"), R.id.txt_header_title, "field 'txtHeaderTitle'", TextView.class);
+    target.txtSelect = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_select, "field 'txtSelect'"), R.id.txt_select, "field 'txtSelect'", AppCompatTextView.class);
+    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_compress, "field 'txtTextCompress'"), R.id.txt_text_compress, "field 'txtTextCompress'", TextView.class);
+    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_copy, "field 'txtTextCopy'"), R.id.txt_text_copy, "field 'txtTextCopy'", TextView.class);
+    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_delete, "field 'txtTextDelete'"), R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
+    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_more, "field 'txtTextMore'"), R.id.txt_text_more, "field 'txtTextMore'", TextView.class);
+    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_move, "field 'txtTextMove'"), R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
+    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_send, "field 'txtTextSend'"), R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
     // ivClose and llCheckAll have no field on the target. They are looked up only so a click
     // listener can be attached, which is why the message names just the method.
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_close, "method 'onClick'");
+    view = ViewBinder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     // This binder's own field is the only reference kept for this view.
     ivCloseView = view;
     view.setOnClickListener(new DebouncedClickListener() {
@@ -162,7 +162,7 @@ public class ImageActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.ll_check_all, "method 'onClick'");
+    view = ViewBinder.findRequiredView(source, R.id.ll_check_all, "method 'onClick'");
     llCheckAllView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -27,14 +27,13 @@ import com.mirorel.myfileassistant.service.ImageDataService;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import adsupport.AdBinder;
-import banner.AdRequest;
-import banner.AdSize;
-import banner.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import compat.ContextColorHelper;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,8 +45,8 @@ import app.ads.AdManager;
  * Storage-permission screen. Once access is in place it starts ImageDataService, hides the allow
  * button and shows the start button that leads on to HomeActivity.
  */
-public class PermissionActivity extends AppActivity {
-    public BannerAdView adView;
+public class PermissionActivity extends AppCompatActivity {
+    public AdView adView;
     public FrameLayout bannerContainer;
 
     public TextView allowButton, startButton;
@@ -114,7 +113,7 @@ public class PermissionActivity extends AppActivity {
 
         bannerContainer = findViewById(R.id.banner_container);
 
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         SharedPreferences preferences;
 
         preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
@@ -134,10 +133,10 @@ public class PermissionActivity extends AppActivity {
         // The adaptive banner width is in dp, for example 1080 px / 2.75 density gives 392 dp
         // after truncation.
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.fromWidth(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
-        final AdRequest.AdRequestParams adRequestParams = AdBinder.bind(this.adView, adSize);
-        final AdRequest adRequest = new AdRequest(adRequestParams);
+        this.adView.setAdSize(adSize);
+        final AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
 

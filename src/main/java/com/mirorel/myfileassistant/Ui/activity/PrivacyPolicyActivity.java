@@ -10,12 +10,11 @@ import util.StringUtils;
 
 import com.mirorel.myfileassistant.R;
 
-import adsupport.AdBinder;
-import banner.AdRequest;
-import banner.AdSize;
-import banner.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 
@@ -23,8 +22,8 @@ import app.ads.AdManager;
  * Static privacy-policy screen with a banner. An interstitial is shown on entry and another on
  * back.
  */
-public class PrivacyPolicyActivity extends AppActivity {
-    public BannerAdView adView;
+public class PrivacyPolicyActivity extends AppCompatActivity {
+    public AdView adView;
     public FrameLayout bannerContainer;
 
     @Override
@@ -36,7 +35,7 @@ public class PrivacyPolicyActivity extends AppActivity {
         findViewById(R.id.ic_back).setOnClickListener(view -> onBackPressed());
         bannerContainer = findViewById(R.id.banner_container);
 
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         SharedPreferences preferences;
 
         preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
@@ -53,10 +52,10 @@ public class PrivacyPolicyActivity extends AppActivity {
 
         // The adaptive banner width is in dp, for example 720 px / 2.0 density gives 360 dp.
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.fromWidth(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
-        final AdRequest.AdRequestParams adRequestParams = AdBinder.bind(this.adView, adSize);
-        final AdRequest adRequest = new AdRequest(adRequestParams);
+        this.adView.setAdSize(adSize);
+        final AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
     }

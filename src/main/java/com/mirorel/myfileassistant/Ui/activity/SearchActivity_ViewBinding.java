@@ -53,17 +53,17 @@ public class SearchActivity_ViewBinding implements Unbinder {
    * and match the class given to castView.
    */
   public SearchActivity_ViewBinding(final SearchActivity target, View view) {
-    target.edtSearch = ViewBinder.castView(ViewBinder.findView(view, R.id.edt_search, "field 'edtSearch'"), R.id.edt_search, "field 'edtSearch'", EditText.class);
-    target.imgCompress = ViewBinder.castView(ViewBinder.findView(view, R.id.img_compress, "field 'imgCompress'"), R.id.img_compress, "field 'imgCompress'", ImageView.class);
-    target.imgCopy = ViewBinder.castView(ViewBinder.findView(view, R.id.img_copy, "field 'imgCopy'"), R.id.img_copy, "field 'imgCopy'", ImageView.class);
-    target.imgDelete = ViewBinder.castView(ViewBinder.findView(view, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
-    target.imgExtract = ViewBinder.castView(ViewBinder.findView(view, R.id.img_extract, "field 'imgExtract'"), R.id.img_extract, "field 'imgExtract'", ImageView.class);
-    target.imgMore = ViewBinder.castView(ViewBinder.findView(view, R.id.img_more, "field 'imgMore'"), R.id.img_more, "field 'imgMore'", ImageView.class);
-    target.imgMove = ViewBinder.castView(ViewBinder.findView(view, R.id.img_move, "field 'imgMove'"), R.id.img_move, "field 'imgMove'", ImageView.class);
-    target.imgSend = ViewBinder.castView(ViewBinder.findView(view, R.id.img_send, "field 'imgSend'"), R.id.img_send, "field 'imgSend'", ImageView.class);
+    target.edtSearch = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.edt_search, "field 'edtSearch'"), R.id.edt_search, "field 'edtSearch'", EditText.class);
+    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_compress, "field 'imgCompress'"), R.id.img_compress, "field 'imgCompress'", ImageView.class);
+    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_copy, "field 'imgCopy'"), R.id.img_copy, "field 'imgCopy'", ImageView.class);
+    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.imgExtract = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_extract, "field 'imgExtract'"), R.id.img_extract, "field 'imgExtract'", ImageView.class);
+    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_more, "field 'imgMore'"), R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_move, "field 'imgMove'"), R.id.img_move, "field 'imgMove'", ImageView.class);
+    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_send, "field 'imgSend'"), R.id.img_send, "field 'imgSend'", ImageView.class);
     // view1 and view2 are reused for each clickable view. Each is stored in its field before being
     // reassigned.
-    View view1 = ViewBinder.findView(view, R.id.iv_back_search, "field 'ivBackSearch' and method 'onClick'");
+    View view1 = ViewBinder.findRequiredView(view, R.id.iv_back_search, "field 'ivBackSearch' and method 'onClick'");
     target.ivBackSearch = ViewBinder.castView(view1, R.id.iv_back_search, "field 'ivBackSearch'", ImageView.class);
     ivBackSearchView = view1;
     // Every clickable view forwards to the single target.onClick, which must tell the sources
@@ -74,8 +74,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(param1View);
       }
     });
-    target.ivCheckAll = ViewBinder.castView(ViewBinder.findView(view, R.id.iv_check_all, "field 'ivCheckAll'"), R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
-    view1 = ViewBinder.findView(view, R.id.iv_clear, "field 'ivClear' and method 'onClick'");
+    target.ivCheckAll = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.iv_check_all, "field 'ivCheckAll'"), R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
+    view1 = ViewBinder.findRequiredView(view, R.id.iv_clear, "field 'ivClear' and method 'onClick'");
     target.ivClear = ViewBinder.castView(view1, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     ivClearView = view1;
     view1.setOnClickListener(new DebouncedClickListener() {
@@ -84,7 +84,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(param1View);
       }
     });
-    view1 = ViewBinder.findView(view, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    view1 = ViewBinder.findRequiredView(view, R.id.iv_close, "field 'ivClose' and method 'onClick'");
     // This view is cast to AppCompatImageView, unlike the other icons, so the layout must use that
     // class or a subclass for iv_close.
     target.ivClose = ViewBinder.castView(view1, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
@@ -95,11 +95,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(param1View);
       }
     });
-    target.ivFavFill = ViewBinder.castView(ViewBinder.findView(view, R.id.iv_fav_fill, "field 'ivFavFill'"), R.id.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
-    target.ivFavUnfill = ViewBinder.castView(ViewBinder.findView(view, R.id.iv_fav_unfill, "field 'ivFavUnfill'"), R.id.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
-    target.ivUncheck = ViewBinder.castView(ViewBinder.findView(view, R.id.iv_uncheck, "field 'ivUncheck'"), R.id.iv_uncheck, "field 'ivUncheck'", ImageView.class);
-    target.llBottomOption = ViewBinder.castView(ViewBinder.findView(view, R.id.ll_bottom_option, "field 'llBottomOption'"), R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
-    view1 = ViewBinder.findView(view, R.id.ll_check_all, "field 'llCheckAll' and method 'onClick'");
+    target.ivFavFill = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.iv_fav_fill, "field 'ivFavFill'"), R.id.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
+    target.ivFavUnfill = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.iv_fav_unfill, "field 'ivFavUnfill'"), R.id.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
+    target.ivUncheck = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.iv_uncheck, "field 'ivUncheck'"), R.id.iv_uncheck, "field 'ivUncheck'", ImageView.class);
+    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.ll_bottom_option, "field 'llBottomOption'"), R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
+    view1 = ViewBinder.findRequiredView(view, R.id.ll_check_all, "field 'llCheckAll' and method 'onClick'");
     target.llCheckAll = ViewBinder.castView(view1, R.id.ll_check_all, "field 'llCheckAll'", RelativeLayout.class);
     llCheckAllView = view1;
     view1.setOnClickListener(new DebouncedClickListener() {
@@ -108,10 +108,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(param1View);
       }
     });
-    target.llEmpty = ViewBinder.castView(ViewBinder.findView(view, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     // From here the views are held in view2. The binding is the same as for the views held in
     // view1.
-    View view2 = ViewBinder.findView(view, R.id.ll_favourite, "field 'llFavourite' and method 'onClick'");
+    View view2 = ViewBinder.findRequiredView(view, R.id.ll_favourite, "field 'llFavourite' and method 'onClick'");
     target.llFavourite = ViewBinder.castView(view2, R.id.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
     llFavouriteView = view2;
     view2.setOnClickListener(new DebouncedClickListener() {
@@ -120,7 +120,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(param1View);
       }
     });
-    view2 = ViewBinder.findView(view, R.id.lout_compress, "field 'loutCompress' and method 'onClick'");
+    view2 = ViewBinder.findRequiredView(view, R.id.lout_compress, "field 'loutCompress' and method 'onClick'");
     target.loutCompress = ViewBinder.castView(view2, R.id.lout_compress, "field 'loutCompress'", LinearLayout.class);
     loutCompressView = view2;
     view2.setOnClickListener(new DebouncedClickListener() {
@@ -129,7 +129,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(param1View);
       }
     });
-    view2 = ViewBinder.findView(view, R.id.lout_copy, "field 'loutCopy' and method 'onClick'");
+    view2 = ViewBinder.findRequiredView(view, R.id.lout_copy, "field 'loutCopy' and method 'onClick'");
     target.loutCopy = ViewBinder.castView(view2, R.id.lout_copy, "field 'loutCopy'", LinearLayout.class);
     loutCopyView = view2;
     view2.setOnClickListener(new DebouncedClickListener() {
@@ -138,7 +138,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(param1View);
       }
     });
-    view2 = ViewBinder.findView(view, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
+    view2 = ViewBinder.findRequiredView(view, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
     target.loutDelete = ViewBinder.castView(view2, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
     loutDeleteView = view2;
     view2.setOnClickListener(new DebouncedClickListener() {
@@ -148,8 +148,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     // Extract views are bound as fields only. No click handler is attached to lout_extract here.
-    target.loutExtract = ViewBinder.castView(ViewBinder.findView(view, R.id.lout_extract, "field 'loutExtract'"), R.id.lout_extract, "field 'loutExtract'", LinearLayout.class);
-    view2 = ViewBinder.findView(view, R.id.lout_more, "field 'loutMore' and method 'onClick'");
+    target.loutExtract = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.lout_extract, "field 'loutExtract'"), R.id.lout_extract, "field 'loutExtract'", LinearLayout.class);
+    view2 = ViewBinder.findRequiredView(view, R.id.lout_more, "field 'loutMore' and method 'onClick'");
     target.loutMore = ViewBinder.castView(view2, R.id.lout_more, "field 'loutMore'", LinearLayout.class);
     loutMoreView = view2;
     view2.setOnClickListener(new DebouncedClickListener() {
@@ -158,7 +158,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(param1View);
       }
     });
-    view2 = ViewBinder.findView(view, R.id.lout_move, "field 'loutMove' and method 'onClick'");
+    view2 = ViewBinder.findRequiredView(view, R.id.lout_move, "field 'loutMove' and method 'onClick'");
     target.loutMove = ViewBinder.castView(view2, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
     loutMoveView = view2;
     view2.setOnClickListener(new DebouncedClickListener() {
@@ -167,8 +167,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(param1View);
       }
     });
-    target.loutSelected = ViewBinder.castView(ViewBinder.findView(view, R.id.lout_selected, "field 'loutSelected'"), R.id.lout_selected, "field 'loutSelected'", RelativeLayout.class);
-    view2 = ViewBinder.findView(view, R.id.lout_send, "field 'loutSend' and method 'onClick'");
+    target.loutSelected = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.lout_selected, "field 'loutSelected'"), R.id.lout_selected, "field 'loutSelected'", RelativeLayout.class);
+    view2 = ViewBinder.findRequiredView(view, R.id.lout_send, "field 'loutSend' and method 'onClick'");
     target.loutSend = ViewBinder.castView(view2, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
     loutSendView = view2;
     view2.setOnClickListener(new DebouncedClickListener() {
@@ -177,18 +177,18 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(param1View);
       }
     });
-    target.loutToolbar = ViewBinder.castView(ViewBinder.findView(view, R.id.lout_toolbar, "field 'loutToolbar'"), R.id.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
-    target.progressBar = ViewBinder.castView(ViewBinder.findView(view, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.recyclerView = ViewBinder.castView(ViewBinder.findView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = ViewBinder.castView(ViewBinder.findView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.txtSelect = ViewBinder.castView(ViewBinder.findView(view, R.id.txt_select, "field 'txtSelect'"), R.id.txt_select, "field 'txtSelect'", AppCompatTextView.class);
-    target.txtTextCompress = ViewBinder.castView(ViewBinder.findView(view, R.id.txt_text_compress, "field 'txtTextCompress'"), R.id.txt_text_compress, "field 'txtTextCompress'", TextView.class);
-    target.txtTextCopy = ViewBinder.castView(ViewBinder.findView(view, R.id.txt_text_copy, "field 'txtTextCopy'"), R.id.txt_text_copy, "field 'txtTextCopy'", TextView.class);
-    target.txtTextDelete = ViewBinder.castView(ViewBinder.findView(view, R.id.txt_text_delete, "field 'txtTextDelete'"), R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
-    target.txtTextExtract = ViewBinder.castView(ViewBinder.findView(view, R.id.txt_text_extract, "field 'txtTextExtract'"), R.id.txt_text_extract, "field 'txtTextExtract'", TextView.class);
-    target.txtTextMore = ViewBinder.castView(ViewBinder.findView(view, R.id.txt_text_more, "field 'txtTextMore'"), R.id.txt_text_more, "field 'txtTextMore'", TextView.class);
-    target.txtTextMove = ViewBinder.castView(ViewBinder.findView(view, R.id.txt_text_move, "field 'txtTextMove'"), R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
-    target.txtTextSend = ViewBinder.castView(ViewBinder.findView(view, R.id.txt_text_send, "field 'txtTextSend'"), R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
+    target.loutToolbar = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.lout_toolbar, "field 'loutToolbar'"), R.id.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
+    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtSelect = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_select, "field 'txtSelect'"), R.id.txt_select, "field 'txtSelect'", AppCompatTextView.class);
+    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_text_compress, "field 'txtTextCompress'"), R.id.txt_text_compress, "field 'txtTextCompress'", TextView.class);
+    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_text_copy, "field 'txtTextCopy'"), R.id.txt_text_copy, "field 'txtTextCopy'", TextView.class);
+    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_text_delete, "field 'txtTextDelete'"), R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
+    target.txtTextExtract = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_text_extract, "field 'txtTextExtract'"), R.id.txt_text_extract, "field 'txtTextExtract'", TextView.class);
+    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_text_more, "field 'txtTextMore'"), R.id.txt_text_more, "field 'txtTextMore'", TextView.class);
+    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_text_move, "field 'txtTextMove'"), R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
+    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_text_send, "field 'txtTextSend'"), R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
   }
 
   @Override

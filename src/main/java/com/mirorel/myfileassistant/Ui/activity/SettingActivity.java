@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.AdBinder;
 import app.ads.AdManager;
 import app.callback.ClearHistoryListener;
 import app.callback.SettingDialogDismissListener;
@@ -85,7 +84,8 @@ public class SettingActivity extends AppCompatActivity {
         // Adaptive size takes width in dp, e.g. 1080 px at density 2.75 gives 392 dp.
         final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
 
-        final AdRequest.Builder builder = AdBinder.prepareRequestBuilder(bannerAdView, adSize);
+        bannerAdView.setAdSize(adSize);
+        final AdRequest.Builder builder = new AdRequest.Builder();
         final AdRequest adRequest = builder.build();
         bannerAdView.loadAd(adRequest);
     }

@@ -21,8 +21,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import adutil.AdBinder;
-
 public class ThnakuActivity extends AppCompatActivity {
     public RelativeLayout noLayout;
 
@@ -94,7 +92,8 @@ public class ThnakuActivity extends AppCompatActivity {
         AdSize adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Step 4 - Set the ad size on the ad view.
-        AdRequest.Builder adRequestParams = AdBinder.prepare(bannerAdView, adSize);
+        bannerAdView.setAdSize(adSize);
+        AdRequest.Builder adRequestParams = new AdRequest.Builder();
         AdRequest adRequest = adRequestParams.build();
 
         // Step 6 - Start loading the ad in the background.

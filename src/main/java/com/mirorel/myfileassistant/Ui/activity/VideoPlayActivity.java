@@ -35,29 +35,28 @@ import app.callback.VideoPlayErrorHandler;
 import app.callback.VideoPlayMediaScanListener;
 import app.callback.VideoPlayPageChangeListener;
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.FileUtils;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
 
-import helper.AdBinder;
 import helper.RxUtils;
 
-import banner.BannerAdView;
-import banner.BannerRequest;
-import banner.BannerSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import events.FileListEvent;
-import events.PathListEvent;
+import app.events.FileListEvent;
+import app.events.PathListEvent;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 import files.FileExtensions;
 
-import bus.SubjectWrapper;
 
 import threads.WorkerSchedulers;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ import navigation.VideoNavigator;
  * Full-screen pager over a copy of SharedFileLists.allItems, opened at the index passed in the
  * "pos" extra.
  */
-public class VideoPlayActivity extends AppActivity implements VideoNavigator {
+public class VideoPlayActivity extends AppCompatActivity implements VideoNavigator {
     /**
      * Static, so it holds the toolbar of the most recently created instance.
      */
@@ -86,7 +85,7 @@ public class VideoPlayActivity extends AppActivity implements VideoNavigator {
     public VideoPlayAdapter adapter;
     public List<MediaItem> mediaList = new ArrayList<>();
     public FrameLayout bannerContainer;
-    public BannerAdView adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -123,7 +122,7 @@ public class VideoPlayActivity extends AppActivity implements VideoNavigator {
         }
         // Delete events from the bus are subscribed on a worker scheduler and passed through
         // RxUtils.applySchedulers before VideoDeleteCallback sees them.
-        BusManager.getInstance().register(this, RxUtils.applySchedulers(BusManager.getInstance().observe(FileListEvent.class).subscribeOn(WorkerSchedulers.DEFAULT.scheduler)).subscribe(new VideoDeleteCallback(this), VideoPlayErrorHandler.instance));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new VideoDeleteCallback(this), VideoPlayErrorHandler.instance));
         // Starts playback only if the adapter already holds a video view that is not playing.
         if (adapter != null && adapter.videoView != null && !adapter.videoView.isPlaying()) {
             adapter.videoView.start();
@@ -242,7 +241,7 @@ public class VideoPlayActivity extends AppActivity implements VideoNavigator {
 
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
 
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         SharedPreferences mPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         mPreferences.edit();
         // The ad unit id comes from shared preferences, with "ca" as the default when it was never
@@ -252,9 +251,10 @@ public class VideoPlayActivity extends AppActivity implements VideoNavigator {
         bannerContainer.addView(adView);
         DisplayMetrics metrics = StringUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Banner width is in dp, for example 1080 px / 2.625 density = 411 dp.
-        BannerSize adSize = BannerSize.create(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
 
-        BannerRequest adRequest = new BannerRequest(AdBinder.bind(adView, adSize));
+        adView.setAdSize(adSize);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
     }
@@ -329,7 +329,7 @@ public class VideoPlayActivity extends AppActivity implements VideoNavigator {
             adapter.release();
             adapter = new VideoPlayAdapter(this, mediaList, this);
             viewPager.setAdapter(adapter);
-            ((SubjectWrapper) BusManager.getInstance().bus).subject.onNext(new PathListEvent(deletedPaths));
+            BusManager.getInstance().post(new PathListEvent(deletedPaths));
             // Keeps the same index when a later item remains, goes back when the list is empty,
             // and otherwise steps back one.
             if (currentItem < mediaList.size() - 1) {
@@ -347,7 +347,7 @@ public class VideoPlayActivity extends AppActivity implements VideoNavigator {
             // The path is added only after the first event is posted, so only the second event
             // carries it.
             deletedPaths.add(file.getPath());
-            ((SubjectWrapper) BusManager.getInstance().bus).subject.onNext(new PathListEvent(deletedPaths));
+            BusManager.getInstance().post(new PathListEvent(deletedPaths));
             return;
         } else {
             warning = "Error";

@@ -60,15 +60,15 @@ import documents.DocumentEntry;
 import documents.DocumentTreeEntry;
 import documents.DocumentUtils;
 
-import events.FileDeleteEvent;
-import events.FileListEvent;
-import events.FileRenameEvent;
-import events.PathListEvent;
+import app.events.FileDeleteEvent;
+import app.events.FileListEvent;
+import app.events.FileRenameEvent;
+import app.events.PathListEvent;
 
 import handlers.FileDeleteErrorConsumer;
 import handlers.FileListErrorConsumer;
 
-import model.HomeItem;
+import app.model.HomeItem;
 
 import options.OptionTypeMapper;
 
@@ -81,6 +81,7 @@ import storage.FileExtensions;
 import streams.EventStream;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
 import utils.StorageNameProvider;
@@ -126,7 +127,7 @@ public class HomeFragment1 extends Fragment {
      * optionId directly, so a change to OptionTypeMapper changes which screen each item opens.
      */
     public final void onItemSelected(HomeItem item) {
-        if (item.itemType == 1) {
+        if (item.type == 1) {
             int type = item.optionId;
             switch (OptionTypeMapper.getOptionType(type)) {
                 case 5:
@@ -307,12 +308,12 @@ public class HomeFragment1 extends Fragment {
         // Every bus event is observed on the main thread because the handlers touch views.
         EventStream pathListStream = BusManager.getInstance().observeType(PathListEvent.class);
         SchedulerHolder schedulerHolder = SchedulerHolder.DEFAULT;
-        RxHelper.wrap(pathListStream.observeOn(schedulerHolder.mainThread)).subscribe(new HomeRefreshListener(this), HomeErrorConsumer.INSTANCE);
-        RxHelper.wrap(BusManager.getInstance().observeType(FileListEvent.class).observeOn(schedulerHolder.mainThread)).subscribe(new RecentFilesCallback(this), FileListErrorConsumer.INSTANCE);
-        RxHelper.wrap(BusManager.getInstance().observeType(FileRenameEvent.class).observeOn(schedulerHolder.mainThread)).subscribe(new HomeFileMoveCallback(this), HomeErrorHandler.INSTANCE);
+        pathListStream.observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeRefreshListener(this), HomeErrorConsumer.INSTANCE);
+        BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecentFilesCallback(this), FileListErrorConsumer.INSTANCE);
+        BusManager.getInstance().observeType(FileRenameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFileMoveCallback(this), HomeErrorHandler.INSTANCE);
         // Only the delete subscription is registered with the bus against this fragment. The other
         // three subscriptions are not tied to it here.
-        BusManager.getInstance().register(this, RxHelper.wrap(BusManager.getInstance().observeType(FileDeleteEvent.class).observeOn(schedulerHolder.mainThread)).subscribe(new HomeDeleteFileHandler(this), FileDeleteErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileDeleteEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeDeleteFileHandler(this), FileDeleteErrorConsumer.INSTANCE));
         return foreverGonePayload;
     }
 

@@ -26,7 +26,7 @@ import app.callbacks.HomeAdClickListener;
 import app.ads.AdManager;
 
 import model.DateTimeInfo;
-import model.HomeItem;
+import app.model.HomeItem;
 
 import helper.ContextColorHelper;
 

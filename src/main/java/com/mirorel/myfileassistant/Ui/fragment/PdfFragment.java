@@ -48,16 +48,16 @@ import e5.NumberPadder;
 
 import e6.PathUtils;
 
-import f4.FavouriteScanListener;
-import f4.FavoriteEvent;
-import f4.FavoriteUpdateEvent;
-import f4.FileListEvent;
-import f4.FileRenameEvent;
-import f4.FileTypeChangeEvent;
-import f4.ListUpdateEvent;
-import f4.TagListEvent;
+import app.events.FavoriteEvent;
+import app.events.FavoriteUpdateEvent;
+import app.events.FileListEvent;
+import app.events.FileRenameEvent;
+import app.events.FileTypeChangeEvent;
+import app.events.ListUpdateEvent;
+import app.events.SelectAllEvent;
+import app.events.TagListEvent;
 
-import g4.FileItem;
+import app.model.FileItem;
 
 import hd.SchedulerProvider;
 
@@ -68,7 +68,6 @@ import i0.ContextColorHelper;
 
 import i1.PathBuilder;
 
-import id.EventBus;
 
 import k0.BottomDialogHelper;
 
@@ -84,6 +83,7 @@ import s4.DocumentHost;
 import app.callback.DialogUtils;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.FileUtils;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
@@ -144,11 +144,11 @@ public class PdfFragment extends Fragment {
     public boolean selectedInRoot = false;
     public String compressPath;
     public String rootPath;
-    @BindView
+    @BindView(R.id.img_more)
     public ImageView imgMore;
-    @BindView
+    @BindView(R.id.lout_more)
     public LinearLayout loutMore;
-    @BindView
+    @BindView(R.id.txt_text_more)
     public TextView txtTextMore;
     public ProgressDialog progressDialog;
     /**
@@ -228,7 +228,7 @@ public class PdfFragment extends Fragment {
                     items.get(this.selectedIndex).name = renamedfile.getName();
                     adapter.d(this.selectedIndex);
                     Toast.makeText(t(), getString(R.string.rename_sucess_msg), Toast.LENGTH_SHORT).show();
-                    ((EventBus) BusManager.getInstance().bus).subject.emit(new FileRenameEvent(renamedFile,renamedfile));
+                    BusManager.getInstance().post(new FileRenameEvent(renamedFile,renamedfile));
                     // The new name may change the order, so the list is sorted again using the
                     // saved sort mode.
                     this.sortBy(PreferenceStore.getSortMode(t()));
@@ -242,7 +242,7 @@ public class PdfFragment extends Fragment {
                     items.get(this.selectedIndex).name = renamedfile.getName();
                     adapter.d(this.selectedIndex);
                     Toast.makeText(t(), getString(R.string.rename_sucess_msg), Toast.LENGTH_SHORT).show();
-                    ((EventBus) BusManager.getInstance().bus).subject.emit(new FileRenameEvent((renamedFile),renamedfile));
+                    BusManager.getInstance().post(new FileRenameEvent((renamedFile),renamedfile));
                     this.sortBy(PreferenceStore.getSortMode(t()));
                 }else {
                     Log.e("LOG", "File not renamed...");
@@ -263,43 +263,43 @@ public class PdfFragment extends Fragment {
 
     public DocumentHost host;
     public PdfAdapter adapter;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.ll_bottom_option)
     public LinearLayout llBottomOption;
-    @BindView
+    @BindView(R.id.ll_empty)
     public LinearLayout llEmpty;
-    @BindView
+    @BindView(R.id.lout_send)
     public LinearLayout loutSend;
-    @BindView
+    @BindView(R.id.lout_copy)
     public LinearLayout loutCopy;
-    @BindView
+    @BindView(R.id.lout_move)
     public LinearLayout loutMove;
-    @BindView
+    @BindView(R.id.lout_delete)
     public LinearLayout loutDelete;
-    @BindView
+    @BindView(R.id.lout_compress)
     public LinearLayout loutCompress;
-    @BindView
+    @BindView(R.id.img_send)
     public ImageView imgSend;
-    @BindView
+    @BindView(R.id.img_delete)
     public ImageView imgDelete;
-    @BindView
+    @BindView(R.id.img_move)
     public ImageView imgMove;
-    @BindView
+    @BindView(R.id.img_copy)
     public ImageView imgCopy;
-    @BindView
+    @BindView(R.id.img_compress)
     public ImageView imgCompress;
-    @BindView
+    @BindView(R.id.txt_text_send)
     public TextView txtTextSend;
-    @BindView
+    @BindView(R.id.txt_text_delete)
     public TextView txtTextDelete;
-    @BindView
+    @BindView(R.id.txt_text_move)
     public TextView txtTextMove;
-    @BindView
+    @BindView(R.id.txt_text_copy)
     public TextView txtTextCopy;
-    @BindView
+    @BindView(R.id.txt_text_compress)
     public TextView txtTextCompress;
 
     @Override
@@ -311,28 +311,28 @@ public class PdfFragment extends Fragment {
         BusManager busManager = BusManager.getInstance();
         EventStream stream = BusManager.getInstance().toStream(FileListEvent.class);
         SchedulerProvider schedulers = SchedulerProvider.INSTANCE;
-        busManager.addSubscription(this, Subscriptions.observeOnMain(stream.subscribeOn(schedulers.scheduler))
+        busManager.register(this, stream.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfFileListCallback(this), PdfErrorConsumer.INSTANCE));
-        BusManager.getInstance().addSubscription(this, Subscriptions.observeOnMain(BusManager.getInstance()
-                .toStream(FavoriteEvent.class).subscribeOn(schedulers.scheduler))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                .observeType(FavoriteEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfFavoriteConsumer(this), ErrorHandlers.DEFAULT));
-        BusManager.getInstance().addSubscription(this, Subscriptions.observeOnMain(BusManager.getInstance()
-                .toStream(FavoriteUpdateEvent.class).subscribeOn(schedulers.scheduler))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                .observeType(ListUpdateEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfResultConsumer(this), PdfErrorConsumer2.INSTANCE));
-        BusManager.getInstance().addSubscription(this, Subscriptions.observeOnMain(BusManager.getInstance()
-                .toStream(FileTypeChangeEvent.class).subscribeOn(schedulers.scheduler))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                .observeType(FavoriteUpdateEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfFilterListener(this), PdfErrorConsumerA.INSTANCE));
-        BusManager.getInstance().addSubscription(this, Subscriptions.observeOnMain(BusManager.getInstance()
-                .toStream(FileRenameEvent.class).subscribeOn(schedulers.scheduler))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                .observeType(FileRenameEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfRenameConsumer(this), PdfErrorConsumerB.INSTANCE));
-        BusManager.getInstance().addSubscription(this, Subscriptions.observeOnMain(BusManager.getInstance()
-                .toStream(ListUpdateEvent.class).subscribeOn(schedulers.scheduler))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                .observeType(TagListEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfPathsConsumer(this), DefaultErrorHandler.ERROR_CONSUMER));
-        BusManager.getInstance().addSubscription(this, Subscriptions.observeOnMain(BusManager.getInstance()
-                .toStream(TagListEvent.class).subscribeOn(schedulers.scheduler))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                .observeType(SelectAllEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfSelectAllCallback(this), PdfErrorHandler.INSTANCE));
-        BusManager.getInstance().addSubscription(this, Subscriptions.observeOnMain(BusManager.getInstance()
-                .toStream(FavouriteScanListener.class).subscribeOn(schedulers.scheduler))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                .observeType(FileTypeChangeEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfClearSelectionConsumer(this), PdfErrorHandler2.INSTANCE));
     }
 

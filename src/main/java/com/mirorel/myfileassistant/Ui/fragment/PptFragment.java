@@ -40,14 +40,14 @@ import text.TextUtil;
 
 import sharing.PathUtils;
 
-import events.FavoriteEvent;
-import events.FavoriteUpdateEvent;
-import events.FileListEvent;
-import events.FileRenameEvent;
-import events.FileTypeChangeEvent;
-import events.ListUpdateEvent;
-import events.SelectAllEvent;
-import events.TagListEvent;
+import app.events.FavoriteEvent;
+import app.events.FavoriteUpdateEvent;
+import app.events.FileListEvent;
+import app.events.FileRenameEvent;
+import app.events.FileTypeChangeEvent;
+import app.events.ListUpdateEvent;
+import app.events.SelectAllEvent;
+import app.events.TagListEvent;
 
 import paths.PathBuilder;
 
@@ -62,6 +62,7 @@ import app.util.MiscHelpers;
 import app.callback.DialogUtils;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.FileUtils;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
@@ -73,7 +74,7 @@ import listeners.SelectionListener;
 import menus.MenuHelper;
 import app.gallery.action.DialogHelpers;
 import app.gallery.action.TimeHelpers;
-import models.FileItem;
+import app.model.FileItem;
 import rx.RxHelper;
 import sheets.SheetFactory;
 import storage.FileExtensions;
@@ -213,14 +214,14 @@ public class PptFragment extends Fragment {
         // Each bus event type is delivered on the main thread, with its own consumer and error
         // handler, so the handlers can touch views.
         hd.c_2 schedulers = hd.c_2.c;
-        BusManager.getInstance().register(this, RxHelper.observeOnMain(BusManager.getInstance().observeType(FileTypeChangeEvent.class).h(schedulers.b)).g(new PptClearSelectionConsumer(this), PptErrorConsumer.INSTANCE));
-        BusManager.getInstance().register(this, RxHelper.observeOnMain(BusManager.getInstance().observeType(SelectAllEvent.class).h(schedulers.b)).g(new PptSelectAllConsumer(this), PptErrorConsumer4.INSTANCE));
-        BusManager.getInstance().register(this, RxHelper.observeOnMain(BusManager.getInstance().observeType(FileRenameEvent.class).h(schedulers.b)).g(new PptListUpdater(this), PptErrorHandler2.instance));
-        BusManager.getInstance().register(this, RxHelper.observeOnMain(BusManager.getInstance().observeType(FileListEvent.class).h(schedulers.b)).g(new PptResultHandler(this), PptErrorHandler.INSTANCE));
-        BusManager.getInstance().register(this, RxHelper.observeOnMain(BusManager.getInstance().observeType(ListUpdateEvent.class).h(schedulers.b)).g(new PptRefreshListener(this), PptErrorConsumer3.instance));
-        BusManager.getInstance().register(this, RxHelper.observeOnMain(BusManager.getInstance().observeType(TagListEvent.class).h(schedulers.b)).g(new PptTypeHandler(this), PptErrorLogger.INSTANCE));
-        BusManager.getInstance().register(this, RxHelper.observeOnMain(BusManager.getInstance().observeType(FavoriteEvent.class).h(schedulers.b)).g(new PptFavoriteConsumer(this), PptErrorConsumer2.INSTANCE));
-        BusManager.getInstance().register(this, RxHelper.observeOnMain(BusManager.getInstance().observeType(FavoriteUpdateEvent.class).h(schedulers.b)).g(new PptSelectionConsumer(this), PptErrorHandlerAlt.instance));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileTypeChangeEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptClearSelectionConsumer(this), PptErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SelectAllEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptSelectAllConsumer(this), PptErrorConsumer4.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileRenameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptListUpdater(this), PptErrorHandler2.instance));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptResultHandler(this), PptErrorHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(ListUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptRefreshListener(this), PptErrorConsumer3.instance));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(TagListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptTypeHandler(this), PptErrorLogger.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FavoriteEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptFavoriteConsumer(this), PptErrorConsumer2.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FavoriteUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptSelectionConsumer(this), PptErrorHandlerAlt.instance));
     }
 
     @Override
@@ -320,7 +321,7 @@ public class PptFragment extends Fragment {
             return;
         }
         clearSelection();
-        AdManager.showAd(t(), new AdManager.AdCallback() {
+        AdManager.showDialogInterstitial(t(), new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(t(), StorageActivity.class);
@@ -887,7 +888,7 @@ public class PptFragment extends Fragment {
             Toast.makeText(t(), getString(R.string.rename_sucess_msg), 0).show();
             BusManager bus = BusManager.getInstance();
             FileRenameEvent event = new FileRenameEvent(file, renamedFile);
-            ((id.c_2) bus.subject).l.c(event);
+            bus.post(event);
             // Re-sorts by the saved mode so the new name takes its place in the order.
             sortBy(PreferenceStore.getSortMode(t()));
         }

@@ -32,18 +32,18 @@ public class PptFragment_ViewBinding implements Unbinder {
 
   public PptFragment_ViewBinding(PptFragment target, View source) {
 
-    target.imgCompress = ViewBinder.castView(ViewBinder.findView(source, R.id.img_compress, "field 'imgCompress'"), R.id.img_compress, "field 'imgCompress'", ImageView.class);
-    target.imgCopy = ViewBinder.castView(ViewBinder.findView(source, R.id.img_copy, "field 'imgCopy'"), R.id.img_copy, "field 'imgCopy'", ImageView.class);
-    target.imgDelete = ViewBinder.castView(ViewBinder.findView(source, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
-    target.imgMore = ViewBinder.castView(ViewBinder.findView(source, R.id.img_more, "field 'imgMore'"), R.id.img_more, "field 'imgMore'", ImageView.class);
-    target.imgMove = ViewBinder.castView(ViewBinder.findView(source, R.id.img_move, "field 'imgMove'"), R.id.img_move, "field 'imgMove'", ImageView.class);
-    target.imgSend = ViewBinder.castView(ViewBinder.findView(source, R.id.img_send, "field 'imgSend'"), R.id.img_send, "field 'imgSend'", ImageView.class);
-    target.llBottomOption = ViewBinder.castView(ViewBinder.findView(source, R.id.ll_bottom_option, "field 'llBottomOption'"), R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
-    target.llEmpty = ViewBinder.castView(ViewBinder.findView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_compress, "field 'imgCompress'"), R.id.img_compress, "field 'imgCompress'", ImageView.class);
+    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_copy, "field 'imgCopy'"), R.id.img_copy, "field 'imgCopy'", ImageView.class);
+    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_more, "field 'imgMore'"), R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_move, "field 'imgMove'"), R.id.img_move, "field 'imgMove'", ImageView.class);
+    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_send, "field 'imgSend'"), R.id.img_send, "field 'imgSend'", ImageView.class);
+    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_bottom_option, "field 'llBottomOption'"), R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
+    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     View lout_compress;
     // One view fills the loutCompress field and also gets the click listener, so both are named in
     // the label.
-    lout_compress = ViewBinder.findView(source, R.id.lout_compress, "field 'loutCompress' and method 'onClick'");
+    lout_compress = ViewBinder.findRequiredView(source, R.id.lout_compress, "field 'loutCompress' and method 'onClick'");
     target.loutCompress = ViewBinder.castView(lout_compress, R.id.lout_compress, "field 'loutCompress'", LinearLayout.class);
     this.compressView = lout_compress;
     // Only taps that DebouncedClickListener passes on reach target.onClick; every option calls
@@ -55,7 +55,7 @@ public class PptFragment_ViewBinding implements Unbinder {
       }
     });
     View lout_copy;
-    lout_copy = ViewBinder.findView(source, R.id.lout_copy, "field 'loutCopy' and method 'onClick'");
+    lout_copy = ViewBinder.findRequiredView(source, R.id.lout_copy, "field 'loutCopy' and method 'onClick'");
     target.loutCopy = ViewBinder.castView(lout_copy, R.id.lout_copy, "field 'loutCopy'", LinearLayout.class);
     this.copyView = lout_copy;
     lout_copy.setOnClickListener(new DebouncedClickListener() {
@@ -65,7 +65,7 @@ public class PptFragment_ViewBinding implements Unbinder {
       }
     });
     View lout_delete;
-    lout_delete = ViewBinder.findView(source, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
+    lout_delete = ViewBinder.findRequiredView(source, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
     target.loutDelete = ViewBinder.castView(lout_delete, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
     this.deleteView = lout_delete;
     lout_delete.setOnClickListener(new DebouncedClickListener() {
@@ -75,7 +75,7 @@ public class PptFragment_ViewBinding implements Unbinder {
       }
     });
     View lout_more;
-    lout_more = ViewBinder.findView(source, R.id.lout_more, "field 'loutMore' and method 'onClick'");
+    lout_more = ViewBinder.findRequiredView(source, R.id.lout_more, "field 'loutMore' and method 'onClick'");
     target.loutMore = ViewBinder.castView(lout_more, R.id.lout_more, "field 'loutMore'", LinearLayout.class);
     this.moreView = lout_more;
     lout_more.setOnClickListener(new DebouncedClickListener() {
@@ -85,7 +85,7 @@ public class PptFragment_ViewBinding implements Unbinder {
       }
     });
     View lout_move;
-    lout_move = ViewBinder.findView(source, R.id.lout_move, "field 'loutMove' and method 'onClick'");
+    lout_move = ViewBinder.findRequiredView(source, R.id.lout_move, "field 'loutMove' and method 'onClick'");
     target.loutMove = ViewBinder.castView(lout_move, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
     this.moveView = lout_move;
     lout_move.setOnClickListener(new DebouncedClickListener() {
@@ -95,7 +95,7 @@ public class PptFragment_ViewBinding implements Unbinder {
       }
     });
     View lout_send;
-    lout_send = ViewBinder.findView(source, R.id.lout_send, "field 'loutSend' and method 'onClick'");
+    lout_send = ViewBinder.findRequiredView(source, R.id.lout_send, "field 'loutSend' and method 'onClick'");
     target.loutSend = ViewBinder.castView(lout_send, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
     this.sendView = lout_send;
     lout_send.setOnClickListener(new DebouncedClickListener() {
@@ -105,14 +105,14 @@ public class PptFragment_ViewBinding implements Unbinder {
       }
     });
     // These views are bound by id only; none of them gets a listener here.
-    target.progressBar = ViewBinder.castView(ViewBinder.findView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.recyclerView = ViewBinder.castView(ViewBinder.findView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.txtTextCompress = ViewBinder.castView(ViewBinder.findView(source, R.id.txt_text_compress, "field 'txtTextCompress'"), R.id.txt_text_compress, "field 'txtTextCompress'", TextView.class);
-    target.txtTextCopy = ViewBinder.castView(ViewBinder.findView(source, R.id.txt_text_copy, "field 'txtTextCopy'"), R.id.txt_text_copy, "field 'txtTextCopy'", TextView.class);
-    target.txtTextDelete = ViewBinder.castView(ViewBinder.findView(source, R.id.txt_text_delete, "field 'txtTextDelete'"), R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
-    target.txtTextMore = ViewBinder.castView(ViewBinder.findView(source, R.id.txt_text_more, "field 'txtTextMore'"), R.id.txt_text_more, "field 'txtTextMore'", TextView.class);
-    target.txtTextMove = ViewBinder.castView(ViewBinder.findView(source, R.id.txt_text_move, "field 'txtTextMove'"), R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
-    target.txtTextSend = ViewBinder.castView(ViewBinder.findView(source, R.id.txt_text_send, "field 'txtTextSend'"), R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
+    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_compress, "field 'txtTextCompress'"), R.id.txt_text_compress, "field 'txtTextCompress'", TextView.class);
+    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_copy, "field 'txtTextCopy'"), R.id.txt_text_copy, "field 'txtTextCopy'", TextView.class);
+    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_delete, "field 'txtTextDelete'"), R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
+    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_more, "field 'txtTextMore'"), R.id.txt_text_more, "field 'txtTextMore'", TextView.class);
+    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_move, "field 'txtTextMove'"), R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
+    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_send, "field 'txtTextSend'"), R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
   }
 
   /**

@@ -61,21 +61,21 @@ public class SearchFragment_ViewBinding implements Unbinder {
   public SearchFragment_ViewBinding(final SearchFragment target, View source) {
     // The description string only feeds the error message for a missing or wrongly typed view, so
     // it should keep naming the field it describes when a field is renamed.
-    target.edtSearch = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.edt_search, "field 'edtSearch'"), R.IdResources.edt_search, "field 'edtSearch'", EditText.class);
-    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_compress, "field 'imgCompress'"), R.IdResources.img_compress, "field 'imgCompress'", ImageView.class);
-    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_copy, "field 'imgCopy'"), R.IdResources.img_copy, "field 'imgCopy'", ImageView.class);
-    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_delete, "field 'imgDelete'"), R.IdResources.img_delete, "field 'imgDelete'", ImageView.class);
-    target.imgExtract = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_extract, "field 'imgExtract'"), R.IdResources.img_extract, "field 'imgExtract'", ImageView.class);
-    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_more, "field 'imgMore'"), R.IdResources.img_more, "field 'imgMore'", ImageView.class);
-    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_move, "field 'imgMove'"), R.IdResources.img_move, "field 'imgMove'", ImageView.class);
-    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_send, "field 'imgSend'"), R.IdResources.img_send, "field 'imgSend'", ImageView.class);
+    target.edtSearch = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.edt_search, "field 'edtSearch'"), R.id.edt_search, "field 'edtSearch'", EditText.class);
+    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_compress, "field 'imgCompress'"), R.id.img_compress, "field 'imgCompress'", ImageView.class);
+    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_copy, "field 'imgCopy'"), R.id.img_copy, "field 'imgCopy'", ImageView.class);
+    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.imgExtract = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_extract, "field 'imgExtract'"), R.id.img_extract, "field 'imgExtract'", ImageView.class);
+    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_more, "field 'imgMore'"), R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_move, "field 'imgMove'"), R.id.img_move, "field 'imgMove'", ImageView.class);
+    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_send, "field 'imgSend'"), R.id.img_send, "field 'imgSend'", ImageView.class);
     // This one local is reused for each clickable view, so it must be reassigned before each
     // listener is attached. Otherwise the listener would go onto the previous view.
     View view;
     // The description names both the field and onClick because this view is bound twice, once as a
     // field and once as a click source. A missing view is reported as breaking both.
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_back_search, "field 'ivBackSearch' and method 'onClick'");
-    target.ivBackSearch = ViewBinder.castView(view, R.IdResources.iv_back_search, "field 'ivBackSearch'", ImageView.class);
+    view = ViewBinder.findRequiredView(source, R.id.iv_back_search, "field 'ivBackSearch' and method 'onClick'");
+    target.ivBackSearch = ViewBinder.castView(view, R.id.iv_back_search, "field 'ivBackSearch'", ImageView.class);
     ivBackSearchView = view;
     // Every clickable view goes through DebouncedClickListener, which hands clicks on to
     // onValidClick, so target.onClick only sees the clicks that class lets through. The listener
@@ -90,9 +90,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
     });
     // ivCheckAll is bound only as a field. Taps on the select-all control come from the llCheckAll
     // container below.
-    target.ivCheckAll = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_check_all, "field 'ivCheckAll'"), R.IdResources.iv_check_all, "field 'ivCheckAll'", ImageView.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_clear, "field 'ivClear' and method 'onClick'");
-    target.ivClear = ViewBinder.castView(view, R.IdResources.iv_clear, "field 'ivClear'", ImageView.class);
+    target.ivCheckAll = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_check_all, "field 'ivCheckAll'"), R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
+    view = ViewBinder.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onClick'");
+    target.ivClear = ViewBinder.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     ivClearView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -100,11 +100,11 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.iv_close, "field 'ivClose' and method 'onClick'");
+    view = ViewBinder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
     // ivClose is cast to AppCompatImageView, while the other icons are cast to plain ImageView.
     // The fragment's field and the layout's view for this id must therefore match that narrower
     // type.
-    target.ivClose = ViewBinder.castView(view, R.IdResources.iv_close, "field 'ivClose'", AppCompatImageView.class);
+    target.ivClose = ViewBinder.castView(view, R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
     ivCloseView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -114,12 +114,12 @@ public class SearchFragment_ViewBinding implements Unbinder {
     });
     // Both favourite icons are bound as fields only, and clicks come through llFavourite. Which
     // icon is shown is therefore up to the fragment, not this binding.
-    target.ivFavFill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_fav_fill, "field 'ivFavFill'"), R.IdResources.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
-    target.ivFavUnfill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_fav_unfill, "field 'ivFavUnfill'"), R.IdResources.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
-    target.ivUncheck = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.iv_uncheck, "field 'ivUncheck'"), R.IdResources.iv_uncheck, "field 'ivUncheck'", ImageView.class);
-    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.ll_bottom_option, "field 'llBottomOption'"), R.IdResources.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.ll_check_all, "field 'llCheckAll' and method 'onClick'");
-    target.llCheckAll = ViewBinder.castView(view, R.IdResources.ll_check_all, "field 'llCheckAll'", RelativeLayout.class);
+    target.ivFavFill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_fav_fill, "field 'ivFavFill'"), R.id.iv_fav_fill, "field 'ivFavFill'", ImageView.class);
+    target.ivFavUnfill = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_fav_unfill, "field 'ivFavUnfill'"), R.id.iv_fav_unfill, "field 'ivFavUnfill'", ImageView.class);
+    target.ivUncheck = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_uncheck, "field 'ivUncheck'"), R.id.iv_uncheck, "field 'ivUncheck'", ImageView.class);
+    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_bottom_option, "field 'llBottomOption'"), R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.ll_check_all, "field 'llCheckAll' and method 'onClick'");
+    target.llCheckAll = ViewBinder.castView(view, R.id.ll_check_all, "field 'llCheckAll'", RelativeLayout.class);
     llCheckAllView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -127,9 +127,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.ll_empty, "field 'llEmpty'"), R.IdResources.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.ll_favourite, "field 'llFavourite' and method 'onClick'");
-    target.llFavourite = ViewBinder.castView(view, R.IdResources.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
+    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.ll_favourite, "field 'llFavourite' and method 'onClick'");
+    target.llFavourite = ViewBinder.castView(view, R.id.ll_favourite, "field 'llFavourite'", RelativeLayout.class);
     llFavouriteView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_compress, "field 'loutCompress' and method 'onClick'");
-    target.loutCompress = ViewBinder.castView(view, R.IdResources.lout_compress, "field 'loutCompress'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_compress, "field 'loutCompress' and method 'onClick'");
+    target.loutCompress = ViewBinder.castView(view, R.id.lout_compress, "field 'loutCompress'", LinearLayout.class);
     loutCompressView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -146,8 +146,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_copy, "field 'loutCopy' and method 'onClick'");
-    target.loutCopy = ViewBinder.castView(view, R.IdResources.lout_copy, "field 'loutCopy'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_copy, "field 'loutCopy' and method 'onClick'");
+    target.loutCopy = ViewBinder.castView(view, R.id.lout_copy, "field 'loutCopy'", LinearLayout.class);
     loutCopyView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -155,8 +155,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_delete, "field 'loutDelete' and method 'onClick'");
-    target.loutDelete = ViewBinder.castView(view, R.IdResources.lout_delete, "field 'loutDelete'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
+    target.loutDelete = ViewBinder.castView(view, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
     loutDeleteView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -166,9 +166,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
     });
     // loutExtract is bound without a listener, unlike the other action rows, so taps on it never
     // reach onClick through this binding.
-    target.loutExtract = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.lout_extract, "field 'loutExtract'"), R.IdResources.lout_extract, "field 'loutExtract'", LinearLayout.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_more, "field 'loutMore' and method 'onClick'");
-    target.loutMore = ViewBinder.castView(view, R.IdResources.lout_more, "field 'loutMore'", LinearLayout.class);
+    target.loutExtract = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.lout_extract, "field 'loutExtract'"), R.id.lout_extract, "field 'loutExtract'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_more, "field 'loutMore' and method 'onClick'");
+    target.loutMore = ViewBinder.castView(view, R.id.lout_more, "field 'loutMore'", LinearLayout.class);
     loutMoreView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -176,8 +176,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_move, "field 'loutMove' and method 'onClick'");
-    target.loutMove = ViewBinder.castView(view, R.IdResources.lout_move, "field 'loutMove'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_move, "field 'loutMove' and method 'onClick'");
+    target.loutMove = ViewBinder.castView(view, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
     loutMoveView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -185,9 +185,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.loutSelected = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.lout_selected, "field 'loutSelected'"), R.IdResources.lout_selected, "field 'loutSelected'", RelativeLayout.class);
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_send, "field 'loutSend' and method 'onClick'");
-    target.loutSend = ViewBinder.castView(view, R.IdResources.lout_send, "field 'loutSend'", LinearLayout.class);
+    target.loutSelected = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.lout_selected, "field 'loutSelected'"), R.id.lout_selected, "field 'loutSelected'", RelativeLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_send, "field 'loutSend' and method 'onClick'");
+    target.loutSend = ViewBinder.castView(view, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
     loutSendView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -195,19 +195,19 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.loutToolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.lout_toolbar, "field 'loutToolbar'"), R.IdResources.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
-    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.progress_bar, "field 'progressBar'"), R.IdResources.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.recycler_view, "field 'recyclerView'"), R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.toolbar, "field 'toolbar'"), R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loutToolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.lout_toolbar, "field 'loutToolbar'"), R.id.lout_toolbar, "field 'loutToolbar'", RelativeLayout.class);
+    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // txtSelect is cast to AppCompatTextView, while the other labels use TextView. Changing the
     // layout's view type for this id breaks the cast at bind time.
-    target.txtSelect = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_select, "field 'txtSelect'"), R.IdResources.txt_select, "field 'txtSelect'", AppCompatTextView.class);
-    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_compress, "field 'txtTextCompress'"), R.IdResources.txt_text_compress, "field 'txtTextCompress'", TextView.class);
-    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_copy, "field 'txtTextCopy'"), R.IdResources.txt_text_copy, "field 'txtTextCopy'", TextView.class);
-    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_delete, "field 'txtTextDelete'"), R.IdResources.txt_text_delete, "field 'txtTextDelete'", TextView.class);
-    target.txtTextExtract = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_extract, "field 'txtTextExtract'"), R.IdResources.txt_text_extract, "field 'txtTextExtract'", TextView.class);
-    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_more, "field 'txtTextMore'"), R.IdResources.txt_text_more, "field 'txtTextMore'", TextView.class);
-    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_move, "field 'txtTextMove'"), R.IdResources.txt_text_move, "field 'txtTextMove'", TextView.class);
-    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_send, "field 'txtTextSend'"), R.IdResources.txt_text_send, "field 'txtTextSend'", TextView.class);
+    target.txtSelect = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_select, "field 'txtSelect'"), R.id.txt_select, "field 'txtSelect'", AppCompatTextView.class);
+    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_compress, "field 'txtTextCompress'"), R.id.txt_text_compress, "field 'txtTextCompress'", TextView.class);
+    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_copy, "field 'txtTextCopy'"), R.id.txt_text_copy, "field 'txtTextCopy'", TextView.class);
+    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_delete, "field 'txtTextDelete'"), R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
+    target.txtTextExtract = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_extract, "field 'txtTextExtract'"), R.id.txt_text_extract, "field 'txtTextExtract'", TextView.class);
+    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_more, "field 'txtTextMore'"), R.id.txt_text_more, "field 'txtTextMore'", TextView.class);
+    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_move, "field 'txtTextMove'"), R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
+    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_send, "field 'txtTextSend'"), R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
   }
 }

@@ -46,16 +46,16 @@ import strings.NumberPadder;
 
 import intents.FileSystemController;
 
-import events.FileListEvent;
-import events.FileRenameEvent;
-import events.FavoriteEvent;
-import events.FavoriteUpdateEvent;
-import events.ListUpdateEvent;
-import events.SelectAllEvent;
-import events.FileTypeChangeEvent;
-import events.TagListEvent;
+import app.events.FileListEvent;
+import app.events.FileRenameEvent;
+import app.events.FavoriteEvent;
+import app.events.FavoriteUpdateEvent;
+import app.events.ListUpdateEvent;
+import app.events.SelectAllEvent;
+import app.events.FileTypeChangeEvent;
+import app.events.TagListEvent;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import schedulers.SchedulerPool;
 import streams.EventStream;
@@ -93,6 +93,7 @@ import app.callback.DialogUtils;
 import windows.DialogHelper;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.FileUtils;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
@@ -260,37 +261,37 @@ public class TextFragment extends Fragment {
         BusManager bus = BusManager.getInstance();
         EventStream typeChanges = BusManager.getInstance().observeType(FileTypeChangeEvent.class);
         SchedulerPool schedulers = SchedulerPool.INSTANCE;
-        bus.register(this, RxUtils.toMainThread(typeChanges.subscribeOn(schedulers.background))
+        bus.register(this, typeChanges.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TextFilterConsumer(this), ErrorHandlers.LOG));
 
-        BusManager.getInstance().register(this, RxUtils.toMainThread(BusManager.getInstance()
-                        .observeType(SelectAllEvent.class).subscribeOn(schedulers.background))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                        .observeType(SelectAllEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TextSelectAllHandler(this), TextErrorConsumer.INSTANCE));
-        BusManager.getInstance().register(this, RxUtils.toMainThread(BusManager.getInstance()
-                        .observeType(FileRenameEvent.class).subscribeOn(schedulers.background))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                        .observeType(FileRenameEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TextFileUpdateCallback(this), TextErrorConsumer2.INSTANCE));
 
 
         // Subscribe for ListUpdateEvent
-        BusManager.getInstance().register(this, RxUtils.toMainThread(BusManager.getInstance()
-                        .observeType(ListUpdateEvent.class).subscribeOn(schedulers.background))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                        .observeType(ListUpdateEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TextListUpdateConsumer(this), TextErrorConsumer3.INSTANCE));
 
         // Subscribe for FileListEvent
-        BusManager.getInstance().register(this, RxUtils.toMainThread(BusManager.getInstance()
-                        .observeType(FileListEvent.class).subscribeOn(schedulers.background))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                        .observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TextFileLoadCallback(this), TextErrorHandler.INSTANCE));
         // Subscribe to Text documents tag list
-        BusManager.getInstance().register(this, RxUtils.toMainThread(BusManager.getInstance()
-                        .observeType(TagListEvent.class).subscribeOn(schedulers.background))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                        .observeType(TagListEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TextTagListConsumer(this), TextErrorHandler2.INSTANCE));
         // Subscribe to  Favorite Event
-        BusManager.getInstance().register(this, RxUtils.toMainThread(BusManager.getInstance()
-                        .observeType(FavoriteEvent.class).subscribeOn(schedulers.background))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                        .observeType(FavoriteEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TextFavoriteConsumer(this), DefaultErrorConsumer.INSTANCE));
         // Subscribe to  Favorite Update Event
-        BusManager.getInstance().register(this, RxUtils.toMainThread(BusManager.getInstance()
-                        .observeType(FavoriteUpdateEvent.class).subscribeOn(schedulers.background))
+        BusManager.getInstance().register(this, BusManager.getInstance()
+                        .observeType(FavoriteUpdateEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TextFavoriteUpdateConsumer(this), TextErrorCallback.INSTANCE));
     }
 
@@ -528,7 +529,7 @@ public class TextFragment extends Fragment {
             // The selection is cleared before the ad is shown. The files to act on are already
             // held in tempFiles.
             clearSelection();
-            AdManager.showInterstitialAd(getActivity(), new AdManager.AdCallback() {
+            AdManager.showDialogInterstitial(getActivity(), new AdManager.AdCallback() {
                         @Override
                         public void onAdClosed() {
                             // This runs only when the ad callback fires. getActivity() must still

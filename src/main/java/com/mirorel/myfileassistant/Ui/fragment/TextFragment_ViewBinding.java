@@ -42,19 +42,19 @@ public class TextFragment_ViewBinding implements Unbinder {
    * the fragment's layout, even where other fragments share the ids.
    */
   public TextFragment_ViewBinding(final TextFragment target, View source) {
-    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_compress, "field 'imgCompress'"), R.IdResources.img_compress, "field 'imgCompress'", ImageView.class);
-    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_copy, "field 'imgCopy'"), R.IdResources.img_copy, "field 'imgCopy'", ImageView.class);
-    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_delete, "field 'imgDelete'"), R.IdResources.img_delete, "field 'imgDelete'", ImageView.class);
-    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_more, "field 'imgMore'"), R.IdResources.img_more, "field 'imgMore'", ImageView.class);
-    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_move, "field 'imgMove'"), R.IdResources.img_move, "field 'imgMove'", ImageView.class);
-    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.img_send, "field 'imgSend'"), R.IdResources.img_send, "field 'imgSend'", ImageView.class);
-    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.ll_bottom_option, "field 'llBottomOption'"), R.IdResources.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
-    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.ll_empty, "field 'llEmpty'"), R.IdResources.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.imgCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_compress, "field 'imgCompress'"), R.id.img_compress, "field 'imgCompress'", ImageView.class);
+    target.imgCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_copy, "field 'imgCopy'"), R.id.img_copy, "field 'imgCopy'", ImageView.class);
+    target.imgDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_delete, "field 'imgDelete'"), R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.imgMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_more, "field 'imgMore'"), R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.imgMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_move, "field 'imgMove'"), R.id.img_move, "field 'imgMove'", ImageView.class);
+    target.imgSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_send, "field 'imgSend'"), R.id.img_send, "field 'imgSend'", ImageView.class);
+    target.llBottomOption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_bottom_option, "field 'llBottomOption'"), R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
+    target.llEmpty = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'"), R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     // The local is reassigned before each listener is attached, so every row gets its own
     // DebouncedClickListener on the right view.
     View view;
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_compress, "field 'loutCompress' and method 'onClick'");
-    target.loutCompress = ViewBinder.castView(view, R.IdResources.lout_compress, "field 'loutCompress'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_compress, "field 'loutCompress' and method 'onClick'");
+    target.loutCompress = ViewBinder.castView(view, R.id.lout_compress, "field 'loutCompress'", LinearLayout.class);
     loutCompressView = view;
     // The debounced listener passes only the clicks it lets through to onValidClick. All rows then
     // share target.onClick, which must tell them apart by the view passed in.
@@ -64,8 +64,8 @@ public class TextFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_copy, "field 'loutCopy' and method 'onClick'");
-    target.loutCopy = ViewBinder.castView(view, R.IdResources.lout_copy, "field 'loutCopy'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_copy, "field 'loutCopy' and method 'onClick'");
+    target.loutCopy = ViewBinder.castView(view, R.id.lout_copy, "field 'loutCopy'", LinearLayout.class);
     loutCopyView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class TextFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_delete, "field 'loutDelete' and method 'onClick'");
-    target.loutDelete = ViewBinder.castView(view, R.IdResources.lout_delete, "field 'loutDelete'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_delete, "field 'loutDelete' and method 'onClick'");
+    target.loutDelete = ViewBinder.castView(view, R.id.lout_delete, "field 'loutDelete'", LinearLayout.class);
     loutDeleteView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class TextFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_more, "field 'loutMore' and method 'onClick'");
-    target.loutMore = ViewBinder.castView(view, R.IdResources.lout_more, "field 'loutMore'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_more, "field 'loutMore' and method 'onClick'");
+    target.loutMore = ViewBinder.castView(view, R.id.lout_more, "field 'loutMore'", LinearLayout.class);
     loutMoreView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class TextFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_move, "field 'loutMove' and method 'onClick'");
-    target.loutMove = ViewBinder.castView(view, R.IdResources.lout_move, "field 'loutMove'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_move, "field 'loutMove' and method 'onClick'");
+    target.loutMove = ViewBinder.castView(view, R.id.lout_move, "field 'loutMove'", LinearLayout.class);
     loutMoveView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class TextFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.IdResources.lout_send, "field 'loutSend' and method 'onClick'");
-    target.loutSend = ViewBinder.castView(view, R.IdResources.lout_send, "field 'loutSend'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.lout_send, "field 'loutSend' and method 'onClick'");
+    target.loutSend = ViewBinder.castView(view, R.id.lout_send, "field 'loutSend'", LinearLayout.class);
     loutSendView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -111,13 +111,13 @@ public class TextFragment_ViewBinding implements Unbinder {
     });
     // Views bound after the listeners are fields only. If a lookup fails here, the click listeners
     // above are already attached to the layout.
-    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.progress_bar, "field 'progressBar'"), R.IdResources.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.recycler_view, "field 'recyclerView'"), R.IdResources.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_compress, "field 'txtTextCompress'"), R.IdResources.txt_text_compress, "field 'txtTextCompress'", TextView.class);
-    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_copy, "field 'txtTextCopy'"), R.IdResources.txt_text_copy, "field 'txtTextCopy'", TextView.class);
-    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_delete, "field 'txtTextDelete'"), R.IdResources.txt_text_delete, "field 'txtTextDelete'", TextView.class);
-    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_more, "field 'txtTextMore'"), R.IdResources.txt_text_more, "field 'txtTextMore'", TextView.class);
-    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_move, "field 'txtTextMove'"), R.IdResources.txt_text_move, "field 'txtTextMove'", TextView.class);
-    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.IdResources.txt_text_send, "field 'txtTextSend'"), R.IdResources.txt_text_send, "field 'txtTextSend'", TextView.class);
+    target.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.txtTextCompress = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_compress, "field 'txtTextCompress'"), R.id.txt_text_compress, "field 'txtTextCompress'", TextView.class);
+    target.txtTextCopy = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_copy, "field 'txtTextCopy'"), R.id.txt_text_copy, "field 'txtTextCopy'", TextView.class);
+    target.txtTextDelete = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_delete, "field 'txtTextDelete'"), R.id.txt_text_delete, "field 'txtTextDelete'", TextView.class);
+    target.txtTextMore = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_more, "field 'txtTextMore'"), R.id.txt_text_more, "field 'txtTextMore'", TextView.class);
+    target.txtTextMove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_move, "field 'txtTextMove'"), R.id.txt_text_move, "field 'txtTextMove'", TextView.class);
+    target.txtTextSend = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_text_send, "field 'txtTextSend'"), R.id.txt_text_send, "field 'txtTextSend'", TextView.class);
   }
 }

@@ -22,7 +22,7 @@ import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
 import textutils.StringFormatter;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import fileutils.FileExtensions;
 

@@ -23,7 +23,7 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment$ClickHandler;
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment$LongClickHandler;
 
 import strings.StringFormatter;
-import model.FileItem;
+import app.model.FileItem;
 import files.FileExtensions;
 import drawables.SnackbarFactory;
 import images.ImageLoader;

@@ -24,7 +24,7 @@ import com.mirorel.myfileassistant.Ui.fragment.PdfFragmentItemClickListener;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragmentItemLongClickListener;
 
 import strings.StringFormatter;
-import model.FileItem;
+import app.model.FileItem;
 import fileutils.FileExtensions;
 import views.SnackbarFactory;
 import images.ImageLoader;
@@ -190,31 +190,31 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-        @BindView
+        @BindView(R.id.card_view)
         public CardView cardView;
-        @BindView
+        @BindView(R.id.iv_check)
         public AppCompatImageView ivCheck;
-        @BindView
+        @BindView(R.id.iv_folder)
         public AppCompatImageView ivFolder;
-        @BindView
+        @BindView(R.id.iv_uncheck)
         public ImageView ivUncheck;
-        @BindView
+        @BindView(R.id.iv_fav_file)
         public ImageView iv_fav_file;
-        @BindView
+        @BindView(R.id.iv_fav_image)
         public ImageView iv_fav_image;
-        @BindView
+        @BindView(R.id.iv_fav_other_file)
         public ImageView iv_fav_other_file;
-        @BindView
+        @BindView(R.id.iv_image)
         public AppCompatImageView iv_image;
-        @BindView
+        @BindView(R.id.ll_check)
         public RelativeLayout ll_check;
-        @BindView
+        @BindView(R.id.txt_date_time)
         public AppCompatTextView txtDateTime;
-        @BindView
+        @BindView(R.id.txt_folder_item)
         public AppCompatTextView txtFolderItem;
-        @BindView
+        @BindView(R.id.txt_folder_name)
         public AppCompatTextView txtFolderName;
-        @BindView
+        @BindView(R.id.txt_mime_type)
         public AppCompatTextView txtMimeType;
 
         /**

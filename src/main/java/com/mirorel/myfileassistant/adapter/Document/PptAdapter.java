@@ -27,7 +27,7 @@ import helpers.SnackbarFactory;
 
 import images.ImageLoader;
 
-import models.FileItem;
+import app.model.FileItem;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -24,7 +24,7 @@ import com.mirorel.myfileassistant.Ui.fragment.XmlLongClickListener;
 
 import strings.StringFormatter;
 
-import model.FileItem;
+import app.model.FileItem;
 
 import files.FileExtensions;
 

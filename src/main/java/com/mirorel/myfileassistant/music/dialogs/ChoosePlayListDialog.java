@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.playlist.ui.ChoosePlayListFirstClickListener;
 import app.playlist.ui.ChoosePlayListLoadRunnable;
 import app.playlist.ui.ChoosePlayListSecondClickListener;
-import entity.PlaylistEntity;
+import app.music.entity.PlaylistEntity;
 import views.ViewInflater;
 
 import butterknife.BindView;

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 import app.playlist.ui.CreatePlayListCancelListener;
 import app.playlist.ui.CreatePlayListSubmitListener;
-import model.Playlist;
-import model.Song;
+import app.music.model.Playlist;
+import app.music.model.Song;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -23,8 +23,8 @@ import app.playlist.ui.MoreOptionsFavoriteToggleListener;
 import app.playlist.ui.MoreOptionsQueueLastListener;
 import app.playlist.ui.MoreOptionsQueueNextListener;
 import dialogactions.MoreOptionsRemoveFromPlaylistListener;
-import entity.FavoriteSongEntity;
-import model.Song;
+import app.music.entity.FavoriteSongEntity;
+import app.music.model.Song;
 import app.music.PlaybackState;
 
 import butterknife.BindView;
@@ -105,7 +105,7 @@ public class MoreOptionsDialog extends BottomSheetDialog {
         // IO errors are logged.
         Bitmap bmp = null;
         try {
-            bmp = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), song.albumArtUri);
+            bmp = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), song.uri);
         }
         catch(FileNotFoundException exception){
         }
@@ -151,7 +151,7 @@ public class MoreOptionsDialog extends BottomSheetDialog {
             @Override
             public void run() {
                 PlaylistDao dao = AppDatabase.getInstance(activity).getMusicDao();
-                List<FavoriteSongEntity> favoriteSongEntityList = dao.findFavorites(song.id,song.path);
+                List<FavoriteSongEntity> favoriteSongEntityList = dao.findFavorites(song.songId,song.path);
                 // Any matching row, by id or path as the DAO decides, counts as favourite; a null
                 // result is treated as not favourite.
                 if(favoriteSongEntityList != null && favoriteSongEntityList.size() > 0) {

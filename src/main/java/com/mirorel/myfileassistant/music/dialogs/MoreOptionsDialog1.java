@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import dialogactions.MoreOptions1AddToPlaylistListener;
 import dialogactions.MoreOptions1DeleteListener;
 import app.playlist.ui.MoreOptions1QueueLastListener;
 import app.playlist.ui.MoreOptions1QueueNextListener;
 import dialogactions.MoreOptions1RenamePlaylistListener;
-import model.Song;
+import app.music.model.Song;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +48,7 @@ public class MoreOptionsDialog1 extends BottomSheetDialog {
     @BindView(R.id.txtsubTitle) public TextView txtsubTitle;
     @BindView(R.id.txtsubTitle1) public TextView txtsubTitle1;
 
-    public AppActivity activity;
+    public AppCompatActivity activity;
     public PlayListOptionsListener listener;
     public List<Song> songs;
     public String title;
@@ -57,7 +57,7 @@ public class MoreOptionsDialog1 extends BottomSheetDialog {
     /**
      * isPlaylist switches the delete label to playlist deletion and shows rename.
      */
-    public MoreOptionsDialog1(AppActivity ctx, List<Song> songs, String  title, PlayListOptionsListener listener, boolean isPlaylist) {
+    public MoreOptionsDialog1(AppCompatActivity ctx, List<Song> songs, String  title, PlayListOptionsListener listener, boolean isPlaylist) {
         super(ctx, R.style.WideDialog);
         this.activity = ctx;
         this.songs = songs;
@@ -89,7 +89,7 @@ public class MoreOptionsDialog1 extends BottomSheetDialog {
             }
             Bitmap bmp = null;
             try {
-                bmp = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), songs.get(0).albumArtUri);
+                bmp = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), songs.get(0).uri);
             } catch (FileNotFoundException e) {
             } catch (IOException e) {
                 e.printStackTrace();

@@ -29,7 +29,7 @@ import compat.ContextColorHelper;
 
 import listeners.OnSortChangedListener;
 
-import models.SortItem;
+import app.music.model.SortItem;
 
 /**
  * Centered dialog listing the sort choices for albums (sortType 0), songs (1) or artists (2).
@@ -37,7 +37,7 @@ import models.SortItem;
  */
 public class MusicSortDialog extends Dialog {
     public Activity activity;
-    @BindView
+    @BindView(R.id.rv_sort)
     public RecyclerView rv_sort;
     /**
      * Rebuilt in onCreate with exactly one entry marked selected. The adapter reads this list for
@@ -49,11 +49,11 @@ public class MusicSortDialog extends Dialog {
         public Context context;
 
         public class ViewHolderData extends RecyclerView.ViewHolder implements View.OnClickListener {
-            @BindView
+            @BindView(R.id.img_sort_icon)
             public ImageView img_sort_icon;
-            @BindView
+            @BindView(R.id.li_mainView)
             public LinearLayout li_mainView;
-            @BindView
+            @BindView(R.id.txtSortLabel)
             public TextView txtSortLabel;
 
             public ViewHolderData(View view) {

@@ -28,21 +28,20 @@ import app.music.PlaybackState;
 import app.music.events.AlbumOptionsListener;
 import app.ads.AdManager;
 import app.core.BusManager;
-import events.AlbumOpenEvent;
-import events.AddToPlaylistEvent;
-import eventbus.EventBus;
+import app.events.AlbumOpenEvent;
+import app.events.AddToPlaylistEvent;
 import compat.ContextColorHelper;
 import text.StringFormatter;
-import base.AppActivity;
-import model.AlbumGroup;
-import model.Song;
+import androidx.appcompat.app.AppCompatActivity;
+import app.music.model.AlbumGroup;
+import app.music.model.Song;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import callbacks.ListCallback;
+import app.callback.ListCallback;
 
 /**
  * Adapter for album entries; each AlbumGroup is either an ad slot or an album shown as a list row
@@ -89,25 +88,23 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (PlaybackState.needsRefresh) {
                     boolean selected = !AlbumAdapter.this.items.get(adapterPosition).selected;
                     AlbumAdapter.this.items.get(adapterPosition).selected = selected;
-                    EventBus eventBus = (EventBus) BusManager.getInstance().bus;
                     // Posts the new selection state with the album's songs and title so listeners
                     // can add or remove them from the pending playlist.
-                    eventBus.handler.post(new AddToPlaylistEvent(selected, 1, AlbumAdapter.this.items.get(getLayoutPosition()).songs, AlbumAdapter.this.items.get(getLayoutPosition()).title, 0));
+                    BusManager.getInstance().post(new AddToPlaylistEvent(selected, 1, AlbumAdapter.this.items.get(getLayoutPosition()).songs, AlbumAdapter.this.items.get(getLayoutPosition()).name, 0));
                     // Rebinds this row so its card color reflects the new selected flag.
                     AlbumAdapter.this.notifyItemChanged(getLayoutPosition());
                     return;
                 }
                 ItemClickListener itemClickListener = AlbumAdapter.this.itemClickListener;
                 getLayoutPosition();
-                String title = AlbumAdapter.this.items.get(adapterPosition).title;
+                String title = AlbumAdapter.this.items.get(adapterPosition).name;
                 // The listener must be an AlbumFragment; any other implementation fails this cast.
                 Objects.requireNonNull((AlbumFragment) itemClickListener);
                 BusManager busManager = BusManager.getInstance();
                 // Opening an album is done by posting an AlbumOpenEvent with the title rather than
                 // by calling the listener.
                 AlbumOpenEvent event = new AlbumOpenEvent(title, 3);
-                EventBus eventBus = (EventBus) busManager.bus;
-                eventBus.handler.post(event);
+                busManager.post(event);
             }
         }
 
@@ -124,8 +121,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             boolean selected = !AlbumAdapter.this.items.get(getLayoutPosition()).selected;
             AlbumAdapter.this.items.get(getLayoutPosition()).selected = selected;
-            EventBus eventBus = (EventBus) BusManager.getInstance().bus;
-            eventBus.handler.post(new AddToPlaylistEvent(selected, 1, AlbumAdapter.this.items.get(getLayoutPosition()).songs, AlbumAdapter.this.items.get(getLayoutPosition()).title, 0));
+            BusManager.getInstance().post(new AddToPlaylistEvent(selected, 1, AlbumAdapter.this.items.get(getLayoutPosition()).songs, AlbumAdapter.this.items.get(getLayoutPosition()).name, 0));
             AlbumAdapter.this.notifyItemChanged(getLayoutPosition());
             return true;
         }
@@ -153,7 +149,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
         // The view type numbers here must match the branches in onCreateViewHolder: 0 list, 1 ad,
         // 2 grid.
-        if (this.items.get(position).type == 0) {
+        if (this.items.get(position).id == 0) {
             return 1;
         }
         if (this.gridMode) {
@@ -202,7 +198,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             try {
                 ViewHolder albumHolder = (ViewHolder) viewHolder;
-                String title = this.items.get(i).title;
+                String title = this.items.get(i).name;
                 ArrayList<Song> songs = this.items.get(i).songs;
                 // Selected albums get the accent background; every bind resets the color because
                 // recycled holders keep the old one.
@@ -244,12 +240,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             MoreOptionsListener moreOptionsListener = AlbumAdapter.this.moreOptionsListener;
                             albumHolder.getLayoutPosition();
                             ArrayList<Song> albumSongs = AlbumAdapter.this.items.get(adapterPosition).songs;
-                            String albumTitle = AlbumAdapter.this.items.get(adapterPosition).title;
+                            String albumTitle = AlbumAdapter.this.items.get(adapterPosition).name;
                             // The more-options listener must be an AlbumFragment whose activity is
-                            // an AppActivity, or these casts fail.
+                            // an AppCompatActivity, or these casts fail.
                             AlbumFragment albumFragment = (AlbumFragment) moreOptionsListener;
                             Objects.requireNonNull(albumFragment);
-                            new MoreOptionsDialog1((AppActivity) albumFragment.getActivity(), albumSongs, albumTitle, new AlbumOptionsListener(albumFragment), false).show();
+                            new MoreOptionsDialog1((AppCompatActivity) albumFragment.getActivity(), albumSongs, albumTitle, new AlbumOptionsListener(albumFragment), false).show();
                         }
                     }
                 });

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdManager;
 import callbacks.AdapterCallback;
 import compat.ContextColorHelper;
-import id.EventChannel;
 import app.music.PlaybackState;
 import app.core.BusManager;
 
@@ -32,11 +31,11 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import events.AddToPlaylistEvent;
-import events.AlbumOpenEvent;
+import app.events.AddToPlaylistEvent;
+import app.events.AlbumOpenEvent;
 
-import models.AlbumGroup;
-import models.Song;
+import app.music.model.AlbumGroup;
+import app.music.model.Song;
 
 /**
  * Adapter for artist rows. Each entry is an AlbumGroup, and an entry whose itemType is 0 is shown
@@ -52,7 +51,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemViewType(int position) {
         // entries with item type 0 are ad slots
-        if (items.get(position).itemType == 0) {
+        if (items.get(position).id == 0) {
             // View type 1 selects the ad layout in onCreateViewHolder. Row types are 0 for list
             // and 2 for grid, so the three values must stay in step with onCreateViewHolder and
             // onBindViewHolder.
@@ -67,15 +66,15 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.li_mainView)
         public CardView li_mainView;
-        @BindView
+        @BindView(R.id.round_image)
         public ShapeableImageView round_image;
-        @BindView
+        @BindView(R.id.txt_folder_item)
         public TextView txt_folder_item;
-        @BindView
+        @BindView(R.id.txt_sub_title)
         public TextView txt_sub_title;
-        @BindView
+        @BindView(R.id.txt_title)
         public TextView txt_title;
 
         public ViewHolder(View itemView) {
@@ -139,10 +138,10 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Bitmap bitmap = null;
                     try {
                         if (arr.size() > 0) {
-                            viewHolder.txt_sub_title.setText(arr.get(0).subtitle);
+                            viewHolder.txt_sub_title.setText(arr.get(0).artist);
                             // The bitmap is decoded synchronously on the bind path for every bound
                             // row.
-                            bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), arr.get(0).artUri);
+                            bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), arr.get(0).uri);
                         }
                     } catch (FileNotFoundException e) {
                     } catch (IOException e2) {
@@ -165,16 +164,12 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 // PlaybackState.needsRefresh is set, a tap toggles the item's
                                 // selection instead.
                                 if (!PlaybackState.needsRefresh) {
-                                    ((EventChannel) BusManager.getInstance().channel)
-                                            .events
-                                            .emit(new AlbumOpenEvent(items.get(viewHolder.h()).name, 4));
+                                    BusManager.getInstance().post(new AlbumOpenEvent(items.get(viewHolder.h()).name, 4));
                                     return;
                                 }
                                 boolean isChecked = !items.get(viewHolder.h()).selected;
                                 items.get(viewHolder.h()).selected = isChecked;
-                                ((EventChannel) BusManager.getInstance().channel)
-                                        .events
-                                        .emit(new AddToPlaylistEvent(isChecked, 1, items.get(viewHolder.h()).songs, items.get(viewHolder.h()).name, 0));
+                                BusManager.getInstance().post(new AddToPlaylistEvent(isChecked, 1, items.get(viewHolder.h()).songs, items.get(viewHolder.h()).name, 0));
                                 // This rebinds the row so the card colour reflects the new
                                 // selected state.
                                 i_4.c(viewHolder.h(), 1);
@@ -190,9 +185,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             }
                             boolean isChecked = !items.get(viewHolder.h()).selected;
                             items.get(viewHolder.h()).selected = isChecked;
-                            ((EventChannel) BusManager.getInstance().channel)
-                                    .events
-                                    .emit(new AddToPlaylistEvent(isChecked, 1, items.get(viewHolder.h()).songs, items.get(viewHolder.h()).name, 0));
+                            BusManager.getInstance().post(new AddToPlaylistEvent(isChecked, 1, items.get(viewHolder.h()).songs, items.get(viewHolder.h()).name, 0));
                             i_4.c(viewHolder.h(), 1);
                             return true;
                         }

@@ -29,9 +29,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import events.PlayListActionEvent;
+import app.events.PlayListActionEvent;
 
-import models.Song;
+import app.music.model.Song;
 
 /**
  * Adapter for the play history song list. It supports a multi-select mode, and selectedCount
@@ -71,7 +71,7 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Bitmap bitmap = null;
             try {
                 // A missing art file is silently ignored, and the row then shows the placeholder.
-                bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), items.get(position).artUri);
+                bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), items.get(position).uri);
             } catch (FileNotFoundException e) {
             } catch (IOException e2) {
                 e2.printStackTrace();
@@ -82,7 +82,7 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.iv_image.setImageResource(R.drawable.music_placeholder);
             }
             viewHolder.txt_title.setText(items.get(position).title);
-            viewHolder.txt_sub_title.setText(items.get(position).subtitle);
+            viewHolder.txt_sub_title.setText(items.get(position).artist);
             viewHolder.img_more.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (optionsListener != null) {
@@ -158,17 +158,17 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Row clicks are handled here, while the more button's clicks are handled in onBindViewHolder.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener  {
-        @BindView
+        @BindView(R.id.img_more)
         public ImageView img_more;
-        @BindView
+        @BindView(R.id.iv_image)
         public AppCompatImageView iv_image;
-        @BindView
+        @BindView(R.id.li_mainView)
         public CardView li_mainView;
-        @BindView
+        @BindView(R.id.txt_folder_item)
         public TextView txt_folder_item;
-        @BindView
+        @BindView(R.id.txt_sub_title)
         public TextView txt_sub_title;
-        @BindView
+        @BindView(R.id.txt_title)
         public TextView txt_title;
 
         public ViewHolder(View itemView) {
@@ -216,7 +216,7 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ArrayList<Song> list = new ArrayList<>();
                 list.add(items.get(h()));
                 PlayListActionEvent event = new PlayListActionEvent(0, list);
-                event.actionType = 3;
+                event.action = 3;
                 EventDispatcher.getInstance().post(event);
             }
         }

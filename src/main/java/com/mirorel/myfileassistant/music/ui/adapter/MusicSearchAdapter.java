@@ -32,9 +32,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import event.PlayListActionEvent;
+import app.events.PlayListActionEvent;
 
-import model.Song;
+import app.music.model.Song;
 
 import listener.MoreOptionsListener;
 
@@ -98,7 +98,7 @@ public class MusicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             try {
                 // A missing art file throws FileNotFoundException, which is ignored so the
                 // placeholder is shown instead.
-                result = MediaStore.Images.Media.getBitmap(context.getContentResolver(), songs.get(typeItem).artUri);
+                result = MediaStore.Images.Media.getBitmap(context.getContentResolver(), songs.get(typeItem).uri);
             } catch (FileNotFoundException ignored) {
             } catch (IOException e) {
                 e.printStackTrace();

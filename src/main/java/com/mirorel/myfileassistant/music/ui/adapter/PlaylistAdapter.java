@@ -26,17 +26,17 @@ import layout.ViewInflater;
 
 import color.ContextColorHelper;
 
-import app.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import event.AddToPlaylistEvent;
-import event.AlbumOpenEvent;
+import app.events.AddToPlaylistEvent;
+import app.events.AlbumOpenEvent;
 
-import model.Playlist;
-import model.Song;
+import app.music.model.Playlist;
+import app.music.model.Song;
 
 import app.music.events.PlaylistAdapterListener;
 import app.music.events.PlaylistFragmentHolder;
@@ -44,7 +44,6 @@ import app.music.events.PlaylistOptionsListener;
 
 import app.music.PlaybackState;
 
-import relay.EventRelay;
 
 import app.core.BusManager;
 
@@ -157,7 +156,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // The first song's art stands for the whole playlist; an empty
                             // playlist shows the placeholder.
                             if (songList.size() > 0)
-                                result = MediaStore.Images.Media.getBitmap(context.getContentResolver(), songList.get(0).artUri);
+                                result = MediaStore.Images.Media.getBitmap(context.getContentResolver(), songList.get(0).uri);
                         } catch (FileNotFoundException ignored) {
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -183,7 +182,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     AddToPlaylistEvent action = new AddToPlaylistEvent(playlists.get(viewHolder.h()).selected, 1, playlists.get(viewHolder.h()).songs,
                                             playlists.get(viewHolder.h()).name, playlists.get(viewHolder.h()).id);
                                     action.fromPlaylist = true;
-                                    ((EventRelay) BusManager.getInstance().bus).events.post(action);
+                                    BusManager.getInstance().post(action);
                                     notifyItemChanged(viewHolder.h());
 
 
@@ -192,8 +191,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                     Playlist playlist = playlists.get(viewHolder.h());
                                     AlbumOpenEvent openEvent = new AlbumOpenEvent(playlist.name, 0);
-                                    openEvent.id = playlist.id;
-                                    ((EventRelay) BusManager.getInstance().bus).events.post(openEvent);
+                                    openEvent.playId = playlist.id;
+                                    BusManager.getInstance().post(openEvent);
                                 }
 
                             }
@@ -223,7 +222,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 AddToPlaylistEvent action = new AddToPlaylistEvent(playlists.get(viewHolder.h()).selected, 1, playlists.get(viewHolder.h()).songs,
                                         playlists.get(viewHolder.h()).name, playlists.get(viewHolder.h()).id);
                                 action.fromPlaylist = true;
-                                ((EventRelay) BusManager.getInstance().bus).events.post(action);
+                                BusManager.getInstance().post(action);
 
                                 notifyItemChanged(viewHolder.h());
 
@@ -242,7 +241,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         int pos = holder.q();
                                         viewHolder.h();
                                         PlaylistAdapterListener listener = (PlaylistAdapterListener) moreListener;
-                                        new MoreOptionsDialog1((AppActivity) listener.fragment.t(), playlists.get(pos).songs,
+                                        new MoreOptionsDialog1((AppCompatActivity) listener.fragment.t(), playlists.get(pos).songs,
                                                 playlists.get(pos).name, new PlaylistOptionsListener(listener, playlists.get(pos)), true).show();
                                     }
                                 }

@@ -46,12 +46,13 @@ import app.music.events.SortClickListener;
 import drawables.ContextColorHelper;
 import errors.AlbumSelectErrorHandler;
 import app.core.BusManager;
-import events.AlbumsLoadedEvent;
-import events.RefreshEvent;
-import events.SongRemovedEvent;
+import rx.android.schedulers.AndroidSchedulers;
+import app.events.AlbumsLoadedEvent;
+import app.events.RefreshEvent;
+import app.events.SongRemovedEvent;
 import fallback.AlbumSongRemoveErrorHandler;
-import model.AlbumGroup;
-import model.Song;
+import app.music.model.AlbumGroup;
+import app.music.model.Song;
 import app.music.GridSpacingDecoration;
 import app.music.MusicPrefs;
 import options.AlbumOptionsHandler;
@@ -66,23 +67,23 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.ItemClickLis
     public static final int DEFAULT_SORT_MODE;
     public AlbumAdapter albumAdapter;
     public ArrayList<AlbumGroup> albums;
-    @BindView
+    @BindView(R.id.img_listGrid)
     public ImageView img_listGrid;
-    @BindView
+    @BindView(R.id.img_sort_icon)
     public ImageView img_sort_icon;
     public boolean isGridMode;
-    @BindView
+    @BindView(R.id.li_noData)
     public LinearLayout li_noData;
-    @BindView
+    @BindView(R.id.li_sort)
     public LinearLayout li_sort;
     public RecyclerView.ItemDecoration itemDecoration;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progress_bar;
-    @BindView
+    @BindView(R.id.rvSongData)
     public RecyclerView rvSongData;
-    @BindView
+    @BindView(R.id.txt_songsCount)
     public TextView txt_songsCount;
-    @BindView
+    @BindView(R.id.txt_sortType)
     public TextView txt_sortType;
 
     static {
@@ -271,12 +272,12 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.ItemClickLis
         updateSortHeader();
         // Each subscription is registered against this fragment and delivered on the main thread,
         // so the handlers can touch views.
-        BusManager.getInstance().register(this, Rx.observe(BusManager.getInstance().observeType(AlbumsLoadedEvent.class).observeOn(SchedulerProvider.INSTANCE.mainThread)).subscribe(new AlbumDataConsumer(this), ErrorLogHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(AlbumsLoadedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumDataConsumer(this), ErrorLogHandler.INSTANCE));
         img_listGrid.setOnClickListener(new GridToggleClickListener(this));
         li_sort.setOnClickListener(new SortClickListener(this));
 
-        BusManager.getInstance().register(this, Rx.observe(BusManager.getInstance().observeType(RefreshEvent.class).observeOn(SchedulerProvider.INSTANCE.mainThread)).subscribe(new AlbumSelectionConsumer(this), AlbumSelectErrorHandler.INSTANCE));
-        BusManager.getInstance().register(this, Rx.observe(BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(SchedulerProvider.INSTANCE.mainThread)).subscribe(new AlbumSongRemoveConsumer(this), AlbumSongRemoveErrorHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumSelectionConsumer(this), AlbumSelectErrorHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumSongRemoveConsumer(this), AlbumSongRemoveErrorHandler.INSTANCE));
         return inflate;
     }
 

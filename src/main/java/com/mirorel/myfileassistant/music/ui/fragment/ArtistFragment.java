@@ -38,13 +38,14 @@ import app.music.events.ThrowableConsumer;
 import app.music.events.TitleDescComparator;
 import drawables.ContextColorHelper;
 import app.core.BusManager;
-import events.ArtistsLoadedEvent;
-import events.RefreshEvent;
-import events.SongRemovedEvent;
+import rx.android.schedulers.AndroidSchedulers;
+import app.events.ArtistsLoadedEvent;
+import app.events.RefreshEvent;
+import app.events.SongRemovedEvent;
 import logging.ArtistLoadErrorHandler;
 import menus.ArtistOptionsHandler;
-import model.AlbumGroup;
-import model.Song;
+import app.music.model.AlbumGroup;
+import app.music.model.Song;
 import app.music.MusicPrefs;
 import reactive.Rx;
 import reporting.ArtistSongRemoveErrorHandler;
@@ -58,22 +59,22 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.AdapterLis
     public static final int DEFAULT_SORT_MODE;
     public ArtistAdapter artistAdapter;
     public ArrayList<AlbumGroup> artists;
-    @BindView
+    @BindView(R.id.img_listGrid)
     public ImageView img_listGrid;
-    @BindView
+    @BindView(R.id.img_sort_icon)
     public ImageView img_sort_icon;
     public boolean isGridMode;
-    @BindView
+    @BindView(R.id.li_noData)
     public LinearLayout li_noData;
-    @BindView
+    @BindView(R.id.li_sort)
     public LinearLayout li_sort;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progress_bar;
-    @BindView
+    @BindView(R.id.rvSongData)
     public RecyclerView rvSongData;
-    @BindView
+    @BindView(R.id.txt_songsCount)
     public TextView txt_songsCount;
-    @BindView
+    @BindView(R.id.txt_sortType)
     public TextView txt_sortType;
 
     static {
@@ -203,9 +204,9 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.AdapterLis
         updateSortHeader();
         // The subscriptions are tied to this fragment and delivered on the main thread so the
         // handlers can update views.
-        BusManager.getInstance().register(this, Rx.observe(BusManager.getInstance().observeType(ArtistsLoadedEvent.class).observeOn(SchedulerProvider.INSTANCE.mainThread)).subscribe(new SongLoadCompleteHandler(this), ArtistLoadErrorHandler.INSTANCE));
-        BusManager.getInstance().register(this, Rx.observe(BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(SchedulerProvider.INSTANCE.mainThread)).subscribe(new ArtistRemoveSongHandler(this), ArtistSongRemoveErrorHandler.INSTANCE));
-        BusManager.getInstance().register(this, Rx.observe(BusManager.getInstance().observeType(RefreshEvent.class).observeOn(SchedulerProvider.INSTANCE.mainThread)).subscribe(new ArtistSelectAllHandler(this), ThrowableConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(ArtistsLoadedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongLoadCompleteHandler(this), ArtistLoadErrorHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArtistRemoveSongHandler(this), ArtistSongRemoveErrorHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArtistSelectAllHandler(this), ThrowableConsumer.INSTANCE));
         img_listGrid.setOnClickListener(new GridToggleListener(this));
         li_sort.setOnClickListener(new SortClickListener2(this));
         return inflate;

@@ -33,9 +33,9 @@ import hd.SchedulerRegistry;
 
 import i0.ContextColorHelper;
 
-import l4.SongRemovedEvent;
+import app.events.SongRemovedEvent;
 
-import n4.Song;
+import app.music.model.Song;
 
 import app.music.events.BackPressClickListener;
 import app.music.events.DeleteClickListener;
@@ -45,6 +45,7 @@ import app.music.events.HistoryRemoveListener;
 import app.music.events.HistoryToggleClickListener;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.ads.AdManager;
 
@@ -167,7 +168,7 @@ public class MusicHistoryFragment extends Fragment implements MusicHistoryAdapte
         new Thread(new HistoryLoadTask(this)).start();
         // Keeps the history in step with songs removed elsewhere. The subscription is registered
         // against this fragment on BusManager.
-        BusManager.getInstance().register(this, StreamUtils.prepare(BusManager.getInstance().observeType(SongRemovedEvent.class).runOn(SchedulerRegistry.INSTANCE.scheduler)).subscribe(new HistoryRemoveListener(this), Consumers.ERROR));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HistoryRemoveListener(this), Consumers.ERROR));
 
         v.setFocusableInTouchMode(true);
         v.requestFocus();

@@ -31,15 +31,15 @@ import com.mirorel.myfileassistant.music.ui.adapter.MusicSearchAdapter;
 
 import c3.StreamUtils;
 
-import f4.SearchEvent;
+import app.events.SearchEvent;
 
 import hd.SchedulerRegistry;
 
 import java.util.ArrayList;
 
-import l4.SongRemovedEvent;
+import app.events.SongRemovedEvent;
 
-import n4.Song;
+import app.music.model.Song;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,6 +51,7 @@ import app.music.events.SongRemovedConsumer;
 import app.music.PlaybackState;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Search screen over the songs in the play queue. Results are filtered as the user types or when a
@@ -133,7 +134,7 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
 
         // Keeps the results in step with songs removed elsewhere. The subscription is registered
         // against this fragment on BusManager.
-        BusManager.getInstance().register(this, StreamUtils.prepare(BusManager.getInstance().observeType(SongRemovedEvent.class).runOn(SchedulerRegistry.INSTANCE.scheduler)).subscribe(new SongRemovedConsumer(this), SearchErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongRemovedConsumer(this), SearchErrorConsumer.INSTANCE));
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable edt) {

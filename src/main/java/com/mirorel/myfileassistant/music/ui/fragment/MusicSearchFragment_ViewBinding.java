@@ -29,18 +29,18 @@ public class MusicSearchFragment_ViewBinding implements Unbinder {
      * required lookup.
      */
     public MusicSearchFragment_ViewBinding(MusicSearchFragment home, View source) {
-        home.iv_back = ViewBinder.cast(ViewBinder.findRequiredView(source, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'", ImageView.class);
-        home.toolbar = ViewBinder.cast(ViewBinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        home.iv_back = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'", ImageView.class);
+        home.toolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
-        home.rv_modules_list = ViewBinder.cast(ViewBinder.findRequiredView(source, R.id.rv_modules_list, "field 'rv_modules_list'"), R.id.rv_modules_list, "field 'rv_modules_list'", RecyclerView.class);
+        home.rv_modules_list = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.rv_modules_list, "field 'rv_modules_list'"), R.id.rv_modules_list, "field 'rv_modules_list'", RecyclerView.class);
        
-        home.card_search = ViewBinder.cast(ViewBinder.findRequiredView(source, R.id.card_search, "field 'card_search'"), R.id.card_search, "field 'card_search'", CardView.class);
-        home.etSearch = ViewBinder.cast(ViewBinder.findRequiredView(source, R.id.etSearch, "field 'etSearch'"), R.id.etSearch, "field 'etSearch'", EditText.class);
-        home.li_history_toolBar = ViewBinder.cast(ViewBinder.findRequiredView(source, R.id.li_history_toolBar, "field 'li_history_toolBar'"), R.id.li_history_toolBar, "field 'li_history_toolBar'", FrameLayout.class);
+        home.card_search = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.card_search, "field 'card_search'"), R.id.card_search, "field 'card_search'", CardView.class);
+        home.etSearch = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.etSearch, "field 'etSearch'"), R.id.etSearch, "field 'etSearch'", EditText.class);
+        home.li_history_toolBar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.li_history_toolBar, "field 'li_history_toolBar'"), R.id.li_history_toolBar, "field 'li_history_toolBar'", FrameLayout.class);
 
-        home.progress_bar = ViewBinder.cast(ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'progress_bar'"), R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+        home.progress_bar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.progress_bar, "field 'progress_bar'"), R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
 
-        home.li_noData = ViewBinder.cast(ViewBinder.findRequiredView(source, R.id.li_noData, "field 'li_noData'"), R.id.li_noData, "field 'li_noData'", LinearLayout.class);
+        home.li_noData = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.li_noData, "field 'li_noData'"), R.id.li_noData, "field 'li_noData'", LinearLayout.class);
 
     }
 

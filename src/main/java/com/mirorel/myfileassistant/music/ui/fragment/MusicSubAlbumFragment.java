@@ -28,17 +28,17 @@ import c3.StreamUtils;
 
 import hd.SchedulerRegistry;
 
-import j.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l4.PlayListSavedEvent;
-import l4.SongRemovedEvent;
+import app.events.PlayListSavedEvent;
+import app.events.SongRemovedEvent;
 
 import m7.PlaylistErrorHandler;
 import m7.RemovalErrorHandler;
 
-import n4.Song;
+import app.music.model.Song;
 
 import app.music.events.DbAlbumLoader;
 import app.music.events.DbSubAlbumSongsLoader;
@@ -47,6 +47,7 @@ import app.music.events.SubAlbumSongsLoader;
 import app.music.events.SubAlbumSongsRemovedListener;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.ads.AdManager;
 
@@ -175,12 +176,12 @@ public class MusicSubAlbumFragment extends Fragment implements SubAlbumSongsAdap
         }
         // Both subscriptions keep the list current: one for songs removed elsewhere, one for saved
         // playlists.
-        BusManager.getInstance().register(this, StreamUtils.prepare(BusManager.getInstance().observeType(SongRemovedEvent.class).runOn(SchedulerRegistry.INSTANCE.scheduler)).subscribe(new SubAlbumRemoveConsumer(this), RemovalErrorHandler.INSTANCE));
-        BusManager.getInstance().register(this, StreamUtils.prepare(BusManager.getInstance().observeType(PlayListSavedEvent.class).runOn(SchedulerRegistry.INSTANCE.scheduler)).subscribe(new SubAlbumSongsRemovedListener(this), PlaylistErrorHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubAlbumRemoveConsumer(this), RemovalErrorHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(PlayListSavedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubAlbumSongsRemovedListener(this), PlaylistErrorHandler.INSTANCE));
          
 
-        ((AppActivity) t()).setSupportActionBar(toolbar);
-        ((AppActivity) t()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) t()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) t()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The nav icon is tinted black to match the white collapsing toolbar scrim.
         // getNavigationIcon relies on the up button enabled just above.
         toolbar.getNavigationIcon().setColorFilter(K().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);

@@ -28,8 +28,8 @@ import compat.ContextColorHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import models.Playlist;
-import models.Song;
+import app.music.model.Playlist;
+import app.music.model.Song;
 
 import app.music.events.ListGridToggleListener;
 import app.music.events.PlaylistFragmentHolder;
@@ -58,11 +58,12 @@ import listeners.PlaylistItemListener;
 import rx.Observables;
 import errors.ErrorConsumer;
 import schedulers.Scheduler;
-import events.PlayListSavedEvent;
-import events.SongRemovedEvent;
-import events.RefreshEvent;
+import app.events.PlayListSavedEvent;
+import app.events.SongRemovedEvent;
+import app.events.RefreshEvent;
 
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class PlayListFragment extends Fragment {
     public static final int DEFAULT_SORT_TYPE = 0;
@@ -196,9 +197,9 @@ public class PlayListFragment extends Fragment {
         this.li_top.setVisibility(0);
         // Each subscription is registered under this fragment with the bus manager, and handlers
         // observe on the scheduler's thread, so events are not delivered on the posting thread.
-        BusManager.getInstance().register(this, Observables.wrap(BusManager.getInstance().observeType(PlayListSavedEvent.class).observeOn(Scheduler.INSTANCE.thread)).subscribe(new PlaylistEventHandler(this), FileExtensions.ERROR_HANDLER));
-        BusManager.getInstance().register(this, Observables.wrap(BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(Scheduler.INSTANCE.thread)).subscribe(new PlaylistActionHandler(this), ErrorConsumer.INSTANCE));
-        BusManager.getInstance().register(this, Observables.wrap(BusManager.getInstance().observeType(RefreshEvent.class).observeOn(Scheduler.INSTANCE.thread)).subscribe(new SelectAllHandler(this), PlaylistErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(PlayListSavedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaylistEventHandler(this), FileExtensions.ERROR_HANDLER));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaylistActionHandler(this), ErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SelectAllHandler(this), PlaylistErrorConsumer.INSTANCE));
         if (this.isGridLayout) {
             // Two columns; the span lookup lets some rows, such as the header, take a different
             // span width.

@@ -41,6 +41,7 @@ import app.music.events.SongTitleDescComparator;
 import app.music.events.SongYearComparator;
 import app.music.events.SongYearDescComparator;
 import app.core.BusManager;
+import rx.android.schedulers.AndroidSchedulers;
 
 import compat.ContextColorHelper;
 
@@ -51,11 +52,11 @@ import reactive.RxHelper;
 import logging.ErrorLogger;
 import scheduling.AppSchedulers;
 import reporting.ErrorSink;
-import events.RefreshEvent;
-import events.SongRemovedEvent;
-import events.SongsLoadedEvent;
+import app.events.RefreshEvent;
+import app.events.SongRemovedEvent;
+import app.events.SongsLoadedEvent;
 import errors.ErrorConsumer;
-import model.Song;
+import app.music.model.Song;
 import stream.EventStream;
 
 /**
@@ -65,24 +66,24 @@ import stream.EventStream;
 public class SongFragment extends Fragment implements SongsAdapter.SongClickListener, SongsAdapter.SongSelectionListener {
     public static final int DEFAULT_VALUE = 0;
     public SongsAdapter adapter;
-    @BindView
+    @BindView(R.id.img_sort_icon)
     public ImageView img_sort_icon;
-    @BindView
+    @BindView(R.id.li_noData)
     public LinearLayout li_noData;
-    @BindView
+    @BindView(R.id.li_sort)
     public LinearLayout li_sort;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progress_bar;
     /**
      * Shared with the adapter by reference in sortSongs, so edits here change what the adapter
      * shows once it is notified.
      */
     public ArrayList<Song> songs = new ArrayList();
-    @BindView
+    @BindView(R.id.rvSongData)
     public RecyclerView rvSongData;
-    @BindView
+    @BindView(R.id.txt_songsCount)
     public TextView txt_songsCount;
-    @BindView
+    @BindView(R.id.txt_sortType)
     public TextView txt_sortType;
 
     @Override
@@ -314,15 +315,15 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
         AppSchedulers schedulers = AppSchedulers.DEFAULT;
         // Loaded songs are delivered on the main thread because SongDataConsumer's handling can
         // touch views; the subscription is registered under this fragment in BusManager.
-        instance.register(this, RxHelper.wrap(songsLoaded.observeOn(schedulers.mainThread)).subscribe(new SongDataConsumer(this), ErrorLogger.ON_ERROR));
+        instance.register(this, songsLoaded.observeOn(AndroidSchedulers.mainThread()).subscribe(new SongDataConsumer(this), ErrorLogger.ON_ERROR));
         // A tap on the sort row is handled by SongSortClickListener, which receives this fragment.
         this.li_sort.setOnClickListener(new SongSortClickListener(this));
         // Refresh events are also moved to the main thread before SongRefreshConsumer runs, and
         // use ErrorConsumer for failures.
-        BusManager.getInstance().register(this, RxHelper.wrap(BusManager.getInstance().observeType(RefreshEvent.class).observeOn(schedulers.mainThread)).subscribe(new SongRefreshConsumer(this), ErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongRefreshConsumer(this), ErrorConsumer.INSTANCE));
         // Song removal events go to SongRemovedListener on the main thread, with failures sent to
         // ErrorSink.
-        BusManager.getInstance().register(this, RxHelper.wrap(BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(schedulers.mainThread)).subscribe(new SongRemovedListener(this), ErrorSink.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongRemovedListener(this), ErrorSink.INSTANCE));
         return inflate;
     }
 
