@@ -30,12 +30,12 @@ import app.events.ItemCheckResult;
 
 import app.model.MediaItem;
 
-import i0.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import i3.GestureSettings;
 
 
-import l.ImageLoader;
+import app.util.ImageLoader;
 
 import s4.ImageToolbarListener;
 import s4.PageListener;
@@ -108,7 +108,7 @@ public class FullScreenPagerAdapter extends PagerAdapter {
         // An item of any other type ends up as an empty image layout added to the container.
         View view = inflater.inflate(R.layout.item_full_screen_image, container, false);
 
-        if (items.get(position).type == 1 || items.get(position).type == 0) {
+        if (items.get(position).mediaType == 1 || items.get(position).mediaType == 0) {
             view = inflater.inflate(R.layout.item_full_screen_image, container, false);
             gestureImageView = view.findViewById(R.id.iv_display);
 
@@ -126,7 +126,7 @@ public class FullScreenPagerAdapter extends PagerAdapter {
             requestManager.load(items.get(position).path).into(gestureImageView);
             gestureImageView.setOnClickListener(v -> imageToolbarListener.OnImageToolbar(v));
 
-        } else if (items.get(position).type == 3) {
+        } else if (items.get(position).mediaType == 3) {
 
             view = inflater.inflate(R.layout.item_full_screen_video, container, false);
 
@@ -153,13 +153,13 @@ public class FullScreenPagerAdapter extends PagerAdapter {
             // A favourite shows a filled heart in the theme color; otherwise it shows a white
             // outline. The click handler below switches between these two looks.
             if (items.get(position).favourite) {
-                Drawable drawable = ContextColorHelper.DrawableHelper.getDrawable(context, R.drawable.ic_fav_image_fill);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_fav_image_fill);
                 favIcon.setImageDrawable(drawable);
-                favIcon.setColorFilter(ContextColorHelper.getColor(context, R.color.theme_color), PorterDuff.Mode.SRC_IN);
+                favIcon.setColorFilter(ContextCompat.getColor(context, R.color.theme_color), PorterDuff.Mode.SRC_IN);
             } else {
-                Drawable drawable = ContextColorHelper.DrawableHelper.getDrawable(context, R.drawable.ic_fav_image_unfill);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_fav_image_unfill);
                 favIcon.setImageDrawable(drawable);
-                favIcon.setColorFilter(ContextColorHelper.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                favIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
             }
 
             // This preview image stays over the video until the first play press hides it.
@@ -310,8 +310,8 @@ public class FullScreenPagerAdapter extends PagerAdapter {
                     // Flips the flag both in memory and in the stored favourites list. It then
                     // publishes an ItemCheckResult with the path and the new state.
                     if (items.get(position).favourite) {
-                        favIcon.setImageDrawable(ContextColorHelper.DrawableHelper.getDrawable(context, R.drawable.ic_fav_image_unfill));
-                        favIcon.setColorFilter(ContextColorHelper.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                        favIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_fav_image_unfill));
+                        favIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
                         favIcon.invalidate();
                         items.get(position).favourite = false;
                         String path = items.get(position).path;
@@ -340,8 +340,8 @@ public class FullScreenPagerAdapter extends PagerAdapter {
                         // push event
                         BusManager.getInstance().post(new ItemCheckResult(items.get(position).path, false));
                     } else {
-                        favIcon.setImageDrawable(ContextColorHelper.DrawableHelper.getDrawable(context, R.drawable.ic_fav_image_fill));
-                        favIcon.setColorFilter(ContextColorHelper.getColor(context, R.color.theme_color), PorterDuff.Mode.SRC_IN);
+                        favIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_fav_image_fill));
+                        favIcon.setColorFilter(ContextCompat.getColor(context, R.color.theme_color), PorterDuff.Mode.SRC_IN);
                         favIcon.invalidate();
                         items.get(position).favourite = true;
                         String path = items.get(position).path;

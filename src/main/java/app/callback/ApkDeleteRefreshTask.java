@@ -27,7 +27,7 @@ public class ApkDeleteRefreshTask implements Runnable {
         RecyclerView.Adapter<?> adapter = activity.adapter;
         // The adapter may not exist yet, so the refresh is skipped when it is null.
         if (adapter != null) {
-            adapter.i_4.b();
+            adapter.notifyDataSetChanged();
         }
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();

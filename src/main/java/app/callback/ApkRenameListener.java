@@ -13,8 +13,7 @@ import com.mirorel.myfileassistant.Ui.activity.ApkActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util.MiscHelpers;
-import common.DialogHelper;
-import files.FileExtensions;
+import app.util.FileExtensions;
 
 import java.io.File;
 import java.util.Objects;
@@ -59,7 +58,7 @@ public class ApkRenameListener implements View.OnClickListener {
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                 // Cancel restores the composed name in the field; OK continues with the rename
                 // through ApkMoveClickListener.
-                DialogHelper.setupDialog(0, bottomSheetDialog.getWindow(), bottomSheetDialog, Gravity.CENTER, R.id.btn_cancel).setOnClickListener(new ApkRestoreNameListener(this.activity, bottomSheetDialog, this.nameField, str));
+                DialogUtils.configureDialog(0, bottomSheetDialog.getWindow(), bottomSheetDialog, Gravity.CENTER, R.id.btn_cancel).setOnClickListener(new ApkRestoreNameListener(this.activity, bottomSheetDialog, this.nameField, str));
                 bottomSheetDialog.findViewById(R.id.btn_ok).setOnClickListener(new ApkMoveClickListener(this.activity, bottomSheetDialog, this.dialog, this.file, str));
                 bottomSheetDialog.show();
                 return;

@@ -48,7 +48,7 @@ public class ApkScanResultCallback implements ResultCallback {
                     apkItem.name = file.getName();
                     apkItem.path = file.getPath();
                     apkItem.selected = false;
-                    apkItem.checked = false;
+                    apkItem.selectionMode = false;
                     apkItem.size = file.length();
                     try {
                         // Formatting and then parsing the date drops whatever precision the date
@@ -96,7 +96,7 @@ public class ApkScanResultCallback implements ResultCallback {
             RecyclerView.e_2 adapter = apkActivity.adapter;
             // An existing adapter is only notified. Otherwise the first adapter is built.
             if (adapter != null) {
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
             } else {
                 apkActivity.setupAdapter();
             }
@@ -134,7 +134,7 @@ public class ApkScanResultCallback implements ResultCallback {
                 }
                 RecyclerView.e_2 adapter2 = apkActivity2.adapter;
                 if (adapter2 != null) {
-                    adapter2.i_4.b();
+                    adapter2.notifyDataSetChanged();
                 } else {
                     apkActivity2.setupAdapter();
                 }

@@ -70,7 +70,7 @@ public class ApkScanTask implements Runnable {
                   apk = new ApkItem();
                   apk.name = apkFile.getName();
                   apk.path = apkFile.getPath();
-                  apk.isSelected = false;
+                  apk.selected = false;
                   apk.size = apkFile.length();
                   try {
                      // Formatting then parsing truncates the modification time to the precision of
@@ -81,7 +81,7 @@ public class ApkScanTask implements Runnable {
                   catch (ParseException ex) {
                      ex.printStackTrace();
                   }
-                  apk.isChecked = false;
+                  apk.selectionMode = false;
                   if (favList.contains(apkFile.getPath())) {
                      apk.isFavourite = true;
                   }

@@ -13,7 +13,7 @@ import java.io.File;
 
 import app.core.FileUtils;
 import app.gallery.action.TimeHelpers;
-import app.helper.StringUtils;
+import app.util.StringUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class ApkZipCreateListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public class ApkZipCreateListener implements View.OnClickListener {
             // A name that starts or ends with a space is rejected and the sheet is closed, unlike
             // the empty case.
             if (!TimeHelpers.startsWith2(nameInput, " ") && !EditTextSuffixMatcher.matchesSuffix(nameInput, " ")) {
-                String[] parts = StringUtils.split(nameInput, "\\.");
+                String[] parts = StringUtils.splitText(nameInput, "\\.");
                 // Only the text before the first dot is kept, so "a.b.c" becomes "a" plus the zip
                 // tag.
                 String nameWithoutExt = parts[0];

@@ -45,12 +45,12 @@ public class AudioCompressTask implements Runnable {
             // When pendingAction is 1 the source scans are skipped; otherwise each writable source
             // is rescanned.
             if (this.activity.pendingAction != 1) {
-                if (FileUtils.canWrite(this.file, this.activity)) {
+                if (FileUtils.deleteFile(this.file, this.activity)) {
                     MediaScannerConnection.scanFile(this.activity, new String[]{this.file.getPath()}, null, AudioScanIgnoredListener.INSTANCE);
                 }
                 File file = this.extraFile;
                 // extraFile is optional; null skips its scan.
-                if (file != null && FileUtils.canWrite(file, this.activity)) {
+                if (file != null && FileUtils.deleteFile(file, this.activity)) {
                     MediaScannerConnection.scanFile(this.activity, new String[]{this.extraFile.getPath()}, null, AudioScanCompletedListener.INSTANCE);
                 }
             }

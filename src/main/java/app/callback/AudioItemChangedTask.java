@@ -22,7 +22,7 @@ public class AudioItemChangedTask implements Runnable {
         int position = this.position;
         RecyclerView.Adapter<?> adapter = audioActivity.adapter;
         if (adapter != null) {
-            adapter.i_4.c(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
         }
     }
 }

@@ -81,8 +81,8 @@ public class AudioLoadCallback implements app.callback.ResultCallback {
                         String name = path.substring(path.lastIndexOf(File.separator) + 1);
                         item.name = name;
                         item.path = path;
-                        item.checked = false;
-                        item.directory = false;
+                        item.selectionMode = false;
+                        item.selected = false;
                         item.size = size;
                         item.dateModified = date;
                         item.albumId = album_id;
@@ -146,7 +146,7 @@ public class AudioLoadCallback implements app.callback.ResultCallback {
             RecyclerView.e_2 e = activity.adapter;
             if (e != null) {
                 // If the adapter already exists it is notified; otherwise it is created once.
-                e.i_4.b();
+                e.notifyDataSetChanged();
             } else {
                 activity.setupAdapter();
             }
@@ -177,7 +177,7 @@ public class AudioLoadCallback implements app.callback.ResultCallback {
                 }
                 RecyclerView.e_2 adapterTemp = activity.adapter;
                 if (adapterTemp != null) {
-                    adapterTemp.i_4.b();
+                    adapterTemp.notifyDataSetChanged();
                 } else {
                     activity.setupAdapter();
                 }

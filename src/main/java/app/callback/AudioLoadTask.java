@@ -57,7 +57,7 @@ public class AudioLoadTask implements Runnable {
                         audioItem.favourite = false;
                     }
                     audioItem.selected = false;
-                    audioItem.checked = false;
+                    audioItem.selectionMode = false;
                     audioItem.size = j;
                     audioItem.dateModified = j2;
                     audioItem.albumId = valueOf;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.format.FileDateFormatter;
-import app.text.FileExtensions;
+import app.util.FileExtensions;
 import app.util.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
@@ -66,7 +66,7 @@ public class AudioMenuListener implements PopupMenu.OnMenuItemClickListener {
             loutDuration.setVisibility(View.GONE);
             TextView btnOk = bottomSheetDialog.findViewById(R.id.btn_ok);
             if (file.exists()) {
-                String type = ViewInflater.fillFileInfo(file, title1, txtPath, txtFormat);
+                String type = ViewInflater.bindFileInfo(file, title1, txtPath, txtFormat);
                 txtFileSize.setText(Formatter.formatShortFileSize(activity, file.length()));
                 SimpleDateFormat sdf = new SimpleDateFormat(activity.getResources().getString(R.string.key_date_formate7));
                 // When applyDate returns true, the resolution and duration rows stay hidden.
@@ -122,7 +122,7 @@ public class AudioMenuListener implements PopupMenu.OnMenuItemClickListener {
             LinearLayout btnOk2 = bottomSheetDialog2.findViewById(R.id.btn_ok);
             String name = file.getName();
             // Files are shown without their extension, while folders keep their full name.
-            editTextFileName.setText(file.isDirectory() ? file.getName() : FileExtensions.stripExtension(file.getName()));
+            editTextFileName.setText(file.isDirectory() ? file.getName() : FileExtensions.removeExtension(file.getName()));
             btnCancel.setOnClickListener(new AudioDialogCancelListener(activity, bottomSheetDialog2));
             btnOk2.setOnClickListener(new RenameClickListener2(activity, file, editTextFileName, bottomSheetDialog2));
             bottomSheetDialog2.show();

@@ -33,7 +33,7 @@ public class AudioPermissionClickListener implements View.OnClickListener {
             // returns early.
             audioActivity.pendingOperation = 1;
 
-            if (FileUtils.getWriteAccessState(new File(this.activity.filePath), this.activity) == 2) {
+            if (FileUtils.checkWriteAccess(new File(this.activity.filePath), this.activity) == 2) {
                 Toast.makeText(this.activity,
                         this.activity.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;

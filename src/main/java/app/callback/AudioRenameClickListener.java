@@ -53,7 +53,7 @@ public class AudioRenameClickListener implements View.OnClickListener {
             sb.append(File.separator);
             // The name is cut at the first dot; for example "song.mp3" becomes "song" plus the zip
             // suffix.
-            String[] split = StringUtils.split(appCompatEditText, "\\.");
+            String[] split = StringUtils.splitText(appCompatEditText, "\\.");
             sb.append(split[0]);
             sb.append(audioActivity.getString(R.string.tag_zip));
             // When the name is already taken, the dialog stays open so the user can choose another
@@ -68,7 +68,7 @@ public class AudioRenameClickListener implements View.OnClickListener {
                 // Recorded before the permission check so the action can resume after a grant.
                 audioActivity.pendingAction = 3;
                 // Only a result of 2 blocks the action.
-                if (FileUtils.checkStoragePermission(new File(audioActivity.zipSourcePath), audioActivity) != 2) {
+                if (FileUtils.checkWriteAccess(new File(audioActivity.zipSourcePath), audioActivity) != 2) {
                     audioActivity.createArchive();
                     return;
                 } else {

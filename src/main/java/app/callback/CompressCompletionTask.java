@@ -12,7 +12,7 @@ import app.core.BusManager;
 import app.core.FileUtils;
 import app.events.FileListEvent;
 import app.model.FileItem2;
-import i.FileExtensions;
+import app.util.FileExtensions;
 
 /**
  * UI-thread step after compressing from search: rescans, posts the new archive on the bus, may
@@ -74,7 +74,7 @@ public class CompressCompletionTask implements Runnable {
                 compressedFileItem.isDirectory = false;
             }
 
-            compressedFileItem.isZipEntry = false;
+            compressedFileItem.selectable = false;
             compressedFileItem.isSelected = false;
             compressedFileItem.mimeType = fileExtension;
             activity.allFiles.add(compressedFileItem);
@@ -85,7 +85,7 @@ public class CompressCompletionTask implements Runnable {
             }
 
             if (activity.adapter != null) {
-                activity.adapter.i_4.b();
+                activity.adapter.notifyDataSetChanged();
             }
 
             if (activity.progressDialog.isShowing()) {

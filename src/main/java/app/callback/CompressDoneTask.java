@@ -57,8 +57,8 @@ public class CompressDoneTask implements Runnable {
          if (source.actionType != 1) {
             // This check is made before the destination scan, but the source scan itself is sent
             // after it.
-            z = FileUtils.needsMediaScan(scanFile, source);
-            if (destFile != null && FileUtils.needsMediaScan(destFile, source)) {
+            z = FileUtils.deleteFile(scanFile, source);
+            if (destFile != null && FileUtils.deleteFile(destFile, source)) {
                scanFile2 = destFile;
                MediaScannerConnection.scanFile(source, new String[]{scanFile2.getPath()}, null, StorageScanListener.INSTANCE);
             }

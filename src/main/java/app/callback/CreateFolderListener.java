@@ -3,7 +3,6 @@ package app.callback;
 import android.app.Dialog;
 import android.view.View;
 
-import app.common.DialogFactory;
 
 import com.mirorel.myfileassistant.Ui.activity.OpenZipFileActivity;
 
@@ -36,7 +35,7 @@ public class CreateFolderListener implements View.OnClickListener {
         dialog.dismiss();
         String base = activity.currentPath;
         activity.pendingAction = 1;
-        File file = new File(DialogFactory.builderOf(base).append(File.separator).append(name).toString());
+        File file = new File(new StringBuilder(base).append(File.separator).append(name).toString());
         // If the name is taken, findAvailableFile supplies another File. This branch does not
         // create it, and the mkdir result is ignored.
         if (file.exists()) {

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -16,7 +17,7 @@ public final class DialogUtils {
      */
     public static View configureDialog(int color,
                                        Window window,
-                                       BottomSheetDialog dialog,
+                                       Dialog dialog,
                                        int gravity,
                                        int viewId) {
         window.setBackgroundDrawable(new ColorDrawable(color));

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Only tab selection is acted on; the other two tab callbacks are empty.
  */
-public class DocumentTabListener implements TabLayout.d_2 {
+public class DocumentTabListener implements TabLayout.OnTabSelectedListener {
     public final DocumentActivity activity;
 
     public DocumentTabListener(DocumentActivity documentActivity) {
@@ -14,22 +14,22 @@ public class DocumentTabListener implements TabLayout.d_2 {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The pager moves first, and the selection view refreshes only while the selection layout
         // is visible (0 is View.VISIBLE).
-        this.activity.viewpager.setCurrentItem(tab.d);
+        this.activity.viewpager.setCurrentItem(tab.getPosition());
         if (this.activity.loutSelected.getVisibility() == 0) {
             this.activity.updateSelectionView();
         }
-        this.activity.currentTab = tab.d;
+        this.activity.currentTab = tab.getPosition();
         // Switching tabs always leaves selection mode.
         this.activity.selecting = false;
     }

@@ -62,8 +62,8 @@ public class FavouriteCompressTask implements Runnable {
             File file = sourceFile;
             // The source check happens before the destination scan is sent, but the source scan
             // itself is sent afterwards.
-            isScanned = FileUtils.needsMediaScan(file, source);
-            if (destFile != null && FileUtils.needsMediaScan(destFile, source)) {
+            isScanned = FileUtils.deleteFile(file, source);
+            if (destFile != null && FileUtils.deleteFile(destFile, source)) {
                File file2 = destFile;
                MediaScannerConnection.scanFile(source, new String[]{file2.getPath()}, null, FavouriteMediaScanListener.INSTANCE);
             }

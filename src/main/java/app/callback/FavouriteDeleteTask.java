@@ -25,7 +25,7 @@ public class FavouriteDeleteTask implements Runnable {
         activity.updateSelection(true, false, 0);
         activity.llBottomOption.setVisibility(View.GONE);
         if (activity.adapter != null) {
-            activity.adapter.i_4.b();
+            activity.adapter.notifyDataSetChanged();
         }
 
         // Null check: the progress dialog may never have been created.

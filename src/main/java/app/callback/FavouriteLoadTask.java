@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.core.PreferenceStore;
-import app.files.FileExtensions;
+import app.util.FileExtensions;
 import app.model.FileItem2;
 
 import com.mirorel.myfileassistant.R;
@@ -43,7 +43,7 @@ public class FavouriteLoadTask
                     fileItem2.name = file.getName();
                     fileItem2.file = file;
                     fileItem2.path = file.getAbsolutePath();
-                    fileItem2.accessible = true;
+                    fileItem2.isFavourite = true;
                     if (!file.isDirectory()) {
                         fileItem2.isDirectory = false;
                     } else {
@@ -57,7 +57,7 @@ public class FavouriteLoadTask
                         fileItem2.name = file.getName();
                         fileItem2.file = file;
                         fileItem2.path = file.getAbsolutePath();
-                        fileItem2.accessible = true;
+                        fileItem2.isFavourite = true;
                         if (!file.isDirectory()) {
                             fileItem2.isDirectory = false;
                         } else {
@@ -67,8 +67,8 @@ public class FavouriteLoadTask
                         continue;
                     }
                 }
-                fileItem2.selected = false;
-                fileItem2.expanded = false;
+                fileItem2.isSelected = false;
+                fileItem2.selectable = false;
                 fileItem2.mimeType = FileExtensions.getFileType(file.getPath());
                 // Items are appended, not replaced, so the caller must clear items before running
                 // this task again to avoid duplicates.

@@ -22,13 +22,13 @@ public class FavouriteRefreshTask implements Runnable {
         favouriteActivity.progressBar.setVisibility(View.GONE);
         RecyclerView.e_2 e = favouriteActivity.adapter;
         if (e != null) {
-            e.i_4.b();
+            e.notifyDataSetChanged();
         } else {
             favouriteActivity.setupMainAdapter();
         }
         RecyclerView.e_2 e2 = favouriteActivity.headerAdapter;
         if (e2 != null) {
-            e2.i_4.b();
+            e2.notifyDataSetChanged();
             // Scroll the header to its last entry.
             favouriteActivity.rvHeader.i0(favouriteActivity.rvHeader.getAdapter().a() - 1);
         } else {

@@ -70,7 +70,7 @@ public class FavouriteRemovedCallback implements ResultCallback {
                 RecyclerView.e_2 adapter = favouriteActivity.adapter;
                 if (adapter != null) {
                     // Notifies the adapter that the data changed, so the rows redraw.
-                    adapter.i_4.b();
+                    adapter.notifyDataSetChanged();
                 }
                 ArrayList<FileItem2> arrayList3 = favouriteActivity.favouriteList;
                 // An empty list hides the recycler and shows the empty view.

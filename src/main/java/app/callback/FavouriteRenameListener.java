@@ -61,7 +61,7 @@ public class FavouriteRenameListener implements View.OnClickListener {
                 } else {
                     activity.pendingAction = 4;
                     // A permission state of 2 for zipPath blocks extraction and shows a warning.
-                    if (FileUtils.getPermissionState(new File(activity.zipPath), activity) != 2) {
+                    if (FileUtils.checkWriteAccess(new File(activity.zipPath), activity) != 2) {
                         activity.extractZip();
                     } else {
                         message = activity.getResources().getString(R.string.tag_permission_warn);

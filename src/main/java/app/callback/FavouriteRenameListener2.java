@@ -11,7 +11,6 @@ import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
 
 import java.io.File;
 
-import app.helper.DialogHelper;
 import app.util.FileExtensions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -56,7 +55,7 @@ public class FavouriteRenameListener2 implements View.OnClickListener {
                 validationDialog.setCancelable(true);
                 validationDialog.setContentView(R.layout.dialog_rename_validation);
                 validationDialog.setCanceledOnTouchOutside(true);
-                DialogHelper.styleAndFindView(0, validationDialog.getWindow(), validationDialog, 17, R.id.btn_cancel)
+                DialogUtils.configureDialog(0, validationDialog.getWindow(), validationDialog, 17, R.id.btn_cancel)
                         .setOnClickListener(new FavouriteDialogClickListener(activity, validationDialog, nameInput, newName));
                 validationDialog.findViewById(R.id.btn_ok).setOnClickListener(new FavouriteActionClickListener(activity, validationDialog, dialog, file, newName));
                 validationDialog.show();

@@ -34,7 +34,7 @@ public class FavouriteSheetClickListener implements View.OnClickListener {
             // access is granted later.
             activity.pendingAction = 1;
 
-            int permis = FileUtils.checkStorageAccess(new File(activity.storagePath), activity);
+            int permis = FileUtils.checkWriteAccess(new File(activity.storagePath), activity);
 
             // A result of 2 only shows a warning; every other result runs the pending action now.
             if (permis == 2) {

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.ui.ViewInflater;
+import app.util.ViewInflater;
 import app.util.FileExtensions;
 
 import app.date.FileDateFormatter;
@@ -146,7 +146,7 @@ public class FileActionMenuListener implements PopupMenu.OnMenuItemClickListener
          renameDialog.setCancelable(true);
          renameDialog.setContentView((int) R.layout.dialog_rename);
          renameDialog.setCanceledOnTouchOutside(true);
-         AppCompatEditText edtFileName = (AppCompatEditText) DialogViewFinder.findViewInDialog(0, renameDialog.getWindow(), renameDialog, 17, R.id.edt_file_name);
+         AppCompatEditText edtFileName = (AppCompatEditText) DialogUtils.configureDialog(0, renameDialog.getWindow(), renameDialog, 17, R.id.edt_file_name);
          LinearLayout btnCancel = renameDialog.findViewById(R.id.btn_cancel);
          LinearLayout btnOk = renameDialog.findViewById(R.id.btn_ok);
          file.getName();
@@ -156,7 +156,7 @@ public class FileActionMenuListener implements PopupMenu.OnMenuItemClickListener
             edtFileName.setText(file.getName());
          }
          else {
-            String fileName = FileExtensions.getNameWithoutExtension(file.getName());
+            String fileName = FileExtensions.removeExtension(file.getName());
             edtFileName.setText(fileName);
          }
          btnCancel.setOnClickListener(new StorageSheetDismissListener(source, renameDialog));

@@ -10,7 +10,7 @@ import com.mirorel.myfileassistant.Ui.activity.HomeActivity;
 /**
  * Keeps the two page-indicator dots in step with the current pager page.
  */
-public class HomePageChangeListener implements ViewPager.i_2 {
+public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     public final HomeActivity activity;
 
     public HomePageChangeListener(HomeActivity homeActivity) {
@@ -18,15 +18,15 @@ public class HomePageChangeListener implements ViewPager.i_2 {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.i_2
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.i_2
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.i_2
-    public void c(int i) {
+    public void onPageSelected(int i) {
         HomeActivity homeActivity = this.activity;
         // Only pages 0 and 1 are handled; any other index leaves the dots unchanged.
         if (i == 0) {

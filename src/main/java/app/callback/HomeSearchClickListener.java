@@ -24,9 +24,9 @@ public class HomeSearchClickListener implements View.OnClickListener {
         // the container.
         homeActivity.search_fragment.removeAllViews();
         homeActivity.searchFragment = new SearchFragment();
-        androidx.fragment.app.r_2 fragmentManager = homeActivity.E();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.g(R.id.search_fragment, homeActivity.searchFragment);
-        transaction.j();
+        androidx.fragment.app.FragmentManager fragmentManager = homeActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.search_fragment, homeActivity.searchFragment);
+        transaction.commit();
     }
 }

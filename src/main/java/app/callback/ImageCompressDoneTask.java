@@ -56,10 +56,10 @@ public class ImageCompressDoneTask implements Runnable {
                 return;
             }
             // Each deleted file is rescanned only when its delete succeeds.
-            if (FileUtils.delete(file, activity)) {
+            if (FileUtils.deleteFile(file, activity)) {
                 MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, null, ImageScanListener2.INSTANCE);
             }
-            if (file2 != null && FileUtils.delete(file2, activity)) {
+            if (file2 != null && FileUtils.deleteFile(file2, activity)) {
                 MediaScannerConnection.scanFile(activity, new String[]{file2.getPath()}, null, ImageScanListener.INSTANCE);
             }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.files.FileExtensions;
+import app.util.FileExtensions;
 import app.format.FileDateFormatter;
 import app.model.MediaItem;
 import app.util.ViewInflater;
@@ -81,7 +81,7 @@ public class ImageMenuClickListener
                 // When the file is missing, every field is left at its layout default and the
                 // sheet still opens.
                 if (file.exists()) {
-                    String mimeType = ViewInflater.loadFileInfo(file, txtTitle, textPath, txtFormat);
+                    String mimeType = ViewInflater.bindFileInfo(file, txtTitle, textPath, txtFormat);
                     txtFileSize.setText(Formatter.formatShortFileSize(act, file.length()));
                     boolean error = FileDateFormatter.applyDate(file, new SimpleDateFormat(act.getResources().getString(R.string.key_date_formate7)), txtFileTime);
                     // applyDate returns true on failure; the resolution and duration rows are
@@ -161,7 +161,7 @@ public class ImageMenuClickListener
                 file1.getName();
                 // A directory shows its full name; a file shows its name without the extension, so
                 // the user edits only the base name.
-                appCompatEditText.setText(file1.isDirectory() ? file1.getName() : FileExtensions.getBaseName(file1.getName()));
+                appCompatEditText.setText(file1.isDirectory() ? file1.getName() : FileExtensions.removeExtension(file1.getName()));
 
                 loutCancel.setOnClickListener(new ImageDismissListener(act,bottomSheetDialog));
                 loutOk.setOnClickListener(new ImageRenameListener(act,file1,appCompatEditText,bottomSheetDialog));

@@ -31,7 +31,7 @@ public class ImagePermissionClickListener implements View.OnClickListener {
         if (imageActivity.isExternalStorage) {
             imageActivity.pendingOperation = 1;
             // The check uses activity.filePath, so that path must be set before the click.
-            int permissionStatus = FileUtils.getWriteAccessState(new File(this.activity.filePath), this.activity);
+            int permissionStatus = FileUtils.checkWriteAccess(new File(this.activity.filePath), this.activity);
             if (permissionStatus == 2) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;

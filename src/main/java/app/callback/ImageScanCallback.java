@@ -151,7 +151,7 @@ public class ImageScanCallback implements ResultCallback {
                     ArrayList arrayList7 = imageActivity.groupedImages.get(sortedList.get(i2));
                     if (arrayList7 != null && arrayList7.size() != 0) {
                         DateHeaderItem dateHeaderItem = new DateHeaderItem();
-                        dateHeaderItem.title = (String) sortedList.get(i2);
+                        dateHeaderItem.date = (String) sortedList.get(i2);
                         imageActivity.items.add(dateHeaderItem);
                         imageActivity.items.addAll(arrayList7);
                     }

@@ -12,6 +12,6 @@ public final class ModifiedComparator implements Comparator {
 
 	@Override
 	public final int compare(Object obj1, Object obj2) {
-		return Long.valueOf(((ApkItem) obj1).modifiedTime).compareTo(Long.valueOf(((ApkItem) obj2).modifiedTime));
+		return Long.valueOf(((ApkItem) obj1).date.getTime()).compareTo(Long.valueOf(((ApkItem) obj2).date.getTime()));
 	}
 }

@@ -29,7 +29,7 @@ public class PasteCompleteTask implements Runnable {
         StorageActivity storageActivity = activity;
         // reload the folder that is currently open (last entry of the path stack)
         storageActivity.loadFiles(storageActivity.pathStack.get(storageActivity.pathStack.size() - 1));
-        activity.adapter.i_4.b();
+        activity.adapter.notifyDataSetChanged();
         // After the reload the empty placeholder replaces the list when no entries remain.
         if (activity.fileList == null || activity.fileList.size() == 0) {
             activity.recyclerView.setVisibility(View.GONE);

@@ -6,11 +6,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import b3.DialogHelper;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.AudioActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import i.FileExtensions;
+import app.util.FileExtensions;
 import app.util.MiscHelpers;
 
 import java.io.File;
@@ -61,7 +60,7 @@ public class RenameClickListener2 implements View.OnClickListener {
             dialog3.setCancelable(true);
             dialog3.setContentView(R.layout.dialog_rename_validation);
             dialog3.setCanceledOnTouchOutside(true);
-            DialogHelper.setupWindow(0, dialog3.getWindow(), dialog3, 17, R.id.btn_cancel).setOnClickListener(new DismissAndSetTextListener(audioActivity, dialog3, appCompatEditText, str));
+            DialogUtils.configureDialog(0, dialog3.getWindow(), dialog3, 17, R.id.btn_cancel).setOnClickListener(new DismissAndSetTextListener(audioActivity, dialog3, appCompatEditText, str));
             dialog3.findViewById(R.id.btn_ok).setOnClickListener(new AudioFileRenameListener(audioActivity, dialog3, dialog2, file2, str));
             dialog3.show();
         } else {

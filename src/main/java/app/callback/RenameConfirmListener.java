@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.ui.DialogHelper;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -70,7 +69,7 @@ public class RenameConfirmListener implements View.OnClickListener {
                   dialog2.setCancelable(true);
                   dialog2.setContentView((int) R.layout.dialog_rename_validation);
                   dialog2.setCanceledOnTouchOutside(true);
-                  DialogHelper.findViewInDialog(0, dialog2.getWindow(), dialog2, 17, (int) R.id.btn_cancel).setOnClickListener(new RenameResetListener(source, dialog2, textView, str2));
+                  DialogUtils.configureDialog(0, dialog2.getWindow(), dialog2, 17, (int) R.id.btn_cancel).setOnClickListener(new RenameResetListener(source, dialog2, textView, str2));
                   dialog2.findViewById(R.id.btn_ok).setOnClickListener(new StorageConfirmListener2(source, dialog2, dialog, file, str2));
                   dialog2.show();
                }

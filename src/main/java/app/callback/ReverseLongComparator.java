@@ -12,6 +12,6 @@ public final class ReverseLongComparator implements java.util.Comparator {
     public final int compare(Object o1, Object o2) {
         // Boxed Long.compareTo gives equal sortTime values 0, so a stable sort keeps their
         // original order.
-        return Long.valueOf(((AudioItem) o2).sortTime).compareTo(Long.valueOf(((AudioItem) o1).sortTime));
+        return Long.valueOf(((AudioItem) o2).dateModified).compareTo(Long.valueOf(((AudioItem) o1).dateModified));
     }
 }

@@ -31,7 +31,7 @@ public class SearchDeleteDoneRunnable implements Runnable {
         if (adapter != null) {
             // The adapter is notified only if it exists; a null adapter means the list was never
             // shown.
-            adapter.i_4.b();
+            adapter.notifyDataSetChanged();
         }
         ProgressDialog progressDialog = activity.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {

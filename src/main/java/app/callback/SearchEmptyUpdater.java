@@ -28,9 +28,8 @@ public class SearchEmptyUpdater implements Runnable {
             RecyclerView.Adapter e = sa.adapter;
             if (e != null) {
                 int size = sa.searchList.size();
-                // e is the adapter's own method and is passed the list size. Its effect is defined
-                // in the adapter.
-                e.e(size);
+                // The adapter is told of an item inserted at the list size, one past the last item.
+                e.notifyItemInserted(size);
 
                 sa.progressBar.setVisibility(View.GONE);
                 ArrayList<FileItem2> fileList = sa.searchList;

@@ -10,7 +10,7 @@ import app.core.PreferenceStore;
 
 import app.model.FileItem2;
 
-import files.FileExtensions;
+import app.util.FileExtensions;
 
 import storage.PathBuilder;
 
@@ -89,7 +89,7 @@ public class SearchFilesRunnable implements Runnable {
                                 fileItem.isDirectory = false;
                             }
                             fileItem.isSelected = false;
-                            fileItem.isChecked = false;
+                            fileItem.selectable = false;
                             fileItem.mimeType = mimeType;
                             searchActivity.allFiles.add(fileItem);
                             // With an empty search box, every file also goes into the filtered

@@ -10,7 +10,7 @@ import app.events.FileListEvent;
 
 import app.model.FileItem2;
 
-import files.FileExtensions;
+import app.util.FileExtensions;
 
 import app.callback.ResultCallback;
 
@@ -59,7 +59,7 @@ public class SearchResultsConsumer implements ResultCallback<FileListEvent> {
                                 fileItem.isDirectory = false;
                             }
                             fileItem.isSelected = false;
-                            fileItem.isChecked = false;
+                            fileItem.selectable = false;
                             fileItem.mimeType = mimeType;
                             // New items go to the front of allFiles, so the latest post shows
                             // first; the filtered pass below also inserts at index 0, reversing

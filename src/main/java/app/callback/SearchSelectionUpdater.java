@@ -42,7 +42,7 @@ public class SearchSelectionUpdater implements ResultCallback {
                     if (str3 == null || !str3.equalsIgnoreCase(str2)) {
                         i2++;
                     } else {
-                        fileItem2.isChecked = z;
+                        fileItem2.isFavourite = z;
                         break;
                     }
                 }
@@ -60,10 +60,10 @@ public class SearchSelectionUpdater implements ResultCallback {
                 FileItem2 fileItem22 = activity.searchList.get(i);
                 String str4 = fileItem22.path;
                 if (str4 != null && str4.equalsIgnoreCase(str2)) {
-                    fileItem22.isChecked = z;
+                    fileItem22.isFavourite = z;
                     RecyclerView.Adapter e = activity.adapter;
                     if (e != null) {
-                        e.d(i);
+                        e.notifyItemChanged(i);
                     }
                     return;
                 }

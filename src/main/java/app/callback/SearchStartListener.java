@@ -31,7 +31,7 @@ public class SearchStartListener implements View.OnClickListener {
         if (activity.checkPermission) {
             // When checkPermission is set, state 2 on searchRoot stops the search with a warning;
             // searchType is already 1.
-            if (FileUtils.getAccessState(new File(activity.searchRoot), activity) == 2) {
+            if (FileUtils.checkWriteAccess(new File(activity.searchRoot), activity) == 2) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;
             }

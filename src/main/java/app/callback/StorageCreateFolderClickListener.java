@@ -59,7 +59,7 @@ public class StorageCreateFolderClickListener implements View.OnClickListener {
                 activity.loadFiles(activity.currentPath);
                 RecyclerView.Adapter<?> adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.i_4.b();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }

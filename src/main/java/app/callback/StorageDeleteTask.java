@@ -31,7 +31,7 @@ public class StorageDeleteTask implements Runnable {
         RecyclerView.e_2 adapter = activity.adapter;
         // If no adapter exists, the list is not refreshed and none is created.
         if (adapter != null) {
-            adapter.i_4.b();
+            adapter.notifyDataSetChanged();
         }
         // The progress dialog is dismissed only if it is still showing, so a second run does
         // nothing there.

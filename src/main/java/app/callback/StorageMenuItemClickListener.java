@@ -34,7 +34,7 @@ public class StorageMenuItemClickListener implements PopupMenu.OnMenuItemClickLi
             bottomSheetDialog.setCancelable(true);
             bottomSheetDialog.setContentView(R.layout.dialog_create_folder);
             bottomSheetDialog.setCanceledOnTouchOutside(true);
-            LinearLayout cancelButton = (LinearLayout) DialogWindowHelper.prepareAndFindView(0, bottomSheetDialog.getWindow(), bottomSheetDialog, 17, R.id.btn_cancel);
+            LinearLayout cancelButton = (LinearLayout) DialogUtils.configureDialog(0, bottomSheetDialog.getWindow(), bottomSheetDialog, 17, R.id.btn_cancel);
             // OK creates the folder; cancel only closes the sheet.
             bottomSheetDialog.findViewById(R.id.btn_ok).setOnClickListener(new StorageCreateFolderClickListener(activity, bottomSheetDialog));
             cancelButton.setOnClickListener(new StorageDismissListener2(activity, bottomSheetDialog));

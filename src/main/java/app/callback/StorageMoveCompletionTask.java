@@ -60,7 +60,7 @@ public class StorageMoveCompletionTask implements Runnable {
             // The last entry in pathList is the current folder, so pathList must not be empty
             // here.
             activity.loadFiles(arrayList3.get(arrayList3.size() - 1));
-            activity.adapter.i_4.b();
+            activity.adapter.notifyDataSetChanged();
             ArrayList<FileItem2> arrayList4 = activity.storageList;
             // An empty reload shows the empty view in place of the list.
             if (arrayList4 == null || arrayList4.size() == 0) {

@@ -61,7 +61,7 @@ public class StorageRemoveItemsCallback implements ResultCallback {
 
                 // Redraws the whole adapter once after all removals.
                 if (activity.adapter != null) {
-                    activity.adapter.i_4.b();
+                    activity.adapter.notifyDataSetChanged();
                 }
 
                 // Shows the empty placeholder when no items remain.

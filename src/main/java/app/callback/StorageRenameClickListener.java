@@ -53,7 +53,7 @@ public class StorageRenameClickListener
             sb.append(File.separator);
             // Only the text before the first dot is used, so "a.b" becomes "a" plus the zip
             // suffix. Input that is only dots may leave split empty, and index 0 then throws.
-            String[] split = StringUtils.split(appCompatEditText, "\\.");
+            String[] split = StringUtils.splitText(appCompatEditText, "\\.");
             sb.append(split[0]);
             sb.append(storageActivity.getString(R.string.tag_zip));
             // An existing archive of that name keeps the dialog open and shows the "name used"
@@ -69,7 +69,7 @@ public class StorageRenameClickListener
                 // grant.
                 storageActivity.pendingAction = 3;
                 // Result 2 means permission is blocked; any other result proceeds.
-                if (FileUtils.checkStoragePermission(new File(storageActivity.zipSourcePath), storageActivity) != 2) {
+                if (FileUtils.checkWriteAccess(new File(storageActivity.zipSourcePath), storageActivity) != 2) {
                     storageActivity.createArchive();
                     return;
                 } else {

@@ -65,7 +65,7 @@ public class StorageRenameListener implements View.OnClickListener {
                     activity.pendingAction = 4;
                     // A permission state of 2 for zipPath blocks extraction and shows a warning
                     // instead. Any other value goes ahead.
-                    if (FileUtils.getPermissionState(new File(activity.zipPath), activity) != 2) {
+                    if (FileUtils.checkWriteAccess(new File(activity.zipPath), activity) != 2) {
                         activity.extractZip();
                     } else {
                         message = activity.getResources().getString(R.string.tag_permission_warn);

@@ -31,8 +31,8 @@ public class TagWarnClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // The sheet is closed first, so it goes away whichever branch runs.
       bottomSheet.dismiss();
-      String extSdPath = FileExtensions.getExternalSdPath(activity, true);
-      if (extSdPath == null || extSdPath.equalsIgnoreCase("") || !activity.mediaList.get(position).path.contains(extSdPath) || FileUtils.getAccessState(new File(extSdPath), activity) != 2) {
+      String extSdPath = FileExtensions.getRootPath(activity, true);
+      if (extSdPath == null || extSdPath.equalsIgnoreCase("") || !activity.mediaList.get(position).path.contains(extSdPath) || FileUtils.checkWriteAccess(new File(extSdPath), activity) != 2) {
          activity.deleteCurrentFile();
       } else {
          Toast.makeText(activity, activity.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();

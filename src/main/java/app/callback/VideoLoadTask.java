@@ -72,7 +72,7 @@ public class VideoLoadTask implements Runnable {
                 item.path = path;
                 item.date = date;
                 item.name = name;
-                item.dataPath = cursor.getString(dataColumn);
+                item.path = cursor.getString(dataColumn);
                 item.duration = duration;
                 item.size = size;
                 item.dateString = dateKey;

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.core.SharedFileLists;
 import app.gallery.action.DialogHelpers;
-import files.FileExtensions;
+import app.util.FileExtensions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ public class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setContentView(R.layout.dialog_delete);
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
-                DialogHelpers.setupDialog(0, bottomSheetDialog.getWindow(), bottomSheetDialog, Gravity.CENTER, R.id.btn_cancel).setOnClickListener(new VideoDismissListener2(this.activity, bottomSheetDialog));
+                DialogHelpers.showDialogAndFindView(0, bottomSheetDialog.getWindow(), bottomSheetDialog, Gravity.CENTER, R.id.btn_cancel).setOnClickListener(new VideoDismissListener2(this.activity, bottomSheetDialog));
                 bottomSheetDialog.findViewById(R.id.btn_ok).setOnClickListener(new TagWarnClickListener(this.activity, bottomSheetDialog, currentItem));
                 return false;
             case R.id.menu_details:
@@ -83,7 +83,7 @@ public class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 // For a missing file, only the title and path are filled; format, size, date and
                 // resolution keep their layout defaults.
                 if (file.exists()) {
-                    textView.setText(FileExtensions.getFormat(this.activity.mediaList.get(this.activity.viewPager.getCurrentItem()).path));
+                    textView.setText(FileExtensions.getMimeType(this.activity.mediaList.get(this.activity.viewPager.getCurrentItem()).path));
                     textView4.setText(Formatter.formatShortFileSize(this.activity, file.length()));
                     textView2.setText(new SimpleDateFormat(this.activity.getResources().getString(R.string.key_date_formate7)).format(file.lastModified()));
                     textView5.setText(null);

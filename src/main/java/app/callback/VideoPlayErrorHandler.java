@@ -7,7 +7,7 @@ import com.mirorel.myfileassistant.Ui.activity.VideoPlayActivity;
 import app.callback.ResultCallback;
 
 public final class VideoPlayErrorHandler implements ResultCallback {
-    public static final VideoPlayErrorHandler INSTANCE = new VideoPlayErrorHandler();
+    public static final VideoPlayErrorHandler instance = new VideoPlayErrorHandler();
 
     @Override
     public final void onResult(Object result) {

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.format.FileDateFormatter;
-import app.helper.ViewInflater;
+import app.util.ViewInflater;
 import app.model.MediaItem;
 import app.util.FileExtensions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -120,7 +120,7 @@ public class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener
                 renameDialog.setCancelable(true);
                 renameDialog.setContentView(R.layout.dialog_rename);
                 renameDialog.setCanceledOnTouchOutside(true);
-                AppCompatEditText nameInput = (AppCompatEditText) DialogStyler.styleAndFind(0, renameDialog.getWindow(), renameDialog, 17, R.id.edt_file_name);
+                AppCompatEditText nameInput = (AppCompatEditText) DialogUtils.configureDialog(0, renameDialog.getWindow(), renameDialog, 17, R.id.edt_file_name);
                 LinearLayout btnOk = (LinearLayout) renameDialog.findViewById(R.id.btn_ok);
                 LinearLayout btnCancel = (LinearLayout) renameDialog.findViewById(R.id.btn_cancel);
                 String name = file2.getName();

@@ -11,8 +11,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.VideoActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import b3.DialogHelper;
-import i.FileExtensions;
+import app.util.FileExtensions;
 import app.util.MiscHelpers;
 
 import java.io.File;
@@ -63,7 +62,7 @@ public class VideoRenameClickListener implements View.OnClickListener {
                 dialog2.setCancelable(true);
                 dialog2.setContentView(R.layout.dialog_rename_validation);
                 dialog2.setCanceledOnTouchOutside(true);
-                DialogHelper.prepareAndFindView(0, dialog2.getWindow(), dialog2, 17, R.id.btn_cancel)
+                DialogUtils.configureDialog(0, dialog2.getWindow(), dialog2, 17, R.id.btn_cancel)
                         .setOnClickListener(new VideoRenameFillListener(activity, dialog2, editText, str));
                 dialog2.findViewById(R.id.btn_ok).setOnClickListener(new VideoConfirmListener(activity, dialog2, dialog, file, str));
                 dialog2.show();

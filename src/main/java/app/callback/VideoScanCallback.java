@@ -159,7 +159,7 @@ public class VideoScanCallback implements ResultCallback {
                     // Empty groups get no header, so no header stands alone.
                     if (arrayList7 != null && arrayList7.size() != 0) {
                         DateHeaderItem dateHeaderItem = new DateHeaderItem();
-                        dateHeaderItem.title = (String) sortedList.get(i2);
+                        dateHeaderItem.date = (String) sortedList.get(i2);
                         videoActivity.videoItems.add(dateHeaderItem);
                         videoActivity.videoItems.addAll(arrayList7);
                     }
@@ -167,7 +167,7 @@ public class VideoScanCallback implements ResultCallback {
                 // With an adapter already present it is notified; otherwise refreshAdapter builds
                 // one.
                 if (videoActivity.adapter != null) {
-                    videoActivity.adapter.i_4.b();
+                    videoActivity.adapter.notifyDataSetChanged();
                 } else {
                     videoActivity.refreshAdapter();
                 }

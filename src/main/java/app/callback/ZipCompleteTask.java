@@ -50,11 +50,11 @@ public class ZipCompleteTask implements Runnable {
             busManager.post(fileListEvent);
             // Mode 1 skips rescanning the source files.
             if (activity.compressMode != 1) {
-                if (FileUtils.canScan(file, activity)) {
+                if (FileUtils.deleteFile(file, activity)) {
                     MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, null, ZipScanListener3.instance);
                 }
                 // The extra file is optional and is skipped when null.
-                if (file2 != null && FileUtils.canScan(file2, activity)) {
+                if (file2 != null && FileUtils.deleteFile(file2, activity)) {
                     MediaScannerConnection.scanFile(activity, new String[]{file2.getPath()}, null, ZipScanListener5.instance);
                 }
             }

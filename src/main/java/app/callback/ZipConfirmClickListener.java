@@ -34,7 +34,7 @@ public class ZipConfirmClickListener
             zipActivity.pendingAction = 1;
             // A result of 2 from checkStoragePermission blocks the action with a warning; any
             // other result falls through to createArchive.
-            if (FileUtils.checkStoragePermission(new File(activity.zipSourcePath), activity) == 2) {
+            if (FileUtils.checkWriteAccess(new File(activity.zipSourcePath), activity) == 2) {
                 AppCompatActivity appActivity = activity;
                 Toast.makeText(appActivity, appActivity.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;

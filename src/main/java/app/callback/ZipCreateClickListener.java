@@ -10,7 +10,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import b3.StringUtils;
+import app.util.StringUtils;
 import app.gallery.action.TimeHelpers;
 import app.core.FileUtils;
 
@@ -44,7 +44,7 @@ public class ZipCreateClickListener implements View.OnClickListener {
                 return;
             }
             // Only the text before the first dot is kept, so "photos.zip" becomes "photos".
-            String str = StringUtils.splitBy(appCompatEditText, "\\.")[0];
+            String str = StringUtils.splitText(appCompatEditText, "\\.")[0];
             // An existing archive with that name blocks the action and the sheet stays open.
             if (new File(imageActivity.compressPath + File.separator + str + imageActivity.getString(R.string.tag_zip)).exists()) {
                 Toast.makeText(imageActivity, imageActivity.getResources().getString(R.string.file_name_used_msg), 0).show();

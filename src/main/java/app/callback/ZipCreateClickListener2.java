@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.core.FileUtils;
 import app.gallery.action.TimeHelpers;
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ZipActivity;
@@ -74,7 +74,7 @@ public class ZipCreateClickListener2 implements View.OnClickListener {
 
         // pendingAction is set to 3 before the access check so compression can be resumed later.
         activity.pendingAction = 3;
-        int permission = FileUtils.checkStorageAccess(new File(activity.storagePath), activity);
+        int permission = FileUtils.checkWriteAccess(new File(activity.storagePath), activity);
         // A result of 2 only warns; any other result compresses right away.
         if (permission == 2) {
             Toast.makeText(activity,

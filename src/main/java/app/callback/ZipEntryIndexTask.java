@@ -16,7 +16,7 @@ import java.util.zip.ZipFile;
 
 import b.CollectionUtil;
 import app.model.FileItem2;
-import i.FileExtensions;
+import app.util.FileExtensions;
 
 /**
  * Indexes a zip for OpenZipFileActivity: prepares the extract folder, lists top-level entries and
@@ -153,7 +153,7 @@ public class ZipEntryIndexTask implements Runnable {
                 item.file = new File((String) keys.get(keyIndex));
                 item.path = item.file.getAbsolutePath();
                 item.isFavourite = false;
-                item.isZipEntry = true;
+                item.selectable = true;
                 item.isSelected = true;
                 // A name with no known MIME type is treated as that wrapping folder, and its
                 // children are listed in place of it.
@@ -171,7 +171,7 @@ public class ZipEntryIndexTask implements Runnable {
                         item1.file = new File((String) fileNames.get(j));
                         item1.path = item1.file.getAbsolutePath();
                         item1.isFavourite = false;
-                        item1.isZipEntry = true;
+                        item1.selectable = true;
                         item1.isSelected = true;
                         ++activity.entryCount;
                         String[] namePartsItem = ((String) fileNames.get(j)).split("\\.");
@@ -203,7 +203,7 @@ public class ZipEntryIndexTask implements Runnable {
                 mFileItem.file = new File((String) keys.get(keyIndex));
                 mFileItem.path = mFileItem.file.getAbsolutePath();
                 mFileItem.isFavourite = false;
-                mFileItem.isZipEntry = true;
+                mFileItem.selectable = true;
                 mFileItem.isSelected = true;
                 ++activity.entryCount;
                 String[] nameParts = ((String) keys.get(keyIndex)).split("\\.");

@@ -68,19 +68,19 @@ public class ZipFileLoadTask implements Runnable {
                             try {
                                 // Formats and re-parses the date, which keeps only what the date
                                 // pattern holds; on a parse error the date stays unset.
-                                fileItem2.modifiedDate = simpleDateFormat.parse(simpleDateFormat.format(Long.valueOf(file.lastModified())));
+                                fileItem2.date = simpleDateFormat.parse(simpleDateFormat.format(Long.valueOf(file.lastModified())));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
                             // Favourites are matched by exact path.
                             if (arrayList2.contains(string)) {
-                                fileItem2.favourite = true;
+                                fileItem2.isFavourite = true;
                             } else {
-                                fileItem2.favourite = false;
+                                fileItem2.isFavourite = false;
                             }
-                            fileItem2.checked = false;
-                            fileItem2.selected = false;
-                            fileItem2.hidden = false;
+                            fileItem2.selectable = false;
+                            fileItem2.isSelected = false;
+                            fileItem2.isDirectory = false;
                             arrayList.add(fileItem2);
                         }
                     }

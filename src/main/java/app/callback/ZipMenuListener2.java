@@ -15,9 +15,9 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ZipActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
-import files.FileExtensions;
+import app.util.FileExtensions;
 
 import format.FileDateFormatter;
 
@@ -147,7 +147,7 @@ public class ZipMenuListener2 implements PopupMenu.OnMenuItemClickListener {
 
             renameFile.getName();
             // Files are offered without their extension, directories with their full name.
-            edt_file_name.setText(renameFile.isDirectory() ? renameFile.getName() : FileExtensions.getNameWithoutExtension(renameFile.getName()));
+            edt_file_name.setText(renameFile.isDirectory() ? renameFile.getName() : FileExtensions.removeExtension(renameFile.getName()));
             btn_cancel2.setOnClickListener(new ZipDismissListener(this.activity, dialogRename));
             btn_ok2.setOnClickListener(new RenameClickListener(this.activity, renameFile, edt_file_name, dialogRename));
 

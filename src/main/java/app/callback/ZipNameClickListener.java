@@ -51,7 +51,7 @@ public class ZipNameClickListener implements View.OnClickListener {
             return;
         }
         // Only the text before the first dot is kept, so "a.b" gives "a".
-        String pathName = StringUtils.split(nameField, "\\.")[0];
+        String pathName = StringUtils.splitText(nameField, "\\.")[0];
         if (!new File(activity.currentPath + File.separator + pathName + activity.getString(R.string.tag_zip)).exists()) {
             activity.pendingName = pathName;
             d.dismiss();
@@ -63,7 +63,7 @@ public class ZipNameClickListener implements View.OnClickListener {
             // Operation 3 is recorded before the permission check, so it stays pending when result
             // 2 shows the warning.
             activity.pendingOperation = 3;
-            if (FileUtils.checkPermission(new File(activity.sdCardRoot), activity) == 2) {
+            if (FileUtils.checkWriteAccess(new File(activity.sdCardRoot), activity) == 2) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;
             } else {

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.core.FileUtils;
 import app.gallery.action.TimeHelpers;
-import common.StringUtils;
+import app.util.StringUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -59,7 +59,7 @@ public class ZipNameConfirmListener2 implements View.OnClickListener {
                     activity.zipMode = 3;
                     // An access state of 2 on sourcePath blocks zipping with a permission warning;
                     // any other state goes ahead.
-                    if (FileUtils.getAccessState(new File(activity.sourcePath), activity) != 2) {
+                    if (FileUtils.checkWriteAccess(new File(activity.sourcePath), activity) != 2) {
                         activity.startZipping();
                         return;
                     }

@@ -42,8 +42,8 @@ public class ZipScanResultCallback implements ResultCallback {
                 File file = files.get(i);
                 // Zero-length files are skipped even when their extension matches.
                 if (file.length() != 0) {
-                    String extension = FileExtensions.getPathExtension(file.getPath());
-                    String extension2 = FileExtensions.getPathExtension(file.getPath());
+                    String extension = FileExtensions.getMimeType(file.getPath());
+                    String extension2 = FileExtensions.getMimeType(file.getPath());
                     // Only files whose extension matches the app's zip type, ignoring case, are
                     // added.
                     if (extension2 == null || !extension2.equalsIgnoreCase(activity.getString(R.string.type_formate_app_zip))) {
@@ -65,9 +65,9 @@ public class ZipScanResultCallback implements ResultCallback {
                         } else {
                             fileItem2.isDirectory = false;
                         }
-                        fileItem2.isChecked = false;
+                        fileItem2.selectable = false;
                         fileItem2.isFavourite = false;
-                        fileItem2.extension = extension;
+                        fileItem2.mimeType = extension;
                         // New entries go to the front, but the sort that follows sets the final
                         // order.
                         activity.zipList.add(0, fileItem2);
@@ -99,7 +99,7 @@ public class ZipScanResultCallback implements ResultCallback {
             }
             RecyclerView.e_2 adapter = activity.adapter;
             if (adapter != null) {
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
             } else {
                 activity.setAdapter();
             }
@@ -139,7 +139,7 @@ public class ZipScanResultCallback implements ResultCallback {
             }
             RecyclerView.e_2 adapter2 = activity.adapter;
             if (adapter2 != null) {
-                adapter2.i_4.b();
+                adapter2.notifyDataSetChanged();
             } else {
                 activity.setAdapter();
             }

@@ -29,11 +29,11 @@ public class AdClickListener implements AdsAdapter.ItemClickListener {
         Objects.requireNonNull(fragment);
         try {
             // The package name is appended to the store link resource.
-            String playStoreUrl = fragment.O(R.string.play_store_link) + item.packageName;
+            String playStoreUrl = fragment.getString(R.string.play_store_link) + item.packageName;
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(playStoreUrl));
             // Any failure, such as no activity to handle the intent, is caught and only logged.
-            fragment.D0(intent);
+            fragment.startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -37,12 +37,12 @@ public class AllDocClearSelectionConsumer implements ResultCallback {
                 for (int i = 0; i < fragment.fileList.size(); i++) {
                     // Both flags are reset; a null entry in the list would throw here.
                     fragment.fileList.get(i).selected = false;
-                    fragment.fileList.get(i).checked = false;
+                    fragment.fileList.get(i).selectionMode = false;
                 }
             }
             RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
             }
             fragment.llBottomOption.setVisibility(View.GONE);
         }

@@ -41,17 +41,17 @@ public class AllDocCompressTask implements Runnable {
             if (fragment.progressDialog.isShowing()) {
                 fragment.progressDialog.dismiss();
             }
-            Toast.makeText(fragment.t(), fragment.O(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
-            MediaScannerConnection.scanFile(fragment.t(), new String[]{path},null, AllDocScanListener.INSTANCE);
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
+            MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{path},null, AllDocScanListener.INSTANCE);
             BusManager.getInstance().post(new FileListEvent(path));
             // Each deleted source is rescanned only if its delete succeeded. The extra file is
             // optional.
             if (fragment.selectedCount != 1) {
-                if (FileUtils.deleteFile(originalFile, fragment.t())) {
-                    MediaScannerConnection.scanFile(fragment.t(), new String[]{originalFile.getPath()}, null, AllDocumentMediaScanListener.INSTANCE);
+                if (FileUtils.deleteFile(originalFile, fragment.getActivity())) {
+                    MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{originalFile.getPath()}, null, AllDocumentMediaScanListener.INSTANCE);
                 }
-                if (extraFile != null && FileUtils.deleteFile(extraFile, fragment.t())) {
-                    MediaScannerConnection.scanFile(fragment.t(), new String[]{extraFile.getPath()}, null, AllDocumentScanListener22.instance);
+                if (extraFile != null && FileUtils.deleteFile(extraFile, fragment.getActivity())) {
+                    MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{extraFile.getPath()}, null, AllDocumentScanListener22.instance);
                 }
             }
         }

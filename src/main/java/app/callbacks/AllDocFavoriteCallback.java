@@ -37,7 +37,7 @@ public class AllDocFavoriteCallback implements ResultCallback {
         if (favoriteEvent.tag.equalsIgnoreCase("ALLDoc")) {
             if (favoriteEvent.added) {
                 // A null stored list is treated as empty, so the first favorite starts a new list.
-                ArrayList<String> favorites = PreferenceStore.getFavorites(allDocumentFragment.t());
+                ArrayList<String> favorites = PreferenceStore.getFavorites(allDocumentFragment.getActivity());
                 if (favorites == null) {
                     favorites = new ArrayList<>();
                 }
@@ -49,19 +49,19 @@ public class AllDocFavoriteCallback implements ResultCallback {
                     if (allDocumentFragment.fileList.get(i2).selected) {
                         // Items already marked favorite are not added again, so the stored list
                         // gets no duplicate and the count covers only new additions.
-                        if (!allDocumentFragment.fileList.get(i2).favorite) {
+                        if (!allDocumentFragment.fileList.get(i2).favourite) {
                             arrayList.add(allDocumentFragment.fileList.get(i2).path);
                             // Index 0 puts new favorites first. With two selected items A then B,
                             // the stored list begins B, A.
                             favorites.add(0, allDocumentFragment.fileList.get(i2).path);
                             i++;
                         }
-                        allDocumentFragment.fileList.get(i2).favorite = true;
+                        allDocumentFragment.fileList.get(i2).favourite = true;
                     }
                     allDocumentFragment.fileList.get(i2).selected = false;
-                    allDocumentFragment.fileList.get(i2).showCheckbox = false;
+                    allDocumentFragment.fileList.get(i2).selectionMode = false;
                 }
-                allDocumentFragment.adapter.i_4.b();
+                allDocumentFragment.adapter.notifyDataSetChanged();
                 allDocumentFragment.llBottomOption.setVisibility(8);
                 allDocumentFragment.selectedCount = 0;
                 ActivityCallback activityCallback = allDocumentFragment.activityCallback;
@@ -75,27 +75,27 @@ public class AllDocFavoriteCallback implements ResultCallback {
                 } else {
                     messageRes = Integer.valueOf(R.string.msg_items_added_from_fav);
                 }
-                BusManager busManager = SnackbarFactory.show(i, allDocumentFragment.O(((Integer) messageRes).intValue()), allDocumentFragment.t(), 0);
+                BusManager busManager = SnackbarFactory.showMessage(i, allDocumentFragment.getString(((Integer) messageRes).intValue()), allDocumentFragment.getActivity(), 0);
                 // The event carries only the paths that were newly added. Listeners that skip the
                 // "ALLDoc" tag will not act on it again.
                 FavoriteUpdateEvent favoriteUpdateEvent = new FavoriteUpdateEvent("ALLDoc", true, arrayList);
                 busManager.post(favoriteUpdateEvent);
                 // The stored favorites are written after the broadcast, so listeners that read
                 // preferences straight away may still see the old list.
-                PreferenceStore.setFavorites(allDocumentFragment.t(), favorites);
+                PreferenceStore.setFavorites(allDocumentFragment.getActivity(), favorites);
                 return;
             }
             // This is the remove branch. Only rows that are both selected and already favorite
             // change.
-            ArrayList<String> favoritePaths = PreferenceStore.getFavorites(allDocumentFragment.t());
+            ArrayList<String> favoritePaths = PreferenceStore.getFavorites(allDocumentFragment.getActivity());
             if (favoritePaths == null) {
                 favoritePaths = new ArrayList<>();
             }
             ArrayList<String> arrayList2 = new ArrayList<>();
             int i3 = 0;
             for (int i4 = 0; i4 < allDocumentFragment.fileList.size(); i4++) {
-                if (allDocumentFragment.fileList.get(i4).selected && allDocumentFragment.fileList.get(i4).favorite) {
-                    allDocumentFragment.fileList.get(i4).favorite = false;
+                if (allDocumentFragment.fileList.get(i4).selected && allDocumentFragment.fileList.get(i4).favourite) {
+                    allDocumentFragment.fileList.get(i4).favourite = false;
                     i3++;
                     arrayList2.add(allDocumentFragment.fileList.get(i4).path);
                     // The contains check stops a path that is missing from storage from failing.
@@ -105,9 +105,9 @@ public class AllDocFavoriteCallback implements ResultCallback {
                     }
                 }
                 allDocumentFragment.fileList.get(i4).selected = false;
-                allDocumentFragment.fileList.get(i4).showCheckbox = false;
+                allDocumentFragment.fileList.get(i4).selectionMode = false;
             }
-            allDocumentFragment.adapter.i_4.b();
+            allDocumentFragment.adapter.notifyDataSetChanged();
             allDocumentFragment.llBottomOption.setVisibility(8);
             allDocumentFragment.selectedCount = 0;
             ActivityCallback activityCallback2 = allDocumentFragment.activityCallback;
@@ -116,10 +116,10 @@ public class AllDocFavoriteCallback implements ResultCallback {
             }
             // The count holds only items that really changed, and the message is singular only
             // when it is 1.
-            BusManager busManager2 = SnackbarFactory.show(i3, allDocumentFragment.O(i3 == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), allDocumentFragment.t(), 0);
+            BusManager busManager2 = SnackbarFactory.showMessage(i3, allDocumentFragment.getString(i3 == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), allDocumentFragment.getActivity(), 0);
             FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent("ALLDoc", false, arrayList2);
             busManager2.post(favoriteUpdateEvent2);
-            PreferenceStore.setFavorites(allDocumentFragment.t(), favoritePaths);
+            PreferenceStore.setFavorites(allDocumentFragment.getActivity(), favoritePaths);
         }
     }
 }

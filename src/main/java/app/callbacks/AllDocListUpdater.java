@@ -37,7 +37,7 @@ public class AllDocListUpdater implements ResultCallback {
             }
             RecyclerView.e_2 adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
             } else {
                 // When there is no adapter yet, the list is built instead of notifying an adapter.
                 fragment.showFileList();

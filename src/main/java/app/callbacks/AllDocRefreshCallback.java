@@ -46,16 +46,16 @@ public class AllDocRefreshCallback implements ResultCallback {
             for (int i2 = 0; i2 < allDocumentFragment.fileList.size(); i2++) {
                 if (allDocumentFragment.fileList.get(i2).path.equalsIgnoreCase(arrayList.get(i))) {
                     if (favoriteUpdateEvent.favorite) {
-                        allDocumentFragment.fileList.get(i2).favorite = true;
+                        allDocumentFragment.fileList.get(i2).favourite = true;
                     } else {
-                        allDocumentFragment.fileList.get(i2).favorite = false;
+                        allDocumentFragment.fileList.get(i2).favourite = false;
                     }
                 }
             }
         }
         RecyclerView.Adapter adapter = allDocumentFragment.adapter;
         if (adapter != null) {
-            adapter.i_4.b();
+            adapter.notifyDataSetChanged();
         }
         // Both early returns rule out an empty list here, so in practice only the else branch
         // runs.

@@ -59,7 +59,7 @@ public class AllDocumentDeleteTask implements Runnable {
             fragment.recyclerView.setVisibility(View.VISIBLE);
             fragment.llEmpty.setVisibility(View.GONE);
         }
-        Toast.makeText(fragment.t(), fragment.K().getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
     }
 
     public AllDocumentDeleteTask(AllDocumentFragment fragment, ArrayList files) {

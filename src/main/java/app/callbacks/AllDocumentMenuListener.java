@@ -17,10 +17,10 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import dialog.DialogHelper;
-import files.FileExtensions;
+import app.util.DialogHelper;
+import app.util.FileExtensions;
 import format.FileDateFormatter;
-import util.FileInfoBinder;
+import app.util.ViewInflater;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -42,8 +42,8 @@ public class AllDocumentMenuListener implements PopupMenu.OnMenuItemClickListene
         Objects.requireNonNull(fragment);
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_details) {
-            BottomSheetDialog detailsDialog = new BottomSheetDialog(fragment.t(), R.style.WideDialog);
-            DialogHelper.setupWindow(detailsDialog, 1, true, R.layout.dialog_details, true).setBackgroundDrawable(new ColorDrawable(0));
+            BottomSheetDialog detailsDialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog);
+            DialogHelper.setupDialog(detailsDialog, 1, true, R.layout.dialog_details, true).setBackgroundDrawable(new ColorDrawable(0));
             // 17 is Gravity.CENTER.
             detailsDialog.getWindow().setGravity(17);
             // Relies on selectedPosition being a valid index into documents.
@@ -63,12 +63,12 @@ public class AllDocumentMenuListener implements PopupMenu.OnMenuItemClickListene
             linearLayout.setVisibility(8);
             TextView textView8 = (TextView) detailsDialog.findViewById(R.id.btn_ok);
             if (file.exists()) {
-                String fileType = FileInfoBinder.bind(file, textView, textView7, textView2);
-                textView5.setText(Formatter.formatShortFileSize(fragment.t(), file.length()));
+                String fileType = ViewInflater.bindFileInfo(file, textView, textView7, textView2);
+                textView5.setText(Formatter.formatShortFileSize(fragment.getActivity(), file.length()));
                 // The media probing below runs only when setModifiedDate returns false. A true
                 // result hides both rows.
-                if (!FileDateFormatter.setModifiedDate(file, new SimpleDateFormat(fragment.K().getString(R.string.key_date_formate7)), textView3)) {
-                    if (fileType != null && fileType.contains(fragment.O(R.string.tag_image))) {
+                if (!FileDateFormatter.setModifiedDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), textView3)) {
+                    if (fileType != null && fileType.contains(fragment.getString(R.string.tag_image))) {
                         try {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // With inJustDecodeBounds the decode reads only the dimensions and
@@ -84,7 +84,7 @@ public class AllDocumentMenuListener implements PopupMenu.OnMenuItemClickListene
                             linearLayout2.setVisibility(8);
                         }
                     }
-                    if (fileType != null && fileType.contains(fragment.O(R.string.tag_video))) {
+                    if (fileType != null && fileType.contains(fragment.getString(R.string.tag_video))) {
                         try {
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(file.getPath());
@@ -118,9 +118,9 @@ public class AllDocumentMenuListener implements PopupMenu.OnMenuItemClickListene
         } else if (itemId == R.id.menu_rename) {
             fragment.prepareRename();
             File file2 = new File(fragment.documents.get(fragment.selectedPosition).path);
-            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.t(), R.style.WideDialog1);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog1);
             AppCompatEditText appCompatEditText = (AppCompatEditText) DialogUtils.configureDialog(0,
-                    DialogHelper.setupWindow(bottomSheetDialog, 1, true, R.layout.dialog_rename, true), bottomSheetDialog, 17, R.id.edt_file_name);
+                    DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_rename, true), bottomSheetDialog, 17, R.id.edt_file_name);
             LinearLayout linearLayout3 = (LinearLayout) bottomSheetDialog.findViewById(R.id.btn_cancel);
             LinearLayout linearLayout4 = (LinearLayout) bottomSheetDialog.findViewById(R.id.btn_ok);
             // The returned value is unused.

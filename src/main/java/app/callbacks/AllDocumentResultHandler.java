@@ -13,7 +13,7 @@ import java.util.Objects;
 import app.core.PreferenceStore;
 import app.events.FileListEvent;
 import app.model.FileItem;
-import files.FileExtensions;
+import app.util.FileExtensions;
 import app.callback.ResultCallback;
 
 /**
@@ -41,7 +41,7 @@ public class AllDocumentResultHandler implements ResultCallback {
             ArrayList<File> files = event.files;
             if (files == null) files = new ArrayList<>();
 
-            ArrayList favourites = PreferenceStore.getFavourites(fragment.t());
+            ArrayList favourites = PreferenceStore.getFavourites(fragment.getActivity());
             if (favourites == null) favourites = new ArrayList<>();
 
             for (int i = 0; i < files.size(); i++) {
@@ -55,7 +55,7 @@ public class AllDocumentResultHandler implements ResultCallback {
                     fileItem.dateModified = file.lastModified();
                     fileItem.favourite = favourites.contains(file.getPath());
                     fileItem.mimeType = FileExtensions.getMimeType(file.getPath());
-                    fileItem.checkboxVisible = false;
+                    fileItem.selectionMode = false;
                     fileItem.selected = false;
 
                     // New items are inserted at index 0, so the newest come first until sortBy
@@ -68,7 +68,7 @@ public class AllDocumentResultHandler implements ResultCallback {
                 // This refresh, the visibility check and the sort run on every loop iteration,
                 // including iterations that added nothing.
                 if (adapter != null) {
-                    adapter.i_4.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragment.showFileList();
                 }
@@ -82,7 +82,7 @@ public class AllDocumentResultHandler implements ResultCallback {
                     fragment.recyclerView.setVisibility(View.VISIBLE);
                     fragment.llEmpty.setVisibility(View.GONE);
                 }
-                fragment.sortBy(PreferenceStore.getSortMode(fragment.t()));
+                fragment.sortBy(PreferenceStore.getSortMode(fragment.getActivity()));
             }
 
             ArrayList<String> arrayList2 = event.paths;

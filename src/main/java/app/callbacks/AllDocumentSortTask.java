@@ -19,7 +19,7 @@ public class AllDocumentSortTask implements Runnable {
 
         // An empty or null list skips sorting but still rebuilds the adapter.
         if (fragment.fileList != null && fragment.fileList.size() != 0) {
-            int checkItemID = PreferenceStore.getSortMode(fragment.t());
+            int checkItemID = PreferenceStore.getSortMode(fragment.getActivity());
             // Modes 1 and unknown values both use the default sort; 5 and 6 pass true and false to
             // sortByDate.
             switch (checkItemID) {

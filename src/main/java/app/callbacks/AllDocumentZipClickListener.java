@@ -45,7 +45,7 @@ public class AllDocumentZipClickListener implements View.OnClickListener {
             // compressing.
             if (TimeHelpers.startsWith2(nameEditText, " ") || EditTextSuffixMatcher.matchesSuffix(nameEditText,  " "))
             {
-                Toast.makeText(allDocumentFragment.t() , allDocumentFragment.K().
+                Toast.makeText(allDocumentFragment.getActivity() , allDocumentFragment.getResources().
                         getString(R.string.zip_validation1), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 return;
@@ -53,9 +53,9 @@ public class AllDocumentZipClickListener implements View.OnClickListener {
             else {
                 // Only the text before the first dot is kept, so "notes.old" becomes the zip name
                 // "notes".
-                String[] arrays = StringUtils.split(nameEditText, "\\.");
+                String[] arrays = StringUtils.splitText(nameEditText, "\\.");
                 String str3 = arrays[0];
-                String str2 = allDocumentFragment.dirPath + File.separator + str3 + allDocumentFragment.O(R.string.tag_zip);
+                String str2 = allDocumentFragment.dirPath + File.separator + str3 + allDocumentFragment.getString(R.string.tag_zip);
                 // An existing zip with the same name in dirPath stops the action and shows the
                 // name-in-use message.
                 if(!new File(str2).exists())
@@ -69,24 +69,24 @@ public class AllDocumentZipClickListener implements View.OnClickListener {
                     // Pending action 3 is recorded before the storage check, so a storage type of
                     // 2 leaves it set and shows only the permission warning.
                     allDocumentFragment.pendingAction = 3;
-                    if (FileUtils.getStorageType(new File(allDocumentFragment.storagePath), allDocumentFragment.t()) !=2) {
+                    if (FileUtils.checkWriteAccess(new File(allDocumentFragment.storagePath), allDocumentFragment.getActivity()) !=2) {
                         allDocumentFragment.compressSelected();
                         return;
                     }
 
-                    makeText= Toast.makeText(allDocumentFragment.t(),
-                            allDocumentFragment.K().getString(R.string.tag_permission_warn),
+                    makeText= Toast.makeText(allDocumentFragment.getActivity(),
+                            allDocumentFragment.getResources().getString(R.string.tag_permission_warn),
                             Toast.LENGTH_SHORT);
                 }
-                else  makeText= Toast.makeText(allDocumentFragment.t(),
-                        allDocumentFragment.K().getString(R.string.file_name_used_msg),
+                else  makeText= Toast.makeText(allDocumentFragment.getActivity(),
+                        allDocumentFragment.getResources().getString(R.string.file_name_used_msg),
                         Toast.LENGTH_SHORT);
 
             }
         }
         else {
-            makeText= Toast.makeText(allDocumentFragment.t(),
-                    allDocumentFragment.K().getString(R.string.zip_validation),
+            makeText= Toast.makeText(allDocumentFragment.getActivity(),
+                    allDocumentFragment.getResources().getString(R.string.zip_validation),
                     Toast.LENGTH_SHORT);
         }
         makeText.show();

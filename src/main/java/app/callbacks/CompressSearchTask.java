@@ -10,7 +10,7 @@ import app.core.BusManager;
 import app.core.FileUtils;
 import app.events.FileListEvent;
 import app.model.FileItem2;
-import files.FileExtensions;
+import app.util.FileExtensions;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public class CompressSearchTask implements Runnable {
         sf.resetCompressState();
 
         if (path != null) {
-            MediaScannerConnection.scanFile(sf.t(),
+            MediaScannerConnection.scanFile(sf.getActivity(),
                     new String[]{path}, null, SearchScanListener3.INSTANCE);
 
             BusManager.getInstance().post(new FileListEvent(path));
@@ -50,17 +50,17 @@ public class CompressSearchTask implements Runnable {
             // With exactly one item selected, the source files are kept. Otherwise the original,
             // and the extra file if there is one, are deleted and rescanned.
             if (sf.selectedCount != 1) {
-                boolean originalDeleted = FileUtils.deleteFile(originalFile, sf.t());
+                boolean originalDeleted = FileUtils.deleteFile(originalFile, sf.getActivity());
 
-                if (extraFile != null && FileUtils.deleteFile(extraFile, sf.t())) {
-                    MediaScannerConnection.scanFile(sf.t(),
+                if (extraFile != null && FileUtils.deleteFile(extraFile, sf.getActivity())) {
+                    MediaScannerConnection.scanFile(sf.getActivity(),
                             new String[]{extraFile.getPath()}, null, SearchScanListener.instance);
                 }
 
                 // The rescan happens only after a successful delete, so the media store is not
                 // told about a file that still exists.
                 if (originalDeleted) {
-                    MediaScannerConnection.scanFile(sf.t(),
+                    MediaScannerConnection.scanFile(sf.getActivity(),
                             new String[]{originalFile.getPath()}, null, MediaScanListener.INSTANCE);
                 }
             }
@@ -72,11 +72,11 @@ public class CompressSearchTask implements Runnable {
             item.name = file.getName();
             item.file = file;
             item.path = file.getAbsolutePath();
-            item.favourite = false;
-            item.directory = file.isDirectory();
-            item.selected = false;
-            item.checkVisible = false;
-            item.fileType = fileType;
+            item.isFavourite = false;
+            item.isDirectory = file.isDirectory();
+            item.isSelected = false;
+            item.selectable = false;
+            item.mimeType = fileType;
 
             sf.allItems.add(item);
             // The new item goes into the visible list only while the search box is empty. This
@@ -86,14 +86,14 @@ public class CompressSearchTask implements Runnable {
             }
 
             if (sf.adapter != null) {
-                sf.adapter.i_4.b();
+                sf.adapter.notifyDataSetChanged();
             }
 
             if (sf.progressDialog.isShowing()) {
                 sf.progressDialog.dismiss();
             }
 
-            Toast.makeText(sf.t(), sf.O(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(sf.getActivity(), sf.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -37,13 +37,13 @@ public class ExcelCompressTask implements Runnable {
                 excelFragment.progressDialog.dismiss();
             }
             Toast.makeText(
-                    excelFragment.t(),
-                    excelFragment.O(R.string.compress_success_msg),
+                    excelFragment.getActivity(),
+                    excelFragment.getString(R.string.compress_success_msg),
                     Toast.LENGTH_SHORT
             ).show();
 
             MediaScannerConnection.scanFile(
-                    excelFragment.t(),
+                    excelFragment.getActivity(),
                     new String[]{compressedPath},
                     null,
                     ExcelMediaScanListener2.INSTANCE
@@ -53,9 +53,9 @@ public class ExcelCompressTask implements Runnable {
 
             // The source file is rescanned only when selectedCount is not 1 and checkFile accepts
             // it.
-            if (excelFragment.selectedCount != 1 && FileUtils.checkFile(sourceFile, excelFragment.t())) {
+            if (excelFragment.selectedCount != 1 && FileUtils.deleteFile(sourceFile, excelFragment.getActivity())) {
                 MediaScannerConnection.scanFile(
-                        excelFragment.t(),
+                        excelFragment.getActivity(),
                         new String[]{sourceFile.getPath()},
                         null,
                         ExcelSourceScanListener.INSTANCE
@@ -63,9 +63,9 @@ public class ExcelCompressTask implements Runnable {
             }
 
             // targetFile may be null, so that scan is skipped then.
-            if (targetFile != null && FileUtils.checkFile(targetFile, excelFragment.t())) {
+            if (targetFile != null && FileUtils.deleteFile(targetFile, excelFragment.getActivity())) {
                 MediaScannerConnection.scanFile(
-                        excelFragment.t(),
+                        excelFragment.getActivity(),
                         new String[]{targetFile.getPath()},
                         null,
                         ExcelMediaScanListener.INSTANCE

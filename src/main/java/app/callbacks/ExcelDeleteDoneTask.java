@@ -42,7 +42,7 @@ public class ExcelDeleteDoneTask implements Runnable {
 
         // The adapter or progress dialog may not exist yet, so each is null-checked before use.
         if (ef.adapter != null) {
-            ef.adapter.i_4.b();
+            ef.adapter.notifyDataSetChanged();
         }
 
         if (ef.progressDialog != null && ef.progressDialog.isShowing()) {
@@ -58,6 +58,6 @@ public class ExcelDeleteDoneTask implements Runnable {
             ef.llEmpty.setVisibility(View.GONE);
         }
 
-        Toast.makeText(ef.t(), ef.K().getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
+        Toast.makeText(ef.getActivity(), ef.getResources().getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
     }
 }

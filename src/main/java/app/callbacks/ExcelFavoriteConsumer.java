@@ -38,7 +38,7 @@ public class ExcelFavoriteConsumer implements ResultCallback {
         // below.
         if (it.tag.equalsIgnoreCase("Excel")) {
             if (it.added) {
-                ArrayList<String> favourites = PreferenceStore.getFavourites(excelFragment.t());
+                ArrayList<String> favourites = PreferenceStore.getFavourites(excelFragment.getActivity());
                 if (favourites == null) {
                     favourites = new ArrayList<>();
                 }
@@ -61,23 +61,23 @@ public class ExcelFavoriteConsumer implements ResultCallback {
                         excelFragment.items.get(i2).favourite = true;
                     }
                     excelFragment.items.get(i2).selected = false;
-                    excelFragment.items.get(i2).checkable = false;
+                    excelFragment.items.get(i2).selectionMode = false;
                 }
-                excelFragment.adapter.i_4.b();
+                excelFragment.adapter.notifyDataSetChanged();
                 excelFragment.llBottomOption.setVisibility(View.GONE);
                 excelFragment.selectedCount = 0;
                 ((DocumentActivity) excelFragment.host).updateSelectionMode(true, false, 0);
                 // A count of exactly 1 picks the singular message. Any other count, including 0,
                 // picks the plural.
-                BusManager instance = SnackbarFactory.showCount(addedCount, excelFragment.O(addedCount == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), excelFragment.t(), 0);
+                BusManager instance = SnackbarFactory.showMessage(addedCount, excelFragment.getString(addedCount == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), excelFragment.getActivity(), 0);
                 // This event lets other tabs update their favourite flags for the added paths.
                 FavoriteUpdateEvent favoriteUpdateEvent = new FavoriteUpdateEvent("Excel", true, addedPaths);
                 instance.post(favoriteUpdateEvent);
                 // The list is saved once, after all items have been processed.
-                PreferenceStore.saveFavourites(excelFragment.t(), updatedFavourites);
+                PreferenceStore.saveFavourites(excelFragment.getActivity(), updatedFavourites);
                 return;
             }
-            ArrayList<String> favourites2 = PreferenceStore.getFavourites(excelFragment.t());
+            ArrayList<String> favourites2 = PreferenceStore.getFavourites(excelFragment.getActivity());
             if (favourites2 == null) {
                 favourites2 = new ArrayList<>();
             }
@@ -98,16 +98,16 @@ public class ExcelFavoriteConsumer implements ResultCallback {
                     }
                 }
                 excelFragment.items.get(i4).selected = false;
-                excelFragment.items.get(i4).checkable = false;
+                excelFragment.items.get(i4).selectionMode = false;
             }
-            excelFragment.adapter.i_4.b();
+            excelFragment.adapter.notifyDataSetChanged();
             excelFragment.llBottomOption.setVisibility(View.GONE);
             excelFragment.selectedCount = 0;
             ((DocumentActivity) excelFragment.host).updateSelectionMode(true, false, 0);
-            BusManager instance2 = SnackbarFactory.showCount(removedCount, excelFragment.O(removedCount == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), excelFragment.t(), 0);
+            BusManager instance2 = SnackbarFactory.showMessage(removedCount, excelFragment.getString(removedCount == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), excelFragment.getActivity(), 0);
             FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent("Excel", false, removedPaths);
             instance2.post(favoriteUpdateEvent2);
-            PreferenceStore.saveFavourites(excelFragment.t(), remainingFavourites);
+            PreferenceStore.saveFavourites(excelFragment.getActivity(), remainingFavourites);
         }
     }
 

@@ -36,16 +36,16 @@ public class ExcelListUpdater implements ResultCallback {
                         // favorite flag; duplicate entries are all updated.
                         if (((FileItem) fragment.fileList.get(j)).path.equalsIgnoreCase((String) event.paths.get(i))) {
                             if (event.favorite) {
-                                ((FileItem) fragment.fileList.get(j)).favorite = true;
+                                ((FileItem) fragment.fileList.get(j)).favourite = true;
                             } else {
-                                ((FileItem) fragment.fileList.get(j)).favorite = false;
+                                ((FileItem) fragment.fileList.get(j)).favourite = false;
                             }
                         }
                     }
                 }
                 RecyclerView.e_2 adapter = fragment.adapter;
                 if (adapter != null) {
-                    adapter.i_4.b();
+                    adapter.notifyDataSetChanged();
                 }
                 // An empty list shows the empty placeholder instead of the recycler view.
                 if (fragment.fileList == null || fragment.fileList.size() == 0) {

@@ -17,10 +17,11 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.callback.DialogUtils;
-import dialogs.DialogHelper;
-import files.FileExtensions;
+import app.util.DialogHelper;
+import android.view.Window;
+import app.util.FileExtensions;
 import formatting.FileDateFormatter;
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -44,8 +45,8 @@ public class ExcelMenuListener implements PopupMenu.OnMenuItemClickListener {
         int itemId = menuItem.getItemId();
 
         if (itemId == R.id.menu_details) {
-            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.t(), R.style.WideDialog);
-            View view = DialogHelper.setUp(bottomSheetDialog, 1, true, R.layout.dialog_details, true);
+            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog);
+            Window view = DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_details, true);
             view.setBackgroundDrawable(new ColorDrawable(0));
             bottomSheetDialog.getWindow().setGravity(17);
 
@@ -68,15 +69,15 @@ public class ExcelMenuListener implements PopupMenu.OnMenuItemClickListener {
             TextView btnOk = bottomSheetDialog.findViewById(R.id.btn_ok);
             // For a missing file the fields stay unset, but the sheet still opens.
             if (file.exists()) {
-                String str2 = ViewInflater.bindDetails(file, txtTitle, txtPath, txtFormat);
-                txtFileSize.setText(Formatter.formatShortFileSize(fragment.t(), file.length()));
+                String str2 = ViewInflater.bindFileInfo(file, txtTitle, txtPath, txtFormat);
+                txtFileSize.setText(Formatter.formatShortFileSize(fragment.getActivity(), file.length()));
                 // A true result from bindDate skips both media probes and keeps the rows hidden.
-                if (FileDateFormatter.bindDate(file, new SimpleDateFormat(fragment.K().getString(R.string.key_date_formate7)), txtTime)) {
+                if (FileDateFormatter.bindDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), txtTime)) {
                     loutResolution.setVisibility(View.GONE);
                     loutDuration.setVisibility(View.GONE);
                 } else {
                     // The string from bindDetails is tested by substring; null skips both probes.
-                    if (str2 != null && str2.contains(fragment.O(R.string.tag_image))) {
+                    if (str2 != null && str2.contains(fragment.getString(R.string.tag_image))) {
                         try {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // Bounds-only decode reads the size without loading pixels, e.g. "800
@@ -92,7 +93,7 @@ public class ExcelMenuListener implements PopupMenu.OnMenuItemClickListener {
                     }
                     // An independent if, so a string matching both tags runs both probes and the
                     // video resolution wins.
-                    if (str2 != null && str2.contains(fragment.O(R.string.tag_video))) {
+                    if (str2 != null && str2.contains(fragment.getString(R.string.tag_video))) {
                         try {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(file.getPath());
@@ -125,8 +126,8 @@ public class ExcelMenuListener implements PopupMenu.OnMenuItemClickListener {
             // selectedIndex is read after clearSelection and must still point at the chosen item.
             fragment.clearSelection();
             File file2 = new File(fragment.items.get(fragment.selectedIndex).path);
-            final BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(fragment.t(), R.style.WideDialog1);
-            View dialogView = DialogHelper.setUp(bottomSheetDialog2, 1, true, R.layout.dialog_rename, true);
+            final BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog1);
+            Window dialogView = DialogHelper.setupDialog(bottomSheetDialog2, 1, true, R.layout.dialog_rename, true);
             AppCompatEditText edtFileName = (AppCompatEditText) DialogUtils.configureDialog(0, dialogView, bottomSheetDialog2, 17, R.id.edt_file_name);
             LinearLayout btnCancel = bottomSheetDialog2.findViewById(R.id.btn_cancel);
             LinearLayout btnOk = bottomSheetDialog2.findViewById(R.id.btn_ok);

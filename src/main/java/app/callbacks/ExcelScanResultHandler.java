@@ -38,7 +38,7 @@ public class ExcelScanResultHandler implements ResultCallback {
             }
             // Favourites are read once per event, so each file is tested against the same
             // snapshot.
-            ArrayList<String> favouritePaths = PreferenceStore.getFavourites(fragment.t());
+            ArrayList<String> favouritePaths = PreferenceStore.getFavourites(fragment.getActivity());
             if (favouritePaths == null) {
                 favouritePaths = new ArrayList<>();
             }
@@ -51,15 +51,15 @@ public class ExcelScanResultHandler implements ResultCallback {
                     item.name = file.getName();
                     item.path = file.getPath();
                     item.size = file.length();
-                    item.lastModified = file.lastModified();
+                    item.dateModified = file.lastModified();
                     if (favouritePaths.contains(file.getPath())) {
                         item.favourite = true;
                     } else {
                         item.favourite = false;
                     }
-                    item.type = FileExtensions.getFileType(file.getPath());
+                    item.mimeType = FileExtensions.getFileType(file.getPath());
                     item.selected = false;
-                    item.locked = false;
+                    item.selectionMode = false;
                     // Inserting at index 0 puts each new row at the top, but the sort further down
                     // reorders the list anyway.
                     fragment.items.add(0, item);
@@ -69,7 +69,7 @@ public class ExcelScanResultHandler implements ResultCallback {
                 // Without an adapter the list has not been built yet, so initList creates it
                 // instead of notifying.
                 if (adapter != null) {
-                    adapter.i_4.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragment.initList();
                 }
@@ -82,7 +82,7 @@ public class ExcelScanResultHandler implements ResultCallback {
                     fragment.llEmpty.setVisibility(8);
                 }
                 // Sorting runs once per scanned file, so a scan of n files sorts the list n times.
-                fragment.sortItems(PreferenceStore.getSortMode(fragment.t()));
+                fragment.sortItems(PreferenceStore.getSortMode(fragment.getActivity()));
             }
             ArrayList<String> paths = fileListEvent.paths;
             if (paths != null && paths.size() != 0) {

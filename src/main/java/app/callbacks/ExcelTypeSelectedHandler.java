@@ -38,7 +38,7 @@ public class ExcelTypeSelectedHandler implements ResultCallback {
             }
             RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
             }
             // Runs even on an empty list so the bottom bar matches the selection.
             fragment.updateBottomBar();

@@ -31,9 +31,9 @@ public class ExcelZipClickListener implements View.OnClickListener {
 
         if (f.rootSelected) {
             f.pendingAction = 1;
-            int perm = FileUtils.checkWriteAccess(new File(fragment.storagePath), fragment.t());
+            int perm = FileUtils.checkWriteAccess(new File(fragment.storagePath), fragment.getActivity());
             if (perm == 2) {
-                Toast.makeText(fragment.t(), fragment.K().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;
             }
              f = this.fragment;

@@ -34,8 +34,8 @@ public class HomeDeleteFileHandler implements ResultCallback {
             if (file.exists()) {
                 // Throws IllegalArgumentException if the file is outside the provider's configured
                 // roots, before anything is deleted.
-                Uri uri = FileProvider.getUriForFile(fragment.t(), fragment.t().getPackageName() + fragment.O(R.string.tag_provider), file);
-                fragment.t().getContentResolver().delete(uri, null, null);
+                Uri uri = FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + fragment.getString(R.string.tag_provider), file);
+                fragment.getActivity().getContentResolver().delete(uri, null, null);
 
                 // A failed disk delete is only logged; the rescan still runs.
                 try {
@@ -43,7 +43,7 @@ public class HomeDeleteFileHandler implements ResultCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MediaScannerConnection.scanFile(fragment.t(), new String[]{file.getPath()}, null, HomeScanListener.INSTANCE);
+                MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{file.getPath()}, null, HomeScanListener.INSTANCE);
             }
 
         }

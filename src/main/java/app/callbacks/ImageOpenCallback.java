@@ -20,8 +20,8 @@ public class ImageOpenCallback implements AdManager.AdCallback {
     @Override
     public void onAdClosed() {
         // Opening the viewer needs t() to return a live context when the ad closes.
-        Intent intent = new Intent(searchFragment.t(), DisplayImageActivity.class);
+        Intent intent = new Intent(searchFragment.getActivity(), DisplayImageActivity.class);
         intent.putExtra("pos", 0);
-        searchFragment.D0(intent);
+        searchFragment.startActivity(intent);
     }
 }

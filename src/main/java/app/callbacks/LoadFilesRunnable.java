@@ -44,7 +44,7 @@ public class LoadFilesRunnable implements Runnable {
                 MediaStore.Files.FileColumns.MIME_TYPE};
 
         // Find all Document files present in memory.
-        Cursor cursor = fragment.x().getContentResolver().query(MediaStore.Files.getContentUri(fragment.getString(R.string.tag_external)), projection, null, null, sortOrder);
+        Cursor cursor = fragment.getContext().getContentResolver().query(MediaStore.Files.getContentUri(fragment.getString(R.string.tag_external)), projection, null, null, sortOrder);
 
         // A null cursor or an empty result adds nothing, but the sort task is still posted.
         if (cursor != null && cursor.moveToFirst()) {
@@ -73,7 +73,7 @@ public class LoadFilesRunnable implements Runnable {
 
                     item.mimeType = mimeType;
 
-                    item.checked = false;
+                    item.selectionMode = false;
                     item.selected = false;
 
                     // Appends to the fragment's list; the list is not cleared here.

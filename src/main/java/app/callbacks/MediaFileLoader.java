@@ -23,15 +23,15 @@ public class MediaFileLoader implements Runnable {
         ExcelFragment fragment = this.fragment;
         // Favourite paths are read once up front; a missing list is treated as empty so lookups
         // below never hit null.
-        ArrayList<String> arrayList2 = PreferenceStore.getFavourites(fragment.t());
+        ArrayList<String> arrayList2 = PreferenceStore.getFavourites(fragment.getActivity());
         if(arrayList2==null){
 
             arrayList2 = new ArrayList();;
         }
         // The sort clause is built from string resources around the date column, so newest files
         // come first only if those resources form a valid order clause.
-        String orderBy = fragment.O(R.string.tag_lower) + MediaStore.Files.FileColumns.DATE_MODIFIED + fragment.O(R.string.tag_desc);
-        Cursor cursor3 = fragment.x().getContentResolver().query(MediaStore.Files.getContentUri(fragment.O(R.string.tag_external)), new String[]{MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.TITLE, MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns.MIME_TYPE}, null, null, orderBy);
+        String orderBy = fragment.getString(R.string.tag_lower) + MediaStore.Files.FileColumns.DATE_MODIFIED + fragment.getString(R.string.tag_desc);
+        Cursor cursor3 = fragment.getContext().getContentResolver().query(MediaStore.Files.getContentUri(fragment.getString(R.string.tag_external)), new String[]{MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.TITLE, MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns.MIME_TYPE}, null, null, orderBy);
         // A null cursor or an empty result skips the loop, and the sort task still runs below.
         if (cursor3 != null && cursor3.moveToFirst()) {
             do {
@@ -66,7 +66,7 @@ public class MediaFileLoader implements Runnable {
 
                     fileItem.mimeType = mimeType;
                     fileItem.selected = false;
-                    fileItem.checkboxVisible = false;
+                    fileItem.selectionMode = false;
                     // Items are appended to the fragment's list from this background runnable; the
                     // list is only sorted and shown later on the UI thread.
                     fragment.items.add(fileItem);
@@ -77,8 +77,8 @@ public class MediaFileLoader implements Runnable {
             cursor3.close();
         }
         // The host may be gone by the time the query finishes; then no UI update is posted.
-        if (fragment.t() != null) {
-            fragment.t().runOnUiThread(new ExcelSortTask(fragment));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new ExcelSortTask(fragment));
         }
     }
 

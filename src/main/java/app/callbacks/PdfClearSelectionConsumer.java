@@ -32,7 +32,7 @@ public class PdfClearSelectionConsumer implements app.callback.ResultCallback {
             if (arrayList != null && arrayList.size() != 0) {
                 for (int i = 0; i < fragment.items.size(); i++) {
                     fragment.items.get(i).selected = false;
-                    fragment.items.get(i).checkable = false;
+                    fragment.items.get(i).selectionMode = false;
                 }
             }
             RecyclerView.Adapter adapter = fragment.adapter;

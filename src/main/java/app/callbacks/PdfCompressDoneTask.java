@@ -37,19 +37,19 @@ public class PdfCompressDoneTask implements Runnable {
             if (fragment.progressDialog.isShowing()) {
                 fragment.progressDialog.dismiss();
             }
-            Toast.makeText(fragment.t(), fragment.O(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
-            MediaScannerConnection.scanFile(fragment.t(), new String[]{path}, null, PdfScanListener2.instance);
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
+            MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{path}, null, PdfScanListener2.instance);
             BusManager.getInstance().post(new FileListEvent(path));
 
             // compressType 1 keeps the original file; any other value deletes it.
             if (fragment.compressType != 1) {
-                if (FileUtils.deleteFile(noFile, fragment.t())) {
-                    MediaScannerConnection.scanFile(fragment.t(), new String[]{noFile.getPath()}, null, PdfScanListener.INSTANCE);
+                if (FileUtils.deleteFile(noFile, fragment.getActivity())) {
+                    MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{noFile.getPath()}, null, PdfScanListener.INSTANCE);
                 }
             }
             // targetFile is optional; when present it is deleted and rescanned.
-            if (root != null && FileUtils.deleteFile(root, fragment.t())) {
-                MediaScannerConnection.scanFile(fragment.t(), new String[]{root.getPath()}, null, PdfMediaScanListener.INSTANCE);
+            if (root != null && FileUtils.deleteFile(root, fragment.getActivity())) {
+                MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{root.getPath()}, null, PdfMediaScanListener.INSTANCE);
             }
         }
     }

@@ -12,22 +12,25 @@ import java.io.File;
  * name.
  */
 public class PdfConfirmListener implements View.OnClickListener {
+    private final PdfFragment fragment;
     private final File file;
     private final Dialog dialog;
     private final Dialog secondDialog;
     private final String fileName;
 
     public PdfConfirmListener(PdfFragment pdfFragment, Dialog dialog, Dialog dialog2, File file, String str) {
+        this.fragment = pdfFragment;
         this.dialog = dialog;
         this.secondDialog = dialog2;
         this.file = file;
         this.fileName = str;
     }
 
-    /**
-     * The click currently performs no action.
-     */
     @Override
     public void onClick(View view) {
+        // Both dialogs close before the rename starts.
+        dialog.dismiss();
+        secondDialog.dismiss();
+        fragment.renameFile(file, fileName);
     }
 }

@@ -43,7 +43,7 @@ public class PdfDeleteTask implements Runnable {
         fragment.llBottomOption.setVisibility(8);
         RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {
-            adapter.i_4.b();
+            adapter.notifyDataSetChanged();
         }
         // The dialog is checked first because dismiss is skipped when it is absent or already
         // hidden.
@@ -60,6 +60,6 @@ public class PdfDeleteTask implements Runnable {
             fragment.recyclerView.setVisibility(0);
             fragment.llEmpty.setVisibility(8);
         }
-        Toast.makeText(fragment.t(), fragment.K().getString(R.string.delete_sucess_msg), 0).show();
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.delete_sucess_msg), 0).show();
     }
 }

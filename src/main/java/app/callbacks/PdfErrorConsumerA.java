@@ -9,7 +9,7 @@ import app.callback.ResultCallback;
  */
 public final class PdfErrorConsumerA implements ResultCallback {
 
-    public static final PdfErrorConsumerA instance =
+    public static final PdfErrorConsumerA INSTANCE =
             new PdfErrorConsumerA();
 
     @Override

@@ -9,7 +9,7 @@ import app.callback.ResultCallback;
  */
 public final class PdfErrorConsumerB implements ResultCallback {
 
-    public static final PdfErrorConsumerB instance =
+    public static final PdfErrorConsumerB INSTANCE =
             new PdfErrorConsumerB();
 
     @Override

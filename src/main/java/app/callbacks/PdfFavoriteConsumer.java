@@ -39,7 +39,7 @@ public class PdfFavoriteConsumer implements ResultCallback {
             // prepended, so the newest favourites come first.
             if (event.added) {
 
-                ArrayList<String> favList = PreferenceStore.getFavourites(frag.t());
+                ArrayList<String> favList = PreferenceStore.getFavourites(frag.getActivity());
                 // A null stored list is treated as empty, so a first save still works.
                 if (favList == null) favList = new ArrayList<>();
 
@@ -62,10 +62,10 @@ public class PdfFavoriteConsumer implements ResultCallback {
                     // Selection is cleared on every item, not only the selected ones, which leaves
                     // the list fully unselected.
                     frag.items.get(i).selected = false;
-                    frag.items.get(i).checkVisible = false;
+                    frag.items.get(i).selectionMode = false;
                 }
 
-                frag.adapter.i_4.b();
+                frag.adapter.notifyDataSetChanged();
 
                 frag.llBottomOption.setVisibility(View.GONE);
                 frag.selectedCount = 0;
@@ -75,20 +75,20 @@ public class PdfFavoriteConsumer implements ResultCallback {
                 // A count of exactly 1 uses the singular message. Zero and any higher count use
                 // the plural.
                 String msg = count == 1
-                        ? frag.O(R.string.msg_item_added_from_fav)
-                        : frag.O(R.string.msg_items_added_from_fav);
+                        ? frag.getString(R.string.msg_item_added_from_fav)
+                        : frag.getString(R.string.msg_items_added_from_fav);
 
-                BusManager bus = SnackbarFactory.showMessage(count, msg, frag.t(), 0);
+                BusManager bus = SnackbarFactory.showMessage(count, msg, frag.getActivity(), 0);
                 bus.post(
                         new FavoriteUpdateEvent("Pdf", true, newFavourites)
                 );
 
-                PreferenceStore.saveFavourites(frag.t(), favList);
+                PreferenceStore.saveFavourites(frag.getActivity(), favList);
             }
 
             else {
 
-                ArrayList<String> favList = PreferenceStore.getFavourites(frag.t());
+                ArrayList<String> favList = PreferenceStore.getFavourites(frag.getActivity());
                 if (favList == null) favList = new ArrayList<>();
 
                 ArrayList<String> removed = new ArrayList<>();
@@ -110,10 +110,10 @@ public class PdfFavoriteConsumer implements ResultCallback {
                     }
 
                     frag.items.get(i).selected = false;
-                    frag.items.get(i).checkVisible = false;
+                    frag.items.get(i).selectionMode = false;
                 }
 
-                frag.adapter.i_4.b();
+                frag.adapter.notifyDataSetChanged();
 
                 frag.llBottomOption.setVisibility(View.GONE);
                 frag.selectedCount = 0;
@@ -121,15 +121,15 @@ public class PdfFavoriteConsumer implements ResultCallback {
                 ((DocumentActivity) frag.host).updateSelectionUi(true, false, 0);
 
                 String msg = count == 1
-                        ? frag.O(R.string.msg_item_removed_from_fav)
-                        : frag.O(R.string.msg_items_removed_from_fav);
+                        ? frag.getString(R.string.msg_item_removed_from_fav)
+                        : frag.getString(R.string.msg_items_removed_from_fav);
 
-                BusManager bus = SnackbarFactory.showMessage(count, msg, frag.t(), 0);
+                BusManager bus = SnackbarFactory.showMessage(count, msg, frag.getActivity(), 0);
                 bus.post(
                         new FavoriteUpdateEvent("Pdf", false, removed)
                 );
 
-                PreferenceStore.saveFavourites(frag.t(), favList);
+                PreferenceStore.saveFavourites(frag.getActivity(), favList);
             }
         }
     }

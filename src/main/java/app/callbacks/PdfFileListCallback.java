@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.callback.ResultCallback;
 import app.events.FileListEvent;
-import files.FileExtensions;
+import app.util.FileExtensions;
 import app.model.FileItem;
 import app.core.PreferenceStore;
 
@@ -37,7 +37,7 @@ public class PdfFileListCallback implements ResultCallback {
         if (arrayList2 == null) {
             arrayList2 = new ArrayList<>();
         }
-        ArrayList<String> favorites = PreferenceStore.getFavorites(pdfFragment.t());
+        ArrayList<String> favorites = PreferenceStore.getFavorites(pdfFragment.getActivity());
         if (favorites == null) {
             favorites = new ArrayList<>();
         }
@@ -50,17 +50,17 @@ public class PdfFileListCallback implements ResultCallback {
                 fileItem.name = file.getName();
                 fileItem.path = file.getPath();
                 fileItem.size = file.length();
-                fileItem.lastModified = file.lastModified();
+                fileItem.dateModified = file.lastModified();
                 // The favorite flag is set from stored paths, using an exact, case-sensitive
                 // match.
                 if (favorites.contains(file.getPath())) {
-                    fileItem.favorite = true;
+                    fileItem.favourite = true;
                 } else {
-                    fileItem.favorite = false;
+                    fileItem.favourite = false;
                 }
-                fileItem.fileType = FileExtensions.getFileType(file.getPath());
+                fileItem.mimeType = FileExtensions.getFileType(file.getPath());
                 fileItem.selected = false;
-                fileItem.showCheckbox = false;
+                fileItem.selectionMode = false;
                 // New files are put at the top, so with a batch A, B the list shows B above A.
                 pdfFragment.fileList.add(0, fileItem);
             }
@@ -68,7 +68,7 @@ public class PdfFileListCallback implements ResultCallback {
             // per file, including files that were skipped.
             RecyclerView.Adapter adapter = pdfFragment.adapter;
             if (adapter != null) {
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
             } else {
                 pdfFragment.setupAdapter();
             }
@@ -80,7 +80,7 @@ public class PdfFileListCallback implements ResultCallback {
                 pdfFragment.recyclerView.setVisibility(8);
                 pdfFragment.llEmpty.setVisibility(0);
             }
-            pdfFragment.applyListStyle(PreferenceStore.getListStyle(pdfFragment.t()));
+            pdfFragment.applyListStyle(PreferenceStore.getListStyle(pdfFragment.getActivity()));
         }
         // The paths are handled even when no file made it into the list.
         ArrayList<String> paths = fileListEvent.paths;

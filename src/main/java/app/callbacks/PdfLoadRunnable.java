@@ -28,13 +28,13 @@ public class PdfLoadRunnable implements Runnable {
         PdfFragment fragment = this.fragment;
 
         // A missing favourites list is treated as empty, so no item is marked favorite.
-        ArrayList<String> favorites = PreferenceStore.getFavourites(fragment.t());
+        ArrayList<String> favorites = PreferenceStore.getFavourites(fragment.getActivity());
         if (favorites == null) {
             favorites = new ArrayList<>();
         }
         // The sort order puts the date_modified column between two resource strings.
-        String str = fragment.O(R.string.tag_lower) + "date_modified" + fragment.O(R.string.tag_desc);
-        Cursor query = fragment.x().getContentResolver().query(MediaStore.Files.getContentUri(fragment.O(R.string.tag_external)), new String[]{"_data", "title", "date_modified", "_size", "mime_type"}, null, null, str);
+        String str = fragment.getString(R.string.tag_lower) + "date_modified" + fragment.getString(R.string.tag_desc);
+        Cursor query = fragment.getContext().getContentResolver().query(MediaStore.Files.getContentUri(fragment.getString(R.string.tag_external)), new String[]{"_data", "title", "date_modified", "_size", "mime_type"}, null, null, str);
         if (query != null && query.moveToFirst()) {
             do {
                 long size = query.getLong(query.getColumnIndex("_size"));
@@ -51,13 +51,13 @@ public class PdfLoadRunnable implements Runnable {
                     fileItem.size = size;
                     fileItem.dateModified = dateModified;
                     if (favorites.contains(path)) {
-                        fileItem.favorite = true;
+                        fileItem.favourite = true;
                     } else {
-                        fileItem.favorite = false;
+                        fileItem.favourite = false;
                     }
                     fileItem.mimeType = mimeType;
                     fileItem.selected = false;
-                    fileItem.checked = false;
+                    fileItem.selectionMode = false;
                     // Items are appended to the existing list; nothing here clears it first.
                     fragment.fileList.add(fileItem);
                 }
@@ -66,8 +66,8 @@ public class PdfLoadRunnable implements Runnable {
         }
         // The UI step is skipped when the fragment has no activity, so the list is loaded but not
         // shown.
-        if (fragment.t() != null) {
-            fragment.t().runOnUiThread(new PdfSortTask(fragment));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new PdfSortTask(fragment));
         }
     }
 }

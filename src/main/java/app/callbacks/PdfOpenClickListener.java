@@ -31,7 +31,7 @@ public class PdfOpenClickListener implements View.OnClickListener {
             // The pending action is set before the check, so it stays set even when the delete is
             // stopped.
             fragment.pendingAction = 1;
-            int pm = FileUtils.checkAccess(
+            int pm = FileUtils.checkWriteAccess(
                     new File(fragment.storagePath),
                     fragment.getContext()
                                           );

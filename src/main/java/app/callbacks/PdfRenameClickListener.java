@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.util.MiscHelpers;
 
-import dialogs.DialogFactory;
-import views.DialogHelper;
-import files.FileExtensions;
+import app.util.DialogHelper;
+import app.callback.DialogUtils;
+import app.util.FileExtensions;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
@@ -49,7 +49,7 @@ public class PdfRenameClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         String extension = FileExtensions.getExtension(file.getName());
         if (MiscHelpers.isTextEmpty(nameInput)) {
-            Toast.makeText(pdfFragment.t(), pdfFragment.O(R.string.new_name_error_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(pdfFragment.getActivity(), pdfFragment.getString(R.string.new_name_error_msg), Toast.LENGTH_SHORT).show();
         } else if (nameInput.getText().toString().equalsIgnoreCase(file.getName())) {
             // Showing the sheet again leaves the user editing, so an unchanged name never reaches
             // renameFile.
@@ -57,15 +57,15 @@ public class PdfRenameClickListener implements View.OnClickListener {
         } else if (!file.isDirectory()) {
             // The old extension is always added to the typed name, so "report" for "a.pdf" becomes
             // "report.pdf".
-            String str = nameInput.getText().toString() + pdfFragment.O(R.string.dot) + extension;
+            String str = nameInput.getText().toString() + pdfFragment.getString(R.string.dot) + extension;
             // The regex splits on literal dots. String.split drops trailing empty parts, so an
             // empty extension gives "report." -> ["report"].
             String[] parts = str.split("\\.");
             // If the last part is not the extension, the user is asked to confirm, as in the
             // empty-extension case. Cancel puts the built name back in the field.
             if (!parts[parts.length - 1].equalsIgnoreCase(extension)) {
-                Dialog dialog2 = new Dialog(pdfFragment.t(), R.style.WideDialog);
-                View cancelButton = DialogHelper.configure(0, DialogFactory.setUp(dialog2, 1, true, R.layout.dialog_rename_validation, true), dialog2, 17, R.id.btn_cancel);
+                Dialog dialog2 = new Dialog(pdfFragment.getActivity(), R.style.WideDialog);
+                View cancelButton = DialogUtils.configureDialog(0, DialogHelper.setupDialog(dialog2, 1, true, R.layout.dialog_rename_validation, true), dialog2, 17, R.id.btn_cancel);
                 cancelButton.setOnClickListener(new PdfSetTextClickListener(pdfFragment, dialog2, nameInput, str));
                 dialog2.findViewById(R.id.btn_ok).setOnClickListener(new PdfConfirmListener(pdfFragment, dialog2, dialog, file, str));
                 dialog2.show();

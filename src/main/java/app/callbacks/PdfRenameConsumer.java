@@ -33,7 +33,7 @@ public class PdfRenameConsumer implements ResultCallback {
                 }
             }
             if (pdfFragment.adapter != null) {
-                pdfFragment.adapter.i_4.b();
+                pdfFragment.adapter.notifyDataSetChanged();
             } else {
                 // With no adapter yet the list is built in full, not just refreshed.
                 pdfFragment.initList();

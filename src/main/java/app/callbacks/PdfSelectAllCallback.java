@@ -51,7 +51,7 @@ public class PdfSelectAllCallback implements ResultCallback {
             }
             RecyclerView.Adapter adapter = pdfFragment.adapter;
             if (adapter != null) {
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
             }
             // This runs after the adapter refresh so the selection UI reflects the new flags.
             pdfFragment.updateSelection();

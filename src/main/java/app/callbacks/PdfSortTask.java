@@ -22,7 +22,7 @@ public class PdfSortTask implements Runnable {
         PdfFragment fragment = this.fragment;
         ArrayList<FileItem> items = fragment.items;
         if (items != null && items.size() != 0) {
-            int sortMode = PreferenceStore.getSortMode(fragment.t());
+            int sortMode = PreferenceStore.getSortMode(fragment.getActivity());
             // Mode 1 and any unknown mode both fall back to sorting by name.
             if (sortMode != 1) {
                 if (sortMode == 2) {

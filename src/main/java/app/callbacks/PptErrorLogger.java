@@ -12,7 +12,7 @@ public final class PptErrorLogger implements ResultCallback {
     /**
      * Shared instance. A non-Throwable argument throws ClassCastException.
      */
-    public static final PptErrorLogger instance = new PptErrorLogger();
+    public static final PptErrorLogger INSTANCE = new PptErrorLogger();
 
     @Override
     public final void onResult(Object o) {

@@ -7,7 +7,7 @@ import app.core.PreferenceStore;
 import app.events.FavoriteEvent;
 import app.events.FavoriteUpdateEvent;
 import app.callback.ResultCallback;
-import app.ui.SnackbarFactory;
+import messages.SnackbarFactory;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
@@ -31,11 +31,11 @@ public class PptFavoriteConsumer implements ResultCallback {
         FavoriteEvent favoriteEvent = (FavoriteEvent) obj;
         // Events for other tabs are ignored, so only the Ppt tab's own add or remove request
         // changes this list.
-        if (favoriteEvent.tag.equalsIgnoreCase(fragment.O(R.string.tab_type_selected_Ppt))) {
+        if (favoriteEvent.tag.equalsIgnoreCase(fragment.getString(R.string.tab_type_selected_Ppt))) {
             if (favoriteEvent.added) {
                 int i = 0;
                 // A null stored list is treated as empty, so the first favourite still gets saved.
-                ArrayList arrayList = PreferenceStore.getFavourites(fragment.t());
+                ArrayList arrayList = PreferenceStore.getFavourites(fragment.getActivity());
                 if (arrayList == null) {
                     arrayList = new ArrayList();
                 }
@@ -46,7 +46,7 @@ public class PptFavoriteConsumer implements ResultCallback {
                     if (fragment.fileList.get(i2).selected) {
                         // Files that are already favourites are not added again, so the stored
                         // list gets no duplicates and the count counts only new ones.
-                        if (!fragment.fileList.get(i2).favorite) {
+                        if (!fragment.fileList.get(i2).favourite) {
                             arrayList2.add(fragment.fileList.get(i2).path);
                             // New favourites go to the front of the stored list, so the newest
                             // comes first. Three new files make a count of 3 and show the plural
@@ -54,40 +54,40 @@ public class PptFavoriteConsumer implements ResultCallback {
                             arrayList.add(0, fragment.fileList.get(i2).path);
                             i++;
                         }
-                        fragment.fileList.get(i2).favorite = true;
+                        fragment.fileList.get(i2).favourite = true;
                     }
                     fragment.fileList.get(i2).selected = false;
-                    fragment.fileList.get(i2).checkboxVisible = false;
+                    fragment.fileList.get(i2).selectionMode = false;
                 }
-                fragment.adapter.i_4.b();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(View.GONE);
                 fragment.selectedCount = 0;
                 ((DocumentActivity) fragment.listener).updateToolbar(true, false, 0);
                 BusManager busManager = SnackbarFactory.showMessage(i, i == 1 ?
-                        fragment.O(R.string.msg_item_added_from_fav) :
-                        fragment.O(R.string.msg_items_added_from_fav), fragment.t(), 0);
+                        fragment.getString(R.string.msg_item_added_from_fav) :
+                        fragment.getString(R.string.msg_items_added_from_fav), fragment.getActivity(), 0);
                 // Other tabs are told which paths changed, so they can update their own rows
                 // without reloading.
                 FavoriteUpdateEvent favoriteUpdateEvent=
-                        new FavoriteUpdateEvent(fragment.O(R.string.tab_type_selected_Ppt),true,arrayList2);
+                        new FavoriteUpdateEvent(fragment.getString(R.string.tab_type_selected_Ppt),true,arrayList2);
               busManager.post(favoriteUpdateEvent);
 
                 // The list is saved last, after the UI and the event, using the list read at the
                 // start of this call.
-                PreferenceStore.saveFavourites(fragment.t(), arrayList);
+                PreferenceStore.saveFavourites(fragment.getActivity(), arrayList);
                 return;
             }
             // The remove branch: only rows that are both selected and already favourites are
             // counted and reported.
-            ArrayList arrayList3 = PreferenceStore.getFavourites(fragment.t());
+            ArrayList arrayList3 = PreferenceStore.getFavourites(fragment.getActivity());
             if (arrayList3 == null) {
                 arrayList3 = new ArrayList();
             }
             ArrayList arrayList4 = new ArrayList();
             int i3 = 0;
             for (int i4 = 0; i4 < fragment.fileList.size(); i4++) {
-                if (fragment.fileList.get(i4).selected && fragment.fileList.get(i4).favorite) {
-                    fragment.fileList.get(i4).favorite = false;
+                if (fragment.fileList.get(i4).selected && fragment.fileList.get(i4).favourite) {
+                    fragment.fileList.get(i4).favourite = false;
                     i3++;
                     arrayList4.add(fragment.fileList.get(i4).path);
                     // The contains check lets a path that was never stored be skipped quietly.
@@ -96,17 +96,17 @@ public class PptFavoriteConsumer implements ResultCallback {
                     }
                 }
                 fragment.fileList.get(i4).selected = false;
-                fragment.fileList.get(i4).checkboxVisible = false;
+                fragment.fileList.get(i4).selectionMode = false;
             }
-            fragment.adapter.i_4.b();
+            fragment.adapter.notifyDataSetChanged();
             fragment.llBottomOption.setVisibility(View.GONE);
             fragment.selectedCount = 0;
             ((DocumentActivity) fragment.listener).updateToolbar(true, false, 0);
-            BusManager busManager1 = SnackbarFactory.showMessage(i3, i3 == 1 ? fragment.O(R.string.msg_item_removed_from_fav) : fragment.O(R.string.msg_items_removed_from_fav), fragment.t(), 0);
-            FavoriteUpdateEvent favoriteUpdateEvent1= new FavoriteUpdateEvent(fragment.O(R.string.tab_type_selected_Ppt),false,arrayList4);
+            BusManager busManager1 = SnackbarFactory.showMessage(i3, i3 == 1 ? fragment.getString(R.string.msg_item_removed_from_fav) : fragment.getString(R.string.msg_items_removed_from_fav), fragment.getActivity(), 0);
+            FavoriteUpdateEvent favoriteUpdateEvent1= new FavoriteUpdateEvent(fragment.getString(R.string.tab_type_selected_Ppt),false,arrayList4);
           busManager1.post(favoriteUpdateEvent1);
 
-            PreferenceStore.saveFavourites(fragment.t(), arrayList3);
+            PreferenceStore.saveFavourites(fragment.getActivity(), arrayList3);
         }
     }
 }

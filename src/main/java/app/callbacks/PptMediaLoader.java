@@ -28,17 +28,17 @@ public class PptMediaLoader implements Runnable {
         
         PptFragment pptFragment = this.fragment;
         // A null favourites list is treated as empty, so the contains check below never sees null.
-        ArrayList<String> favourites = PreferenceStore.getFavourites(pptFragment.t());
+        ArrayList<String> favourites = PreferenceStore.getFavourites(pptFragment.getActivity());
 
         if (favourites == null) {
             favourites = new ArrayList<>();
         }
         
-        String str = pptFragment.O(R.string.tag_lower) + "date_modified" + pptFragment.O(R.string.tag_desc);
+        String str = pptFragment.getString(R.string.tag_lower) + "date_modified" + pptFragment.getString(R.string.tag_desc);
         
         // Reads all external files with the sort order built above. Filtering by extension happens
         // per row, not in the query.
-        Cursor cursor = pptFragment.x().getContentResolver().query(MediaStore.Files.getContentUri(pptFragment.O(R.string.tag_external)), new String[]{"_data", "title", "date_modified", "_size", "mime_type"}, null, null, str);
+        Cursor cursor = pptFragment.getContext().getContentResolver().query(MediaStore.Files.getContentUri(pptFragment.getString(R.string.tag_external)), new String[]{"_data", "title", "date_modified", "_size", "mime_type"}, null, null, str);
         
         if (cursor != null && cursor.moveToFirst()) {
             do {
@@ -54,7 +54,7 @@ public class PptMediaLoader implements Runnable {
                     long dateModified = cursor.getLong(cursor.getColumnIndex("date_modified"));
                     FileItem fileItem = new FileItem();
 
-                    fileItem.title = (title);
+                    fileItem.name = (title);
                     fileItem.path = (path);
                     fileItem.size = (size);
                     fileItem.dateModified = (dateModified);
@@ -69,7 +69,7 @@ public class PptMediaLoader implements Runnable {
 
                     fileItem.mimeType = mimeType;
                     fileItem.selected = false;
-                    fileItem.checkable = false;
+                    fileItem.selectionMode = false;
 
                     this.fragment.fileList.add(fileItem);
                 }
@@ -78,8 +78,8 @@ public class PptMediaLoader implements Runnable {
             cursor.close();
         }
         // The host activity may be gone by now. Sorting is posted only while t() is non-null.
-        if (pptFragment.t() != null) {
-            pptFragment.t().runOnUiThread(new PptSortRunnable(pptFragment));
+        if (pptFragment.getActivity() != null) {
+            pptFragment.getActivity().runOnUiThread(new PptSortRunnable(pptFragment));
         }
     }
 }

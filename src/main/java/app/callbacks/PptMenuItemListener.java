@@ -20,10 +20,10 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import dates.FileDateFormatter;
-import dialogwindow.DialogWindowHelper;
-import files.FileExtensions;
+import app.util.DialogHelper;
+import app.util.FileExtensions;
 import app.callback.DialogUtils;
-import viewutils.ViewInflater;
+import app.util.ViewInflater;
 
 /**
  * Handles the popup menu for the selected PPT row, offering details, rename or share. It always
@@ -42,8 +42,8 @@ public class PptMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         Objects.requireNonNull(pptFragment);
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_details) {
-            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(pptFragment.t(), R.style.WideDialog);
-            DialogWindowHelper.prepare(bottomSheetDialog, 1, true, R.layout.dialog_details, true).setBackgroundDrawable(new ColorDrawable(0));
+            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(pptFragment.getActivity(), R.style.WideDialog);
+            DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_details, true).setBackgroundDrawable(new ColorDrawable(0));
             bottomSheetDialog.getWindow().setGravity(17);
             // The position must still index fileList, or get throws.
             File file = new File(pptFragment.fileList.get(pptFragment.selectedPosition).path);
@@ -64,14 +64,14 @@ public class PptMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             // For a missing file, the dialog still opens with only the default views.
             if (file.exists()) {
                 String mimeType = ViewInflater.bindFileInfo(file, textView, textView7, textView2);
-                textView5.setText(Formatter.formatShortFileSize(pptFragment.t(), file.length()));
+                textView5.setText(Formatter.formatShortFileSize(pptFragment.getActivity(), file.length()));
                 // When this helper returns true, resolution and duration stay hidden and the mime
                 // checks are skipped.
-                if (FileDateFormatter.setModifiedTime(file, new SimpleDateFormat(pptFragment.K().getString(R.string.key_date_formate7)), textView3)) {
+                if (FileDateFormatter.setModifiedTime(file, new SimpleDateFormat(pptFragment.getResources().getString(R.string.key_date_formate7)), textView3)) {
                     linearLayout2.setVisibility(8);
                     linearLayout.setVisibility(8);
                 } else {
-                    if (mimeType != null && mimeType.contains(pptFragment.O(R.string.tag_image))) {
+                    if (mimeType != null && mimeType.contains(pptFragment.getString(R.string.tag_image))) {
                         try {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // inJustDecodeBounds reads only the dimensions, so no full bitmap is
@@ -85,7 +85,7 @@ public class PptMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                             linearLayout2.setVisibility(8);
                         }
                     }
-                    if (mimeType != null && mimeType.contains(pptFragment.O(R.string.tag_video))) {
+                    if (mimeType != null && mimeType.contains(pptFragment.getString(R.string.tag_video))) {
                         try {
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(file.getPath());
@@ -116,14 +116,14 @@ public class PptMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         } else if (itemId == R.id.menu_rename) {
             pptFragment.onRenameStarted();
             File file2 = new File(pptFragment.fileList.get(pptFragment.selectedPosition).path);
-            final BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(pptFragment.t(), R.style.WideDialog1);
-            AppCompatEditText appCompatEditText = (AppCompatEditText) DialogUtils.setupAndFind(0, DialogWindowHelper.prepare(bottomSheetDialog2, 1, true, R.layout.dialog_rename, true), bottomSheetDialog2, 17, R.id.edt_file_name);
+            final BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(pptFragment.getActivity(), R.style.WideDialog1);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) DialogUtils.configureDialog(0, DialogHelper.setupDialog(bottomSheetDialog2, 1, true, R.layout.dialog_rename, true), bottomSheetDialog2, 17, R.id.edt_file_name);
             LinearLayout linearLayout3 = (LinearLayout) bottomSheetDialog2.findViewById(R.id.btn_cancel);
             LinearLayout linearLayout4 = (LinearLayout) bottomSheetDialog2.findViewById(R.id.btn_ok);
             file2.getName();
             // Folders show their full name. Files show the name without extension, so "deck.pptx"
             // shows "deck".
-            appCompatEditText.setText(file2.isDirectory() ? file2.getName() : FileExtensions.getNameWithoutExtension(file2.getName()));
+            appCompatEditText.setText(file2.isDirectory() ? file2.getName() : FileExtensions.removeExtension(file2.getName()));
             linearLayout3.setOnClickListener(new PptDismissClickListener4(pptFragment, bottomSheetDialog2));
             linearLayout4.setOnClickListener(new PptRenameConfirmListener(pptFragment, file2, appCompatEditText, bottomSheetDialog2));
             bottomSheetDialog2.show();

@@ -14,9 +14,9 @@ import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.windows.DialogFactory;
-import app.ui.DialogHelper;
-import app.files.FileExtensions;
+import app.util.DialogHelper;
+import app.callback.DialogUtils;
+import app.util.FileExtensions;
 
 import java.io.File;
 import java.util.Objects;
@@ -46,18 +46,18 @@ public class PptRenameConfirmListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         String extension = FileExtensions.getExtension(file.getName());
         if (MiscHelpers.isTextEmpty(nameInput)) {
-            Toast.makeText(fragment.t(), fragment.O(R.string.new_name_error_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.new_name_error_msg), Toast.LENGTH_SHORT).show();
         } else if (nameInput.getText().toString().equalsIgnoreCase(file.getName())) {
             dialog.show();
         } else if (!file.isDirectory()) {
             // The original extension is appended to the typed name, so typing "a.txt" for a pptx
             // gives "a.txt.pptx".
-            final String str2 = nameInput.getText().toString() + fragment.O(R.string.dot) + extension;
+            final String str2 = nameInput.getText().toString() + fragment.getString(R.string.dot) + extension;
             String[] split = str2.split("\\.");
             // The typed name changed the extension: ask for confirmation first
             if (!split[split.length - 1].equalsIgnoreCase(extension)) {
-                final Dialog dialog22 = new Dialog(fragment.t(), R.style.WideDialog);
-                DialogHelper.setupView(0, DialogFactory.createDialog(dialog22, 1, true, R.layout.dialog_rename_validation, true), dialog22, Gravity.CENTER, R.id.btn_cancel).setOnClickListener(new PptNameSetListener(fragment, dialog22, nameInput, str2));
+                final Dialog dialog22 = new Dialog(fragment.getActivity(), R.style.WideDialog);
+                DialogUtils.configureDialog(0, DialogHelper.setupDialog(dialog22, 1, true, R.layout.dialog_rename_validation, true), dialog22, Gravity.CENTER, R.id.btn_cancel).setOnClickListener(new PptNameSetListener(fragment, dialog22, nameInput, str2));
                 dialog22.findViewById(R.id.btn_ok).setOnClickListener(new PptRenameOkListener(fragment, dialog22, dialog, file, str2));
                 dialog22.show();
             } else {

@@ -13,7 +13,7 @@ import java.util.Objects;
 import app.core.PreferenceStore;
 import app.events.FileListEvent;
 import app.model.FileItem;
-import files.FileExtensions;
+import app.util.FileExtensions;
 import app.callback.ResultCallback;
 
 /**
@@ -43,7 +43,7 @@ public class PptResultHandler implements ResultCallback {
                 addedFiles = new ArrayList<>();
             }
 
-            ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.t());
+            ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.getActivity());
             if (favourites == null) {
                 favourites = new ArrayList<>();
             }
@@ -59,7 +59,7 @@ public class PptResultHandler implements ResultCallback {
                     fileItem.dateModified = file.lastModified();
                     fileItem.favourite = favourites.contains(file.getPath());
                     fileItem.mimeType = FileExtensions.getMimeType(file.getPath());
-                    fileItem.checkboxVisible = false;
+                    fileItem.selectionMode = false;
                     fileItem.selected = false;
 
                     // Inserted at the head; the later sortBy sets the final order.
@@ -71,7 +71,7 @@ public class PptResultHandler implements ResultCallback {
                 // The refresh, the empty-state toggle and the sort repeat on every iteration,
                 // including those that added nothing.
                 if (adapter != null) {
-                    adapter.i_4.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragment.showFileList();
                 }
@@ -86,7 +86,7 @@ public class PptResultHandler implements ResultCallback {
                     fragment.llEmpty.setVisibility(View.GONE);
                 }
 
-                fragment.sortBy(PreferenceStore.getSortMode(fragment.t()));
+                fragment.sortBy(PreferenceStore.getSortMode(fragment.getActivity()));
             }
             ArrayList<String> removedFiles = fileListEvent.paths;
             if (removedFiles != null && !removedFiles.isEmpty()) {

@@ -56,7 +56,7 @@ public class PptSelectAllConsumer implements ResultCallback {
             // shows them.
             RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
             }
             // Runs after the flags change so the bottom options reflect the new selection.
             fragment.updateBottomOptions();

@@ -24,7 +24,7 @@ public class PptSelectionConsumer implements ResultCallback {
         PptFragment pptFragment=this.pptFragment;
         FavoriteUpdateEvent favoriteUpdateEvent = (FavoriteUpdateEvent) obj;
         // Events from this tab are skipped, since it already updated its own rows.
-        if (!favoriteUpdateEvent.tag.equalsIgnoreCase(pptFragment.O(R.string.tab_type_selected_Ppt))) {
+        if (!favoriteUpdateEvent.tag.equalsIgnoreCase(pptFragment.getString(R.string.tab_type_selected_Ppt))) {
             ArrayList<String> arrayList = new ArrayList<>();
             ArrayList<String> arrayList2 = favoriteUpdateEvent.paths;
             if(arrayList2!=null && arrayList2.size()!=0) {
@@ -40,15 +40,15 @@ public class PptSelectionConsumer implements ResultCallback {
                                     continue;
                                 }
                                 if (favoriteUpdateEvent.favorite)
-                                    pptFragment.fileList.get(i3).favorite = true;
+                                    pptFragment.fileList.get(i3).favourite = true;
                                 else
-                                    pptFragment.fileList.get(i3).favorite = false;
+                                    pptFragment.fileList.get(i3).favourite = false;
                                 break;
                             }
                     }
 
                         if (pptFragment.adapter != null)
-                        pptFragment.adapter.i_4.b();
+                        pptFragment.adapter.notifyDataSetChanged();
 
                         // This check cannot fail here, since the outer check already needs a
                         // non-empty list.

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import app.util.MiscHelpers;
 import app.callback.ResultCallback;
 import app.events.FileListEvent;
-import fileutil.FileExtensions;
+import app.util.FileExtensions;
 
 /**
  * Handles a file-list event for the home screen: looks for image files modified within the last

@@ -13,10 +13,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.io.File;
 import java.util.Objects;
 
-import dialogs.DialogFactory;
-import files.FileExtensions;
+import app.util.DialogHelper;
+import app.util.FileExtensions;
 import app.util.MiscHelpers;
-import viewutils.DialogHelper;
+import app.callback.DialogUtils;
 
 /**
  * Confirms a rename typed for a file or folder in the Excel list.
@@ -44,7 +44,7 @@ public class RenameClickListener implements View.OnClickListener {
         String extension = FileExtensions.getExtension(file.getName());
         // An empty name shows an error toast and leaves the dialog open.
         if (MiscHelpers.isEmpty(appCompatEditText)) {
-            Toast.makeText(excelFragment.t(), excelFragment.O(R.string.new_name_error_msg), 0).show();
+            Toast.makeText(excelFragment.getActivity(), excelFragment.getString(R.string.new_name_error_msg), 0).show();
             return;
         }
         // If the name is unchanged apart from case, the dialog is shown again and nothing is
@@ -56,15 +56,15 @@ public class RenameClickListener implements View.OnClickListener {
         if (!file.isDirectory()) {
             // Files keep their extension. For example, typing "report" for "a.xlsx" builds
             // "report" + dot + "xlsx".
-            String str = appCompatEditText.getText().toString() + excelFragment.O(R.string.dot) + excelFragment2Extension(extension);
+            String str = appCompatEditText.getText().toString() + excelFragment.getString(R.string.dot) + excelFragment2Extension(extension);
             String[] split = str.split("\\.");
             // If the last dot segment differs from the original extension, such as when the typed
             // text "x.csv" yields a final segment other than "xlsx", the user is asked to confirm
             // first.
             if (!split[split.length - 1].equalsIgnoreCase(extension)) {
                 // The typed name changes the extension: ask the user to confirm
-                Dialog dialog2 = new Dialog(excelFragment.t(), R.style.WideDialog);
-                DialogHelper.setupAndFind(0, DialogFactory.prepare(dialog2, 1, true, R.layout.dialog_rename_validation, true), dialog2, 17,
+                Dialog dialog2 = new Dialog(excelFragment.getActivity(), R.style.WideDialog);
+                DialogUtils.configureDialog(0, DialogHelper.setupDialog(dialog2, 1, true, R.layout.dialog_rename_validation, true), dialog2, 17,
                         R.id.btn_cancel).setOnClickListener(new ExcelRestoreTextClickListener(excelFragment, dialog2, appCompatEditText, str));
                 dialog2.findViewById(R.id.btn_ok).setOnClickListener(new ExcelActionClickListener(excelFragment, dialog2, dialog, file, str));
                 dialog2.show();

@@ -12,9 +12,9 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.dialog.DialogFactory;
-import app.files.FileExtensions;
-import app.helpers.DialogHelper;
+import app.util.DialogHelper;
+import app.util.FileExtensions;
+import app.callback.DialogUtils;
 import app.util.MiscHelpers;
 
 import java.io.File;
@@ -89,8 +89,8 @@ public class RenameClickListener2 implements View.OnClickListener {
                     // the file and the new name.
                     Dialog actionDialog = new Dialog(fragment.getActivity(), R.style.WideDialog);
 
-                    DialogHelper.configureAndFindView(0,
-                            DialogFactory.prepareDialog(actionDialog, 1, true, R.layout.dialog_rename_validation, true),
+                    DialogUtils.configureDialog(0,
+                            DialogHelper.setupDialog(actionDialog, 1, true, R.layout.dialog_rename_validation, true),
                             actionDialog, Gravity.CENTER, R.id.btn_cancel)
                             .setOnClickListener(new AllDocumentSetTextClickListener(fragment, actionDialog, nameInput, newName));
 

@@ -30,7 +30,7 @@ public class SearchDeleteCompletionRunnable implements Runnable {
         searchFragment.llBottomOption.setVisibility(8);
         RecyclerView.Adapter adapter = searchFragment.adapter;
         if (adapter != null) {
-            adapter.i_4.b();
+            adapter.notifyDataSetChanged();
         }
         ProgressDialog progressDialog = searchFragment.progressDialog;
         // The progress dialog is dismissed only while showing, so a dialog that was never shown or
@@ -48,6 +48,6 @@ public class SearchDeleteCompletionRunnable implements Runnable {
             searchFragment.recyclerView.setVisibility(0);
         }
         // The success toast is shown every time this runs.
-        Toast.makeText(searchFragment.t(), searchFragment.K().getString(R.string.delete_sucess_msg), 0).show();
+        Toast.makeText(searchFragment.getActivity(), searchFragment.getResources().getString(R.string.delete_sucess_msg), 0).show();
     }
 }

@@ -7,7 +7,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
 import app.core.PreferenceStore;
-import app.files.FileExtensions;
+import app.util.FileExtensions;
 import app.model.FileItem2;
 import app.storage.PathBuilder;
 import app.strings.PathJoiner;
@@ -76,16 +76,16 @@ public class SearchFileTask implements Runnable {
                             } else {
                                 z = false;
                             }
-                            fileItem2.favourite = z;
+                            fileItem2.isFavourite = z;
                             if (file.isDirectory()) {
                                 z = true;
                             } else {
                                 z = false;
                             }
-                            fileItem2.directory = z;
-                            fileItem2.selected = false;
-                            fileItem2.checked = false;
-                            fileItem2.extension = extension;
+                            fileItem2.isDirectory = z;
+                            fileItem2.isSelected = false;
+                            fileItem2.selectable = false;
+                            fileItem2.mimeType = extension;
                             searchFragment.allFiles.add(fileItem2);
                             // With an empty search box every file also goes into the filtered
                             // list; otherwise only allFiles grows.

@@ -41,7 +41,7 @@ public class SearchItemUpdateCallback implements ResultCallback {
                 // Paths are compared ignoring case, and only the first match in each list is
                 // updated.
                 if (str3 != null && str3.equalsIgnoreCase(str2)) {
-                    fileItem2.checked = checked;
+                    fileItem2.isFavourite = checked;
                     break;
                 }
             }
@@ -56,11 +56,11 @@ public class SearchItemUpdateCallback implements ResultCallback {
             FileItem2 fileItem22 = searchFragment.results.get(i2);
             String str4 = fileItem22.path;
             if (str4 != null && str4.equalsIgnoreCase(str2)) {
-                fileItem22.checked = checked;
+                fileItem22.isFavourite = checked;
                 RecyclerView.Adapter adapter = searchFragment.adapter;
                 if (adapter != null) {
                     // Only the matching row is redrawn.
-                    adapter.d(i2);
+                    adapter.notifyItemChanged(i2);
                     return;
                 }
                 return;

@@ -20,10 +20,10 @@ import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.ui.ViewInflater;
-import app.files.FileExtensions;
+import app.util.ViewInflater;
+import app.util.FileExtensions;
 import app.format.FileDateFormatter;
-import app.dialogs.DialogHelper;
+import app.util.DialogHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ public class SearchMenuListener implements PopupMenu.OnMenuItemClickListener {
         Objects.requireNonNull(fragment);
         final int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_details) {
-            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.t(), R.style.WideDialog);
+            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog);
             // Transparent window background so the dialog layout's own shape shows through.
             DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_details, true).setBackgroundDrawable(new ColorDrawable(0));
             bottomSheetDialog.getWindow().setGravity(Gravity.CENTER);
@@ -62,14 +62,14 @@ public class SearchMenuListener implements PopupMenu.OnMenuItemClickListener {
             lout_duration.setVisibility(View.GONE);
             TextView btn_ok = (TextView) bottomSheetDialog.findViewById(R.id.btn_ok);
             if (file.exists()) {
-                String type = ViewInflater.bindDetails(file, txt_title, txt_path, txt_format);
-                txt_file_size.setText(Formatter.formatShortFileSize(fragment.t(), file.length()));
+                String type = ViewInflater.bindFileInfo(file, txt_title, txt_path, txt_format);
+                txt_file_size.setText(Formatter.formatShortFileSize(fragment.getActivity(), file.length()));
                 // When this returns true, no media metadata is read and both rows stay hidden.
-                if (FileDateFormatter.setModifiedDate(file, new SimpleDateFormat(fragment.K().getString(R.string.key_date_formate7)), txt_time)) {
+                if (FileDateFormatter.setModifiedDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), txt_time)) {
                     lout_resolution.setVisibility(View.GONE);
                     lout_duration.setVisibility(View.GONE);
                 } else {
-                    if (type != null && type.contains(fragment.O(R.string.tag_image))) {
+                    if (type != null && type.contains(fragment.getString(R.string.tag_image))) {
                         try {
                             // Read only the image bounds, without decoding pixels
                             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -85,7 +85,7 @@ public class SearchMenuListener implements PopupMenu.OnMenuItemClickListener {
                     }
                     // An image and video check are both tried; a type matching both runs both
                     // blocks, and the video block wins.
-                    if (type != null && type.contains(fragment.O(R.string.tag_video))) {
+                    if (type != null && type.contains(fragment.getString(R.string.tag_video))) {
                         try {
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(file.getPath());
@@ -114,7 +114,7 @@ public class SearchMenuListener implements PopupMenu.OnMenuItemClickListener {
             // clearing.
             fragment.clearSelection();
             File file = new File(fragment.items.get(fragment.selectedIndex).path);
-            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.t(), R.style.WideDialog1);
+            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog1);
             AppCompatEditText appCompatEditText = (AppCompatEditText) DialogUtils.configureDialog(0, DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_rename, true), bottomSheetDialog, Gravity.CENTER, R.id.edt_file_name);
             LinearLayout btn_cancel = (LinearLayout) bottomSheetDialog.findViewById(R.id.btn_cancel);
             LinearLayout btn_ok = (LinearLayout) bottomSheetDialog.findViewById(R.id.btn_ok);
@@ -124,7 +124,7 @@ public class SearchMenuListener implements PopupMenu.OnMenuItemClickListener {
             } else {
                 // Files are offered their name without extension for editing; folders keep the
                 // full name.
-                appCompatEditText.setText(FileExtensions.stripExtension(file.getName()));
+                appCompatEditText.setText(FileExtensions.removeExtension(file.getName()));
             }
             btn_cancel.setOnClickListener(new SearchCancelRenameListener(fragment, bottomSheetDialog));
             btn_ok.setOnClickListener(new SearchRenameClickListener(fragment, file, appCompatEditText, bottomSheetDialog));

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.util.MiscHelpers;
 
-import dialogs.DialogFactory;
-import views.DialogHelper;
-import files.FileExtensions;
+import app.util.DialogHelper;
+import app.callback.DialogUtils;
+import app.util.FileExtensions;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
@@ -47,7 +47,7 @@ public class SearchRenameClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         String extension = FileExtensions.getExtension(file.getName());
         if (MiscHelpers.isTextEmpty(nameInput)) {
-            Toast.makeText(searchFragment.t(), searchFragment.O(R.string.new_name_error_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(searchFragment.getActivity(), searchFragment.getString(R.string.new_name_error_msg), Toast.LENGTH_SHORT).show();
         } else if (nameInput.getText().toString().equalsIgnoreCase(file.getName())) {
             // Re-showing the sheet keeps the user editing, so an unchanged name is never passed on
             // to renameFile.
@@ -55,15 +55,15 @@ public class SearchRenameClickListener implements View.OnClickListener {
         } else if (!file.isDirectory()) {
             // The original extension is always appended. For example, "notes" for "x.txt" becomes
             // "notes.txt".
-            String str = nameInput.getText().toString() + searchFragment.O(R.string.dot) + extension;
+            String str = nameInput.getText().toString() + searchFragment.getString(R.string.dot) + extension;
             // Split on literal dots. String.split drops trailing empty parts, so "notes." with an
             // empty extension gives ["notes"].
             String[] parts = str.split("\\.");
             // If the last part is not the extension, a confirmation dialog opens. Cancel writes
             // the built name back into the field.
             if (!parts[parts.length - 1].equalsIgnoreCase(extension)) {
-                Dialog dialog2 = new Dialog(searchFragment.t(), R.style.WideDialog);
-                View cancelButton = DialogHelper.configure(0, DialogFactory.setUp(dialog2, 1, true, R.layout.dialog_rename_validation, true), dialog2, 17, R.id.btn_cancel);
+                Dialog dialog2 = new Dialog(searchFragment.getActivity(), R.style.WideDialog);
+                View cancelButton = DialogUtils.configureDialog(0, DialogHelper.setupDialog(dialog2, 1, true, R.layout.dialog_rename_validation, true), dialog2, 17, R.id.btn_cancel);
                 cancelButton.setOnClickListener(new SearchSetTextClickListener(searchFragment, dialog2, nameInput, str));
                 dialog2.findViewById(R.id.btn_ok).setOnClickListener(new SearchConfirmListener(searchFragment, dialog2, dialog, file, str));
                 dialog2.show();

@@ -17,7 +17,7 @@ public class SearchResetTask implements Runnable {
         SearchFragment fragment = this.fragment;
         // Unlike the other handlers there is no null check, so the adapter must exist before this
         // runs.
-        fragment.adapter.i_4.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.llBottomOption.setVisibility(8);
         fragment.loutSelected.setVisibility(8);
         fragment.loutToolbar.setVisibility(0);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
 import app.events.FileListEvent;
-import files.FileExtensions;
+import app.util.FileExtensions;
 import app.model.FileItem2;
 
 import java.io.File;
@@ -48,13 +48,13 @@ public class SearchResultConsumer2 implements app.callback.ResultCallback {
                             fileItem2.file = file;
                             fileItem2.path = file.getAbsolutePath();
                             if (file.isDirectory()) {
-                                fileItem2.directory = true;
+                                fileItem2.isDirectory = true;
                             } else {
-                                fileItem2.directory = false;
+                                fileItem2.isDirectory = false;
                             }
-                            fileItem2.selected = false;
-                            fileItem2.checkable = false;
-                            fileItem2.fileType = fileType;
+                            fileItem2.isSelected = false;
+                            fileItem2.selectable = false;
+                            fileItem2.mimeType = fileType;
                             // Inserted at index 0, so the latest arrivals show first. Entries
                             // already present are not checked, so repeats would appear twice.
                             searchFragment.allFiles.add(0, fileItem2);

@@ -32,8 +32,8 @@ public class SearchSelectClickListener implements View.OnClickListener {
         if (searchFragment.permissionNeeded) {
             // Result 2 means write access is missing: a warning is shown and the action is not
             // run.
-            if (FileUtils.checkWritePermission(new File(this.fragment.storagePath), this.fragment.t()) == 2) {
-                Toast.makeText(this.fragment.t(), this.fragment.K().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
+            if (FileUtils.checkWriteAccess(new File(this.fragment.storagePath), this.fragment.getActivity()) == 2) {
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
             } else {
                 searchFragment = this.fragment;
                 searchFragment.performPendingAction();

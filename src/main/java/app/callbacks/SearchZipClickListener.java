@@ -44,7 +44,7 @@ public class SearchZipClickListener implements View.OnClickListener {
             // compressing.
             if (TimeHelpers.startsWith2(nameEditText, " ") || EditTextSuffixMatcher.matchesSuffix(nameEditText,  " "))
             {
-                Toast.makeText(searchFragment.t() , searchFragment.K().
+                Toast.makeText(searchFragment.getActivity() , searchFragment.getResources().
                         getString(R.string.zip_validation1), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 return;
@@ -52,9 +52,9 @@ public class SearchZipClickListener implements View.OnClickListener {
             else {
                 // Only the text before the first dot is kept, so "report.v2" becomes the zip name
                 // "report".
-                String[] arrays = StringUtils.split(nameEditText, "\\.");
+                String[] arrays = StringUtils.splitText(nameEditText, "\\.");
                 String str3 = arrays[0];
-                String str2 = searchFragment.dirPath + File.separator + str3 + searchFragment.O(R.string.tag_zip);
+                String str2 = searchFragment.dirPath + File.separator + str3 + searchFragment.getString(R.string.tag_zip);
                 // An existing zip with the same name in dirPath stops the action and shows the
                 // name-in-use message.
                 if(!new File(str2).exists())
@@ -68,23 +68,23 @@ public class SearchZipClickListener implements View.OnClickListener {
                     // Pending action 3 is recorded before the storage check, so a storage type of
                     // 2 leaves it set and shows only the permission warning.
                     searchFragment.pendingAction = 3;
-                    if (FileUtils.getStorageType(new File(searchFragment.storagePath), searchFragment.t()) !=2) {
+                    if (FileUtils.checkWriteAccess(new File(searchFragment.storagePath), searchFragment.getActivity()) !=2) {
                         searchFragment.startCompress();
                         return;
                     }
-                    makeText= Toast.makeText(searchFragment.t(),
-                            searchFragment.K().getString(R.string.tag_permission_warn),
+                    makeText= Toast.makeText(searchFragment.getActivity(),
+                            searchFragment.getResources().getString(R.string.tag_permission_warn),
                             Toast.LENGTH_SHORT);
                 }
-                else  makeText= Toast.makeText(searchFragment.t(),
-                        searchFragment.K().getString(R.string.file_name_used_msg),
+                else  makeText= Toast.makeText(searchFragment.getActivity(),
+                        searchFragment.getResources().getString(R.string.file_name_used_msg),
                         Toast.LENGTH_SHORT);
 
             }
         }
         else {
-            makeText= Toast.makeText(searchFragment.t(),
-                    searchFragment.K().getString(R.string.zip_validation),
+            makeText= Toast.makeText(searchFragment.getActivity(),
+                    searchFragment.getResources().getString(R.string.zip_validation),
                     Toast.LENGTH_SHORT);
         }
         makeText.show();

@@ -32,9 +32,9 @@ public class TextCompressClickListener implements View.OnClickListener {
         // warning and skips the delete.
         if (f.rootSelected) {
             f.pendingAction = 1;
-            int perm = FileUtils.checkWriteAccess(new File(fragment.storagePath), fragment.t());
+            int perm = FileUtils.checkWriteAccess(new File(fragment.storagePath), fragment.getActivity());
             if (perm == 2) {
-                Toast.makeText(fragment.t(), fragment.K().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;
             }
              f = this.fragment;

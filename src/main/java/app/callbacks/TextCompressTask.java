@@ -37,13 +37,13 @@ public class TextCompressTask implements Runnable {
                 textFragment.progressDialog.dismiss();
             }
             Toast.makeText(
-                    textFragment.t(),
-                    textFragment.O(R.string.compress_success_msg),
+                    textFragment.getActivity(),
+                    textFragment.getString(R.string.compress_success_msg),
                     Toast.LENGTH_SHORT
             ).show();
 
             MediaScannerConnection.scanFile(
-                    textFragment.t(),
+                    textFragment.getActivity(),
                     new String[]{compressedPath},
                     null,
                     TextScanListener.INSTANCE
@@ -53,18 +53,18 @@ public class TextCompressTask implements Runnable {
 
             // The source file is rescanned only when selectedCount is not 1 and checkFile accepts
             // it.
-            if (textFragment.selectedCount != 1 && FileUtils.checkFile(sourceFile, textFragment.t())) {
+            if (textFragment.selectedCount != 1 && FileUtils.deleteFile(sourceFile, textFragment.getActivity())) {
                 MediaScannerConnection.scanFile(
-                        textFragment.t(),
+                        textFragment.getActivity(),
                         new String[]{sourceFile.getPath()},
                         null,
                         AlbumFragment2.INSTANCE
                 );
             }
 
-            if (targetFile != null && FileUtils.checkFile(targetFile, textFragment.t())) {
+            if (targetFile != null && FileUtils.deleteFile(targetFile, textFragment.getActivity())) {
                 MediaScannerConnection.scanFile(
-                        textFragment.t(),
+                        textFragment.getActivity(),
                         new String[]{targetFile.getPath()},
                         null,
                         TextTargetScanListener.INSTANCE

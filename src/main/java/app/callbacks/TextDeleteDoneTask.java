@@ -35,7 +35,7 @@ public class TextDeleteDoneTask implements Runnable {
 
         BusManager.getInstance().post(new PathListEvent(selected));
         BusManager.getInstance().post(
-                new TagListEvent(tf.O(R.string.tab_title_tag_Text), selected));
+                new TagListEvent(tf.getString(R.string.tab_title_tag_Text), selected));
 
         ((DocumentActivity) tf.host).updateSelectionUi(true, false, 0);
 
@@ -43,7 +43,7 @@ public class TextDeleteDoneTask implements Runnable {
 
         // The adapter or progress dialog may not exist yet, so each is null-checked before use.
         if (tf.adapter != null) {
-            tf.adapter.i_4.b();
+            tf.adapter.notifyDataSetChanged();
         }
 
         if (tf.progressDialog != null && tf.progressDialog.isShowing()) {
@@ -62,8 +62,8 @@ public class TextDeleteDoneTask implements Runnable {
             tf.llEmpty.setVisibility(View.GONE);
         }
 
-        Toast.makeText(tf.t(),
-                tf.K().getString(R.string.delete_sucess_msg),
+        Toast.makeText(tf.getActivity(),
+                tf.getResources().getString(R.string.delete_sucess_msg),
                 Toast.LENGTH_SHORT)
                 .show();
     }

@@ -22,12 +22,12 @@ public class TextDeselectHandler implements ResultCallback {
             if (fragment.items != null && fragment.items.size() != 0) {
                 for (int i = 0; i < fragment.items.size(); i++) {
                     fragment.items.get(i).selected = false;
-                    fragment.items.get(i).locked = false;
+                    fragment.items.get(i).selectionMode = false;
                 }
             }
             RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
             }
             fragment.llBottomOption.setVisibility(8);
         }

@@ -8,7 +8,7 @@ import app.callback.ResultCallback;
  * Shared error callback that drops the throwable without reporting it.
  */
 public final class TextErrorCallback implements ResultCallback {
-    public static final TextErrorCallback instance = new TextErrorCallback();
+    public static final TextErrorCallback INSTANCE = new TextErrorCallback();
 
     @Override
     public final void onResult(Object obj) {

@@ -8,7 +8,7 @@ import app.callback.ResultCallback;
  * Error consumer that ignores the throwable. It reads only a static field.
  */
 public final class TextErrorConsumer2 implements ResultCallback {
-    public static final TextErrorConsumer2 instance = new TextErrorConsumer2();
+    public static final TextErrorConsumer2 INSTANCE = new TextErrorConsumer2();
 
     @Override
     public final void onResult(Object obj) {

@@ -8,7 +8,7 @@ import app.callback.ResultCallback;
  * Error callback that takes a Throwable and only reads TextFragment.ZERO; nothing is reported.
  */
 public final class TextErrorHandler2 implements ResultCallback {
-    final public static TextErrorHandler2 instance = new TextErrorHandler2();
+    final public static TextErrorHandler2 INSTANCE = new TextErrorHandler2();
 
     @Override
     public final void onResult(Object obj) {

@@ -35,9 +35,9 @@ public class TextFavoriteConsumer implements ResultCallback {
         TextFragment textFragment = this.fragment;
         FavoriteEvent it = (FavoriteEvent) obj;
         // Only events tagged for this tab are handled. Others are left to their own fragments.
-        if (it.tag.equalsIgnoreCase(textFragment.O(R.string.tab_title_tag_Text))) {
+        if (it.tag.equalsIgnoreCase(textFragment.getString(R.string.tab_title_tag_Text))) {
             if (it.added) {
-                ArrayList<String> favourites = PreferenceStore.getFavourites(textFragment.t());
+                ArrayList<String> favourites = PreferenceStore.getFavourites(textFragment.getActivity());
                 if (favourites == null) {
                     favourites = new ArrayList<>();
                 }
@@ -62,25 +62,25 @@ public class TextFavoriteConsumer implements ResultCallback {
                         textFragment.items.get(i2).favourite = true;
                     }
                     textFragment.items.get(i2).selected = false;
-                    textFragment.items.get(i2).checkable = false;
+                    textFragment.items.get(i2).selectionMode = false;
                 }
-                textFragment.adapter.i_4.b();
+                textFragment.adapter.notifyDataSetChanged();
                 textFragment.llBottomOption.setVisibility(View.GONE);
                 textFragment.selectedCount = 0;
                 ((DocumentActivity) textFragment.host).updateSelectionMode(true, false, 0);
                 // The count picks singular or plural text: exactly 1 uses the single-item message.
-                BusManager instance = SnackbarFactory.showCount(addedCount, textFragment.O(addedCount == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), textFragment.t(), 0);
+                BusManager instance = SnackbarFactory.showMessage(addedCount, textFragment.getString(addedCount == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), textFragment.getActivity(), 0);
                 // Other tabs learn about the added paths through this event, so their flags stay
                 // in step.
-                FavoriteUpdateEvent favoriteUpdateEvent = new FavoriteUpdateEvent(textFragment.O(R.string.tab_title_tag_Text), true, addedPaths);
+                FavoriteUpdateEvent favoriteUpdateEvent = new FavoriteUpdateEvent(textFragment.getString(R.string.tab_title_tag_Text), true, addedPaths);
                 instance.post(favoriteUpdateEvent);
                 // Favourites are saved only after the loop, so one failed write does not leave a
                 // partial list.
-                PreferenceStore.saveFavourites(textFragment.t(), updatedFavourites);
+                PreferenceStore.saveFavourites(textFragment.getActivity(), updatedFavourites);
                 
                 return;
             }
-            ArrayList<String> favourites2 = PreferenceStore.getFavourites(textFragment.t());
+            ArrayList<String> favourites2 = PreferenceStore.getFavourites(textFragment.getActivity());
             if (favourites2 == null) {
                 favourites2 = new ArrayList<>();
             }
@@ -102,16 +102,16 @@ public class TextFavoriteConsumer implements ResultCallback {
                     }
                 }
                 textFragment.items.get(i4).selected = false;
-                textFragment.items.get(i4).checkable = false;
+                textFragment.items.get(i4).selectionMode = false;
             }
-            textFragment.adapter.i_4.b();
+            textFragment.adapter.notifyDataSetChanged();
             textFragment.llBottomOption.setVisibility(View.GONE);
             textFragment.selectedCount = 0;
             ((DocumentActivity) textFragment.host).updateSelectionMode(true, false, 0);
-            BusManager instance2 = SnackbarFactory.showCount(removedCount, textFragment.O(removedCount == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), textFragment.t(), 0);
-            FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent(textFragment.O(R.string.tab_title_tag_Text), false, removedPaths);
+            BusManager instance2 = SnackbarFactory.showMessage(removedCount, textFragment.getString(removedCount == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), textFragment.getActivity(), 0);
+            FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent(textFragment.getString(R.string.tab_title_tag_Text), false, removedPaths);
             instance2.post(favoriteUpdateEvent2);
-            PreferenceStore.saveFavourites(textFragment.t(), remainingFavourites);
+            PreferenceStore.saveFavourites(textFragment.getActivity(), remainingFavourites);
         }
     }
 }

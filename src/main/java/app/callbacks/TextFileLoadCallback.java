@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.core.PreferenceStore;
 import app.callback.ResultCallback;
 import app.events.FileListEvent;
-import fileutil.FileExtensions;
+import app.util.FileExtensions;
 import app.model.FileItem;
 
 /**
@@ -54,15 +54,15 @@ public class TextFileLoadCallback implements ResultCallback {
                     item.name = file.getName();
                     item.path = file.getPath();
                     item.size = file.length();
-                    item.lastModified = file.lastModified();
-                    item.fileType = FileExtensions.getFileType(file.getPath());
+                    item.dateModified = file.lastModified();
+                    item.mimeType = FileExtensions.getFileType(file.getPath());
                     if (favourites.contains(file.getPath())) {
                         item.favourite = true;
                     } else {
                         item.favourite = false;
                     }
 
-                    item.checked = false;
+                    item.selectionMode = false;
                     item.selected = false;
                     // Each new item goes in at index 0, so the event's files end up in reverse
                     // order at the top of the list.

@@ -32,7 +32,7 @@ public class TextFilterConsumer implements ResultCallback {
         
         // Events from this tab are skipped, because this tab already applied them when it posted
         // them.
-        if (!it.tag.equalsIgnoreCase(textFragment.O(R.string.tab_title_tag_Text))) {
+        if (!it.tag.equalsIgnoreCase(textFragment.getString(R.string.tab_title_tag_Text))) {
             ArrayList<String> emptyList = new ArrayList<>();
             // Null or empty paths, or an empty item list, mean there is nothing to update.
             if (it.paths != null) {
@@ -60,7 +60,7 @@ public class TextFilterConsumer implements ResultCallback {
                             }
                             RecyclerView.e_2 adapter = textFragment.adapter;
                             if (adapter != null) {
-                                adapter.i_4.b();
+                                adapter.notifyDataSetChanged();
                             }
                             // The empty view and the list are switched so exactly one of them is
                             // visible.

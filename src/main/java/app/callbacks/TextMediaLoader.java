@@ -27,14 +27,14 @@ public class TextMediaLoader implements Runnable {
     @Override
     public final void run() {
         TextFragment fragment = this.fragment;
-        ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.t());
+        ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.getActivity());
         if (favourites == null) {
             favourites = new ArrayList<>();
         }
-        String str2 = fragment.O(R.string.tag_lower) + "date_modified" + fragment.O(R.string.tag_desc);
-        Uri contentUri = MediaStore.Files.getContentUri(fragment.O(R.string.tag_external));
+        String str2 = fragment.getString(R.string.tag_lower) + "date_modified" + fragment.getString(R.string.tag_desc);
+        Uri contentUri = MediaStore.Files.getContentUri(fragment.getString(R.string.tag_external));
         String[] strArr = {"_data", "title", "date_modified", "_size", "mime_type"};
-        Cursor query = fragment.x().getContentResolver().query(contentUri, strArr, null, null, str2);
+        Cursor query = fragment.getContext().getContentResolver().query(contentUri, strArr, null, null, str2);
         if (query != null) {
             if (query.moveToFirst()) {
                 do {
@@ -60,7 +60,7 @@ public class TextMediaLoader implements Runnable {
                             }
                             fileItem.mimeType = string3;
                             fileItem.selected = false;
-                            fileItem.checkable = false;
+                            fileItem.selectionMode = false;
                             fragment.items.add(fileItem);
                         }
                     }
@@ -70,8 +70,8 @@ public class TextMediaLoader implements Runnable {
             }
         }
         // The UI task is posted only while the fragment is still attached to an activity.
-        if (fragment.t() != null) {
-            fragment.t().runOnUiThread(new TextSortTask(fragment));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new TextSortTask(fragment));
         }
     }
 }

@@ -17,10 +17,11 @@ import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.callback.DialogUtils;
-import dialogs.DialogHelper;
-import files.FileExtensions;
+import app.util.DialogHelper;
+import android.view.Window;
+import app.util.FileExtensions;
 import formatting.FileDateFormatter;
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -44,8 +45,8 @@ public class TextMenuListener implements PopupMenu.OnMenuItemClickListener {
         if (itemId == R.id.menu_details) {
             // Both dialog branches read fragment.items at fragment.selectedIndex, so the index
             // must be valid for that list when the menu fires.
-            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.t(), R.style.WideDialog);
-            View inflate = DialogHelper.setUp(bottomSheetDialog, 1, true, R.layout.dialog_details, true);
+            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog);
+            Window inflate = DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_details, true);
             inflate.setBackgroundDrawable(new ColorDrawable(0));
             // Gravity 17 centres the sheet's window.
             bottomSheetDialog.getWindow().setGravity(17);
@@ -67,17 +68,17 @@ public class TextMenuListener implements PopupMenu.OnMenuItemClickListener {
             // For a missing file nothing is filled in, but the sheet still opens with the OK
             // button wired.
             if (file.exists()) {
-                String e = ViewInflater.bindDetails(file, textView, textView7, textView2);
-                textView5.setText(Formatter.formatShortFileSize(fragment.t(), file.length()));
+                String e = ViewInflater.bindFileInfo(file, textView, textView7, textView2);
+                textView5.setText(Formatter.formatShortFileSize(fragment.getActivity(), file.length()));
                 // When bindDate returns true the media probes are skipped entirely and both rows
                 // stay hidden.
-                if (FileDateFormatter.bindDate(file, new SimpleDateFormat(fragment.K().getString(R.string.key_date_formate7)), textView3)) {
+                if (FileDateFormatter.bindDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), textView3)) {
                     linearLayout2.setVisibility(8);
                     linearLayout.setVisibility(8);
                 } else {
                     // The string returned by bindDetails is matched by substring against the image
                     // and video tags; a null result skips both probes.
-                    if (e != null && e.contains(fragment.O(R.string.tag_image))) {
+                    if (e != null && e.contains(fragment.getString(R.string.tag_image))) {
                         try {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // Bounds-only decode fills outWidth and outHeight without allocating
@@ -93,7 +94,7 @@ public class TextMenuListener implements PopupMenu.OnMenuItemClickListener {
                     }
                     // This is a separate if, not else-if, so a string holding both tags runs both
                     // probes and the video result overwrites the resolution text.
-                    if (e != null && e.contains(fragment.O(R.string.tag_video))) {
+                    if (e != null && e.contains(fragment.getString(R.string.tag_video))) {
                         try {
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(file.getPath());
@@ -129,8 +130,8 @@ public class TextMenuListener implements PopupMenu.OnMenuItemClickListener {
             // that index intact.
             fragment.clearSelection();
             File file2 = new File(fragment.items.get(fragment.selectedIndex).path);
-            final BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(fragment.t(), R.style.WideDialog1);
-            AppCompatEditText textView12 = (AppCompatEditText) DialogUtils.configureDialog(0, DialogHelper.setUp(bottomSheetDialog2, 1, true, R.layout.dialog_rename, true), bottomSheetDialog2, 17, R.id.edt_file_name);
+            final BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog1);
+            AppCompatEditText textView12 = (AppCompatEditText) DialogUtils.configureDialog(0, DialogHelper.setupDialog(bottomSheetDialog2, 1, true, R.layout.dialog_rename, true), bottomSheetDialog2, 17, R.id.edt_file_name);
             LinearLayout linearLayout3 = bottomSheetDialog2.findViewById(R.id.btn_cancel);
             LinearLayout linearLayout4 = bottomSheetDialog2.findViewById(R.id.btn_ok);
             file2.getName();

@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.io.File;
 import java.util.Objects;
 
-import dialogs.DialogHelper;
-import files.FileExtensions;
-import helpers.DialogFactory;
+import app.util.DialogHelper;
+import app.util.FileExtensions;
+import app.callback.DialogUtils;
 
 /**
  * A class used as a callback that handles rename events for the text file in the menu dialog
@@ -46,13 +46,13 @@ public class TextRenameClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         // Extension of the current name is kept and re-appended to the new base name below.
         String extension = FileExtensions.getExtension(file.getName());
-        System.out.println(DialogFactory.buildMessage("RENAME : ").append(nameInput.getText().toString()).toString());
+        System.out.println(new StringBuilder("RENAME : ").append(nameInput.getText().toString()).toString());
         // An empty name shows a toast and stops; the dialog stays open.
         if (nameInput.getText().toString().equals("")) {
-            Toast.makeText(fragment.t(), fragment.getString(R.string.play_store_link), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.play_store_link), Toast.LENGTH_SHORT).show();
             return;
         } else if (nameInput.getText().toString().substring(0, 1).equals(" ")) {
-            Toast.makeText(fragment.t(), fragment.getString(R.string.folder_name_validation_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.folder_name_validation_msg), Toast.LENGTH_SHORT).show();
             return;
         } else {
             // The target is resolved in compressDir, not in the current file's own folder.
@@ -60,7 +60,7 @@ public class TextRenameClickListener implements View.OnClickListener {
             // An existing target closes the dialog and aborts, so no file is overwritten.
             if (f.exists()) {
                 dialog.dismiss();
-                Toast.makeText(fragment.t(), fragment.getString(R.string.already_exist_file), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.already_exist_file), Toast.LENGTH_LONG).show();
                 return;
             }
             String fileName = null;
@@ -81,11 +81,11 @@ public class TextRenameClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 } else {
                     Dialog validationDialog = new Dialog(
-                            fragment.t(), R.style.WideDialog);
+                            fragment.getActivity(), R.style.WideDialog);
                     // Gravity 17 is Gravity.CENTER; the cancel button restores the typed text.
-                    DialogHelper.findDialogView(
+                    DialogUtils.configureDialog(
                             0,
-                            DialogFactory.setupDialog(validationDialog,
+                            DialogHelper.setupDialog(validationDialog,
                                     1,
                                     true,
                                     R.layout.dialog_rename_validation,

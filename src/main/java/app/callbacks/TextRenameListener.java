@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.io.File;
 
 import app.gallery.action.TimeHelpers;
-import text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Validates the archive name typed in the bottom sheet on the text screen and starts compression.
@@ -40,13 +40,13 @@ public class TextRenameListener implements View.OnClickListener {
         if (!obj.isEmpty()) {
             // A name that starts or ends with a space is rejected and the dialog closes.
             if (TimeHelpers.startsWith2(editText, " ") || app.callback.EditTextSuffixMatcher.matchesSuffix(editText, " ")) {
-                Toast.makeText(fragment.t(), fragment.K().getString(R.string.zip_validation1), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.zip_validation1), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 return;
             }
             // Only the text before the first dot is kept; for example "notes.txt" becomes "notes".
             String str = StringUtils.splitText(editText, "\\.")[0];
-            String file = fragment.compressDir + File.separator + str + fragment.O(R.string.tag_zip);
+            String file = fragment.compressDir + File.separator + str + fragment.getString(R.string.tag_zip);
             // An archive with the same name in the compression folder blocks the action and shows
             // a name-in-use message.
             if (!new File(file).exists()) {
@@ -60,17 +60,17 @@ public class TextRenameListener implements View.OnClickListener {
                 // The pending action is recorded first so it can resume once access is granted.
                 fragment.pendingAction = 3;
                 // 2 means the target location cannot be written without further permission.
-                if (app.core.FileUtils.checkAccess(new File(fragment.storagePath), fragment.t()) == 2) {
-                    Toast.makeText(fragment.t(), fragment.K().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
+                if (app.core.FileUtils.checkWriteAccess(new File(fragment.storagePath), fragment.getActivity()) == 2) {
+                    Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 fragment.compressSelected();
                 return;
             } else {
-                Toast.makeText(fragment.t(), fragment.K().getString(R.string.file_name_used_msg), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.file_name_used_msg), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        Toast.makeText(fragment.t(), fragment.K().getString(R.string.zip_validation), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.zip_validation), Toast.LENGTH_SHORT).show();
     }
 }

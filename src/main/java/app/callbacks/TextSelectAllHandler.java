@@ -41,7 +41,7 @@ public class TextSelectAllHandler implements ResultCallback {
             }
             RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
             }
             // Called even when the list is empty, so the bottom bar follows the new selection
             // state.

@@ -45,20 +45,20 @@ public class WordCompressDoneTask implements Runnable {
             if (fragment.progressDialog.isShowing()) {
                 fragment.progressDialog.dismiss();
             }
-            Toast.makeText(fragment.t(), fragment.O(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
-            MediaScannerConnection.scanFile(fragment.t(), new String[]{str}, null, WordScanListener2.instance);
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
+            MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{str}, null, WordScanListener2.instance);
             BusManager.getInstance().post(new FileListEvent(str));
             // The source is rescanned only when the selection count is not 1, and only if
             // checkFile accepts it.
             if (fragment.selectedCount != 1) {
-                if (FileUtils.checkFile(file, fragment.t())) {
-                    MediaScannerConnection.scanFile(fragment.t(), new String[]{file.getPath()}, null, WordScanListener22.instance);
+                if (FileUtils.deleteFile(file, fragment.getActivity())) {
+                    MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{file.getPath()}, null, WordScanListener22.instance);
                 }
             }
             // The second file is optional. It is rescanned only when present and accepted by
             // checkFile.
-            if (file2 != null && FileUtils.checkFile(file2, fragment.t())) {
-                MediaScannerConnection.scanFile(fragment.t(), new String[]{file2.getPath()}, null, WordMediaScanListener.instance);
+            if (file2 != null && FileUtils.deleteFile(file2, fragment.getActivity())) {
+                MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{file2.getPath()}, null, WordMediaScanListener.instance);
             }
         }
     }

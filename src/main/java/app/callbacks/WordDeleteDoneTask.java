@@ -39,7 +39,7 @@ public class WordDeleteDoneTask implements Runnable {
         RecyclerView.Adapter adapter = wordFragment.adapter;
         // The adapter may be null if the list was never built, so the refresh is skipped then.
         if (adapter != null) {
-            adapter.i_4.b();
+            adapter.notifyDataSetChanged();
         }
         ProgressDialog progressDialog = wordFragment.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -53,6 +53,6 @@ public class WordDeleteDoneTask implements Runnable {
             wordFragment.recyclerView.setVisibility(View.VISIBLE);
             wordFragment.llEmpty.setVisibility(View.GONE);
         }
-        Toast.makeText(wordFragment.t(), wordFragment.K().getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
+        Toast.makeText(wordFragment.getActivity(), wordFragment.getResources().getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,7 +32,7 @@ public class WordFavoriteCallback implements ResultCallback {
         if (favoriteEvent.tag.equalsIgnoreCase("Word")) {
             ArrayList arrayList3;
             if (favoriteEvent.added) {
-                arrayList3 = PreferenceStore.getFavourites(fragment.t());
+                arrayList3 = PreferenceStore.getFavourites(fragment.getActivity());
                 if(arrayList3 == null) {
                     arrayList3 = new ArrayList<>();
                 }
@@ -55,19 +55,19 @@ public class WordFavoriteCallback implements ResultCallback {
                     }
                     // Every item, selected or not, leaves selection mode.
                     fragment.items.get(i3).selected = false;
-                    fragment.items.get(i3).checkboxVisible = false;
+                    fragment.items.get(i3).selectionMode = false;
                 }
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(View.GONE);
                 fragment.selectedCount = 0;
                 ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
-                SnackbarFactory.showMessage(i2, i2 == 1 ? fragment.O(R.string.msg_item_added_from_fav) : fragment.O(R.string.msg_items_added_from_fav), fragment.t(),
+                SnackbarFactory.showMessage(i2, i2 == 1 ? fragment.getString(R.string.msg_item_added_from_fav) : fragment.getString(R.string.msg_items_added_from_fav), fragment.getActivity(),
                         0).post(new FavoriteUpdateEvent("Word", true, arrayList4));
                 // The list is saved after the event is posted, so listeners may read the old
                 // stored list.
-                PreferenceStore.saveFavourites(fragment.t(), arrayList3);
+                PreferenceStore.saveFavourites(fragment.getActivity(), arrayList3);
             } else {
-                arrayList3 = PreferenceStore.getFavourites(fragment.t());
+                arrayList3 = PreferenceStore.getFavourites(fragment.getActivity());
                 if(arrayList3 == null) {
                     arrayList3 = new ArrayList<>();
                 }
@@ -87,15 +87,15 @@ public class WordFavoriteCallback implements ResultCallback {
                         }
                     }
                     fragment.items.get(i5).selected = false;
-                    fragment.items.get(i5).checkboxVisible = false;
+                    fragment.items.get(i5).selectionMode = false;
                 }
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(View.GONE);
                 fragment.selectedCount = 0;
                 ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
-                SnackbarFactory.showMessage(i4, i4 == 1 ? fragment.O(R.string.msg_item_removed_from_fav) : fragment.O(R.string.msg_items_removed_from_fav), fragment.t(),
+                SnackbarFactory.showMessage(i4, i4 == 1 ? fragment.getString(R.string.msg_item_removed_from_fav) : fragment.getString(R.string.msg_items_removed_from_fav), fragment.getActivity(),
                         0).post(new FavoriteUpdateEvent("Word", false, arrayList5));
-                PreferenceStore.saveFavourites(fragment.t(), arrayList3);
+                PreferenceStore.saveFavourites(fragment.getActivity(), arrayList3);
             }
         }
     }

@@ -23,10 +23,10 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import dateutil.FileDateFormatter;
-import dialogviews.DialogViewBinder;
-import fileutil.FileExtensions;
-import viewutil.ViewInflater;
-import windowutil.DialogWindowHelper;
+import app.util.DialogHelper;
+import app.util.FileExtensions;
+import app.util.ViewInflater;
+import app.callback.DialogUtils;
 
 /**
  * Handles the Word item popup menu: details, rename, and share for the item at selectedIndex.
@@ -46,7 +46,7 @@ public class WordFileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
         if (itemId == R.id.menu_details) {
             final BottomSheetDialog dialog1 = new BottomSheetDialog(wordFragment.getContext(), R.style.WideDialog);
-            Window windowWrapper = DialogWindowHelper.prepareWindow(dialog1, 1, true, R.layout.dialog_details, true);
+            Window windowWrapper = DialogHelper.setupDialog(dialog1, 1, true, R.layout.dialog_details, true);
             // A colour value of 0 is fully transparent, so only the dialog layout shows.
             windowWrapper.setBackgroundDrawable(new ColorDrawable(0));
             dialog1.getWindow().setGravity(Gravity.CENTER);
@@ -75,7 +75,7 @@ public class WordFileMenuListener implements PopupMenu.OnMenuItemClickListener {
             TextView btnOK = dialog1.findViewById(R.id.btn_ok);
             if (file.exists()) {
 
-                String fileType = ViewInflater.bindFileDetails(file, txtTitle, txtPath, txtFormat);
+                String fileType = ViewInflater.bindFileInfo(file, txtTitle, txtPath, txtFormat);
 
                 txtFileSize.setText(Formatter.formatShortFileSize(wordFragment.getContext(), (long) file.length()));
 
@@ -157,8 +157,8 @@ public class WordFileMenuListener implements PopupMenu.OnMenuItemClickListener {
             File file = new File(wordFragment.items.get(wordFragment.selectedIndex).path);
 
             final BottomSheetDialog dialog = new BottomSheetDialog(wordFragment.getContext(), R.style.WideDialog1);
-            Window windowWrapper = DialogWindowHelper.prepareWindow(dialog, 1, true, R.layout.dialog_rename, true);
-            AppCompatEditText nameInput = (AppCompatEditText) DialogViewBinder.configureDialog(0, windowWrapper, dialog, Gravity.CENTER, R.id.edt_file_name);
+            Window windowWrapper = DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_rename, true);
+            AppCompatEditText nameInput = (AppCompatEditText) DialogUtils.configureDialog(0, windowWrapper, dialog, Gravity.CENTER, R.id.edt_file_name);
 
             LinearLayout cancelButton = dialog.findViewById(R.id.btn_cancel);
             LinearLayout confirmButton = dialog.findViewById(R.id.btn_ok);
@@ -167,7 +167,7 @@ public class WordFileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
             // Files show their name without the extension, folders their full name, so the rename
             // handler can add the extension back.
-            nameInput.setText(file.isDirectory() ? file.getName() : FileExtensions.stripExtension(file.getName()));
+            nameInput.setText(file.isDirectory() ? file.getName() : FileExtensions.removeExtension(file.getName()));
             cancelButton.setOnClickListener(new WordSheetCloseListener(wordFragment, dialog));
             confirmButton.setOnClickListener(new WordRenameClickListener(wordFragment, file, nameInput, dialog));
             dialog.show();

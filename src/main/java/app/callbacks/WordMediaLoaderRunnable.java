@@ -27,7 +27,7 @@ public class WordMediaLoaderRunnable implements Runnable {
     public final void run() {
         WordFragment fragment = this.fragment;
         // A missing favourites list is treated as empty so every item is marked not favourite.
-        ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.t());
+        ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.getActivity());
         if (favourites == null) {
             favourites = new ArrayList<>();
         }
@@ -36,7 +36,7 @@ public class WordMediaLoaderRunnable implements Runnable {
                 + fragment.getString(R.string.tag_desc);
         // Queries all external files newest first; the Word filter is applied per row below, not
         // in the query.
-        Cursor cursor = fragment.x().getContentResolver()
+        Cursor cursor = fragment.getContext().getContentResolver()
                 .query(MediaStore.Files.getContentUri(fragment.getString(R.string.tag_external)),
                         new String[]{
                                 MediaStore.Files.FileColumns.DATA,
@@ -68,7 +68,7 @@ public class WordMediaLoaderRunnable implements Runnable {
                     }
                     fileItem.mimeType = mimeType;
                     fileItem.selected = false;
-                    fileItem.checked = false;
+                    fileItem.selectionMode = false;
                     // Items are appended to the existing list; nothing clears it first, so a rerun
                     // adds duplicates.
                     fragment.fileList.add(fileItem);
@@ -78,8 +78,8 @@ public class WordMediaLoaderRunnable implements Runnable {
             cursor.close();
         }
         // The sort is posted only while the fragment is attached to an activity.
-        if (fragment.t() != null) {
-            fragment.t().runOnUiThread(new WordSortTask(fragment));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new WordSortTask(fragment));
         }
     }
 }

@@ -31,8 +31,8 @@ public class WordOpenListener implements View.OnClickListener {
             // is granted.
             fragment.pendingAction = 1;
             // 2 means the target location cannot be written without further permission.
-            if (app.core.FileUtils.checkAccess(new File(fragment.storagePath), fragment.t()) == 2) {
-                Toast.makeText(fragment.t(), fragment.K().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
+            if (app.core.FileUtils.checkWriteAccess(new File(fragment.storagePath), fragment.getActivity()) == 2) {
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;
             }
             fragment = this.fragment;

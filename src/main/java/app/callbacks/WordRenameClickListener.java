@@ -11,9 +11,10 @@ import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util.MiscHelpers;
-import files.FileExtensions;
-import support.DialogFactory;
-import views.DialogSetup;
+import app.util.FileExtensions;
+import app.util.DialogHelper;
+import android.view.Window;
+import app.callback.DialogUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -46,7 +47,7 @@ public class WordRenameClickListener implements View.OnClickListener {
 
         // An empty name shows an error toast and keeps the sheet open.
         if (MiscHelpers.isTextEmpty(editText)) {
-            Toast.makeText(fragment.t(), fragment.O(R.string.new_name_error_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.new_name_error_msg), Toast.LENGTH_SHORT).show();
             return;
         }
         // The typed base name is compared with the full name including extension, so an unchanged
@@ -58,15 +59,15 @@ public class WordRenameClickListener implements View.OnClickListener {
 
         if (!file.isDirectory()) {
             // For example, base "report" and extension "docx" give "report.docx".
-            String newNameWithExt = editText.getText().toString() + fragment.O(R.string.dot) + originalExtension;
+            String newNameWithExt = editText.getText().toString() + fragment.getString(R.string.dot) + originalExtension;
             String[] splitParts = newNameWithExt.split("\\.");
 
             // If the last dot-separated part is not the original extension, the user must confirm
             // in a separate dialog before renaming.
             if (!splitParts[splitParts.length - 1].equalsIgnoreCase(originalExtension)) {
-                final Dialog validationDialog = new Dialog(fragment.t(), R.style.WideDialog);
-                Dialog dialogInstance = DialogFactory.prepare(validationDialog, 1, true, R.layout.dialog_rename_validation, true);
-                View cancelBtn = DialogSetup.configure(0, dialogInstance, validationDialog, 17, R.id.btn_cancel);
+                final Dialog validationDialog = new Dialog(fragment.getActivity(), R.style.WideDialog);
+                Window dialogInstance = DialogHelper.setupDialog(validationDialog, 1, true, R.layout.dialog_rename_validation, true);
+                View cancelBtn = DialogUtils.configureDialog(0, dialogInstance, validationDialog, 17, R.id.btn_cancel);
                 // Cancel in the confirmation dialog writes the composed name, extension included,
                 // back into the input.
                 cancelBtn.setOnClickListener(new RestoreNameClickListener(fragment, validationDialog, editText, newNameWithExt));

@@ -35,7 +35,7 @@ public class WordResetCallback implements ResultCallback {
             if (items != null && items.size() != 0) {
                 int size = wordFragment.items.size();
                 for (int i = 0; i < size; ++i) {
-                    wordFragment.items.get(i).checked = false;
+                    wordFragment.items.get(i).selectionMode = false;
                     wordFragment.items.get(i).selected = false;
                 }
             }

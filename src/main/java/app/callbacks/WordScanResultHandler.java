@@ -7,7 +7,7 @@ import app.core.PreferenceStore;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 import app.events.FileListEvent;
 import app.model.FileItem;
-import files.FileExtensions;
+import app.util.FileExtensions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class WordScanResultHandler implements ResultCallback {
             fileList = fileListEvent.files;
         }
 
-        ArrayList<String> allFileList = PreferenceStore.getFavourites(fragment.t());
+        ArrayList<String> allFileList = PreferenceStore.getFavourites(fragment.getActivity());
         if (allFileList == null) {
             allFileList = new ArrayList<>();
         }
@@ -53,16 +53,16 @@ public class WordScanResultHandler implements ResultCallback {
                     fileModel.name = no.getName();
                     fileModel.path = no.getPath();
                     fileModel.size = no.length();
-                    fileModel.lastModified = no.lastModified();
+                    fileModel.dateModified = no.lastModified();
                     // Favourite state is matched on the full path string, so the same file reached
                     // by another path is not marked.
                     if (allFileList.contains(no.getPath())) {
-                        fileModel.isFavourite = true;
+                        fileModel.favourite = true;
                     } else {
-                        fileModel.isFavourite = false;
+                        fileModel.favourite = false;
                     }
-                    fileModel.fileType = FileExtensions.getFileType(no.getPath());
-                    fileModel.isSelected = false;
+                    fileModel.mimeType = FileExtensions.getFileType(no.getPath());
+                    fileModel.selected = false;
                     fileModel.isDirectory = false;
                     // Each match goes to index 0, so several files from one event end up in
                     // reverse order until the sort below.
@@ -83,7 +83,7 @@ public class WordScanResultHandler implements ResultCallback {
                 fragment.recyclerView.setVisibility(View.VISIBLE);
                 fragment.llEmpty.setVisibility(View.GONE);
             }
-            fragment.sortFiles(PreferenceStore.getSortMode(fragment.t()));
+            fragment.sortFiles(PreferenceStore.getSortMode(fragment.getActivity()));
 
         }
 

@@ -27,14 +27,14 @@ public class WordSelectAllHandler implements ResultCallback {
                         // Null entries are skipped when selecting but not when clearing, where
                         // they would throw.
                         if (fragment.fileList.get(i) != null) {
-                            fragment.fileList.get(i).isSelected = true;
+                            fragment.fileList.get(i).selected = true;
                         }
                     }
                 }
             } else {
                 if (fragment.fileList != null && fragment.fileList.size() != 0) {
                     for (int i = 0; i < fragment.fileList.size(); i++) {
-                        fragment.fileList.get(i).isSelected = false;
+                        fragment.fileList.get(i).selected = false;
                     }
                 }
             }

@@ -22,7 +22,7 @@ public class WordSortTask implements Runnable {
         WordFragment wordFragment = this.wordFragment;
         ArrayList<FileItem> arrayList = wordFragment.items;
         if (!(arrayList == null || arrayList.size() == 0)) {
-            int postion = PreferenceStore.getSortMode(wordFragment.t());
+            int postion = PreferenceStore.getSortMode(wordFragment.getActivity());
             // Modes 1 to 6 each pick an order; any other value falls back to sorting by name.
             if(postion==1)
                 wordFragment.sortByName();

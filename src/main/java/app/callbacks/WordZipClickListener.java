@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.callback.EditTextSuffixMatcher;
 import app.core.FileUtils;
 import app.gallery.action.TimeHelpers;
-import app.helpers.StringUtils;
+import app.util.StringUtils;
 import app.util.MiscHelpers;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class WordZipClickListener implements View.OnClickListener {
                     File folder = new File(fragment.storagePath);
 
                     // Check if the folder requires root permission
-                    if (FileUtils.checkPermission(folder, fragment.getActivity()) == 2) {
+                    if (FileUtils.checkWriteAccess(folder, fragment.getActivity()) == 2) {
                         // A checkPermission result of 2 shows this warning and skips compression;
                         // any other result compresses.
                         Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();

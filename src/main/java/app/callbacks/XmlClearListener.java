@@ -32,7 +32,7 @@ public class XmlClearListener implements ResultCallback {
             if (arrayList != null && arrayList.size() != 0) {
                 for (int i = 0; i < xmlFragment.fileList.size(); i++) {
                     xmlFragment.fileList.get(i).selected = false;
-                    xmlFragment.fileList.get(i).checked = false;
+                    xmlFragment.fileList.get(i).selectionMode = false;
                 }
             }
             RecyclerView.Adapter adapter = xmlFragment.adapter;

@@ -43,7 +43,7 @@ public class XmlDeleteDoneTask implements Runnable {
         xmlFragment.llBottomOption.setVisibility(View.GONE);
         // The adapter and progress dialog may be null. Each is touched only when present.
         if (xmlFragment.adapter != null) {
-            xmlFragment.adapter.i_4.b();
+            xmlFragment.adapter.notifyDataSetChanged();
         }
         if (xmlFragment.progressDialog != null && xmlFragment.progressDialog.isShowing()) {
             xmlFragment.progressDialog.dismiss();
@@ -56,6 +56,6 @@ public class XmlDeleteDoneTask implements Runnable {
             xmlFragment.recyclerView.setVisibility(View.VISIBLE);
             xmlFragment.llEmpty.setVisibility(View.GONE);
         }
-        Toast.makeText(xmlFragment.t(), xmlFragment.K().getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
+        Toast.makeText(xmlFragment.getActivity(), xmlFragment.getResources().getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
     }
 }

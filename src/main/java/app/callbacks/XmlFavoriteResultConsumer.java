@@ -8,7 +8,7 @@ import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
 import app.events.FavoriteEvent;
 import app.events.FavoriteUpdateEvent;
-import feedback.SnackbarFactory;
+import messages.SnackbarFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,7 +34,7 @@ public class XmlFavoriteResultConsumer implements app.callback.ResultCallback {
         if (favoriteEvent.tag.equalsIgnoreCase("Xml")) {
             if (favoriteEvent.added) {
                 // A null stored list is treated as empty so that add and remove still work.
-                ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.t());
+                ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.getActivity());
                 if (favourites == null) {
                     favourites = new ArrayList<>();
                 }
@@ -52,16 +52,16 @@ public class XmlFavoriteResultConsumer implements app.callback.ResultCallback {
                     }
                     // Every row leaves selection mode, not only the selected ones.
                     fragment.items.get(i2).selected = false;
-                    fragment.items.get(i2).checkable = false;
+                    fragment.items.get(i2).selectionMode = false;
                 }
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(8);
                 fragment.selectedCount = 0;
                 ((DocumentActivity) fragment.hostListener).updateSelection(true, false, 0);
-                SnackbarFactory.showMessage(i, fragment.O(i == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), fragment.t(), 0).post(new FavoriteUpdateEvent("Xml", true, arrayList));
-                PreferenceStore.saveFavourites(fragment.t(), favourites);
+                SnackbarFactory.showMessage(i, fragment.getString(i == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), fragment.getActivity(), 0).post(new FavoriteUpdateEvent("Xml", true, arrayList));
+                PreferenceStore.saveFavourites(fragment.getActivity(), favourites);
             } else {
-                ArrayList<String> favourites2 = PreferenceStore.getFavourites(fragment.t());
+                ArrayList<String> favourites2 = PreferenceStore.getFavourites(fragment.getActivity());
                 if (favourites2 == null) {
                     favourites2 = new ArrayList<>();
                 }
@@ -77,14 +77,14 @@ public class XmlFavoriteResultConsumer implements app.callback.ResultCallback {
                         }
                     }
                     fragment.items.get(i3).selected = false;
-                    fragment.items.get(i3).checkable = false;
+                    fragment.items.get(i3).selectionMode = false;
                 }
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(8);
                 fragment.selectedCount = 0;
                 ((DocumentActivity) fragment.hostListener).updateSelection(true, false, 0);
-                SnackbarFactory.showMessage(i, fragment.O(i == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), fragment.t(), 0).post(new FavoriteUpdateEvent("Xml", false, arrayList2));
-                PreferenceStore.saveFavourites(fragment.t(), favourites2);
+                SnackbarFactory.showMessage(i, fragment.getString(i == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), fragment.getActivity(), 0).post(new FavoriteUpdateEvent("Xml", false, arrayList2));
+                PreferenceStore.saveFavourites(fragment.getActivity(), favourites2);
             }
         }
     }

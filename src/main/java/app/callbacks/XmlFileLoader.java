@@ -25,12 +25,12 @@ public class XmlFileLoader implements Runnable {
     @Override
     public final void run() {
         XmlFragment fragment = this.xmlFragment;
-        ArrayList favourites = PreferenceStore.getFavourites(fragment.t());
+        ArrayList favourites = PreferenceStore.getFavourites(fragment.getActivity());
         ArrayList arrayList = favourites != null ? favourites : new ArrayList();
 
         // Builds the ORDER BY clause from string resources around the date_modified column.
-        String str = fragment.O(R.string.tag_lower) + "date_modified" + fragment.O(R.string.tag_desc);
-        Cursor query = fragment.x().getContentResolver().query(MediaStore.Files.getContentUri(fragment.O(R.string.tag_external)), new String[]{"_data", "title", "date_modified", "_size", "mime_type"}, null, null, str);
+        String str = fragment.getString(R.string.tag_lower) + "date_modified" + fragment.getString(R.string.tag_desc);
+        Cursor query = fragment.getContext().getContentResolver().query(MediaStore.Files.getContentUri(fragment.getString(R.string.tag_external)), new String[]{"_data", "title", "date_modified", "_size", "mime_type"}, null, null, str);
         // A null or empty cursor adds nothing, but the sort runnable is still posted.
         if (query != null && query.moveToFirst()) {
             do {
@@ -50,7 +50,7 @@ public class XmlFileLoader implements Runnable {
                     // Favourites are matched by exact path string.
                     fileItem.favourite = arrayList.contains(string);
                     fileItem.mimeType = string3;
-                    fileItem.checkboxVisible = false;
+                    fileItem.selectionMode = false;
                     fileItem.selected = false;
                     fragment.fileList.add(fileItem);
                 }
@@ -59,8 +59,8 @@ public class XmlFileLoader implements Runnable {
             query.close();
         }
         // t() can be null once the fragment is detached; the UI post is then skipped.
-        if (fragment.t() != null) {
-            fragment.t().runOnUiThread(new XmlSortRunnable(fragment));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new XmlSortRunnable(fragment));
         }
     }
 }

@@ -44,7 +44,7 @@ public class XmlFileRenamedConsumer implements ResultCallback {
             }
             // Without an adapter the list is built anew instead of refreshed.
             if (fragment.adapter != null) {
-                fragment.adapter.i_4.b();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 fragment.initList();
             }

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.callback.DialogUtils;
-import views.ViewInflater;
+import app.util.ViewInflater;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import files.FileExtensions;
+import app.util.FileExtensions;
 import formatting.FileDateFormatter;
-import dialogs.DialogHelper;
+import app.util.DialogHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -45,8 +45,8 @@ public class XmlMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
         if (id == R.id.menu_details) {
 
-            BottomSheetDialog dialog = new BottomSheetDialog(fragment.t(), R.style.WideDialog);
-            DialogHelper.setupWindow(dialog, 1, true, R.layout.dialog_details, true).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            BottomSheetDialog dialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog);
+            DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_details, true).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setGravity(Gravity.CENTER);
 
             // selectedPosition must be a valid index into fileList or this throws.
@@ -73,17 +73,17 @@ public class XmlMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
             if (file.exists()) {
                 String type = ViewInflater.bindFileInfo(file, txtTitle, txtPath, txtFormat);
-                txtFileSize.setText(Formatter.formatShortFileSize(fragment.t(), file.length()));
+                txtFileSize.setText(Formatter.formatShortFileSize(fragment.getActivity(), file.length()));
                 // When this call returns true the resolution and duration rows stay hidden and no
                 // media probing is done.
-                if (FileDateFormatter.bindModifiedDate(file, new SimpleDateFormat(fragment.K().getString(R.string.key_date_formate7)), txtTime)) {
+                if (FileDateFormatter.bindModifiedDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), txtTime)) {
                     loutResolution.setVisibility(View.GONE);
                     loutDuration.setVisibility(View.GONE);
 
                 } else {
                     // Image type is checked by substring, so a type string can match both image
                     // and video tags.
-                    if (type != null && type.contains(fragment.O(R.string.tag_image))) {
+                    if (type != null && type.contains(fragment.getString(R.string.tag_image))) {
                         try {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // Reads only the bounds, so the image size is known without loading
@@ -97,7 +97,7 @@ public class XmlMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                             loutResolution.setVisibility(View.GONE);
                         }
                     }
-                    if (type != null && type.contains(fragment.O(R.string.tag_video))) {
+                    if (type != null && type.contains(fragment.getString(R.string.tag_video))) {
                         try {
                             MediaMetadataRetriever m = new MediaMetadataRetriever();
                             m.setDataSource(file.getPath());
@@ -132,8 +132,8 @@ public class XmlMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
             File selectedFile = new File(fragment.fileList.get(fragment.selectedPosition).path);
 
-            BottomSheetDialog dialog = new BottomSheetDialog(fragment.t(), R.style.WideDialog1);
-            Window sheetWindow = DialogHelper.setupWindow(dialog, 1, true, R.layout.dialog_rename, true);
+            BottomSheetDialog dialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog1);
+            Window sheetWindow = DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_rename, true);
 
             AppCompatEditText edtFileName = (AppCompatEditText) DialogUtils.configureDialog(0, sheetWindow, dialog, 17, R.id.edt_file_name);
             LinearLayout btnCancel = dialog.findViewById(R.id.btn_cancel);

@@ -37,8 +37,8 @@ public class XmlPermissionClickListener implements View.OnClickListener {
             xmlFragment.requestType = 1;
             // Access state 2 stops here with a warning. Any other state falls through to
             // continueAction.
-            if (FileUtils.getAccessState(new File(this.fragment.currentPath), this.fragment.t()) == 2) {
-                Toast.makeText(this.fragment.t(), this.fragment.K().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
+            if (FileUtils.checkWriteAccess(new File(this.fragment.currentPath), this.fragment.getActivity()) == 2) {
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;
             }
             xmlFragment = this.fragment;

@@ -13,9 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.io.File;
 
 import app.util.MiscHelpers;
-import dialogs.DialogFactory;
-import fileutil.FileExtensions;
-import viewutil.DialogHelper;
+import app.util.DialogHelper;
+import app.util.FileExtensions;
+import app.callback.DialogUtils;
 
 /**
  * Validates the new name from the rename dialog and renames the file, asking first when the
@@ -65,7 +65,7 @@ public class XmlRenameClickListener implements View.OnClickListener {
                     if (!newExtension.equalsIgnoreCase(fileExtension)) {
                         // ask before the extension changes
                         Dialog confirmDialog = new Dialog(xmlFragment.getContext(), R.style.WideDialog);
-                        View confirmDialogCancelButton = DialogHelper.configureDialog(0, DialogFactory.create(confirmDialog, 1, true, R.layout.dialog_rename_validation, true), confirmDialog, 17, R.id.btn_cancel);
+                        View confirmDialogCancelButton = DialogUtils.configureDialog(0, DialogHelper.setupDialog(confirmDialog, 1, true, R.layout.dialog_rename_validation, true), confirmDialog, 17, R.id.btn_cancel);
                         // The cancel button gets the proposed name so it can put text back into
                         // the field.
                         DialogSetTextClickListener confirmDialogCancelClickListener = new DialogSetTextClickListener(xmlFragment, confirmDialog, editText, newName);

@@ -14,7 +14,7 @@ import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import text.EditTextPrefixMatcher;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -44,7 +44,7 @@ public class XmlRenameClickListener2 implements View.OnClickListener {
         if (!appCompatEditText.getText().toString().isEmpty()) {
             // Names with a leading or trailing space are rejected, and the dialog is closed.
             if (EditTextPrefixMatcher.startsWith2(appCompatEditText, str) || EditTextSuffixMatcher.matchesSuffix(appCompatEditText, str)) {
-                Toast.makeText(xmlFragment.t(), xmlFragment.K().getString(R.string.zip_validation1), 0).show();
+                Toast.makeText(xmlFragment.getActivity(), xmlFragment.getResources().getString(R.string.zip_validation1), 0).show();
                 dialog.dismiss();
                 return;
             }
@@ -52,7 +52,7 @@ public class XmlRenameClickListener2 implements View.OnClickListener {
             String[] parts = StringUtils.splitText(appCompatEditText, "\\.");
             String str2 = xmlFragment.zipFolderPath;
             String str3 = File.separator;
-            String zipSuffix = xmlFragment.O(R.string.tag_zip);
+            String zipSuffix = xmlFragment.getString(R.string.tag_zip);
             if (!new File(str2 + str3 + parts[0] + zipSuffix).exists()) {
                 xmlFragment.zipFileName = parts[0];
                 dialog.dismiss();
@@ -63,18 +63,18 @@ public class XmlRenameClickListener2 implements View.OnClickListener {
                 // Pending action 3 is recorded so the zip can be retried after permission is
                 // granted. Access state 2 means a warning is shown instead.
                 xmlFragment.pendingAction = 3;
-                if (FileUtils.getAccessState(new File(xmlFragment.sourcePath), xmlFragment.t()) == 2) {
-                    str = xmlFragment.K().getString(R.string.tag_permission_warn);
+                if (FileUtils.checkWriteAccess(new File(xmlFragment.sourcePath), xmlFragment.getActivity()) == 2) {
+                    str = xmlFragment.getResources().getString(R.string.tag_permission_warn);
                 } else {
                     xmlFragment.createZip();
                     return;
                 }
             } else {
-                str = xmlFragment.K().getString(R.string.file_name_used_msg);
+                str = xmlFragment.getResources().getString(R.string.file_name_used_msg);
             }
         } else {
-            str = xmlFragment.K().getString(R.string.zip_validation);
+            str = xmlFragment.getResources().getString(R.string.zip_validation);
         }
-        Toast.makeText(xmlFragment.t(), str, 0).show();
+        Toast.makeText(xmlFragment.getActivity(), str, 0).show();
     }
 }

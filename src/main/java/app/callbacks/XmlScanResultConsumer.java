@@ -7,7 +7,7 @@ import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 import app.core.PreferenceStore;
 import app.events.FileListEvent;
 import app.model.FileItem;
-import files.FileExtensions;
+import app.util.FileExtensions;
 import app.callback.ResultCallback;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class XmlScanResultConsumer implements ResultCallback {
             new ArrayList();
 
             ArrayList<File> paths = event.files == null ? new ArrayList() : event.files;
-            ArrayList<String> favourites = PreferenceStore.getFavourites(frag.t());
+            ArrayList<String> favourites = PreferenceStore.getFavourites(frag.getActivity());
             if (favourites == null) favourites = new ArrayList<>();
 
             for (int i = 0; i < paths.size(); i++) {
@@ -57,11 +57,11 @@ public class XmlScanResultConsumer implements ResultCallback {
                     item.name = file.getName();
                     item.path = file.getPath();
                     item.size = file.length();
-                    item.lastModified = file.lastModified();
+                    item.dateModified = file.lastModified();
                     item.favourite = favourites.contains(file.getPath());
-                    item.fileType = FileExtensions.getFileType(file.getPath());
+                    item.mimeType = FileExtensions.getFileType(file.getPath());
                     item.selected = false;
-                    item.checkVisible = false;
+                    item.selectionMode = false;
 
                     frag.items.add(0, item);
                 }
@@ -69,7 +69,7 @@ public class XmlScanResultConsumer implements ResultCallback {
                 // Refresh, visibility and sorting run once per file in the loop. With no adapter
                 // yet, initList builds it.
                 if (frag.adapter != null) {
-                    frag.adapter.i_4.b();
+                    frag.adapter.notifyDataSetChanged();
                 } else {
                     frag.initList();
                 }
@@ -85,7 +85,7 @@ public class XmlScanResultConsumer implements ResultCallback {
                     frag.llEmpty.setVisibility(View.GONE);
                 }
 
-                int sortMode = PreferenceStore.getSortMode(frag.t());
+                int sortMode = PreferenceStore.getSortMode(frag.getActivity());
                 frag.sortBy(sortMode);
             }
 

@@ -46,16 +46,16 @@ public class XmlSelectionCallback implements ResultCallback {
             for (int i2 = 0; i2 < xmlFragment.fileList.size(); i2++) {
                 if (xmlFragment.fileList.get(i2).path.equalsIgnoreCase(arrayList.get(i))) {
                     if (favoriteUpdateEvent.favorite) {
-                        xmlFragment.fileList.get(i2).favorite = true;
+                        xmlFragment.fileList.get(i2).favourite = true;
                     } else {
-                        xmlFragment.fileList.get(i2).favorite = false;
+                        xmlFragment.fileList.get(i2).favourite = false;
                     }
                 }
             }
         }
         RecyclerView.Adapter adapter = xmlFragment.adapter;
         if (adapter != null) {
-            adapter.i_4.b();
+            adapter.notifyDataSetChanged();
         }
         // After the early returns above, the list is never empty here, so the empty view is
         // hidden.

@@ -16,7 +16,7 @@ public class XmlSortRunnable implements Runnable {
         if (fragment.fileList != null && fragment.fileList.size() != 0) {
             // Modes 1 and unknown values use the default sort; 5 and 6 sort by date with opposite
             // flags.
-            int sortMode = app.core.PreferenceStore.getSortMode(fragment.t());
+            int sortMode = app.core.PreferenceStore.getSortMode(fragment.getActivity());
 
             switch (sortMode) {
                 case 1:

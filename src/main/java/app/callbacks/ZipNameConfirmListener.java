@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.core.FileUtils;
 import app.gallery.action.TimeHelpers;
 import app.callback.EditTextSuffixMatcher;
-import strings.StringUtils;
+import app.util.StringUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -51,7 +51,7 @@ public class ZipNameConfirmListener implements View.OnClickListener {
                 // Only the text before the first dot is kept, so "report.v2" becomes "report" plus
                 // the zip suffix.
                 String fileName = StringUtils.splitText(input, "\\.")[0];
-                String zipName = fileName + f.O(R.string.tag_zip);
+                String zipName = fileName + f.getString(R.string.tag_zip);
                 String destPath = f.compressPath + File.separator + zipName;
 
                 // An existing file at the destination falls through to the "name used" toast, and
@@ -66,30 +66,30 @@ public class ZipNameConfirmListener implements View.OnClickListener {
                         // pendingAction is set before the access check, so the fragment can tell
                         // which action a later permission result belongs to.
                         f.pendingAction = 3;
-                        int perm = FileUtils.checkWriteAccess(new File(f.storagePath), f.t());
+                        int perm = FileUtils.checkWriteAccess(new File(f.storagePath), f.getActivity());
 
                         // A result of 2 blocks compression and shows a permission warning. Any
                         // other result goes ahead.
                         if (perm != 2) {
                             f.compressSelected();
                         } else {
-                            msgCtx = f.t();
-                            msg = f.K().getString(R.string.tag_permission_warn);
+                            msgCtx = f.getActivity();
+                            msg = f.getResources().getString(R.string.tag_permission_warn);
                             Toast.makeText(msgCtx, msg, 0).show();
                         }
                     }
                     return;
                 }
-                msgCtx = f.t();
-                msg = f.K().getString(R.string.file_name_used_msg);
+                msgCtx = f.getActivity();
+                msg = f.getResources().getString(R.string.file_name_used_msg);
             } else {
-                Toast.makeText(f.t(), f.K().getString(R.string.zip_validation1), 0).show();
+                Toast.makeText(f.getActivity(), f.getResources().getString(R.string.zip_validation1), 0).show();
                 dialog.dismiss();
                 return;
             }
         } else {
-            msgCtx = f.t();
-            msg = f.K().getString(R.string.zip_validation);
+            msgCtx = f.getActivity();
+            msg = f.getResources().getString(R.string.zip_validation);
         }
         Toast.makeText(msgCtx, msg, 0).show();
     }

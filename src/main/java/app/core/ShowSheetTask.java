@@ -10,7 +10,7 @@ public class ShowSheetTask implements Runnable {
     @Override
     public final void run() {
         // The same state pair the sheet is given when opened by its controller.
-        owner.sheet.E(3);
-        owner.sheet.H = true;
+        owner.sheet.setState(3);
+        owner.sheet.setSkipCollapsed(true);
     }
 }

@@ -39,17 +39,14 @@ public class SortMenuController {
         rootLayout.setVisibility(View.GONE);
 
         // The behaviour is taken from the bottom_view layout, which must be a CoordinatorLayout.
-        sheet = BottomSheetBehavior.x((CoordinatorLayout) appActivity.findViewById(R.id.bottom_view));
-        sheet.E(5);
-        sheet.I = false;
+        sheet = BottomSheetBehavior.from((CoordinatorLayout) appActivity.findViewById(R.id.bottom_view));
+        sheet.setState(5);
+        sheet.setDraggable(false);
 
         SheetHideCallback bottomSheetBehaviorCallback = new SheetHideCallback(this);
 
-        List<BottomSheetBehavior.c_2> callbacks = sheet.U;
         // Guards against registering this same callback object twice.
-        if (!callbacks.contains(bottomSheetBehaviorCallback)) {
-            callbacks.add(bottomSheetBehaviorCallback);
-        }
+        sheet.addBottomSheetCallback(bottomSheetBehaviorCallback);
 
         rootLayout.setOnClickListener(new SheetCloseClickListener(this));
         sortGroup =  appActivity.findViewById(R.id.radio_button_group);
@@ -113,6 +110,6 @@ public class SortMenuController {
      */
     public void hide() {
        backLayout.setVisibility(View.GONE);
-        sheet.E(5);
+        sheet.setState(5);
     }
 }

@@ -45,19 +45,16 @@ public class SortSheetController {
         // The background starts hidden to match the sheet, which starts in state 5.
         rootLayout.setVisibility(View.GONE);
 
-        sheet = BottomSheetBehavior.x((CoordinatorLayout) appActivity.findViewById(R.id.bottom_view));
-        sheet.E(5);
+        sheet = BottomSheetBehavior.from((CoordinatorLayout) appActivity.findViewById(R.id.bottom_view));
+        sheet.setState(5);
         // Set together with the initial state before any callback is registered.
-        sheet.I = false;
+        sheet.setDraggable(false);
 
         SortSheetCallback bottomSheetBehaviorCallback = new SortSheetCallback(this);
 
-        List<BottomSheetBehavior.c_2> callbacks = sheet.U;
         // A new callback instance never equals an existing one unless equals is overridden, so
         // this check only guards repeats of this same object.
-        if (!callbacks.contains(bottomSheetBehaviorCallback)) {
-            callbacks.add(bottomSheetBehaviorCallback);
-        }
+        sheet.addBottomSheetCallback(bottomSheetBehaviorCallback);
 
         rootLayout.setOnClickListener(new SortBackgroundClickListener(this));
         sortGroup =  appActivity.findViewById(R.id.radio_button_group);
@@ -122,7 +119,7 @@ public class SortSheetController {
      */
     public void hide() {
        backLayout.setVisibility(View.GONE);
-        sheet.E(5);
+        sheet.setState(5);
     }
 
     /**
@@ -137,8 +134,8 @@ public class SortSheetController {
         final Runnable showSheet = new Runnable() {
             @Override
             public final void run() {
-                sheet.E(3);
-                sheet.H = true;
+                sheet.setState(3);
+                sheet.setSkipCollapsed(true);
             }
         };
         handler.postDelayed(showSheet, 0);

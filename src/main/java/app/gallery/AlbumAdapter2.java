@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import imaging.ImageRequestManager;
 
@@ -102,7 +102,7 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 CreateAlbumHolder createAlbumHolder = (CreateAlbumHolder) holder;
                 
                 ImageRequestManager gWith = com.bumptech.glide.a_2.d(context);
-                Drawable drawable = ContextColorHelper.DrawableResourceHelper.getDrawable(context, R.drawable.ic_add_album);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_add_album);
                 gWith.loadDrawable(drawable)
                         .apply(new GlideRequestOptions().crop())
                         .into(createAlbumHolder.imageView);
@@ -121,12 +121,12 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The thumbnail comes from the album's first item, so this needs at least one
                 // entry in the list.
                 com.bumptech.glide.a_2.d(context)
-                        .load(albums.get(albumOrder.get(albumPositon)).get(0).imageUri)
+                        .load(albums.get(albumOrder.get(albumPositon)).get(0).path)
                         .apply(new GlideRequestOptions()
                                 .crop())
                         .into(albumHolder.imageView);
                 
-                albumHolder.nameView.setText(albums.get(albumOrder.get(albumPositon)).get(0).imageName);
+                albumHolder.nameView.setText(albums.get(albumOrder.get(albumPositon)).get(0).bucket);
 
                 // The count shown is the size of the album's item list.
                 albumHolder.countView.setText(Integer.toString(albums.get(albumOrder.get(albumPositon)).size()));
@@ -178,7 +178,7 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View view) {
             // Subtracts one for the create row, matching the offset used when binding.
-            clickListener.onItemClick(h() - 1, view);
+            clickListener.onItemClick(getAdapterPosition() - 1, view);
         }
     }
 }

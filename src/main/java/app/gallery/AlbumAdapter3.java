@@ -147,7 +147,7 @@ public class AlbumAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 String filename = albums.get(albumNames.get(position)).get(0).path;
-                com.bumptech.glide.Glide.d(context)
+                com.bumptech.glide.Glide.with(context)
                         .o(filename)
                         .a(new GlideRequestOptions()
                                 .forThumbnail())
@@ -253,7 +253,7 @@ public class AlbumAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Assumes openListener is a GalleryActionListener; any other type throws
                     // ClassCastException on the first normal click.
                     GalleryActionListener actionListener = (GalleryActionListener) openListener;
-                    AdManager.showDialogInterstitial(actionListener.host.t(), new HiddenCollectionOpener(actionListener, position));
+                    AdManager.showDialogInterstitial(actionListener.fragment.getActivity(), new HiddenCollectionOpener(actionListener, position));
                 } else {
                     // Toggle: a second tap on a selected album deselects it, and the count
                     // callback always receives the new total.
@@ -311,7 +311,7 @@ public class AlbumAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     ((SelectionCountUpdater) selectionListener).selectionCount(selectedAlbums.size());
-                    i_4.b();
+                    notifyDataSetChanged();
 
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.PreferenceStore;
@@ -18,7 +18,7 @@ import app.gallery2.AlbumClickAdapterListener;
 import app.gallery2.AlbumSelectionFragment;
 import app.gallery2.AlbumSelectionFragment2;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
 
@@ -118,7 +118,7 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             com.bumptech.glide.a_2.d(context)
-                    .load(albums.get(albumOrder.get(lastPosition)).get(0).imageUri)
+                    .load(albums.get(albumOrder.get(lastPosition)).get(0).path)
                     .apply(new GlideRequestOptions()
                             .crop())
                     .into(albumItemHolder.thumbnail);
@@ -152,11 +152,11 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // shown next.
                     AlbumSelectionFragment.albumPosition = position;
                     listener.fragment.overlayView.setVisibility(View.VISIBLE);
-                    r_2 fragmentManager = listener.fragment.w();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.g(R.id.container_id, new AlbumSelectionFragment2());
-                    transaction.c("");
-                    transaction.j();
+                    FragmentManager fragmentManager = listener.fragment.getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container_id, new AlbumSelectionFragment2());
+                    transaction.addToBackStack("");
+                    transaction.commit();
                     AlbumSelectionFragment.containerLayout.setVisibility(View.VISIBLE);
                 } else {
                     if (selectedNames.contains(albumOrder.get(position))) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
 import com.facebook.ads.NativeAdLayout;
@@ -173,7 +173,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     headerHolder.selectAllIcon.setVisibility(View.GONE);
                     headerHolder.unselectAllIcon.setVisibility(View.GONE);
                 } else {
-                    if (headerItem.allSelected) {
+                    if (headerItem.checked) {
                         headerHolder.selectAllIcon.setVisibility(View.GONE);
                         headerHolder.unselectAllIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -196,7 +196,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Type 3 loads videoUri and shows the overlay with the duration.
                 if (element.mediaType == 1) {
                     com.bumptech.glide.a_2.d(context)
-                            .load(element.imageUri)
+                            .load(element.path)
                             .prepare()
                             .resize(thumbWidth, thumbHeight)
                             .apply(new GlideRequestOptions()
@@ -206,7 +206,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     itemHolder.videoLayout.setVisibility(View.GONE);
                 } else if (element.mediaType == 3) {
                     com.bumptech.glide.a_2.d(context)
-                            .load(element.videoUri)
+                            .load(element.path)
                             .apply(new GlideRequestOptions()
                                     .cacheStrategy(GlideOptions.DEFAULT_STRATEGY))
                             .into(itemHolder.thumbnail);
@@ -215,14 +215,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     itemHolder.durationText.setText(element.duration);
                 }
 
-                if (element.favorite) {
+                if (element.favourite) {
                     itemHolder.favoriteIcon.setVisibility(View.VISIBLE);
                 } else {
                     itemHolder.favoriteIcon.setVisibility(View.GONE);
                 }
                 // Every visibility is set again here because the holder may still show another
                 // item's selection state.
-                if (!element.selectable) {
+                if (!element.selectionMode) {
                     itemHolder.selectIcon.setVisibility(View.GONE);
                     itemHolder.selectLayout.setVisibility(View.GONE);
                     itemHolder.unselectIcon.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void i(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Only image holders have a Glide load on their thumbnail, so only those are cleared.
         if (holder instanceof ImageHolder) {
             ImageHolder imageHolder = (ImageHolder) holder;
@@ -302,13 +302,13 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public void onClick(View view) {
-            imageClickListener.onItemClick(h(), view);
+            imageClickListener.onItemClick(getAdapterPosition(), view);
         }
 
         @Override
         public boolean onLongClick(View view) {
 
-            imageLongClickListener.onItemClick(h(), view);
+            imageLongClickListener.onItemClick(getAdapterPosition(), view);
             // Returning true consumes the long press, so the normal click does not also fire.
             return true;
         }

@@ -151,11 +151,11 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
 
-                if (!section.selectionMode) {
+                if (!section.selectable) {
                     holder.selectAllView.setVisibility(View.GONE);
                     holder.unselectAllView.setVisibility(View.GONE);
                 } else {
-                    if (section.allSelected) {
+                    if (section.checked) {
                         holder.selectAllView.setVisibility(View.GONE);
                         holder.unselectAllView.setVisibility(View.VISIBLE);
                     } else {
@@ -194,19 +194,19 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 MediaItem image = (MediaItem) this.items.get(position);
                 // Only type 1 (image) and type 3 (video) load a thumbnail; any other type keeps
                 // the recycled view's old image and video overlay.
-                if (image.type == 1) {
+                if (image.mediaType == 1) {
                     // image
-                    com.bumptech.glide.Glide.d(context)
+                    com.bumptech.glide.Glide.with(context)
                             .o(image.path).g().k(thumbWidth, thumbHeight)
                             .a(new GlideRequestOptions()
                                     .forThumbnail())
                             .D(gholder.thumbView);
                     gholder.videoLayout.setVisibility(View.GONE);
-                } else if (image.type == 3) {
+                } else if (image.mediaType == 3) {
                     // video
 
-                    com.bumptech.glide.Glide.d(context)
-                            .o(image.videoSource)
+                    com.bumptech.glide.Glide.with(context)
+                            .o(image.path)
                             .a(new GlideRequestOptions()
 
                                     .withCache(CachePolicy.STANDARD))
@@ -256,9 +256,9 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void i(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder instanceof ImageViewHolder) {
-            com.bumptech.glide.Glide.d(context).k(((ImageViewHolder) holder).thumbView);
+            com.bumptech.glide.Glide.with(context).k(((ImageViewHolder) holder).thumbView);
         }
 
     }
@@ -307,12 +307,12 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View view) {
             // Reports the holder's current position at click time, not the position from bind
             // time.
-            imageClickListener.onImageClick(h(), view);
+            imageClickListener.onImageClick(getAdapterPosition(), view);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            longClickListener.onGalleryLongClick(h());
+            longClickListener.onGalleryLongClick(getAdapterPosition());
             return true;
         }
     }

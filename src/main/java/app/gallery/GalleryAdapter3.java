@@ -141,25 +141,25 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String format2 = simpleDateFormat.format(instance.getTime());
             instance.add(5, -1);
             String format3 = simpleDateFormat.format(instance.getTime());
-            if (format.equalsIgnoreCase(dateHeaderItem.label)) {
+            if (format.equalsIgnoreCase(dateHeaderItem.date)) {
                 headerViewHolder.dateText.setText(this.context.getString(R.string.tag_today));
-            } else if (format2.equalsIgnoreCase(dateHeaderItem.label)) {
+            } else if (format2.equalsIgnoreCase(dateHeaderItem.date)) {
                 headerViewHolder.dateText.setText(this.context.getString(R.string.tag_yesterday));
-            } else if (format3.equalsIgnoreCase(dateHeaderItem.label)) {
+            } else if (format3.equalsIgnoreCase(dateHeaderItem.date)) {
                 headerViewHolder.dateText.setText(this.context.getString(R.string.tag_2_days_ago));
-            } else if (dateHeaderItem.label.contains(this.currentYear)) {
+            } else if (dateHeaderItem.date.contains(this.currentYear)) {
                 // Drop the year part for dates in the current year
-                String label = dateHeaderItem.label;
+                String label = dateHeaderItem.date;
                 headerViewHolder.dateText.setText(label.substring(0, label.lastIndexOf(",")));
             } else {
-                headerViewHolder.dateText.setText(dateHeaderItem.label);
+                headerViewHolder.dateText.setText(dateHeaderItem.date);
             }
             // Header buttons follow the header state: hidden outside selection mode, otherwise
             // only the button for the opposite action is shown.
             if (!dateHeaderItem.selectable) {
                 headerViewHolder.selectAllButton.setVisibility(View.GONE);
                 headerViewHolder.unselectAllButton.setVisibility(View.GONE);
-            } else if (dateHeaderItem.allSelected) {
+            } else if (dateHeaderItem.checked) {
                 headerViewHolder.selectAllButton.setVisibility(View.GONE);
                 headerViewHolder.unselectAllButton.setVisibility(View.VISIBLE);
             } else {
@@ -197,13 +197,13 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (itemViewType == 2) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
             MediaItem mediaItem = (MediaItem) this.items.get(i);
-            int i3 = mediaItem.type;
+            int i3 = mediaItem.mediaType;
             // Type 1 is loaded as a still image at the precomputed thumbnail size; type 3 is
             // loaded from the video URI and also shows the duration overlay.
             if (i3 == 1) {
-                Glide.with(this.context).load(mediaItem.imagePath).dontAnimate().override(this.thumbWidth, this.thumbHeight).apply(new RequestOptions().centerCrop()).into(imageViewHolder.thumbnail);
+                Glide.with(this.context).load(mediaItem.path).dontAnimate().override(this.thumbWidth, this.thumbHeight).apply(new RequestOptions().centerCrop()).into(imageViewHolder.thumbnail);
             } else if (i3 == 3) {
-                Glide.with(this.context).load(mediaItem.videoUri).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageViewHolder.thumbnail);
+                Glide.with(this.context).load(mediaItem.path).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageViewHolder.thumbnail);
                 // videoLayout is set visible here and never set back to GONE, so a recycled holder
                 // can keep the overlay on a later image.
                 imageViewHolder.videoLayout.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // In selection mode the check mark and its layout follow the selected flag, and the
             // unselect icon stays hidden in both states.
-            if (mediaItem.selectable) {
+            if (mediaItem.selectionMode) {
                 imageViewHolder.unselectIcon.setVisibility(View.GONE);
                 if (mediaItem.selected) {
                     imageViewHolder.selectIcon.setVisibility(View.VISIBLE);
@@ -283,11 +283,11 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // exception is caught and the tap is ignored.
                 if (PhotoSelectionFragment.mediaList.get(position) instanceof MediaItem) {
                     MediaItem mediaItem = (MediaItem) PhotoSelectionFragment.mediaList.get(position);
-                    if (mediaItem.selectable) {
+                    if (mediaItem.selectionMode) {
                         if (mediaItem.selected) {
                             boolean removed = false;
                             for (int i = 0; i < SharedFileLists.selectedMedia.size(); i++) {
-                                if (SharedFileLists.selectedMedia.get(i).imagePath.equals(mediaItem.imagePath)) {
+                                if (SharedFileLists.selectedMedia.get(i).path.equals(mediaItem.path)) {
                                     // Only the first entry with a matching path is removed, and
                                     // the loop breaks right away so the shifted indices are never
                                     // revisited.
@@ -305,7 +305,7 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // the flag and the list disagree.
                             boolean alreadyAdded = false;
                             for (int i = 0; i < SharedFileLists.selectedMedia.size(); i++) {
-                                if (SharedFileLists.selectedMedia.get(i).imagePath.equals(mediaItem.imagePath)) {
+                                if (SharedFileLists.selectedMedia.get(i).path.equals(mediaItem.path)) {
                                     alreadyAdded = true;
                                     break;
                                 }
@@ -345,13 +345,13 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     for (int i = 0; i < PhotoSelectionFragment.mediaList.size(); i++) {
                         if (PhotoSelectionFragment.mediaList.get(i) != null) {
                             if (PhotoSelectionFragment.mediaList.get(i) instanceof MediaItem) {
-                                ((MediaItem) PhotoSelectionFragment.mediaList.get(i)).selectable = true;
+                                ((MediaItem) PhotoSelectionFragment.mediaList.get(i)).selectionMode = true;
                             } else if (PhotoSelectionFragment.mediaList.get(i) instanceof DateHeaderItem) {
                                 ((DateHeaderItem) PhotoSelectionFragment.mediaList.get(i)).selectable = true;
                             }
                         }
                     }
-                    mediaItem.selectable = true;
+                    mediaItem.selectionMode = true;
                     mediaItem.selected = true;
                     BusManager busManager = BusManager.getInstance();
                     FilterEvent event = new FilterEvent("Photos");

@@ -20,6 +20,6 @@ public class AlbumDataPublisher implements Runnable {
         Objects.requireNonNull(fragment);
         // Shares, not copies, the service map.
         AlbumSelectionFragment.albums = ImageDataService.bucketGroups;
-        fragment.t().runOnUiThread(new AlbumListBinder(fragment));
+        fragment.getActivity().runOnUiThread(new AlbumListBinder(fragment));
     }
 }

@@ -30,7 +30,7 @@ public class AlbumEventHandler implements ResultCallback {
                     }
                     // Every MediaItem position is passed to the adapter, including those whose
                     // selection did not change.
-                    f.photoAdapter.d(i);
+                    f.photoAdapter.notifyItemChanged(i);
                 }
             }
         }

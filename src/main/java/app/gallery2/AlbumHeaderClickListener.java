@@ -58,9 +58,9 @@ public class AlbumHeaderClickListener implements GalleryAdapter2.DateClickListen
                 nextPosition++;
             }
             if (duplicateCount != 0) {
-                Toast.makeText(fragment.x(), duplicateCount + fragment.O(R.string.already_added_msg), 0).show();
+                Toast.makeText(fragment.getContext(), duplicateCount + fragment.getString(R.string.already_added_msg), 0).show();
             }
-            SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + fragment.O(R.string.tag_space_selected));
+            SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + fragment.getString(R.string.tag_space_selected));
             busManager = BusManager.getInstance();
             filterEvent = new FilterEvent("Album");
         } else {
@@ -91,15 +91,15 @@ public class AlbumHeaderClickListener implements GalleryAdapter2.DateClickListen
             // This toast shows whenever any selection is left after the removals. The number in it
             // is the count of items removed.
             if (i2 != 0) {
-                Toast.makeText(fragment.x(), fragment.O(R.string.list_change_error) + (SharedFileLists.fileItems.size() - i2) + " photo", 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.list_change_error) + (SharedFileLists.fileItems.size() - i2) + " photo", 0).show();
             }
-            SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + fragment.O(R.string.tag_space_selected));
+            SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + fragment.getString(R.string.tag_space_selected));
             busManager = BusManager.getInstance();
             filterEvent = new FilterEvent("Album");
         }
         busManager.post(filterEvent);
         // The refresh covers the header plus the items after it, with nextPosition used as the
         // item count.
-        fragment.adapter.i_4.c(position, nextPosition);
+        fragment.adapter.notifyItemRangeChanged(position, nextPosition);
     }
 }

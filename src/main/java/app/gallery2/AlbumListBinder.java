@@ -23,14 +23,14 @@ public class AlbumListBinder implements Runnable {
     @Override
     public final void run() {
         AlbumSelectionFragment fragment2 = owner;
-        fragment2.t();
+        fragment2.getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         RecyclerView recyclerView = fragment2.recyclerView;
         AlbumSelectionFragment fragment = owner;
-        recyclerView.setLayoutManager(new GridLayoutManager(fragment.t(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
         AlbumSelectionFragment fragment3 = owner;
         LinkedHashMap<String, ArrayList<MediaItem>> albums = AlbumSelectionFragment.albums;
-        fragment3.albumAdapter = new AlbumGridAdapter(fragment3.t(), albums);
+        fragment3.albumAdapter = new AlbumGridAdapter(fragment3.getActivity(), albums);
         // With no albums, the adapter is created but never attached.
         if (AlbumSelectionFragment.albums.size() > 0) {
             fragment2.recyclerView.setAdapter(fragment2.albumAdapter);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.R;
@@ -23,7 +23,7 @@ import app.model.MediaItem;
 /**
  * Album picker; the album map and progress bar are static, so every instance shares them.
  */
-public class AlbumSelectionFragment extends k_2 {
+public class AlbumSelectionFragment extends Fragment {
     public static LinkedHashMap<String, ArrayList<MediaItem>> albums = new LinkedHashMap<>();
     public static int selectedCount;
     public static boolean isLoading = false;
@@ -34,7 +34,7 @@ public class AlbumSelectionFragment extends k_2 {
     public ProgressDialog progressDialog;
 
     @Override
-    public View X(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_selection_albums, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_empty);
@@ -47,10 +47,10 @@ public class AlbumSelectionFragment extends k_2 {
         // Albums load on a worker thread while the view is returned at once.
         final Thread thread = new Thread(new AlbumLoadRunnable (this));
         thread.start();
-        this.progressDialog = new ProgressDialog(x());
+        this.progressDialog = new ProgressDialog(getContext());
         progressDialog.requestWindowFeature(1);
         progressDialog.setCancelable(false);
-        progressDialog.setMessage(O(R.string.delete_file_title));
+        progressDialog.setMessage(getString(R.string.delete_file_title));
         progressDialog.setCanceledOnTouchOutside(false);
         return inflate;
     }

@@ -20,7 +20,7 @@ import app.core.BusManager;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.SharedFileLists;
 import app.events.FilterEvent;
-import app.files.FileExtensions;
+import app.util.FileExtensions;
 import app.gallery.GalleryAdapter2;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
@@ -46,8 +46,8 @@ public class AlbumSelectionFragment2 extends Fragment {
     public static List<Object> displayItems = new ArrayList();
 
     @Override
-    public void W(Bundle bundle) {
-        super.W(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AlbumSelectionFragment2 extends Fragment {
         this.container = (FrameLayout) inflate.findViewById(R.id.container_id1);
         // These flags mark the screen as loading and selecting. The back key reads isLoading.
         AlbumSelectionFragment.isLoading = true;
-        FileExtensions.setSelectionMode(x(), true);
+        FileExtensions.getRootPath(getContext(), true);
         SharedFileLists.isRunning = true;
         albumMap = new LinkedHashMap<>();
         ArrayList bucketKeys = CollectionUtil.toList(ImageDataService.bucketGroups.keySet());
@@ -70,7 +70,7 @@ public class AlbumSelectionFragment2 extends Fragment {
         // Group the album's items by date
         for (int i = 0; i < this.albumItems.size(); i++) {
             MediaItem mediaItem = this.albumItems.get(i);
-            String str = this.albumItems.get(i).date;
+            String str = this.albumItems.get(i).dateKey;
             // Items are grouped by their date string, and the groups keep the order in which each
             // date is first seen.
             ArrayList<MediaItem> arrayList = albumMap.containsKey(str) ? albumMap.get(str) : null;
@@ -90,7 +90,7 @@ public class AlbumSelectionFragment2 extends Fragment {
             // [header, a, b, header, c].
             if (!(dateItems == null || dateItems.size() == 0)) {
                 DateHeaderItem dateHeaderItem = new DateHeaderItem();
-                dateHeaderItem.title = (String) dateKeys.get(i2);
+                dateHeaderItem.date = (String) dateKeys.get(i2);
                 Collections.sort(dateItems, ImageNameComparator.INSTANCE);
                 if (dateItems.size() != 0) {
                     displayItems.add(dateHeaderItem);
@@ -102,7 +102,7 @@ public class AlbumSelectionFragment2 extends Fragment {
         // This is null on the first creation; only a view that is built again refreshes the old
         // adapter.
         if (galleryAdapter2 != null) {
-            galleryAdapter2.i_4.b();
+            galleryAdapter2.notifyDataSetChanged();
             this.progressBar.setVisibility(8);
         }
         ArrayList<MediaItem> items = this.albumItems;
@@ -113,12 +113,12 @@ public class AlbumSelectionFragment2 extends Fragment {
         } else {
             this.recyclerView.setVisibility(0);
             this.emptyView.setVisibility(8);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(x(), 4, 1, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4, 1, false);
             this.recyclerView.setLayoutManager(gridLayoutManager);
-            this.adapter = new GalleryAdapter2(x(), displayItems);
+            this.adapter = new GalleryAdapter2(getContext(), displayItems);
             Log.e("albumsizeeee", "setAdapter11111: " + displayItems.size());
             // Headers fill a whole row of the four-column grid.
-            gridLayoutManager.K = new AlbumSpanSizeLookup(this);
+            gridLayoutManager.setSpanSizeLookup(new AlbumSpanSizeLookup(this));
             RecyclerView list = this.recyclerView;
             Objects.requireNonNull(list);
             // Without items, no adapter is set, but the click listeners are still attached.
@@ -136,23 +136,23 @@ public class AlbumSelectionFragment2 extends Fragment {
                 if (displayItems.get(i3) instanceof MediaItem) {
                     ((MediaItem) displayItems.get(i3)).selectionMode = true;
                 } else {
-                    ((DateHeaderItem) displayItems.get(i3)).selectionMode = true;
+                    ((DateHeaderItem) displayItems.get(i3)).selectable = true;
                 }
             }
         }
         if (this.adapter != null) {
-            this.adapter.i_4.b();
+            this.adapter.notifyDataSetChanged();
         }
         AlbumSelectionFragment.sharedProgressBar.setVisibility(8);
-        ProgressDialog progressDialog2 = new ProgressDialog(x());
+        ProgressDialog progressDialog2 = new ProgressDialog(getContext());
         this.progressDialog = progressDialog2;
         progressDialog2.requestWindowFeature(1);
         this.progressDialog.setCancelable(false);
-        this.progressDialog.setMessage(O(R.string.delete_file_title));
+        this.progressDialog.setMessage(getString(R.string.delete_file_title));
         this.progressDialog.setCanceledOnTouchOutside(false);
         // FilterEvents from the bus are handled by PhotosTabHandler while this fragment is
         // registered.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FilterEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhotosTabHandler(this), new c4.a_2(this)));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FilterEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhotosTabHandler(this), ErrorSinkAlt.INSTANCE));
         inflate.setFocusableInTouchMode(true);
         inflate.requestFocus();
         inflate.setOnKeyListener(new View.OnKeyListener() {
@@ -169,13 +169,13 @@ public class AlbumSelectionFragment2 extends Fragment {
                 // leaving the activity.
                 if (AlbumSelectionFragment.isLoading) {
                     albumSelectionFragment2.container.setVisibility(View.VISIBLE);
-                    FragmentManager fragmentManager = albumSelectionFragment2.w();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.g(R.id.container_id1, new AlbumSelectionFragment());
-                    transaction.c("");
-                    transaction.j();
+                    FragmentManager fragmentManager = albumSelectionFragment2.getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container_id1, new AlbumSelectionFragment());
+                    transaction.addToBackStack("");
+                    transaction.commit();
                 } else {
-                    albumSelectionFragment2.t().onBackPressed();
+                    albumSelectionFragment2.getActivity().onBackPressed();
                 }
                 return true;
             }

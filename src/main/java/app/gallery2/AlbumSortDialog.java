@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 public class AlbumSortDialog extends BottomSheetDialogFragment {
 
@@ -32,22 +33,22 @@ public class AlbumSortDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void W(Bundle bundle) {
-        super.W(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public void setupDialog(Dialog dialog, int i) {
-        View inflate = View.inflate(x(), R.layout.layout_add_album, null);
+        View inflate = View.inflate(getContext(), R.layout.layout_add_album, null);
         dialog.setContentView(inflate);
-        ((View) inflate.getParent()).setBackgroundColor(i0.a_2.b(x(), android.R.color.transparent));
+        ((View) inflate.getParent()).setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         this.sortList = (RecyclerView) inflate.findViewById(R.id.sortList);
         // A clone is taken, so the list shown is fixed while the dialog is open.
         this.folderMap = (LinkedHashMap) AlbumsFragment.albumGroups.clone();
-        t();
+        getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         this.sortList.setLayoutManager(linearLayoutManager);
-        AlbumAdapter2 albumAdapter2 = new AlbumAdapter2(t(), this.folderMap);
+        AlbumAdapter2 albumAdapter2 = new AlbumAdapter2(getActivity(), this.folderMap);
         this.adapter = albumAdapter2;
         this.sortList.setAdapter(albumAdapter2);
         this.sortList.setHasFixedSize(false);
@@ -65,7 +66,7 @@ public class AlbumSortDialog extends BottomSheetDialogFragment {
                     // The new-album sheet passes its chosen path to the same pathCallback as an
                     // existing album.
                     newInstance.callback = new PathSelectionForwarder(albumSortDialog);
-                    newInstance.show(albumSortDialog.t().E(), "exampleBottomSheet");
+                    newInstance.show(albumSortDialog.getActivity().getSupportFragmentManager(), "exampleBottomSheet");
                     return;
                 }
                 // Position i indexes the keys in map order, and this holds only while the adapter

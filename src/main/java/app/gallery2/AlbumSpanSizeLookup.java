@@ -13,6 +13,6 @@ public class AlbumSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // View types 1 and 3 take a full row; every other row takes one column.
-        return (this.fragment.adapter.c(position) == 1 || this.fragment.adapter.c(position) == 3) ? 4 : 1;
+        return (this.fragment.adapter.getItemViewType(position) == 1 || this.fragment.adapter.getItemViewType(position) == 3) ? 4 : 1;
     }
 }

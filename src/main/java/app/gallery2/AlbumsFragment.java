@@ -22,7 +22,6 @@ import app.gallery.AlbumAdapter3;
 import app.album.dialog.SpacingDecoration;
 import app.events.FileRenameEvent;
 import app.events.PathListEvent;
-import helpers.DialogFactory;
 import host.HostActivity;
 import textutil.PaddingUtil;
 import app.core.BusManager;
@@ -40,8 +39,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m7.qt0;
-import m7.rt0;
 
 /**
  * Album grid fragment: waits for the image scan to finish, then orders albums with pinned folders
@@ -105,7 +102,7 @@ public class AlbumsFragment extends Fragment {
      * is pinned. The match is exact and case-sensitive.
      */
     public boolean isFolderExcluded(String path) {
-        ArrayList<String> folders = PreferenceStore.getPins(t());
+        ArrayList<String> folders = PreferenceStore.getPins(getActivity());
         for (int i = 0; i < folders.size(); i++) {
             if (folders.get(i).equals(path)) {
                 return true;
@@ -192,7 +189,7 @@ public class AlbumsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_albums, container, false);
-        GalleryMainActivity2 activity = (GalleryMainActivity2) this.t();
+        GalleryMainActivity2 activity = (GalleryMainActivity2) this.getActivity();
         recyclerView = rootView.findViewById(R.id.recycler_view);
         emptyLayout = rootView.findViewById(R.id.ll_empty);
         menuButton = rootView.findViewById(R.id.btnMenu);
@@ -206,28 +203,28 @@ public class AlbumsFragment extends Fragment {
 
         // Applies the spacing decoration between grid cells, sized from the _3sdp dimension
         // resource.
-        int spacing = K().getDimensionPixelOffset(R.dimen._3sdp);
-        recyclerView.g(new SpacingDecoration(spacing));
+        int spacing = getResources().getDimensionPixelOffset(R.dimen._3sdp);
+        recyclerView.addItemDecoration(new SpacingDecoration(spacing));
 
         // Polls on a background thread until the image scan reports completion, then reloads the
         // albums on the UI thread.
         Thread thread1 = new Thread(new ImageLoadWaitRunnable(this));
         thread1.start();
 
-        // Each subscription delivers its events through the scheduler passed to h() and is
+        // Each subscription delivers its events on the main thread and is
         // registered against this fragment in BusManager.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanResultHandler(this), qt0.j));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanResultHandler(this), ErrorLogger.INSTANCE));
 
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(PathListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PathListHandler(this), e3.j_2.q));
-        progressDialog = new ProgressDialog(x());
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(PathListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PathListHandler(this), ErrorLogger.INSTANCE));
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setCancelable(false);
-        progressDialog.setMessage(O(R.string.delete_file_title));
+        progressDialog.setMessage(getString(R.string.delete_file_title));
         progressDialog.setCanceledOnTouchOutside(false);
 
 
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileRenameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new RenameResultHandler(this), ErrorLogger.INSTANCE));
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.ViewEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestCheckHandler(this), rt0.j));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.ViewEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestCheckHandler(this), ErrorLogger.INSTANCE));
         rootView.setOnKeyListener(new BackKeyListener(this));
         uncheckLayout.setOnClickListener(new SelectAllClickListener(this));
         checkAllLayout.setOnClickListener(new ActionClickListener(this));
@@ -276,7 +273,7 @@ public class AlbumsFragment extends Fragment {
                 public void run() {
                         filteredAlbumMap.clear();
                         ArrayList<String> pinnedItems;
-                        pinnedItems = PreferenceStore.getPins(t());
+                        pinnedItems = PreferenceStore.getPins(getActivity());
                         for (int i = 0; i < pinnedItems.size(); i++) {
                             // The inner loop only repeats the same put call; a pinned album is
                             // added once regardless, and pins that have no album are skipped.
@@ -300,20 +297,20 @@ public class AlbumsFragment extends Fragment {
 
                     albumMap = filteredAlbumMap;
 
-                    if (t() != null) {
-                        t().runOnUiThread(new Runnable() {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 resetSelection();
-                                LinearLayoutManager llm = new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false);
-                                HostActivity host = p0();
+                                LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                                HostActivity host = requireActivity();
                                 GridLayoutManager layoutManager = new GridLayoutManager(host, 2);
                                 recyclerView.setLayoutManager(layoutManager);
                                 // Set up the adapter with the ordered album map
-                                albumAdapter = new AlbumAdapter3(t(), albumMap);
+                                albumAdapter = new AlbumAdapter3(getActivity(), albumMap);
                                 Log.e("albumsizeeee", "setAdapter: " + albumMap.size());
                                 try {
-                                    layoutManager.K = new GallerySpanSizeLookup(AlbumsFragment.this);
+                                    layoutManager.setSpanSizeLookup(new GallerySpanSizeLookup(AlbumsFragment.this));
                                 } catch (Exception e) {
 
                                 }
@@ -354,8 +351,8 @@ public class AlbumsFragment extends Fragment {
     }
 
     @Override
-    public void e0() {
-        M = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -394,14 +391,14 @@ public class AlbumsFragment extends Fragment {
 
         StringBuilder sb2;
         if (hours == 0) {
-            sb2 = DialogFactory.newBuilder(format1);
+            sb2 = new StringBuilder(format1);
         } else {
-            sb2 = DialogFactory.newBuilder(spell1);
-            sb2.append(albumsFragment.O(R.string.two_dot));
+            sb2 = new StringBuilder(spell1);
+            sb2.append(albumsFragment.getString(R.string.two_dot));
             sb2.append(format1);
         }
 
-        sb2.append(albumsFragment.O(R.string.two_dot));
+        sb2.append(albumsFragment.getString(R.string.two_dot));
         sb2.append(format2);
 
         return sb2.toString();

@@ -27,7 +27,7 @@ public class BackKeyListener implements View.OnKeyListener {
             if (f.selectionLayout.getVisibility() == View.VISIBLE) {
                 f.resetSelection();
             } else {
-                f.t().onBackPressed();
+                f.getActivity().onBackPressed();
             }
             result = true;
         } else {

@@ -22,15 +22,15 @@ public class ClearSelectionTask implements Runnable {
             if (f.items.get(i) != null) {
                 if (f.items.get(i) instanceof MediaItem) {
                     MediaItem item = (MediaItem) f.items.get(i);
-                    item.highlighted = false;
+                    item.selectionMode = false;
                     item.selected = false;
                 } else if (f.items.get(i) instanceof DateHeaderItem) {
                     DateHeaderItem item2 = (DateHeaderItem) f.items.get(i);
                     item2.checked = false;
-                    item2.selected = false;
+                    item2.selectable = false;
                 }
             }
         }
-        f.t().runOnUiThread(new NotifyAdapterTask(f));
+        f.getActivity().runOnUiThread(new NotifyAdapterTask(f));
     }
 }

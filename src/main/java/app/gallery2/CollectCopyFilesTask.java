@@ -31,6 +31,6 @@ public class CollectCopyFilesTask implements Runnable {
         }
         // CopyFilesTask reads SharedFileLists.tempFiles, so it must be posted only after the list
         // is filled.
-        this.listener.bridge.owner.t().runOnUiThread(new CopyFilesTask(this));
+        this.listener.bridge.owner.getActivity().runOnUiThread(new CopyFilesTask(this));
     }
 }

@@ -25,7 +25,7 @@ public class CopyDoneTask implements Runnable {
 
     public final void finishCopy(ArrayList arrayList) {
         SharedFileLists.tempFiles = new ArrayList<>();
-        Toast.makeText(host.q0(), "Files copied successfully..", 0).show();
+        Toast.makeText(host.requireContext(), "Files copied successfully..", 0).show();
         BusManager.getInstance().post(new FileListEvent(arrayList, 1, new ArrayList<String>()));
         if (host.progressDialog != null && host.progressDialog.isShowing()) {
             host.progressDialog.dismiss();

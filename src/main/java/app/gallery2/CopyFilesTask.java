@@ -35,17 +35,17 @@ public class CopyFilesTask implements Runnable {
                     File file3 = new File(file.getPath() + "/" + file2.getName());
                     if (file3.exists()) {
                         File uniqueFile = albumsFragment.getUniqueFile(file2.getName(), file.getPath());
-                        FileUtils.copyFile(file2, uniqueFile, albumsFragment.q0());
+                        FileUtils.copyFile(file2, uniqueFile, albumsFragment.requireContext());
                         arrayList.add(uniqueFile);
                     } else {
-                        FileUtils.copyFile(file2, file3, albumsFragment.q0());
+                        FileUtils.copyFile(file2, file3, albumsFragment.requireContext());
                         arrayList.add(file3);
                     }
                 } else {
                     String str2 = file.getPath() + "/" + file2.getName();
                     File file4 = new File(str2);
                     if (!file4.exists()) {
-                        FileUtils.copyFile(file2, file4, albumsFragment.q0());
+                        FileUtils.copyFile(file2, file4, albumsFragment.requireContext());
                         arrayList.add(file4);
                     } else {
                         // Name taken: append the current time before the extension
@@ -54,7 +54,7 @@ public class CopyFilesTask implements Runnable {
                         String str4 = split[1];
                         String str5 = file.getPath() + "/" + str3 + "_" + System.currentTimeMillis() + "." + str4;
                         File file5 = new File(str5);
-                        FileUtils.copyFile(file2, file5, albumsFragment.q0());
+                        FileUtils.copyFile(file2, file5, albumsFragment.requireContext());
                         arrayList.add(file5);
                     }
                 }
@@ -63,6 +63,6 @@ public class CopyFilesTask implements Runnable {
             }
         }
         // The list passed on holds only the targets that were created, not every source file.
-        albumsFragment.t().runOnUiThread(new CopyDoneTask(albumsFragment, arrayList));
+        albumsFragment.getActivity().runOnUiThread(new CopyDoneTask(albumsFragment, arrayList));
     }
 }

@@ -21,8 +21,8 @@ public class DeleteCompletionTask implements Runnable {
             fragment.progressDialog.dismiss();
         }
         fragment.updateSelectionBar(false, 0);
-        fragment.adapter.i_4.b();
-        Toast.makeText(fragment.x(), fragment.O(R.string.delete_image_success), 0).show();
+        fragment.adapter.notifyDataSetChanged();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.delete_image_success), 0).show();
         fragment.exitSelectionMode();
     }
 }

@@ -21,7 +21,7 @@ public class DeleteDoneRunnable implements Runnable {
             this.fragment.progressDialog.dismiss();
         }
         this.fragment.loadAlbums();
-        Toast.makeText(this.fragment.x(), "Delete image successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getContext(), "Delete image successfully", Toast.LENGTH_SHORT).show();
         this.fragment.resetSelection();
     }
 }

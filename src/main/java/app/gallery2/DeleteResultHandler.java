@@ -54,8 +54,8 @@ public class DeleteResultHandler implements g.b_2 {
             }
             fragment.removeFromGroups(fragment.groupNames, new ArrayList<>());
             fragment.updateSelectionBar(false, 0);
-            fragment.adapter.i_4.b();
-            Toast.makeText(fragment.x(), fragment.O(R.string.delete_image_success), 0).show();
+            fragment.adapter.notifyDataSetChanged();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.delete_image_success), 0).show();
         }
     }
 }

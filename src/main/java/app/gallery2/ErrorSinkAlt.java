@@ -7,7 +7,7 @@ import app.callback.RefreshCallback;
  * Shared handler for Throwable results. It reads the refresh callback but takes no action.
  */
 public final class ErrorSinkAlt implements ResultCallback {
-    public static final ErrorSinkAlt instance = new ErrorSinkAlt();
+    public static final ErrorSinkAlt INSTANCE = new ErrorSinkAlt();
 
     @Override
     public final void onResult(Object obj) {

@@ -45,7 +45,7 @@ public class FileLoadResultHandler implements ResultCallback {
             ArrayList<File> listOfAllFiles = (event.files != null) ? event.files : new ArrayList<>();
 
             SimpleDateFormat dateFilter = new SimpleDateFormat(
-                    fragment.O(R.string.key_date_formate10));
+                    fragment.getString(R.string.key_date_formate10));
             ArrayList<MediaItem> nonDirItems = new ArrayList<>();
             String groupKey = "";
 
@@ -65,13 +65,13 @@ public class FileLoadResultHandler implements ResultCallback {
                 item.path = file.getPath();
                 item.name = file.getName();
                 item.size = file.length();
-                item.formattedDate = modifiedDate;
-                item.lastModified = file.lastModified();
+                item.dateKey = modifiedDate;
+                item.date = file.lastModified();
 
-                ContentResolver cr = fragment.t().getContentResolver();
-                String authority = fragment.t().getPackageName() + ".provider";
+                ContentResolver cr = fragment.getActivity().getContentResolver();
+                String authority = fragment.getActivity().getPackageName() + ".provider";
                 Uri uri = FileProvider.b(
-                        fragment.t(), authority, new File(item.path));
+                        fragment.getActivity(), authority, new File(item.path));
                 // This may be null for an unknown type, which would throw on the contains call
                 // below.
                 String mimeType = cr.getType(uri);
@@ -146,7 +146,7 @@ public class FileLoadResultHandler implements ResultCallback {
                     if (groupList == null || groupList.size() == 0) continue;
 
                     DateHeaderItem dateHeaderItem = new DateHeaderItem();
-                    dateHeaderItem.title = keyList.get(i);
+                    dateHeaderItem.date = keyList.get(i);
                     fragment.items.add(dateHeaderItem);
                     fragment.items.addAll(groupList);
                 }

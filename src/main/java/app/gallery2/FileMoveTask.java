@@ -33,7 +33,7 @@ public class FileMoveTask implements Runnable {
                 if (new File(SharedFileLists.tempFiles.get(i).getPath()).isDirectory()) {
                     // Folders move without a name-clash check.
                     targetFile = new File(new File(str).getPath() + "/" + SharedFileLists.tempFiles.get(i).getName());
-                    if (FileUtils.moveFile(SharedFileLists.tempFiles.get(i), targetFile, f.q0())) {
+                    if (FileUtils.moveFile(SharedFileLists.tempFiles.get(i), targetFile, f.requireContext())) {
                         f.files.add(targetFile);
                         // For folders the new path is recorded, while for files further down the
                         // old path is recorded.
@@ -49,11 +49,11 @@ public class FileMoveTask implements Runnable {
                         // extension. A name with no dot throws, and the error is caught below.
                         String[] split = name.split("\\.");
                         File targetFile2 = new File(new File(str).getPath() + "/" + split[0] + "_" + currentTimeMillis + "." + split[1]);
-                        if (FileUtils.moveFile(SharedFileLists.tempFiles.get(i), targetFile2, f.q0())) {
+                        if (FileUtils.moveFile(SharedFileLists.tempFiles.get(i), targetFile2, f.requireContext())) {
                             f.files.add(targetFile2);
                             f.selectedPaths.add(SharedFileLists.tempFiles.get(i).getPath());
                         }
-                    } else if (FileUtils.moveFile(SharedFileLists.tempFiles.get(i), targetFile, f.q0())) {
+                    } else if (FileUtils.moveFile(SharedFileLists.tempFiles.get(i), targetFile, f.requireContext())) {
                         f.files.add(targetFile);
                         f.selectedPaths.add(SharedFileLists.tempFiles.get(i).getPath());
                     }
@@ -63,6 +63,6 @@ public class FileMoveTask implements Runnable {
             }
             i++;
         }
-        ((Activity) f.q0()).runOnUiThread(new ShowResultTask(f));
+        ((Activity) f.requireContext()).runOnUiThread(new ShowResultTask(f));
     }
 }

@@ -20,8 +20,8 @@ public class HiddenCollectionOpener implements AdManager.AdCallback {
 
     @Override
     public void onAdClosed() {
-        Intent intent = new Intent(owner.fragment.x(), HiddenCollection.class);
+        Intent intent = new Intent(owner.fragment.getContext(), HiddenCollection.class);
         intent.putExtra("position", position);
-        owner.fragment.t().startActivity(intent);
+        owner.fragment.getActivity().startActivity(intent);
     }
 }

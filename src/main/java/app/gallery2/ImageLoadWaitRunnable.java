@@ -21,8 +21,8 @@ public class ImageLoadWaitRunnable implements Runnable {
         }
         Log.e("threadComplete2", "thread");
         // When the fragment is detached, the reload is skipped.
-        if (this.fragment.t() != null) {
-            this.fragment.t().runOnUiThread(new ReloadAlbumsRunnable(this.fragment));
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().runOnUiThread(new ReloadAlbumsRunnable(this.fragment));
         }
     }
 }

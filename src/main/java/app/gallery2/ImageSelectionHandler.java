@@ -31,7 +31,7 @@ public class ImageSelectionHandler implements GalleryAdapter2.ImageClickListener
 
             MediaItem mediaItem = (MediaItem) AlbumSelectionFragment2.displayItems.get(position);
             // Items marked unselectable never change state and never publish an event.
-            if (!mediaItem.selectable) return;
+            if (!mediaItem.selectionMode) return;
 
             if (mediaItem.selected) {
                 // Deselect — remove from shared list
@@ -49,11 +49,11 @@ public class ImageSelectionHandler implements GalleryAdapter2.ImageClickListener
                 // The selected flag is cleared only when a matching path was found, so a failed
                 // removal leaves the item shown as selected.
                 if (!removed) {
-                    Toast.makeText(f.x(), f.O(R.string.list_change_error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.getContext(), f.getString(R.string.list_change_error), Toast.LENGTH_SHORT).show();
                 }
                 // The counter is refreshed even when the removal failed, so it always mirrors the
                 // list size.
-                SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + f.O(R.string.tag_space_selected));
+                SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + f.getString(R.string.tag_space_selected));
             } else {
                 // Select — add to shared list if not already present
                 boolean alreadyExists = false;
@@ -69,9 +69,9 @@ public class ImageSelectionHandler implements GalleryAdapter2.ImageClickListener
                     mediaItem.selected = true;
                     SharedFileLists.fileItems.add(mediaItem);
                 } else {
-                    Toast.makeText(f.x(), f.O(R.string.already_added_msg), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.getContext(), f.getString(R.string.already_added_msg), Toast.LENGTH_SHORT).show();
                 }
-                SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + f.O(R.string.tag_space_selected));
+                SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + f.getString(R.string.tag_space_selected));
             }
 
             // Notify album tab of the change
@@ -82,7 +82,7 @@ public class ImageSelectionHandler implements GalleryAdapter2.ImageClickListener
             busManager.post(filterEvent);
             // Only the clicked row is redrawn. Any exception is swallowed, so a bad position does
             // nothing visible.
-            f.adapter.d(position);
+            f.adapter.notifyItemChanged(position);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,11 +36,11 @@ public class ItemCheckedHandler implements ResultCallback {
             // Paths are compared case-insensitively, and only the first match is updated.
             if (item.path == null || !item.path.equalsIgnoreCase(path)) continue;
 
-            item.checked = isCheck;
+            item.favourite = isCheck;
             if (fragment.adapter != null) {
                 // Only the changed row is redrawn; a missing adapter still leaves the model
                 // updated.
-                fragment.adapter.d(i);
+                fragment.adapter.notifyItemChanged(i);
             }
             break;
         }

@@ -22,6 +22,6 @@ public class MediaScanLogger implements MediaScannerConnection.OnScanCompletedLi
         Fragment scannedFragment = this.fragment;
         Objects.requireNonNull(scannedFragment);
         // The path and URI are logged with the two_dot string between them.
-        Log.i("ExternalStorage", "Scanned " + str + scannedFragment.O(R.string.two_dot) + uri);
+        Log.i("ExternalStorage", "Scanned " + str + scannedFragment.getString(R.string.two_dot) + uri);
     }
 }

@@ -40,12 +40,12 @@ public class MediaScanTask implements Runnable {
             // A path with no parent directory would throw here.
             String albumName = source.getParentFile().getName();
 
-            if (FileUtils.canDelete(source, self.x())) {
+            if (FileUtils.deleteFile(source, self.getContext())) {
                 deletedPaths.add(dirItem.path);
                 deletedAlbums.add(albumName);
 
                 MediaScannerConnection.scanFile(
-                        self.x(),
+                        self.getContext(),
                         new String[]{source.getPath()},
                         null,
                         new MediaScanListener2(self));
@@ -96,6 +96,6 @@ public class MediaScanTask implements Runnable {
         self.removeImagesFromAlbums(deletedPaths, deletedAlbums);
 
         // UI updates must go back to the main thread because this task runs off it.
-        self.t().runOnUiThread(new DeleteDoneRunnable(self));
+        self.getActivity().runOnUiThread(new DeleteDoneRunnable(self));
     }
 }

@@ -20,6 +20,6 @@ public class MoveCollectTask implements Runnable {
             ((ArrayList) AlbumsFragment.selectedItems).addAll(AlbumsFragment.filteredAlbumMap.get(albumNames.get(i)));
         }
         // The move setup continues on the UI thread because it shows the progress dialog.
-        this.listener.host.owner.t().runOnUiThread(new MoveStartTask(this));
+        this.listener.host.owner.getActivity().runOnUiThread(new MoveStartTask(this));
     }
 }

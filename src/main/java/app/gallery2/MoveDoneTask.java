@@ -28,7 +28,7 @@ public class MoveDoneTask implements Runnable {
         // Uses a new list rather than clear(), so code still holding the old list keeps its
         // contents.
         SharedFileLists.tempFiles = new ArrayList<>();
-        Toast.makeText(f.q0(), "Move file successfully", 0).show();
+        Toast.makeText(f.requireContext(), "Move file successfully", 0).show();
         BusManager busManager = BusManager.getInstance();
         // Code 2 marks this as a move.
         FileListEvent event = new FileListEvent(f.files, 2, f.selectedPaths);

@@ -17,7 +17,7 @@ public class NotifyAdapterTask implements Runnable {
     public final void run() {
         RecyclerView.Adapter adapter = host.photoAdapter;
         if (adapter != null) {
-            adapter.i_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

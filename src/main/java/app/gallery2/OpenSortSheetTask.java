@@ -34,8 +34,8 @@ public class OpenSortSheetTask implements Runnable {
             nameSheet.nameInput.requestFocus();
             nameSheet.nameInput.addTextChangedListener(nameSheet.textWatcher);
             // 3 means expanded.
-            nameSheet.behavior.E(3);
-            nameSheet.behavior.H = true;
+            nameSheet.behavior.setState(3);
+            nameSheet.behavior.setSkipCollapsed(true);
             // The keyboard opens 300 ms later, once the sheet has started to open.
             new Handler(Looper.myLooper()).postDelayed(new ShowKeyboardTask2(nameSheet), 300L);
             return;
@@ -48,6 +48,6 @@ public class OpenSortSheetTask implements Runnable {
                 Objects.requireNonNull(controller);
             }
         };
-        addAlbumSheet.J0(controller.activity.E(), "exampleBottomSheet");
+        addAlbumSheet.show(controller.activity.getSupportFragmentManager(), "exampleBottomSheet");
     }
 }

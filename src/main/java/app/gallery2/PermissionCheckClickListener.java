@@ -29,8 +29,8 @@ public class PermissionCheckClickListener implements View.OnClickListener {
             Objects.requireNonNull(fragment);
             // A result of 2 stops the delete and shows a warning toast; any other result lets it
             // go on.
-            if (FileUtils.checkWriteAccess(new File(fragment.currentFolder), fragment.t()) == 2) {
-                Toast.makeText(fragment.x(), fragment.O(R.string.tag_permission_warn), 0).show();
+            if (FileUtils.checkWriteAccess(new File(fragment.currentFolder), fragment.getActivity()) == 2) {
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.tag_permission_warn), 0).show();
                 return;
             }
             f = fragment;

@@ -26,6 +26,6 @@ public class PhotoDataLoader implements Runnable {
         while (!ImageDataService.dataLoaded) {
         }
         // Binding must run on the UI thread because it touches views.
-        owner.t().runOnUiThread (new PhotoListBinder (owner));
+        owner.getActivity().runOnUiThread (new PhotoListBinder (owner));
     }
 }

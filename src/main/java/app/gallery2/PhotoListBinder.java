@@ -44,7 +44,7 @@ public class PhotoListBinder implements Runnable {
             // Empty or null groups get no header.
             if (arrayList != null && arrayList.size() != 0) {
                 DateHeaderItem fileItem = new DateHeaderItem();
-                fileItem.title = list.get(i);
+                fileItem.date = list.get(i);
                 // Sorts the service's list in place, so the shared group order changes too.
                 Collections.sort(arrayList, NameComparator.instance);
                 if (arrayList.size() != 0) {
@@ -56,7 +56,7 @@ public class PhotoListBinder implements Runnable {
 
         // Notifies an adapter from an earlier bind before a new one replaces it.
         if (fragment.photoAdapter != null) {
-            fragment.photoAdapter.mObservable.b();
+            fragment.photoAdapter.notifyDataSetChanged();
             fragment.progressBar.setVisibility(View.GONE);
         }
         fragment.progressBar.setVisibility(View.GONE);
@@ -64,10 +64,10 @@ public class PhotoListBinder implements Runnable {
             fragment.recyclerView.setVisibility(View.VISIBLE);
             fragment.emptyLayout.setVisibility(View.GONE);
             // Four columns; headers span all four through PhotoSpanSizeLookup.
-            GridLayoutManager layoutManager = new GridLayoutManager(fragment.x(), 4, 1, false);
+            GridLayoutManager layoutManager = new GridLayoutManager(fragment.getContext(), 4, 1, false);
             layoutManager.mSpanSizeLookup = new PhotoSpanSizeLookup(fragment);
             fragment.recyclerView.setLayoutManager(layoutManager);
-            fragment.photoAdapter = new GalleryAdapter3(fragment.x(), PhotoSelectionFragment.selectedItems);
+            fragment.photoAdapter = new GalleryAdapter3(fragment.getContext(), PhotoSelectionFragment.selectedItems);
 
             Objects.requireNonNull(fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.photoAdapter);
@@ -86,12 +86,12 @@ public class PhotoListBinder implements Runnable {
                 if (PhotoSelectionFragment.selectedItems.get(i) != null) {
                     if (PhotoSelectionFragment.selectedItems.get(i) instanceof MediaItem) {
                         MediaItem fileItem2 = (MediaItem) PhotoSelectionFragment.selectedItems.get(i);
-                        fileItem2.checked = true;
+                        fileItem2.selectionMode = true;
                     } else {
                         // Any non-MediaItem entry is taken as a header; another type ends the loop
                         // by exception.
                         DateHeaderItem fileItem3 = (DateHeaderItem) PhotoSelectionFragment.selectedItems.get(i);
-                        fileItem3.checked = true;
+                        fileItem3.selectable = true;
                     }
                 }
                 i += 1;
@@ -101,6 +101,6 @@ public class PhotoListBinder implements Runnable {
             }
         }
         // Throws if the list was empty, since no adapter was ever made.
-        fragment.photoAdapter.mObservable.b();
+        fragment.photoAdapter.notifyDataSetChanged();
     }
 }

@@ -34,8 +34,8 @@ public class PhotoSelectionClickListener implements GalleryAdapter3.ItemClickLis
         int i2 = i + 1;
         int i4 = 0;
         // Walks forward from the header until the next header or the end of the list.
-        if (!fileItem.allSelected) {
-            fileItem.allSelected = true;
+        if (!fileItem.checked) {
+            fileItem.checked = true;
             int i8 = 0;
             while (true) {
                 int i9 = i2 + i8;
@@ -43,7 +43,7 @@ public class PhotoSelectionClickListener implements GalleryAdapter3.ItemClickLis
                     break;
                 }
                 MediaItem fileItem2 = (MediaItem) PhotoSelectionFragment.selectedItems.get(i9);
-                fileItem2.checked = true;
+                fileItem2.selectionMode = true;
 
                 int selected = 0;
                 // Linear path search, so picking a whole day costs items times picked list size.
@@ -68,15 +68,15 @@ public class PhotoSelectionClickListener implements GalleryAdapter3.ItemClickLis
             i2 += i8;
 
             if (i4 != 0) {
-                Toast.makeText(fragment.x(), i4 + fragment.O(R.string.already_added_msg), 0).show();
+                Toast.makeText(fragment.getContext(), i4 + fragment.getString(R.string.already_added_msg), 0).show();
             }
 
             StringBuilder sb = new StringBuilder();
             sb.append(SharedFileLists.fileItems.size());
-            sb.append(fragment.O(R.string.tag_space_selected));
+            sb.append(fragment.getString(R.string.tag_space_selected));
             SelectImagesActivity.selectedCountText.setText(sb.toString());
-        } else if (fileItem.allSelected) {
-            fileItem.allSelected = false;
+        } else if (fileItem.checked) {
+            fileItem.checked = false;
             int i16 = 0;
             // Starts from the current picked count and drops one for each photo removed.
             int i13 = SharedFileLists.fileItems.size();
@@ -106,11 +106,11 @@ public class PhotoSelectionClickListener implements GalleryAdapter3.ItemClickLis
             if (i13 != 0) {
                 // The number shown is the picked list size minus the running count, which is the
                 // negative of the number removed; for example removing 3 from 10 shows -3.
-                Toast.makeText(fragment.x(), fragment.O(R.string.list_change_error) + (SharedFileLists.fileItems.size() - i13) + " photo", 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.list_change_error) + (SharedFileLists.fileItems.size() - i13) + " photo", 0).show();
             }
             StringBuilder sb3 = new StringBuilder();
             sb3.append(SharedFileLists.fileItems.size());
-            sb3.append(fragment.O(R.string.tag_space_selected));
+            sb3.append(fragment.getString(R.string.tag_space_selected));
             SelectImagesActivity.selectedCountText.setText(sb3.toString());
             BusManager instance = BusManager.getInstance();
             FilterEvent filterEvent = new FilterEvent("Photos");
@@ -118,7 +118,7 @@ public class PhotoSelectionClickListener implements GalleryAdapter3.ItemClickLis
         }
         // Redraws from the header to the end of its group; the second argument is the end
         // position, not a count.
-        fragment.photoAdapter.mObservable.c(i, i2);
+        fragment.photoAdapter.notifyItemRangeChanged(i, i2);
 
     }
 }

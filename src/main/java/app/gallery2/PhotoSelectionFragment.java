@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.R;
@@ -27,13 +27,11 @@ import app.gallery.GalleryAdapter3;
 import app.callback.RefreshCallback;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
-import app.scheduling.SchedulerRegistry;
-import app.threading.ThreadingHelper;
 
 /**
  * Lists photos grouped under date headers for picking; the flat item list is static and shared.
  */
-public class PhotoSelectionFragment extends k_2 {
+public class PhotoSelectionFragment extends Fragment {
     /**
      * Holds DateHeaderItem and MediaItem entries in display order, each header followed by its
      * items.
@@ -47,7 +45,7 @@ public class PhotoSelectionFragment extends k_2 {
     public ProgressDialog progressDialog;
 
     @Override
-    public View X(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_selection_photos, viewGroup, false);
         // Marks the picker as active until Z clears it.
         SharedFileLists.isRunning = true;
@@ -59,10 +57,10 @@ public class PhotoSelectionFragment extends k_2 {
         // The loader waits for the image service, then binds the list on the UI thread.
         final Thread loaderThread = new Thread(new PhotoDataLoader(this));
         loaderThread.start();
-        this.progressDialog = new ProgressDialog(x());
+        this.progressDialog = new ProgressDialog(getContext());
         progressDialog.requestWindowFeature(1);
         progressDialog.setCancelable(false);
-        progressDialog.setMessage(O(R.string.delete_file_title));
+        progressDialog.setMessage(getString(R.string.delete_file_title));
         progressDialog.setCanceledOnTouchOutside(false);
 
         inflate.setFocusableInTouchMode(true);
@@ -70,13 +68,13 @@ public class PhotoSelectionFragment extends k_2 {
         inflate.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                k_2 fragment = PhotoSelectionFragment.this;
+                Fragment fragment = PhotoSelectionFragment.this;
                 Objects.requireNonNull(fragment);
                 // Acts only on the release of Back, so one press triggers one onBackPressed call.
                 if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
                     return false;
                 } else {
-                    fragment.t().onBackPressed();
+                    fragment.getActivity().onBackPressed();
                     return true;
                 }
             }
@@ -93,24 +91,24 @@ public class PhotoSelectionFragment extends k_2 {
                     if (PhotoSelectionFragment.selectedItems.get(i) != null) {
                         if ((PhotoSelectionFragment.selectedItems.get(i) instanceof MediaItem)) {
                             MediaItem fileItem = (MediaItem) PhotoSelectionFragment.selectedItems.get(i);
-                            fileItem.checked = false;
+                            fileItem.selectionMode = false;
                             fileItem.selected = false;
                         } else if ((PhotoSelectionFragment.selectedItems.get(i) instanceof DateHeaderItem)) {
                             DateHeaderItem fileItem2 = (DateHeaderItem) PhotoSelectionFragment.selectedItems.get(i);
+                            fileItem2.selectable = false;
                             fileItem2.checked = false;
-                            fileItem2.allSelected = false;
                         }
                     }
                 }
 
                 // The adapter exists only after the first bind with data.
                 if (parent.photoAdapter != null) {
-                    parent.photoAdapter.mObservable.b();
+                    parent.photoAdapter.notifyDataSetChanged();
                 }
             }
         };
 
-        // Filter events are built on the background scheduler and delivered on the main thread;
+        // Filter events are delivered on the main thread;
         // registering under this fragment ties the subscription to it.
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(FilterEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumEventHandler(this), ErrorSinkAlt.INSTANCE));
 
@@ -118,9 +116,9 @@ public class PhotoSelectionFragment extends k_2 {
     }
 
     @Override
-    public void Z() {
+    public void onDestroyView() {
         SharedFileLists.isRunning = false;
-        M = true;
+        super.onDestroyView();
     }
 
     public static RefreshCallback refreshCallback;

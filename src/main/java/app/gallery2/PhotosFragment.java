@@ -24,24 +24,20 @@ import app.gallery.GalleryAdapter2;
 import app.gallery.action.TimeHelpers;
 import app.sorting.SortPrefs;
 import app.core.BusManager;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
 import app.ads.AdManager;
 import app.callback.RefreshCallback;
-import app.compat.ContextHelper;
-import app.errors.ErrorHandlers;
+import androidx.core.content.ContextCompat;
 import app.events.FileListEvent;
 import app.events.ItemCheckResult;
 import app.events.PathListEvent;
-import app.files.FileExtensions;
-import app.listeners.ErrorListeners;
+import app.util.FileExtensions;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import app.result.ResultContract;
-import app.scheduling.SchedulerHolder;
-import app.stream.EventStream;
-import app.subscription.Subscriptions;
 import app.support.PathBuilder;
 import app.support.RegistryProvider;
 import app.text.TextJoiner;
@@ -105,8 +101,8 @@ public class PhotosFragment extends Fragment {
         selectCountText = inflate.findViewById(R.id.txt_select);
         uncheckIcon = inflate.findViewById(R.id.iv_uncheck);
         checkAllIcon = inflate.findViewById(R.id.iv_check_all);
-        uncheckIcon.setImageDrawable(ContextHelper.ContextColorHelper.getDrawable(t(), R.drawable.__image_unselect));
-        checkAllIcon.setImageDrawable(ContextHelper.ContextColorHelper.getDrawable(t(), R.drawable.__image_select));
+        uncheckIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.__image_unselect));
+        checkAllIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.__image_select));
         checkAllLayout = inflate.findViewById(R.id.ll_check_all);
         selectedLayout = inflate.findViewById(R.id.lout_selected);
         AppBarLayout appBarLayout = inflate.findViewById(R.id.apptoolbar);
@@ -140,7 +136,7 @@ public class PhotosFragment extends Fragment {
         }
         file_compress.getPath();
         file_extract.getPath();
-        this.currentFolder = FileExtensions.getFolderPath(x(), true);
+        this.currentFolder = FileExtensions.getRootPath(getContext(), true);
         closeIcon.setOnClickListener(new RefreshClickListener(this));
         checkAllLayout.setOnClickListener(new SelectToggleListener(this));
         ResultContract contract = new ResultContract();
@@ -161,14 +157,13 @@ public class PhotosFragment extends Fragment {
             b0_3.add(preAttachListener);
         }
         BusManager bus = BusManager.getInstance();
-        EventStream pathStream = BusManager.getInstance().observeType(PathListEvent.class);
-        SchedulerHolder schedulers = SchedulerHolder.INSTANCE;
+        Observable<PathListEvent> pathStream = BusManager.getInstance().observeType(PathListEvent.class);
         // All three bus streams deliver on the same scheduler, so their handlers run in the order
         // the events arrive on it.
         bus.register(this, pathStream.observeOn(AndroidSchedulers.mainThread()).subscribe(new ImagesLoadedHandler(this), ErrorSink.instance));
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ItemCheckedHandler(this), ErrorHandlers.CHECK_ERROR));
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new FileLoadResultHandler(this), ErrorListeners.FILE_ERROR));
-        this.progressDialog = new ProgressDialog(x());
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ItemCheckedHandler(this), ErrorSink.instance));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new FileLoadResultHandler(this), ErrorSink.instance));
+        this.progressDialog = new ProgressDialog(getContext());
         // The dialog cannot be cancelled by back or by an outside touch. It stays up until the
         // delete work dismisses it.
         this.progressDialog.requestWindowFeature(1);
@@ -191,7 +186,7 @@ public class PhotosFragment extends Fragment {
                     if (selectedLayout.getVisibility() == View.VISIBLE) {
                         exitSelectionMode();
                     } else {
-                        t().onBackPressed();
+                        getActivity().onBackPressed();
                     }
                 } else {
                     handled = false;
@@ -214,15 +209,15 @@ public class PhotosFragment extends Fragment {
 
 
     @Override
-    public void Z() {
+    public void onDestroyView() {
         // This clears the flag that onCreateView sets.
         SharedFileLists.isRunning = false;
-        this.M = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void d0() {
-        this.M = true;
+    public void onPause() {
+        super.onPause();
         if (selectedLayout.getVisibility() == View.VISIBLE) {
             exitSelectionMode();
         }
@@ -266,7 +261,7 @@ public class PhotosFragment extends Fragment {
      * preference is not applied here.
      */
     public void reloadItems() {
-        t().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 PhotosFragment.this.items.clear();
@@ -282,11 +277,11 @@ public class PhotosFragment extends Fragment {
      */
     public void loadItems() {
         this.items.clear();
-        int sortOrder = PreferenceStore.getSortOrder(q0());
+        int sortOrder = PreferenceStore.getSortOrder(requireContext());
         // Sort type 2 groups by date unit. Type 0 groups by size. Any other type groups
         // alphabetically.
-        if (SortPrefs.getSortType(q0()) == 2) {
-            String groupUnit = SortPrefs.getGroupUnit(q0());
+        if (SortPrefs.getSortType(requireContext()) == 2) {
+            String groupUnit = SortPrefs.getGroupUnit(requireContext());
             int unitIndex = -1;
             // The hashCode of a one-letter string is that letter's char code, so 68, 77 and 89 are
             // "D", "M" and "Y". An unrecognised unit leaves groupedItems as it was.
@@ -313,7 +308,7 @@ public class PhotosFragment extends Fragment {
                     break;
             }
         } else {
-            if (SortPrefs.getSortType(q0()) == 0) {
+            if (SortPrefs.getSortType(requireContext()) == 0) {
                 this.groupedItems = ImageDataService.sizeGroups;
             } else {
                 this.groupedItems = ImageDataService.alphabetGroups;
@@ -326,7 +321,7 @@ public class PhotosFragment extends Fragment {
             ArrayList<MediaItem> groupList = this.groupedItems.get((String) keys.get(i));
             if (groupList != null && groupList.size() != 0) {
                 DateHeaderItem dateHeaderItem = new DateHeaderItem();
-                dateHeaderItem.title = keys.get(i);
+                dateHeaderItem.date = keys.get(i);
                 ArrayList<MediaItem> sortedList = new ArrayList<>();
                 // Orders 1 and 5 put the newest first, and 6 the oldest first. Orders 2 and 7 put
                 // the largest first, and 8 the smallest first. Any other value leaves sortedList
@@ -366,11 +361,11 @@ public class PhotosFragment extends Fragment {
 
         // leading placeholder row
         this.items.add(0, null);
-        t().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (adapter != null) {
-                    adapter.i_4.b();
+                    adapter.notifyDataSetChanged();
                     progressBar.setVisibility(View.GONE);
                 }
 
@@ -393,7 +388,7 @@ public class PhotosFragment extends Fragment {
             ArrayList<MediaItem> groupList = this.groupedItems.get(keys.get(i));
             if (groupList != null && groupList.size() != 0) {
                 DateHeaderItem dateHeaderItem = new DateHeaderItem();
-                dateHeaderItem.title = keys.get(i);
+                dateHeaderItem.date = keys.get(i);
                 ArrayList<MediaItem> sortedList = new ArrayList<>();
                 sortedList = sortByDate(true, groupList);
                 if (sortedList.size() != 0) {
@@ -405,11 +400,11 @@ public class PhotosFragment extends Fragment {
         }
 
         this.items.add(0, null);
-        t().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (adapter != null) {
-                    adapter.i_4.b();
+                    adapter.notifyDataSetChanged();
                     progressBar.setVisibility(View.GONE);
                 }
 
@@ -430,7 +425,7 @@ public class PhotosFragment extends Fragment {
             ArrayList<MediaItem> groupList = groupedItems.get(keys.get(i));
             if (groupList != null && groupList.size() != 0) {
                 DateHeaderItem dateHeaderItem = new DateHeaderItem();
-                dateHeaderItem.title = keys.get(i);
+                dateHeaderItem.date = keys.get(i);
                 ArrayList<MediaItem> sortedList = new ArrayList<>();
                 sortedList = sortByDate(true, groupList);
                 if (sortedList.size() != 0) {
@@ -442,11 +437,11 @@ public class PhotosFragment extends Fragment {
         }
 
         this.items.add(0, null);
-        t().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (adapter != null) {
-                    adapter.i_4.b();
+                    adapter.notifyDataSetChanged();
                     progressBar.setVisibility(View.GONE);
                 }
 
@@ -462,19 +457,19 @@ public class PhotosFragment extends Fragment {
             recyclerView.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
             // Four columns. The lookup below makes rows of view types 1 and 3 span all four.
-            GridLayoutManager layoutManager = new GridLayoutManager(t(), 4, 1, false);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4, 1, false);
             this.recyclerView.setLayoutManager(layoutManager);
-            this.adapter = new GalleryAdapter2(t(), this.items);
+            this.adapter = new GalleryAdapter2(getActivity(), this.items);
             Log.e("kkhgbrjughg", StringUtil.builder("setAdapter: ").append(this.items.size()).toString());
 
             try {
-                layoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+                layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int i) {
                         // view types 1 and 3 take the full row
                         return adapter.getItemViewType(i) != 1 && adapter.getItemViewType(i) != 3 ? 1 : 4;
                     }
-                };
+                });
             } catch (Exception e1) {
             }
 
@@ -494,10 +489,10 @@ public class PhotosFragment extends Fragment {
                             // unticks its group header, so the header never stays ticked over a
                             // partial group.
                             if (mediaItem.selectionMode) {
-                                if (mediaItem.isSelected) {
-                                    mediaItem.isSelected = false;
+                                if (mediaItem.selected) {
+                                    mediaItem.selected = false;
                                 } else {
-                                    mediaItem.isSelected = true;
+                                    mediaItem.selected = true;
                                 }
 
                                 int headerIndex;
@@ -506,15 +501,15 @@ public class PhotosFragment extends Fragment {
                                 for (headerIndex = position; headerIndex >= 0 && !(PhotosFragment.this.items.get(headerIndex) instanceof DateHeaderItem); --headerIndex) {
                                 }
 
-                                for (int next = headerIndex + 1; next < PhotosFragment.this.items.size() && !(PhotosFragment.this.items.get(next) instanceof DateHeaderItem) && ((MediaItem) PhotosFragment.this.items.get(next)).isSelected; ++next) {
+                                for (int next = headerIndex + 1; next < PhotosFragment.this.items.size() && !(PhotosFragment.this.items.get(next) instanceof DateHeaderItem) && ((MediaItem) PhotosFragment.this.items.get(next)).selected; ++next) {
                                 }
 
-                                if (headerIndex != -1 && ((DateHeaderItem) PhotosFragment.this.items.get(headerIndex)).isSelected) {
-                                    ((DateHeaderItem) PhotosFragment.this.items.get(headerIndex)).isSelected = false;
-                                    PhotosFragment.this.adapter.d(headerIndex);
+                                if (headerIndex != -1 && ((DateHeaderItem) PhotosFragment.this.items.get(headerIndex)).checked) {
+                                    ((DateHeaderItem) PhotosFragment.this.items.get(headerIndex)).checked = false;
+                                    PhotosFragment.this.adapter.notifyItemChanged(headerIndex);
                                 }
 
-                                PhotosFragment.this.adapter.i_4.c(position, 1);
+                                PhotosFragment.this.adapter.notifyItemRangeChanged(position, 1);
                                 PhotosFragment.this.updateSelection();
                             } else {
                                 // Outside selection mode, the viewer gets only the media items,
@@ -538,10 +533,10 @@ public class PhotosFragment extends Fragment {
                                 // and is read by the viewer after the ad closes.
                                 SharedFileLists.visibleItems = new ArrayList<>();
                                 SharedFileLists.visibleItems.addAll(mediaItems);
-                                AdManager.showDialogInterstitial(PhotosFragment.this.t(), new AdManager.AdCallback() {
+                                AdManager.showDialogInterstitial(PhotosFragment.this.getActivity(), new AdManager.AdCallback() {
                                     @Override
                                     public void onAdClosed() {
-                                        Intent intent = new Intent(PhotosFragment.this.t(), DisplayImageActivity.class);
+                                        Intent intent = new Intent(PhotosFragment.this.getActivity(), DisplayImageActivity.class);
                                         intent.putExtra("isGallery", true);
                                         intent.putExtra("pos", startPosition);
                                         PhotosFragment.this.startActivity(intent);
@@ -566,31 +561,31 @@ public class PhotosFragment extends Fragment {
                     int headerPosition = position;
                     DateHeaderItem dateHeaderItem = (DateHeaderItem) PhotosFragment.this.items.get(position);
                     ++position;
-                    if (!dateHeaderItem.isSelected) {
-                        dateHeaderItem.isSelected = true;
+                    if (!dateHeaderItem.checked) {
+                        dateHeaderItem.checked = true;
 
                         while (position < PhotosFragment.this.items.size() && PhotosFragment.this.items.get(position) instanceof MediaItem) {
                             MediaItem mediaItem = (MediaItem) PhotosFragment.this.items.get(position);
                             mediaItem.selectionMode = true;
-                            mediaItem.isSelected = true;
+                            mediaItem.selected = true;
                             ++position;
                         }
                     } else {
-                        if (!dateHeaderItem.isSelected) {
+                        if (!dateHeaderItem.checked) {
                             return;
                         }
 
-                        dateHeaderItem.isSelected = false;
+                        dateHeaderItem.checked = false;
 
                         while (position < PhotosFragment.this.items.size() && PhotosFragment.this.items.get(position) instanceof MediaItem) {
                             MediaItem mediaItem = (MediaItem) PhotosFragment.this.items.get(position);
-                            mediaItem.isSelected = false;
+                            mediaItem.selected = false;
                             ++position;
                         }
                     }
 
                     // position now points just past the group's last item.
-                    PhotosFragment.this.adapter.i_4.c(headerPosition, position);
+                    PhotosFragment.this.adapter.notifyItemRangeChanged(headerPosition, position);
                     PhotosFragment.this.updateSelection();
                 }
             };
@@ -615,9 +610,9 @@ public class PhotosFragment extends Fragment {
         for (i = 0; i < this.items.size(); ++i) {
             if (this.items.get(i) != null && this.items.get(i) instanceof MediaItem) {
                 MediaItem mediaItem = (MediaItem) this.items.get(i);
-                if (mediaItem.isSelected) {
+                if (mediaItem.selected) {
                     ++selectedCount;
-                    if (mediaItem.isFlagged) {
+                    if (mediaItem.hidden) {
                         flaggedList.add(1);
                     } else {
                         unflaggedList.add(0);
@@ -808,27 +803,27 @@ public class PhotosFragment extends Fragment {
             for ( type__ = 0; type__ < this.items.size(); type__++) {
                 if (this.items.get(type__) != null) {
                     if ((this.items.get(type__) instanceof MediaItem)) {
-                        ((MediaItem)this.items.get(type__)).isSelected = true;
+                        ((MediaItem)this.items.get(type__)).selected = true;
                     } else if ((this.items.get(type__) instanceof DateHeaderItem)) {
-                        ((DateHeaderItem)this.items.get(type__)).isSelected = true;
+                        ((DateHeaderItem)this.items.get(type__)).checked = true;
                     }
                 }
             }
-            this.adapter.i_4.b();
+            this.adapter.notifyDataSetChanged();
             updateSelection();
         } else {
             for ( type__ = 0; type__ < this.items.size(); type__++) {
                 if (this.items.get(type__) != null) {
                     if ((this.items.get(type__) instanceof MediaItem)) {
-                        ((MediaItem)this.items.get(type__)).isSelected = false;
+                        ((MediaItem)this.items.get(type__)).selected = false;
                         ((MediaItem)this.items.get(type__)).selectionMode = false;
                     } else if ((this.items.get(type__) instanceof DateHeaderItem)) {
-                        ((DateHeaderItem)this.items.get(type__)).isSelected = false;
-                        ((DateHeaderItem)this.items.get(type__)).selectionMode = false;
+                        ((DateHeaderItem)this.items.get(type__)).checked = false;
+                        ((DateHeaderItem)this.items.get(type__)).selectable = false;
                     }
                 }
             }
-            this.adapter.i_4.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -890,7 +885,7 @@ public class PhotosFragment extends Fragment {
             }
 
             if (this.adapter != null) {
-                this.adapter.i_4.b();
+                this.adapter.notifyDataSetChanged();
             }
 
             if ((this.items == null) || (this.items.size() == 0)){
@@ -910,7 +905,7 @@ public class PhotosFragment extends Fragment {
      * nothing matched, and a missing list is saved as empty.
      */
     public final void removeRecentPath(String path) {
-        ArrayList<String> recentPaths = PreferenceStore.getRecentPaths(t());
+        ArrayList<String> recentPaths = PreferenceStore.getRecentPaths(getActivity());
         if (recentPaths == null) {
             recentPaths = new ArrayList<>();
         }
@@ -923,7 +918,7 @@ public class PhotosFragment extends Fragment {
             }
         }
 
-        PreferenceStore.saveRecentPaths(t(), recentPaths);
+        PreferenceStore.saveRecentPaths(getActivity(), recentPaths);
     }
 
     /**

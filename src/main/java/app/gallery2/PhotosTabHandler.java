@@ -33,7 +33,7 @@ public class PhotosTabHandler implements ResultCallback {
                     ((MediaItem) AlbumSelectionFragment2.displayItems.get(i)).selected = false;
                 }
                 // Every media row is redrawn, whether or not its flag changed.
-                f.adapter.d(i);
+                f.adapter.notifyItemChanged(i);
             }
         }
     }

@@ -37,17 +37,17 @@ public class RemoveSelectedTask implements Runnable {
                     if (item.selected) {
                         File file = new File(item.path);
                         String name = file.getParentFile().getName();
-                        if (FileUtils.deleteFile(file, f.x())) {
+                        if (FileUtils.deleteFile(file, f.getContext())) {
                             deletedFilePaths.add(item.path);
                             folderNames.add(name);
-                            MediaScannerConnection.scanFile(f.x(), new String[]{file.getPath()}, null, new MediaScanLogger(f));
+                            MediaScannerConnection.scanFile(f.getContext(), new String[]{file.getPath()}, null, new MediaScanLogger(f));
                         }
                         // The path is recorded as deleted even when deleteFile fails.
                         f.deletedPaths.add(file.getPath());
                         f.removeRecentPath(file.getPath());
                         BusManager.getInstance().post(new PathListEvent(f.deletedPaths));
                     } else {
-                        item.highlighted = false;
+                        item.selectionMode = false;
                     }
                 }
             }
@@ -72,7 +72,7 @@ public class RemoveSelectedTask implements Runnable {
                 }
             }
             f.onItemsDeleted(deletedFilePaths, folderNames);
-            f.t().runOnUiThread(new DeleteCompletionTask(f));
+            f.getActivity().runOnUiThread(new DeleteCompletionTask(f));
         }
     }
 }

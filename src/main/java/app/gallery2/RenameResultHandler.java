@@ -45,7 +45,7 @@ public class RenameResultHandler implements ResultCallback {
                     // Rebuilds the path as base/newName/name plus the old extension, so
                     // /a/Old/x.jpg becomes /a/New/x.jpg. A path with no dot throws here.
                     items.get(i).path = PathUtils.builder(newFilePath, str).append(items.get(i).name).append(items.get(i).path.substring(items.get(i).path.lastIndexOf("."))).toString();
-                    MediaScannerConnection.scanFile(f.t(), new String[]{items.get(i).path}, null, MediaScanListener.INSTANCE);
+                    MediaScannerConnection.scanFile(f.getActivity(), new String[]{items.get(i).path}, null, MediaScanListener.INSTANCE);
                 }
                 // Re-inserting under the new name puts the album at the end of the map's order.
                 ImageDataService.bucketGroups.put(event.newFile.getName(), items);

@@ -45,7 +45,7 @@ public class ScanResultHandler implements ResultCallback {
             } else {
                 files = new ArrayList<File>();
             }
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(owner.O(R.string.key_date_formate10));
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(owner.getString(R.string.key_date_formate10));
             ArrayList<MediaItem> arrayList2 = new ArrayList<MediaItem>();
             String message = "";
             for (int i = 0; i < files.size(); i++) {
@@ -59,18 +59,18 @@ public class ScanResultHandler implements ResultCallback {
                     // Keeps the parent folder name of the last kept file; all new items go under
                     // that one key, so files from several folders are grouped together.
                     message = file.getParentFile().getName();
-                    myfilemanager.folder = message;
-                    myfilemanager.modified = file.lastModified();
+                    myfilemanager.bucket = message;
+                    myfilemanager.date = file.lastModified();
                     myfilemanager.size = file.length();
-                    myfilemanager.dateText = formatModifiedDate;
+                    myfilemanager.dateKey = formatModifiedDate;
                     // The MIME type comes from this app's FileProvider; a null type leaves the
                     // item type unset.
-                    String type = owner.t().getContentResolver().getType (FileProvider.getUriForFile(owner.t(), owner.t().getPackageName() + ".provider", new File(myfilemanager.path)));
+                    String type = owner.getActivity().getContentResolver().getType (FileProvider.getUriForFile(owner.getActivity(), owner.getActivity().getPackageName() + ".provider", new File(myfilemanager.path)));
                     if (type != null) {
                         if (type.contains("image")) {
-                            myfilemanager.type = 1;
+                            myfilemanager.mediaType = 1;
                         } else if (type.contains("video")) {
-                            myfilemanager.type = 3;
+                            myfilemanager.mediaType = 3;
                             try {
                                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                 mediaMetadataRetriever.setDataSource(String.valueOf(Uri.fromFile(file)));

@@ -20,8 +20,8 @@ public class ScanWaitRunnable implements Runnable {
         while (!ImageDataService.dataLoaded) {
         }
         Log.e("threadComplete2", "thread");
-        if (this.owner.t() != null) {
-            this.owner.t().runOnUiThread(new AlbumLoadStarter(this.owner));
+        if (this.owner.getActivity() != null) {
+            this.owner.getActivity().runOnUiThread(new AlbumLoadStarter(this.owner));
         }
     }
 }

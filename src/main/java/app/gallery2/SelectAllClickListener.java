@@ -26,6 +26,6 @@ public class SelectAllClickListener implements View.OnClickListener {
         // The listener is cast to SelectionCountUpdater, so any other listener type throws here.
         SelectionCountUpdater updater = (SelectionCountUpdater) selectionListener;
         updater.onSelectionCountChanged(size);
-        albumAdapter3.i_4.b();
+        albumAdapter3.notifyDataSetChanged();
     }
 }

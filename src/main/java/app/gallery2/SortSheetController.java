@@ -39,17 +39,15 @@ public class SortSheetController {
         sheetShown = true;
         backLayout = (FrameLayout) activity.findViewById(R.id.rl_sort_back);
         backLayout.setVisibility(View.GONE);
-        behavior = BottomSheetBehavior.x(
+        behavior = BottomSheetBehavior.from(
                 (CoordinatorLayout) activity.findViewById(R.id.bottom_view1));
         // State 5 is hidden in BottomSheetBehavior, so the sheet starts closed.
-        behavior.E(5);
-        behavior.I = false;
+        behavior.setState(5);
+        behavior.setDraggable(false);
         SheetStateListener stateListener = new SheetStateListener(this);
         // The listener is added only when absent. A fresh instance is created each time, so this
         // check matches only if the listener defines equality.
-        if (!behavior.U.contains(stateListener)) {
-            behavior.U.add(stateListener);
-        }
+        behavior.addBottomSheetCallback(stateListener);
         backLayout.setOnClickListener(new SheetDismissClickListener(this));
         sortList = (RecyclerView) activity.findViewById(R.id.sortList);
         // Must run before the listener is set below, because it creates the adapter that is
@@ -64,7 +62,7 @@ public class SortSheetController {
 
     public void hide() {
         backLayout.setVisibility(View.GONE);
-        behavior.E(5);
+        behavior.setState(5);
     }
 
     public void refreshList() {
@@ -85,8 +83,8 @@ public class SortSheetController {
         new Handler(Looper.myLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                behavior.E(BottomSheetBehavior.STATE_EXPANDED);
-                behavior.H = true;
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setSkipCollapsed(true);
             }
         }, 100);
     }

@@ -21,13 +21,13 @@ public class TogglePhotoSelectionTask implements Runnable {
             if (this.bridge.owner.isFolderExcluded((String) arrayList.get(i))) {
                 // The pins are read again and saved for every name, so each change builds on the
                 // one before.
-                pins = PreferenceStore.getPins(this.bridge.owner.t());
+                pins = PreferenceStore.getPins(this.bridge.owner.getActivity());
                 pins.remove(arrayList.get(i));
             } else {
-                pins = PreferenceStore.getPins(this.bridge.owner.t());
+                pins = PreferenceStore.getPins(this.bridge.owner.getActivity());
                 pins.add((String) arrayList.get(i));
             }
-            PreferenceStore.savePins(this.bridge.owner.t(), pins);
+            PreferenceStore.savePins(this.bridge.owner.getActivity(), pins);
             // The list is reloaded once, after the last name. An empty selection never reloads.
             if (i == arrayList.size() - 1) {
                 this.bridge.owner.reloadItems();

@@ -21,8 +21,8 @@ public class WaitLoadRunnable implements Runnable {
         // Busy-waits with no sleep, so this keeps a CPU core busy until dataLoaded becomes true.
         while (!ImageDataService.dataLoaded) {
         }
-        if (this.owner.t() != null) {
-            this.owner.t().runOnUiThread(new UpdateAlbumsRunnable(this.owner));
+        if (this.owner.getActivity() != null) {
+            this.owner.getActivity().runOnUiThread(new UpdateAlbumsRunnable(this.owner));
         }
     }
 }

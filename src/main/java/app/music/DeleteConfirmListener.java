@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.SongsDeletedEvent;
 import app.callback.ActionCallback;
 
@@ -33,7 +33,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
         dialog.dismiss();
         callback.onComplete();
         // Broadcast event for deleted songs
-        EventDispatcher.getInstance().post(new SongsDeletedEvent(songs));
+        EventBus.getDefault().post(new SongsDeletedEvent(songs));
         // Initialize delete progress
         new Handler().postDelayed(new DeleteProgressRunnable(this), 500L);
     }

@@ -38,7 +38,7 @@ class DeleteFilesTask implements Runnable {
                     File file = new File(((Song) this.songs.get(i)).path);
                     // The media store is rescanned only for files that were actually deleted, so
                     // failed deletes leave their entries.
-                    if (FileUtils.delete(file, this.activity)) {
+                    if (FileUtils.deleteFile(file, this.activity)) {
                         MediaScannerConnection.scanFile(this.activity, new String[]{file.getPath()}, null, NoOpScanListener.instance);
                     }
                 }

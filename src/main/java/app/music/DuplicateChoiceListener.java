@@ -40,7 +40,7 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
                                     playlistEntry.id,
                                     playlistEntry.name,
                                     song.path,
-                                    song.name,
+                                    song.albumId,
                                     song.songId));
                 }
                 ArrayList<Song> songs = new ArrayList<>();

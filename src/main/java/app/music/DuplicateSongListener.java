@@ -36,7 +36,7 @@ public class DuplicateSongListener implements DuplicateSongDialog.SongActionList
             }
 
             // The entry is stored under the "Fav" name with the song's path, title and artist.
-            AppDatabase.getInstance(host).getMusicDao().insert(new FavoriteSongEntity("Fav", song.path, song.title, song.artist));
+            AppDatabase.getInstance(host).getMusicDao().insertFavorite(new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId));
          }
       })).start();
    }

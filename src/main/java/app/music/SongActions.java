@@ -15,13 +15,12 @@ import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
-import common.DialogFactory;
 import app.core.BusManager;
 import app.music.entity.FavoriteSongEntity;
 import app.music.entity.PlaylistEntity;
 import app.music.entity.PlaylistSongEntity;
 import app.events.PlayListSavedEvent;
-import files.FileExtensions;
+import app.util.FileExtensions;
 import app.gallery.action.DialogHelpers;
 import app.gallery.action.TimeHelpers;
 import app.callback.ActionCallback;
@@ -53,7 +52,7 @@ public class SongActions {
         List<FavoriteSongEntity> existing = AppDatabase
                 .getInstance(activity)
                 .getMusicDao()
-                .getFavorites(song.songId, song.path);
+                .findFavorites(song.songId, song.path);
         // A null result from the DAO is treated the same as no match.
         if (existing != null && existing.size() > 0) {
             duplicates.add(song.title);
@@ -70,7 +69,7 @@ public class SongActions {
             });
         } else {
             // Add new favorite song to database
-            AppDatabase.getInstance(activity).getMusicDao().insertFavorite(new FavoriteSongEntity("Fav", song.path, song.name, song.songId));
+            AppDatabase.getInstance(activity).getMusicDao().insertFavorite(new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId));
         }
     }
 
@@ -88,7 +87,7 @@ public class SongActions {
         List<PlaylistSongEntity> existing = AppDatabase
                 .getInstance(activity)
                 .getMusicDao()
-                .getPlaylistSongs(
+                .findPlaylistSongs(
                         playlist.id,
                         song.songId,
                         song.path
@@ -108,7 +107,7 @@ public class SongActions {
         } else {
             // Add song to playlist database and notify UI
             AppDatabase.getInstance(activity)
-                    .getMusicDao().insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.name, song.songId));
+                    .getMusicDao().insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumId, song.songId));
             // The saved event carries a one-element list holding only the song just inserted.
             ArrayList<Song> songs = new ArrayList<>();
             songs.add(song);
@@ -169,7 +168,7 @@ public class SongActions {
             txt_title.setText(file.getName());
             txt_path.setText(file.getPath());
 
-            String format = FileExtensions.getFormat(file.getPath());
+            String format = FileExtensions.getMimeType(file.getPath());
             txt_format.setText(format);
             txt_file_size.setText(Formatter.formatShortFileSize(activity, file.length()));
             // The pattern comes from a string resource, so it follows the device locale's
@@ -218,9 +217,9 @@ public class SongActions {
             // Under an hour the text is minutes:seconds such as "02:03"; otherwise hours lead, as
             // "01:02:03".
             if (hours == (long) 0) {
-                builder = DialogFactory.newBuilder(minute);
+                builder = new StringBuilder(minute);
             } else {
-                builder = DialogFactory.newBuilder(hour);
+                builder = new StringBuilder(hour);
                 builder.append(activity.getString(R.string.two_dot));
                 builder.append(minute);
             }
@@ -263,7 +262,7 @@ public class SongActions {
         dialog.setCanceledOnTouchOutside(true);
 
         // Set up cancel button
-        View cancelBtn = DialogHelpers.setupWindow(Color.TRANSPARENT, dialog.getWindow(), dialog, Gravity.CENTER, R.id.btn_cancel);
+        View cancelBtn = DialogHelpers.showDialogAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, Gravity.CENTER, R.id.btn_cancel);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

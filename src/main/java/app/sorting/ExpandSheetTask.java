@@ -14,6 +14,6 @@ public class ExpandSheetTask implements Runnable {
     public final void run() {
         // The sheet is expanded only here; bindViews leaves it hidden.
         panel.sheet.setState(3); // BottomSheetBehavior.STATE_EXPANDED
-        panel.sheet.H = true;
+        panel.sheet.setSkipCollapsed(true);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mirorel.myfileassistant.R;
 
-import app.util.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Selects the daily date filter: gridMode 2 with dateMode "D", the same pair the preference
@@ -22,9 +22,9 @@ public class FilterDailyListener implements View.OnClickListener {
         // Clears all filter highlights before lighting the daily row, keeping the selection
         // exclusive.
         panel.resetPrefs();
-        panel.dailyIcon.setColorFilter(ContextColorHelper.b(panel.activity,R.color.colorPrimary));
+        panel.dailyIcon.setColorFilter(ContextCompat.getColor(panel.activity,R.color.colorPrimary));
         panel.dailyIcon.setImageResource(R.drawable._radio_selected);
-        panel.dailyLabel.setTextColor(ContextColorHelper.b(panel.activity,R.color.colorPrimary));
+        panel.dailyLabel.setTextColor(ContextCompat.getColor(panel.activity,R.color.colorPrimary));
         // "D" together with gridMode 2 picks the plain reloadItems path on submit.
         panel.dateMode = "D";
         panel.gridMode = 2;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mirorel.myfileassistant.R;
 
-import app.util.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Selects "size" as the grid filter; only the panel's fields change until submit writes them to
@@ -21,8 +21,8 @@ public class FilterSizeListener implements View.OnClickListener {
     public final void onClick(View v) {
         // resetPrefs clears every filter highlight first, so this row ends up the only one lit.
         panel.resetPrefs();
-        panel.sizeLabel.setTextColor(ContextColorHelper.b(panel.activity, R.color.colorPrimary));
-        panel.sizeIcon.setColorFilter(ContextColorHelper.b(panel.activity,R.color.colorPrimary));
+        panel.sizeLabel.setTextColor(ContextCompat.getColor(panel.activity, R.color.colorPrimary));
+        panel.sizeIcon.setColorFilter(ContextCompat.getColor(panel.activity,R.color.colorPrimary));
         panel.sizeIcon.setImageResource( R.drawable._radio_selected);
         // Size and alpha choices keep dateMode at "D" so a later submit never stores a stale month
         // or year mode.

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.core.PreferenceStore;
-import app.util.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet for choosing sort order (sortMode 1 to 4) and a filter (gridMode 0 to 2, plus
@@ -68,7 +68,7 @@ public class SortFilterSheet {
         this.sheet = BottomSheetBehavior.from(this.sheetContainer);
         // 5 is STATE_HIDDEN, so the sheet starts closed until something expands it.
         this.sheet.setState(5);
-        this.sheet.I = false;
+        this.sheet.setDraggable(false);
 
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -138,38 +138,38 @@ public class SortFilterSheet {
         int sortTypeInitial = SortPrefs.getSortType(activity);
         if (sortTypeInitial == 0) {
             clearFilterHighlights();
-            sizeLabel.setTextColor(ContextColorHelper.b(activity, R.color.colorPrimary));
-            sizeIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sizeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            sizeIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
             sizeIcon.setImageResource( R.drawable._radio_selected);
         }
         else if (sortTypeInitial == 1) {
             clearFilterHighlights();
-            alphaIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+            alphaIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
             alphaIcon.setImageResource(R.drawable._radio_selected);
-            alphaLabel.setTextColor(ContextColorHelper.b(activity, R.color.colorPrimary));
+            alphaLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         }
         else if (sortTypeInitial == 2) {
             clearFilterHighlights();
             String dateModeInitial = SortPrefs.getDateMode(activity);
             switch (dateModeInitial){
                 case "D": {
-                    dailyIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+                    dailyIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
                     dailyIcon.setImageResource(R.drawable._radio_selected);
-                    dailyLabel.setTextColor(ContextColorHelper.b(activity,R.color.colorPrimary));
+                    dailyLabel.setTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
                     break;
                 }
 
                 case "M": {
-                    monthlyIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+                    monthlyIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
                     monthlyIcon.setImageResource(R.drawable._radio_selected);
-                    monthlyLabel.setTextColor(ContextColorHelper.b(activity,R.color.colorPrimary));
+                    monthlyLabel.setTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
                     break;
                 }
 
                 case "Y": {
-                    yearlyIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+                    yearlyIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
                     yearlyIcon.setImageResource(R.drawable._radio_selected);
-                    yearlyLabel.setTextColor(ContextColorHelper.b(activity,R.color.colorPrimary));
+                    yearlyLabel.setTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
                     break;
                 }
             }
@@ -194,24 +194,24 @@ public class SortFilterSheet {
         clearSortHighlights();
         int savedMode = PreferenceStore.getSavedSortMode(activity);
         if (savedMode == 1) {
-            sortUpdatedIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortUpdatedIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
             sortUpdatedIcon.setImageResource(R.drawable._radio_selected);
-            sortUpdatedLabel.setTextColor(ContextColorHelper.b(activity, R.color.colorPrimary));
+            sortUpdatedLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         }
         else if (savedMode == 2) {
-            sortCreatedIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortCreatedIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
             sortCreatedIcon.setImageResource(R.drawable._radio_selected);
-            sortCreatedLabel.setTextColor(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortCreatedLabel.setTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
         }
         else if (savedMode == 3) {
-            sortNameIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortNameIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
             sortNameIcon.setImageResource(R.drawable._radio_selected);
-            sortNameLabel.setTextColor(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortNameLabel.setTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
         }
         else if (savedMode == 4) {
-            sortSizeIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortSizeIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
             sortSizeIcon.setImageResource(R.drawable._radio_selected);
-            sortSizeLabel.setTextColor(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortSizeLabel.setTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
         }
 
     }
@@ -254,24 +254,24 @@ public class SortFilterSheet {
 
         clearSortHighlights();
         if (sortMode == 1) {
-            sortUpdatedIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortUpdatedIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
             sortUpdatedIcon.setImageResource(R.drawable._radio_selected);
-            sortUpdatedLabel.setTextColor(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortUpdatedLabel.setTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
         }
         else if (sortMode == 2) {
-            sortCreatedIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortCreatedIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
             sortCreatedIcon.setImageResource(R.drawable._radio_selected);
-            sortCreatedLabel.setTextColor(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortCreatedLabel.setTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
         }
         else if (sortMode == 3) {
-            sortNameIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortNameIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
             sortNameIcon.setImageResource(R.drawable._radio_selected);
-            sortNameLabel.setTextColor(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortNameLabel.setTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
         }
         else if (sortMode == 4) {
-            sortSizeIcon.setColorFilter(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortSizeIcon.setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
             sortSizeIcon.setImageResource(R.drawable._radio_selected);
-            sortSizeLabel.setTextColor(ContextColorHelper.b(activity,R.color.colorPrimary));
+            sortSizeLabel.setTextColor(ContextCompat.getColor(activity,R.color.colorPrimary));
         }
     }
 
@@ -289,42 +289,42 @@ public class SortFilterSheet {
      * Paints every filter row unselected in black; callers light their own choice afterwards.
      */
     public void clearFilterHighlights() {
-        alphaIcon.setColorFilter(ContextColorHelper.b(activity,R.color.black));
+        alphaIcon.setColorFilter(ContextCompat.getColor(activity,R.color.black));
         alphaIcon.setImageResource(R.drawable._radio_unselect);
-        alphaLabel.setTextColor(ContextColorHelper.b(activity,R.color.black));
-        sizeLabel.setTextColor(ContextColorHelper.b(activity,R.color.black));
-        sizeIcon.setColorFilter(ContextColorHelper.b(activity,R.color.black));
+        alphaLabel.setTextColor(ContextCompat.getColor(activity,R.color.black));
+        sizeLabel.setTextColor(ContextCompat.getColor(activity,R.color.black));
+        sizeIcon.setColorFilter(ContextCompat.getColor(activity,R.color.black));
         sizeIcon.setImageResource(R.drawable._radio_unselect);
-        dailyIcon.setColorFilter(ContextColorHelper.b(activity,R.color.black));
+        dailyIcon.setColorFilter(ContextCompat.getColor(activity,R.color.black));
         dailyIcon.setImageResource(R.drawable._radio_unselect);
-        dailyLabel.setTextColor(ContextColorHelper.b(activity,R.color.black));
-        monthlyIcon.setColorFilter(ContextColorHelper.b(activity,R.color.black));
+        dailyLabel.setTextColor(ContextCompat.getColor(activity,R.color.black));
+        monthlyIcon.setColorFilter(ContextCompat.getColor(activity,R.color.black));
         monthlyIcon.setImageResource(R.drawable._radio_unselect);
-        monthlyLabel.setTextColor(ContextColorHelper.b(activity,R.color.black));
-        yearlyIcon.setColorFilter(ContextColorHelper.b(activity,R.color.black));
+        monthlyLabel.setTextColor(ContextCompat.getColor(activity,R.color.black));
+        yearlyIcon.setColorFilter(ContextCompat.getColor(activity,R.color.black));
         yearlyIcon.setImageResource(R.drawable._radio_unselect);
-        yearlyLabel.setTextColor(ContextColorHelper.b(activity,R.color.black));
+        yearlyLabel.setTextColor(ContextCompat.getColor(activity,R.color.black));
     }
 
     /**
      * Paints all four sort rows unselected; callers highlight the chosen mode afterwards.
      */
     public void clearSortHighlights() {
-        sortUpdatedIcon.setColorFilter(ContextColorHelper.b(activity,R.color.black));
+        sortUpdatedIcon.setColorFilter(ContextCompat.getColor(activity,R.color.black));
         sortUpdatedIcon.setImageResource(R.drawable._radio_unselect);
-        sortUpdatedLabel.setTextColor(ContextColorHelper.b(activity,R.color.black));
+        sortUpdatedLabel.setTextColor(ContextCompat.getColor(activity,R.color.black));
 
-        sortCreatedIcon.setColorFilter(ContextColorHelper.b(activity,R.color.black));
+        sortCreatedIcon.setColorFilter(ContextCompat.getColor(activity,R.color.black));
         sortCreatedIcon.setImageResource(R.drawable._radio_unselect);
-        sortCreatedLabel.setTextColor(ContextColorHelper.b(activity,R.color.black));
+        sortCreatedLabel.setTextColor(ContextCompat.getColor(activity,R.color.black));
 
-        sortNameIcon.setColorFilter(ContextColorHelper.b(activity,R.color.black));
+        sortNameIcon.setColorFilter(ContextCompat.getColor(activity,R.color.black));
         sortNameIcon.setImageResource(R.drawable._radio_unselect);
-        sortNameLabel.setTextColor(ContextColorHelper.b(activity,R.color.black));
+        sortNameLabel.setTextColor(ContextCompat.getColor(activity,R.color.black));
 
-        sortSizeIcon.setColorFilter(ContextColorHelper.b(activity,R.color.black));
+        sortSizeIcon.setColorFilter(ContextCompat.getColor(activity,R.color.black));
         sortSizeIcon.setImageResource(R.drawable._radio_unselect);
-        sortSizeLabel.setTextColor(ContextColorHelper.b(activity,R.color.black));
+        sortSizeLabel.setTextColor(ContextCompat.getColor(activity,R.color.black));
 
     }
 

@@ -64,24 +64,24 @@ public class SubmitFilterListener implements View.OnClickListener {
                     host.mainActivity.pages.photosFragment.reloadItems();
                     break;
                 case "M":
-                    host.mainActivity.pages.photosFragment.getHostActivity().runOnUiThread(
+                    host.mainActivity.pages.photosFragment.getActivity().runOnUiThread(
                             new ReloadRecentTask(host.mainActivity.pages.photosFragment)
                     );
                     break;
                 case "Y":
-                    host.mainActivity.pages.photosFragment.getHostActivity().runOnUiThread(
+                    host.mainActivity.pages.photosFragment.getActivity().runOnUiThread(
                             new ReloadHiddenTask(host.mainActivity.pages.photosFragment)
                     );
                     break;
             }
         } else if (SortPrefs.getSortType(host.mainActivity) == 0) {
 
-            host.mainActivity.pages.photosFragment.getHostActivity().runOnUiThread(
+            host.mainActivity.pages.photosFragment.getActivity().runOnUiThread(
                     new ReloadFavoritesTask(host.mainActivity.pages.photosFragment)
             );
 
         } else if (SortPrefs.getSortType(host.mainActivity) == 1) {
-            host.mainActivity.pages.photosFragment.getHostActivity().runOnUiThread(
+            host.mainActivity.pages.photosFragment.getActivity().runOnUiThread(
                     new ReloadDefaultTask(host.mainActivity.pages.photosFragment)
             );
         }

@@ -1,6 +1,5 @@
 package app.util2;
 
-import app.common.DialogFactory;
 
 /**
  * Immutable pair; equality and hash treat null members as equal to each other.
@@ -37,7 +36,7 @@ public class Pair<F, S> {
 
     @Override
     public String toString() {
-        StringBuilder sb = DialogFactory.startBuilder("Pair{");
+        StringBuilder sb = new StringBuilder("Pair{");
         sb.append(String.valueOf(this.first));
         sb.append(" ");
         sb.append(String.valueOf(this.second));

@@ -120,11 +120,11 @@ public class AddAlbumSheet extends BottomSheetDialogFragment {
 
                     // For example, root "/storage/emulated/0", app name "Gallery" and input "Trip"
                     // give "/storage/emulated/0/Gallery/Trip".
-                    String albumPath = rootPath + "/" + K().getString(R.string.app_name) + "/" + albumName;
+                    String albumPath = rootPath + "/" + getResources().getString(R.string.app_name) + "/" + albumName;
                     File albumDir = new File(albumPath);
 
                     if (!albumDir.exists()) {
-                        K0();
+                        dismiss();
                         if (!albumDir.exists()) {
                             // mkdir creates only the last path part. If the app folder does not
                             // exist yet, this fails and returns false, but the callback is still
@@ -136,22 +136,22 @@ public class AddAlbumSheet extends BottomSheetDialogFragment {
                         // The list of album names is built but not used.
                         callback.onPathSelected(albumDir.getAbsolutePath());
                     } else {
-                        K0();
-                        Toast.makeText(x(), "This file already exists", Toast.LENGTH_LONG).show();
+                        dismiss();
+                        Toast.makeText(getContext(), "This file already exists", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
-                    Toast.makeText(x(), "Enter folder name", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter folder name", Toast.LENGTH_SHORT).show();
 
                 }
-                K0();
+                dismiss();
 
             }
         });
         cancelTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                K0();
+                dismiss();
             }
         });
 

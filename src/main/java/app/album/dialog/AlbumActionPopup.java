@@ -31,14 +31,14 @@ import app.gallery2.FolderPickListener;
 import app.gallery2.ImagePickerBridge;
 import app.gallery2.RemoveSelectedAlbumTask;
 import app.gallery2.TogglePhotoSelectionTask;
-import app.popup.BasePopupWindow;
-import app.shortcut.ShortcutSupport;
+import android.widget.PopupWindow;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /**
  * Popup of album actions. Each action casts host to ImagePickerBridge, so host must be set to one
  * before any item is clicked, or a ClassCastException or NullPointerException follows.
  */
-public class AlbumActionPopup extends BasePopupWindow {
+public class AlbumActionPopup extends PopupWindow {
 
     public LinearLayout createShortcutItem, moveToItem, copyToItem, deleteItem, pinItem;
     public ImageView createdIcon;
@@ -81,12 +81,12 @@ public class AlbumActionPopup extends BasePopupWindow {
         createShortcutItem.setOnClickListener(v -> {
             ImagePickerBridge activity = (ImagePickerBridge) host;
             String folderName = activity.owner.albumAdapter.names.get(0);
-            if (ShortcutSupport.isSupported(activity.owner.q0())) {
-                Context hostContext = activity.owner.q0();
-                Context iconContext = activity.owner.q0();
-                Intent launchIntent = new Intent(activity.owner.q0(), ActShortcut.class).putExtra("folderName", folderName);
+            if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.owner.requireContext())) {
+                Context hostContext = activity.owner.requireContext();
+                Context iconContext = activity.owner.requireContext();
+                Intent launchIntent = new Intent(activity.owner.requireContext(), ActShortcut.class).putExtra("folderName", folderName);
                 Intent[] launchIntents = {launchIntent.setAction("android.intent.action.MAIN")};
-                Context resourceContext = activity.owner.q0();
+                Context resourceContext = activity.owner.requireContext();
                 IconCompat icon = IconCompat.createWithResource(resourceContext.getResources(), resourceContext.getPackageName(), R.drawable.icon_logo);
                 // An empty folder name throws instead of creating a shortcut with no label.
                 if (TextUtils.isEmpty(folderName)) {
@@ -99,7 +99,7 @@ public class AlbumActionPopup extends BasePopupWindow {
                         ShortcutManager shortcutManager = hostContext.getSystemService(ShortcutManager.class);
                         ShortcutInfo.Builder builder = new ShortcutInfo.Builder(iconContext, folderName).setShortLabel(folderName).setIntents(launchIntents);
                         if (Build.VERSION.SDK_INT >= 23) {
-                            builder.setIcon(IconCompat.a_2.f(icon, iconContext));
+                            builder.setIcon(icon.toIcon(iconContext));
                         } else {
                             throw new UnsupportedOperationException("This method is only supported on API level 23+");
                         }
@@ -124,14 +124,14 @@ public class AlbumActionPopup extends BasePopupWindow {
                         // Only a request: the launcher may ask the user or ignore it, and no
                         // result callback is passed.
                         shortcutManager.requestPinShortcut(builder.build(), null);
-                    } else if (ShortcutSupport.isSupported(hostContext)) {
+                    } else if (ShortcutManagerCompat.isRequestPinShortcutSupported(hostContext)) {
                         // Older launchers: broadcast an install-shortcut intent
                         Intent installIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
                         installIntent.putExtra("android.intent.extra.shortcut.INTENT", launchIntents[0]);
                         installIntent.putExtra("android.intent.extra.shortcut.NAME", folderName.toString());
                         // Resource icons: look up the resource id again by its "package:type/name"
-                        if (icon.a == 2) {
-                            Object resourceObject = icon.b_4;
+                        if (icon.mType == 2) {
+                            Object resourceObject = resourceContext.getResources().getResourceName(icon.getResId());
                             if (resourceObject != null) {
                                 String fullName = (String) resourceObject;
                                 if (fullName.contains(":")) {
@@ -142,7 +142,7 @@ public class AlbumActionPopup extends BasePopupWindow {
                                     if ("0_resource_name_obfuscated".equals(resourceName)) {
                                         Log.i("IconCompat", "Found obfuscated resource, not trying to update resource id for it");
                                     } else {
-                                        String iconPackage = icon.d();
+                                        String iconPackage = icon.getResPackage();
                                         Resources resources;
                                         if ("android".equals(iconPackage)) {
                                             resources = Resources.getSystem();
@@ -163,9 +163,9 @@ public class AlbumActionPopup extends BasePopupWindow {
                                         // If the package could not be resolved, resources is null
                                         // here and this call throws.
                                         int identifier = resources.getIdentifier(resourceName, resourceType, resourcePackage);
-                                        if (icon.e != identifier) {
+                                        if (icon.mInt1 != identifier) {
                                             Log.i("IconCompat", "Id has changed for " + iconPackage + " " + fullName);
-                                            icon.e = identifier;
+                                            icon.mInt1 = identifier;
                                         }
                                     }
                                 }
@@ -174,27 +174,27 @@ public class AlbumActionPopup extends BasePopupWindow {
                         // Type 1 and type 5 icons are sent as bitmaps, with type 5 first converted
                         // from an adaptive icon. Type 2 is sent as a resource in the icon's
                         // package. Any other type throws.
-                        int iconType = icon.a;
+                        int iconType = icon.mType;
                         if (iconType != 1) {
                             if (iconType == 2) {
                                 try {
-                                    installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(iconContext.createPackageContext(icon.d(), 0), icon.e));
+                                    installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(iconContext.createPackageContext(icon.getResPackage(), 0), icon.mInt1));
                                 } catch (PackageManager.NameNotFoundException e) {
-                                    throw new IllegalArgumentException("Can't find package " + icon.b_4, e);
+                                    throw new IllegalArgumentException("Can't find package " + icon.getResPackage(), e);
                                 }
                             } else if (iconType != 5) {
                                 throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
                             } else {
-                                installIntent.putExtra("android.intent.extra.shortcut.ICON", IconCompat.createLegacyIconFromAdaptiveIcon((Bitmap) icon.b_4, true));
+                                installIntent.putExtra("android.intent.extra.shortcut.ICON", icon.getBitmap());
                             }
                         } else {
-                            installIntent.putExtra("android.intent.extra.shortcut.ICON", (Bitmap) icon.b_4);
+                            installIntent.putExtra("android.intent.extra.shortcut.ICON", icon.getBitmap());
                         }
                         hostContext.sendBroadcast(installIntent);
                     }
                 }
             } else {
-                Toast.makeText(activity.owner.q0(), "Shortcut not supported", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.owner.requireContext(), "Shortcut not supported", Toast.LENGTH_SHORT).show();
             }
             // Selection is reset and the popup is dismissed on every path that does not throw,
             // including the unsupported toast.
@@ -208,7 +208,7 @@ public class AlbumActionPopup extends BasePopupWindow {
             ImagePickerBridge activity = (ImagePickerBridge) host;
             AlbumSortDialog albumSortDialog = new AlbumSortDialog();
             albumSortDialog.pathCallback = new FolderPickListener(activity);
-            albumSortDialog.J0(activity.owner.w(), "Select album dialog");
+            albumSortDialog.show(activity.owner.getChildFragmentManager(), "Select album dialog");
 
             dismiss();
 
@@ -221,7 +221,7 @@ public class AlbumActionPopup extends BasePopupWindow {
 
             albumSortDialog.pathCallback = new AlbumCopyListener(activity);
 
-            albumSortDialog.J0(activity.owner.w(), "Select album dialog");
+            albumSortDialog.show(activity.owner.getChildFragmentManager(), "Select album dialog");
 
             dismiss();
 

@@ -51,7 +51,7 @@ public class CreateAlbumHelper {
         new Handler(Looper.myLooper()).postDelayed(new Runnable() {
             public void run() {
                 overlay.setVisibility(View.GONE);
-                bottomSheet.E(5);
+                bottomSheet.setState(5);
             }
         }, 200);
     }
@@ -64,8 +64,8 @@ public class CreateAlbumHelper {
         this.overlay = (FrameLayout) activity.findViewById(R.id.rl_sort_back);
         this.overlay.setVisibility(View.GONE);
         this.bottomSheet = BottomSheetBehavior.from((CoordinatorLayout) this.activity.findViewById(R.id.bottom_view));
-        this.bottomSheet.E(5);
-        this.bottomSheet.I = false;
+        this.bottomSheet.setState(5);
+        this.bottomSheet.setDraggable(false);
         BottomSheetBehavior.BottomSheetCallback sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
@@ -83,9 +83,7 @@ public class CreateAlbumHelper {
         };
         // The callback is a new object on each call, so this check never finds it. Each setUp call
         // adds another callback.
-        if (!this.bottomSheet.U.contains(sheetCallback)) {
-            this.bottomSheet.U.add(sheetCallback);
-        }
+        this.bottomSheet.addBottomSheetCallback(sheetCallback);
         this.overlay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 reset();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.core.FileUtils;
 import app.core.SharedFileLists;
 import androidx.appcompat.app.AppCompatActivity;
-import storage.FileExtensions;
+import app.util.FileExtensions;
 
 /**
  * Bottom sheet that moves or copies the selected files into a collection folder; init() must run
@@ -97,14 +97,14 @@ public class FileTransferPanel {
                             if (selectedFile.isDirectory()) {
                                 destinationFile = new File(root.getPath() + File.separator + selectedFile.getName());
                                 if (!destinationFile.exists()) {
-                                    FileUtils.copy(selectedFile, destinationFile, context);
+                                    FileUtils.copyFile(selectedFile, destinationFile, context);
                                     fileArrayList.add(destinationFile);
                                 } else {
                                     // The counter restarts per directory so each clash is numbered
                                     // from 1.
                                     FileTransferPanel.this.renameCounter = 1;
                                     destinationFile = uniqueFile(selectedFile.getName(), root.getPath());
-                                    FileUtils.copy(selectedFile, destinationFile, context);
+                                    FileUtils.copyFile(selectedFile, destinationFile, context);
                                     fileArrayList.add(destinationFile);
                                 }
                             } else {
@@ -117,10 +117,10 @@ public class FileTransferPanel {
                                     // name, so "a.jpg" becomes something like
                                     // "a_1700000000000.jpg" if those strings are "_" and ".".
                                     destinationFile = new File(root.getPath() + File.separator + baseName + activity.getString(R.string.underScore) + System.currentTimeMillis() + activity.getString(R.string.dot) + extension);
-                                    FileUtils.copy(selectedFile, destinationFile, context);
+                                    FileUtils.copyFile(selectedFile, destinationFile, context);
                                     fileArrayList.add(destinationFile);
                                 } else {
-                                    FileUtils.copy(selectedFile, destinationFile, context);
+                                    FileUtils.copyFile(selectedFile, destinationFile, context);
                                     fileArrayList.add(destinationFile);
                                 }
                             }

@@ -30,7 +30,7 @@ public class MoveClickListener implements View.OnClickListener {
         }
 
         // The access check runs only when the lock flag is set; a result of 2 blocks the transfer.
-        if (!this.owner.lockFlag || FileUtils.checkAccess(new File(this.owner.rootPath), this.owner.activity) != 2) {
+        if (!this.owner.lockFlag || FileUtils.checkWriteAccess(new File(this.owner.rootPath), this.owner.activity) != 2) {
             this.owner.startTransfer();
         } else {
             Toast.makeText(this.owner.context, this.owner.activity.getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();

@@ -43,21 +43,21 @@ public class RenameAlbumSheet extends BottomSheetDialogFragment {
         if (!Name.trim().isEmpty()) {
             if (!Name.trim().isEmpty()) {
                 if (Pattern.compile(invalid_regex, Pattern.CASE_INSENSITIVE).matcher(Name.trim()).find()) {
-                    nameInput.setError(O(R.string.album_validation_msg));
+                    nameInput.setError(getString(R.string.album_validation_msg));
                     return false;
                 } else {
                     nameInput.setError(null);
                     return true;
                 }
             } else if (AlbumsFragment.albumMap.containsKey(Name)) {
-                nameInput.setError(O(R.string.album_exist_msg));
+                nameInput.setError(getString(R.string.album_exist_msg));
                 return false;
             } else {
                 nameInput.setError(null);
                 return true;
             }
         } else {
-            nameInput.setError(O(R.string.album_cant_null));
+            nameInput.setError(getString(R.string.album_cant_null));
             return false;
         }
     }
@@ -112,7 +112,7 @@ public class RenameAlbumSheet extends BottomSheetDialogFragment {
                 // Validation runs again on click because the field may never have been edited.
                 if(!validateName())
                     return;
-                K0();
+                dismiss();
                 // The callback gets the trimmed text, so "My Album " arrives as "My Album".
                 callback.onRenamed(nameInput.getText().toString().trim());
 
@@ -121,7 +121,7 @@ public class RenameAlbumSheet extends BottomSheetDialogFragment {
         cancelTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                K0();
+                dismiss();
             }
         });
 

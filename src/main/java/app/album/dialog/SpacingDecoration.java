@@ -23,7 +23,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         rect.set(0, 0, 0, 0);
         RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
         // A view with no holder yields -1 and gets full spacing.
-        int viewHolder = holder == null ? -1 : holder.h();
+        int viewHolder = holder == null ? -1 : holder.getAdapterPosition();
         if (viewHolder == 0) {
             rect.set(spacing, 0, spacing, spacing);
         } else {

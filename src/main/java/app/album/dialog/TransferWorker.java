@@ -31,7 +31,7 @@ public class TransferWorker implements Runnable {
                 // A directory is moved under its own name with no clash check.
                 if (selectedFile.isDirectory()) {
                     sourceFile = new File(root.getPath() + File.separator + selectedFile.getName());
-                    if (FileUtils.move(selectedFile, sourceFile, this.owner.context)) {
+                    if (FileUtils.moveFile(selectedFile, sourceFile, this.owner.context)) {
                         this.owner.movedFiles.add(sourceFile);
                         // For directories the new path is recorded; for files below it is the old
                         // path.
@@ -47,12 +47,12 @@ public class TransferWorker implements Runnable {
                          + System.currentTimeMillis() +
                          this.owner.activity.getString(R.string.dot) + nameParts[1]);
 
-                        if (FileUtils.move(selectedFile, destinationFile, this.owner.context)) {
+                        if (FileUtils.moveFile(selectedFile, destinationFile, this.owner.context)) {
                             this.owner.movedFiles.add(destinationFile);
                             this.owner.newNames.add(selectedFile.getPath());
                         }
                     } else {
-                        boolean isMoved = FileUtils.move(selectedFile, sourceFile, this.owner.context);
+                        boolean isMoved = FileUtils.moveFile(selectedFile, sourceFile, this.owner.context);
                         if (isMoved) {
                             this.owner.movedFiles.add(sourceFile);
                             this.owner.newNames.add(selectedFile.getPath());

@@ -46,7 +46,7 @@ public class GalleryLoadTask implements Runnable {
                     if (j != 0) {
                         MediaItem mediaItem = new MediaItem();
                         mediaItem.path = query.getString(query.getColumnIndexOrThrow("_data"));
-                        mediaItem.title = query.getString(query.getColumnIndex("title"));
+                        mediaItem.name = query.getString(query.getColumnIndex("title"));
                         int i = query.getInt(query.getColumnIndex("media_type"));
                         // MediaStore dates are in seconds; multiplying by 1000 gives milliseconds,
                         // e.g. 1700000000 becomes 1700000000000.
@@ -58,11 +58,11 @@ public class GalleryLoadTask implements Runnable {
                         }
                         String formatDuration = shortcut.formatDuration(query.getInt(columnIndexOrThrow2));
                         mediaItem.size = j;
-                        mediaItem.dateModified = query.getLong(query.getColumnIndex("date_modified")) * 1000;
+                        mediaItem.date = query.getLong(query.getColumnIndex("date_modified")) * 1000;
                         mediaItem.bucket = string;
                         mediaItem.dateKey = format;
-                        mediaItem.dateAdded = query.getLong(query.getColumnIndex("date_added"));
-                        mediaItem.dataPath = query.getString(columnIndexOrThrow);
+                        mediaItem.created = query.getLong(query.getColumnIndex("date_added"));
+                        mediaItem.path = query.getString(columnIndexOrThrow);
                         mediaItem.duration = formatDuration;
                         mediaItem.mediaType = i;
                         // Items sharing a date key are appended to that day's list, in cursor

@@ -39,7 +39,7 @@ public class HiddenCollectionRefreshTask implements Runnable {
                             String str = ((MediaItem) arrayList2.get(i)).bucket;
                             // Only files that pass canHide are rescanned and passed on to
                             // removeFromFolders.
-                            if (FileUtils.canHide(file, collection)) {
+                            if (FileUtils.deleteFile(file, collection)) {
                                 arrayList3.add(mediaItem.path);
                                 arrayList4.add(str);
                                 MediaScannerConnection.scanFile(collection.getApplicationContext(), new String[]{file.getPath()}, (String[]) null, new MediaScanLogListener(collection));
@@ -54,14 +54,14 @@ public class HiddenCollectionRefreshTask implements Runnable {
                             PathListEvent event = new PathListEvent(collection.pendingPaths);
                             busManager.post(event);
                         } else {
-                            // Unselected items are unchecked; headers are reset to unselected and
-                            // collapsed.
-                            mediaItem.checked = false;
+                            // Unselected items leave selection mode; headers are unselected and
+                            // leave it too.
+                            mediaItem.selectionMode = false;
                         }
                     } else if (arrayList2.get(i) instanceof DateHeaderItem) {
                         DateHeaderItem dateHeaderItem = (DateHeaderItem) arrayList2.get(i);
-                        dateHeaderItem.selected = false;
-                        dateHeaderItem.expanded = false;
+                        dateHeaderItem.checked = false;
+                        dateHeaderItem.selectable = false;
                     }
                 }
             }

@@ -28,7 +28,7 @@ public class HiddenDeleteDoneTask implements Runnable {
             // An empty list leaves nothing to show, so the screen is closed.
             this.collection.onBackPressed();
         }
-        this.collection.listAdapter.i_4.b();
+        this.collection.listAdapter.notifyDataSetChanged();
         HiddenCollection hiddenCollection3 = this.collection;
         Toast.makeText(hiddenCollection3, hiddenCollection3.getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
     }

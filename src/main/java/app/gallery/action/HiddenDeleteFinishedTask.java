@@ -28,7 +28,7 @@ public class HiddenDeleteFinishedTask implements Runnable {
         if (this.collection.displayItems.size() == 0) {
             this.collection.onBackPressed();
         }
-        this.collection.listAdapter.i_4.b();
+        this.collection.listAdapter.notifyDataSetChanged();
         HiddenCollection hiddenCollection3 = this.collection;
         Toast.makeText(hiddenCollection3, hiddenCollection3.getString(R.string.delete_sucess_msg), Toast.LENGTH_SHORT).show();
     }

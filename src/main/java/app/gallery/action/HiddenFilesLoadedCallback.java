@@ -58,10 +58,10 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
                     date = MiscHelpers.formatModifiedDate(file, sdf);
                     media.path = file.getPath();
                     media.name = file.getName();
-                    media.folderName = file.getParentFile().getName();
+                    media.bucket = file.getParentFile().getName();
                     media.size = file.length();
-                    media.modifiedTime = file.lastModified();
-                    media.modifiedDate = date;
+                    media.date = file.lastModified();
+                    media.dateKey = date;
                     Uri uri = FileProvider.getUriForFile(hc, hc.getPackageName() + ".provider", new File(media.path));
                     // getType may return null for an unknown file type, and contains would then
                     // throw.
@@ -82,7 +82,7 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
                         }
                     }
                     // Only files from the folder now on screen are added.
-                    if (hc.currentFolder.equals(media.folderName)) {
+                    if (hc.currentFolder.equals(media.bucket)) {
                         arrayList2.add(media);
                     }
                 }
@@ -227,6 +227,6 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
             new ArrayList();
             this.collection.removePathsFromList(event.paths);
         }
-        this.collection.listAdapter.i_4.b();
+        this.collection.listAdapter.notifyDataSetChanged();
     }
 }

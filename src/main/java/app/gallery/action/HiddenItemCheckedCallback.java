@@ -36,7 +36,7 @@ public class HiddenItemCheckedCallback implements ResultCallback {
                         MediaItem media = (MediaItem) hiddenCollection.displayItems.get(i);
                         String str3 = media.path;
                         if (str3 != null && str3.equalsIgnoreCase(str2)) {
-                            media.checked = z;
+                            media.favourite = z;
                             RecyclerView.e_2 e_2Var = hiddenCollection.listAdapter;
                             if (e_2Var != null) {
                                 e_2Var.d(i);

@@ -29,7 +29,7 @@ public class HiddenPermissionClickListener implements View.OnClickListener {
         this.sheet.dismiss();
         HiddenCollection hc = this.collection;
         if (hc.selectedInRootFolder) {
-            int externalPermission = FileUtils.checkPermission(new File(this.collection.rootPath), this.collection);
+            int externalPermission = FileUtils.checkWriteAccess(new File(this.collection.rootPath), this.collection);
             // A result of 2 stops the job and shows a warning instead.
             if (externalPermission == 2) {
                 HiddenCollection hiddenCollection = this.collection;

@@ -28,7 +28,7 @@ public class ManagerPermissionClickListener implements View.OnClickListener {
         this.sheet.dismiss();
         ActShortcut activity2 = this.activity;
         if (activity2.hasPrivateSelected) {
-            int externalPermission = FileUtils.checkPermission(new File(this.activity.rootPath), this.activity);
+            int externalPermission = FileUtils.checkWriteAccess(new File(this.activity.rootPath), this.activity);
             // Result 2 stops the delete and asks for permission instead.
             if (externalPermission == 2) {
                 Toast.makeText(this.activity, "Please give a permission for manager operation", Toast.LENGTH_SHORT).show();

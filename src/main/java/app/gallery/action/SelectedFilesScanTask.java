@@ -37,10 +37,10 @@ public class SelectedFilesScanTask implements Runnable {
                         MediaItem media = (MediaItem) arrayList.get(i);
                         if (media.selected) {
                             File file = new File(media.path);
-                            String folderName = ((MediaItem) arrayList.get(i)).folderName;
+                            String folderName = ((MediaItem) arrayList.get(i)).bucket;
                             // Only files that need permission are scanned and passed to
                             // removeFromFolderMap with their folder names.
-                            if (FileUtils.needsPermission(file, ac)) {
+                            if (FileUtils.deleteFile(file, ac)) {
                                 arrayList2.add(media.path);
                                 arrayList3.add(folderName);
                                 MediaScannerConnection.scanFile(ac.getApplicationContext(), new String[]{file.getPath()}, null, new ShortcutMediaScanListener(ac));
@@ -53,14 +53,14 @@ public class SelectedFilesScanTask implements Runnable {
                             PathListEvent event = new PathListEvent(ac.selectedPaths);
                             busManager.post(event);
                         } else {
-                            // Unselected items are hidden and date headers are reset to unselected
-                            // and collapsed.
-                            media.visible = false;
+                            // Unselected items leave selection mode; date headers are unselected
+                            // and leave it too.
+                            media.selectionMode = false;
                         }
                     } else if (arrayList.get(i) instanceof DateHeaderItem) {
                         DateHeaderItem header = (DateHeaderItem) arrayList.get(i);
-                        header.selected = false;
-                        header.expanded = false;
+                        header.checked = false;
+                        header.selectable = false;
                     }
                 }
             }

@@ -205,7 +205,7 @@ public class ShortcutAlbumCallback implements ResultCallback {
                     ArrayList<MediaItem> group = ActShortcut.folderFiles.get(keys.get(i));
                     if (group != null && group.size() != 0) {
                         DateHeaderItem headerItem = new DateHeaderItem();
-                        headerItem.title = (String) keys.get(i);
+                        headerItem.date = (String) keys.get(i);
                         this.activity.displayItems.add(headerItem);
                         this.activity.displayItems.addAll(group);
                     }
@@ -229,6 +229,6 @@ public class ShortcutAlbumCallback implements ResultCallback {
             new ArrayList<>();
             this.activity.removeFiles(event.paths);
         }
-        this.activity.adapter.i_4.b();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -24,7 +24,7 @@ public class ShortcutDeleteFinishedTask implements Runnable {
         if (activity.displayItems.size() == 0) {
             activity.onBackPressed();
         }
-        activity.adapter.i_4.b();
+        activity.adapter.notifyDataSetChanged();
         Toast.makeText(activity, "Delete file successfully", Toast.LENGTH_SHORT).show();
     }
 }

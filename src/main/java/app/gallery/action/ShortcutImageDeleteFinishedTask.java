@@ -25,7 +25,7 @@ public class ShortcutImageDeleteFinishedTask implements Runnable {
         if (activity.displayItems.size() == 0) {
             activity.onBackPressed();
         }
-        activity.adapter.i_4.b();
+        activity.adapter.notifyDataSetChanged();
         ActShortcut activity2 = activity;
         Toast.makeText(activity2, activity2.getString(R.string.delete_image_success), Toast.LENGTH_SHORT).show();
     }

@@ -39,7 +39,7 @@ public class ShortcutItemCheckCallback implements ResultCallback {
                         // Paths match case-insensitively, and only the first matching item is
                         // updated before returning.
                         if (itemPath != null && itemPath.equalsIgnoreCase(targetPath)) {
-                            item.checked = checked;
+                            item.favourite = checked;
                             RecyclerView.e_2 adapter = activity.adapter;
                             if (adapter != null) {
                                 // Only the changed row is refreshed, by its index in displayItems,

@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.Gallery.activity.SlideShowActivity;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import gesture.ZoomSettings;
 import imageload.DefaultTransitionConfig;
 import imageload.ImageRequestBuilder;
@@ -64,8 +64,8 @@ public class SlideShowTimer extends CountDownTimer {
                     transitionConfig.factory = new AnimationResourceFactory<>(R.anim.fade_in);
                     BaseImageOptions withTransition = request.transition(transitionConfig);
                     SlideShowActivity slideShow = activity;
-                    Object lock = ContextColorHelper.lock;
-                    ((ImageRequestBuilder) withTransition.placeholder(ContextColorHelper.ApiImpl.getColor(slideShow, R.color.black))).into(activity.imageView);
+                    Object lock = new Object();
+                    ((ImageRequestBuilder) withTransition.placeholder(ContextCompat.getDrawable(slideShow, R.color.black))).into(activity.imageView);
                     activity.position++;
                     // The position wraps to 0 after the last image, so the slideshow loops until
                     // the timer finishes.

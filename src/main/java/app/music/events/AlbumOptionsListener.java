@@ -28,7 +28,7 @@ public class AlbumOptionsListener implements MoreOptionsDialog1.PlayListOptionsL
         if (option == 3) {
             AlbumFragment fragment = this.fragment;
             Objects.requireNonNull(fragment);
-            new ChoosePlayListDialog(fragment.getHostActivity(),
+            new ChoosePlayListDialog(fragment.getActivity(),
                     new AlbumPlaylistChooser(fragment, list)).show();
         } else if (option == 4) {
 
@@ -36,7 +36,7 @@ public class AlbumOptionsListener implements MoreOptionsDialog1.PlayListOptionsL
             // rather than the caller's.
             ArrayList<Song> songList = new ArrayList<>();
             songList.addAll(list);
-            SongActions.showDeleteDialog((AppCompatActivity) this.fragment.getHostActivity(), songList, new ActionCallback() {
+            SongActions.showDeleteDialog((AppCompatActivity) this.fragment.getActivity(), songList, new ActionCallback() {
                 @Override
                 public void onComplete() {
 

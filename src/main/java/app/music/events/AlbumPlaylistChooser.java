@@ -46,7 +46,7 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
                     ArrayList<String > names = new ArrayList<>();
 
                     for (Song song : songs) {
-                        List<FavoriteSongEntity> list = AppDatabase.getInstance(fragment.getActivity()).getMusicDao().getFavorites(song.songId, song.path);
+                        List<FavoriteSongEntity> list = AppDatabase.getInstance(fragment.getActivity()).getMusicDao().findFavorites(song.songId, song.path);
 
                         // A null or empty result means the song is not yet a favourite.
                         if (list != null && list.size() > 0) {
@@ -71,7 +71,7 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
                     }
                     // add to favourites
                     for (Song song : songs) {
-                        AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertFavorite(new FavoriteSongEntity("Fav", song.path, song.duration, song.songId));
+                        AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertFavorite(new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId));
                     }
 
                 }
@@ -100,7 +100,7 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
         public void run() {
             ArrayList<String> names = new ArrayList<>();
             for (Song song : songs) {
-                List<PlaylistSongEntity> list = AppDatabase.getInstance(chooser.fragment.getActivity()).getMusicDao().getPlaylistSongs(playlist.id, song.songId, song.path);
+                List<PlaylistSongEntity> list = AppDatabase.getInstance(chooser.fragment.getActivity()).getMusicDao().findPlaylistSongs(playlist.id, song.songId, song.path);
                 if (list != null && list.size() > 0) {
                     names.add(song.title);
                 }
@@ -115,7 +115,7 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
 
             for (Song song : songs) {
                 AppDatabase.getInstance(chooser.fragment.getContext()).getMusicDao().insertPlaylistSong(
-                        new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.duration, song.songId)
+                        new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumId, song.songId)
                 );
 
             }

@@ -32,7 +32,7 @@ public class AlbumSongRemoveConsumer implements ResultCallback {
                     ArrayList<Song> songs = adapter.items.get(index2).songs;
                     if (songs != null) {
                         for (int i3 = 0; i3 < songs.size(); i3 += 1) {
-                            if (songs.get(i3).songId.equals(event.song.id)) {
+                            if (songs.get(i3).songId.equals(event.song.songId)) {
                                 songs.remove(i3);
                                 AlbumGroup group = adapter.items.get(index2);
                                 // songs is the same list as group.songs, so copy it before clearing

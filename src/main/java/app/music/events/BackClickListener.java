@@ -16,6 +16,6 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.t().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

@@ -20,6 +20,6 @@ public class CreatePlaylistClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new CreatePlayListDialog(fragment.t(), new ArrayList<>(), null).show();
+        new CreatePlayListDialog(fragment.getActivity(), new ArrayList<>(), null).show();
     }
 }

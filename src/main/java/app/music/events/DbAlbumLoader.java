@@ -24,7 +24,7 @@ public class DbAlbumLoader implements Runnable {
 
     @Override
     public void run() {
-        AppDatabase db = AppDatabase.getInstance(fragment.getHostActivity());
+        AppDatabase db = AppDatabase.getInstance(fragment.getActivity());
 
         List<FavoriteSongEntity> songs = db.getMusicDao().getFavoriteSongs();
         if (songs != null && songs.size() > 0) {
@@ -39,7 +39,7 @@ public class DbAlbumLoader implements Runnable {
                 if (file.exists()) {
                     String where = "_data = ?";
                     String[] args = new String[]{path};
-                    Cursor result = fragment.getHostActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, where, args, "");
+                    Cursor result = fragment.getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, where, args, "");
                     if (result != null) {
                         while (result.moveToNext()) {
                             String name = result.getString(result.getColumnIndexOrThrow("_display_name"));
@@ -84,7 +84,7 @@ public class DbAlbumLoader implements Runnable {
             }
         }
         // The refresh always runs, even with no favourites.
-        fragment.getHostActivity().runOnUiThread(fragment::refreshSongList);
+        fragment.getActivity().runOnUiThread(fragment::refreshSongList);
     }
 
     public DbAlbumLoader(MusicSubAlbumFragment fragment, String[] projection) {

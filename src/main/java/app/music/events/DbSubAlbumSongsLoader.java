@@ -24,8 +24,8 @@ public class DbSubAlbumSongsLoader implements Runnable {
 
     @Override
     public void run() {
-        AppDatabase db = AppDatabase.getInstance(fragment.getHostActivity());
-        List<PlaylistSongEntity> songs = db.getMusicDao().getSongsByPlaylistId(fragment.playId);
+        AppDatabase db = AppDatabase.getInstance(fragment.getActivity());
+        List<PlaylistSongEntity> songs = db.getMusicDao().getPlaylistSongs(fragment.playId);
 
         if (songs != null && songs.size() > 0) {
             Uri uri;
@@ -38,7 +38,7 @@ public class DbSubAlbumSongsLoader implements Runnable {
                 if (file.exists()) {
                     String where = "_data = ?";
                     String[] args = new String[]{path};
-                    Cursor result = fragment.getHostActivity().getContentResolver().query(
+                    Cursor result = fragment.getActivity().getContentResolver().query(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                             projection,
                             where,
@@ -78,7 +78,7 @@ public class DbSubAlbumSongsLoader implements Runnable {
                                 model.dateModified = modified;
                                 model.dateAdded = added;
                                 // The stored entry id is copied so a removal from the playlist can find the song.
-                                model.entryId = song.position;
+                                model.entryId = song.id;
                                 // A single model is shared per entry, so if several cursor rows
                                 // match, the same object is added more than once.
                                 fragment.songs.add(model);
@@ -90,7 +90,7 @@ public class DbSubAlbumSongsLoader implements Runnable {
             }
         }
         // The refresh always runs, even for an empty or missing playlist.
-        fragment.getHostActivity().runOnUiThread(fragment::refreshSongList);
+        fragment.getActivity().runOnUiThread(fragment::refreshSongList);
     }
 
     public DbSubAlbumSongsLoader(MusicSubAlbumFragment fragment, String[] projection) {

@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.music.ui.fragment.MusicHistoryFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.callback.DialogUtils;
-import sheet.DialogHelper;
+import app.util.DialogHelper;
 
 import java.util.Objects;
 
@@ -27,8 +27,8 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MusicHistoryFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        BottomSheetDialog Bottomsheet = new BottomSheetDialog(fragment.t(), R.style.WideDialog);
-        ((TextView) DialogUtils.configureDialog(0, DialogHelper.create(Bottomsheet, 1, true, R.layout.dialog_delete, true), Bottomsheet, Gravity.CENTER, R.id.txtdialogtitle)).setText(R.string.title_delete_msg1);
+        BottomSheetDialog Bottomsheet = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog);
+        ((TextView) DialogUtils.configureDialog(0, DialogHelper.setupDialog(Bottomsheet, 1, true, R.layout.dialog_delete, true), Bottomsheet, Gravity.CENTER, R.id.txtdialogtitle)).setText(R.string.title_delete_msg1);
         // The buttons are looked up after show(), once the dialog's content view exists.
         Bottomsheet.show();
         Bottomsheet.findViewById(R.id.btn_cancel).setOnClickListener(new DismissClickListener(fragment, Bottomsheet));

@@ -40,8 +40,8 @@ public class DuplicateAddListener implements DuplicateSongDialog.SongActionListe
                     if (type == 0 && existingIds.contains(song.path)) {
                         continue;
                     }
-                    PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.title, song.songId);
-                    AppDatabase.getInstance(fragment.x()).getMusicDao().insertPlaylistSong(playlistSong);
+                    PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumId, song.songId);
+                    AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertPlaylistSong(playlistSong);
                 }
                 ArrayList<Song> list = new ArrayList<>();
                 // The event lists all the songs passed in, including any skipped as duplicates.

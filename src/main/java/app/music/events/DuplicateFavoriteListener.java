@@ -34,8 +34,8 @@ public class DuplicateFavoriteListener implements DuplicateSongDialog.SongAction
                     if (type == 0 && existingIds.contains(song.path)) {
                         continue;
                     }
-                    FavoriteSongEntity favoriteSongEntity = new FavoriteSongEntity("Fav", song.path, song.title, song.songId);
-                    AppDatabase.getInstance(fragment.x()).getMusicDao().insertFavorite(favoriteSongEntity);
+                    FavoriteSongEntity favoriteSongEntity = new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId);
+                    AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertFavorite(favoriteSongEntity);
                 }
             }
         }).start();

@@ -40,7 +40,7 @@ public class DuplicateSongCopyListener implements DuplicateSongDialog.SongAction
                     if (!(action == 0 && excludedSongs.contains(song.path))) {
                         // Runs on a background thread, so the database insert stays off the UI
                         // thread.
-                        AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumArtPath, song.songId));
+                        AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumId, song.songId));
                     }
                 }
                 ArrayList<Song> songArrayList = new ArrayList<>();

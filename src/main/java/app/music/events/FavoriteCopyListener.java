@@ -32,7 +32,7 @@ public class FavoriteCopyListener implements DuplicateSongDialog.SongActionListe
                     // inserts all of them.
                     if (!(action == 0 && excludedSongs.contains(song.path))) {
                         // Every favorite is stored under the fixed name "Fav".
-                        AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertFavorite(new FavoriteSongEntity("Fav", song.path, song.albumArtPath, song.songId));
+                        AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertFavorite(new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId));
                     }
                 }
             }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
 
-import compat.ContextColorHelper;
-import compat.ContextColorHelper.DrawableResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Switches the album list between grid and list layout and saves the choice.
@@ -27,14 +26,14 @@ public class GridToggleClickListener implements View.OnClickListener {
         fragment.isGridMode = !fragment.isGridMode;
         // The icon shows the mode a tap would switch to: the list icon while in grid mode.
         if (fragment.isGridMode) {
-            Object lock = ContextColorHelper.lock;
-            fragment.img_listGrid.setImageDrawable(DrawableResourceHelper.getDrawable(fragment.x(), R.drawable.ic_list));
+            Object lock = new Object();
+            fragment.img_listGrid.setImageDrawable(ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_list));
         } else {
-            Object lock = ContextColorHelper.lock;
-            fragment.img_listGrid.setImageDrawable(DrawableResourceHelper.getDrawable(fragment.x(), R.drawable.ic_grid));
+            Object lock = new Object();
+            fragment.img_listGrid.setImageDrawable(ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_grid));
         }
         if (fragment.isGridMode) {
-            GridLayoutManager layoutManager = new GridLayoutManager(fragment.t(), 2);
+            GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -49,13 +48,13 @@ public class GridToggleClickListener implements View.OnClickListener {
             fragment.rvSongData.g(fragment.itemDecoration);
         } else {
             fragment.rvSongData.a0(fragment.itemDecoration);
-            fragment.rvSongData.setLayoutManager(new LinearLayoutManager(fragment.t()));
+            fragment.rvSongData.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
         }
         fragment.albumAdapter.gridMode = fragment.isGridMode;
-        fragment.albumAdapter.i_4.b();
+        fragment.albumAdapter.notifyDataSetChanged();
         // Stored so the chosen layout is restored next time; commit() writes synchronously on the
         // main thread.
-        SharedPreferences prefs = fragment.x().getSharedPreferences("my_file_manager_music", 0);
+        SharedPreferences prefs = fragment.getContext().getSharedPreferences("my_file_manager_music", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("PREF_MUSIC_ALBUM_ISGRID", fragment.isGridMode);
         editor.commit();

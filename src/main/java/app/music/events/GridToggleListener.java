@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
-import i0.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Switches the artist list between a two-column grid and a plain list and saves the choice.
@@ -26,7 +26,7 @@ public class GridToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.isGridMode = !fragment.isGridMode;
-        fragment.img_listGrid.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(fragment.getContext(), fragment.isGridMode ? R.drawable.ic_list : R.drawable.ic_grid));
+        fragment.img_listGrid.setImageDrawable(ContextCompat.getDrawable(fragment.getContext(), fragment.isGridMode ? R.drawable.ic_list : R.drawable.ic_grid));
         if (fragment.isGridMode) {
             GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -29,11 +29,11 @@ public class HistoryLoadTask implements Runnable {
             for (HistoryEntity historyEntity : historyList) {
                 // Entries whose file is gone are skipped, so the list can be shorter than the
                 // stored history.
-                File file = new File(historyEntity.filePath);
+                File file = new File(historyEntity.path);
                 if (file.exists()) {
-                    Song song = new Song(historyEntity.title, historyEntity.album, historyEntity.dateAdded, historyEntity.filePath, file, historyEntity.dataPath, historyEntity.duration, historyEntity.artist, historyEntity.entryId,
-                            historyEntity.dateModified, historyEntity.mediaId, Uri.parse(historyEntity.albumArtString));
-                    song.historyId = historyEntity.historyId;
+                    Song song = new Song(historyEntity.name, historyEntity.album, historyEntity.dateAdded, historyEntity.path, file, historyEntity.path, historyEntity.duration, historyEntity.artist, historyEntity.albumId,
+                            historyEntity.dateValue, historyEntity.musicId, Uri.parse(historyEntity.albumArt));
+                    song.historyId = historyEntity.id;
                     fragment.historyList.add(song);
                 }
             }

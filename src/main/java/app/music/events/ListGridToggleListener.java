@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
 
-import app.compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toggles the playlist screen between list and two-column grid and persists the choice.
@@ -27,10 +27,10 @@ public class ListGridToggleListener implements View.OnClickListener {
         // Assigns and tests in one step: the flag is flipped first, then the icon shows the mode
         // the user can switch to next.
         if (fragment.isGridLayout = !fragment.isGridLayout) {
-            fragment.img_listGrid.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(
+            fragment.img_listGrid.setImageDrawable(ContextCompat.getDrawable(
                     fragment.getContext(), R.drawable.ic_list));
         } else {
-            fragment.img_listGrid.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(
+            fragment.img_listGrid.setImageDrawable(ContextCompat.getDrawable(
                     fragment.getContext(), R.drawable.ic_grid));
         }
         // The span lookup reads the adapter on every layout pass, so view type 1 rows stay

@@ -19,7 +19,7 @@ public class PlayAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdManager.showDialogInterstitial(fragment.t(), new AdManager.AdCallback() {
+        AdManager.showDialogInterstitial(fragment.getActivity(), new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 BusManager busManager = BusManager.getInstance();

@@ -37,24 +37,24 @@ public class PlaylistChooserListener2 implements ChoosePlayListDialog.PlayListSe
         if (type == 1) {
             ArrayList<Song> list = new ArrayList<>();
             list.add(song);
-            new CreatePlayListDialog(fragment.t(), list, null).show();
+            new CreatePlayListDialog(fragment.getActivity(), list, null).show();
         } else if (type == 2) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    PlaylistDao musicDao = AppDatabase.getInstance(fragment.t()).getMusicDao();
-                    List<FavoriteSongEntity> favorites = musicDao.findFavorite(song.songId, song.path);
+                    PlaylistDao musicDao = AppDatabase.getInstance(fragment.getActivity()).getMusicDao();
+                    List<FavoriteSongEntity> favorites = musicDao.findFavorites(song.songId, song.path);
                     // A song already in favorites, matched by id and path, is not inserted again.
                     if (favorites != null && favorites.size() > 0) {
-                        fragment.t().runOnUiThread(new Runnable() {
+                        fragment.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(fragment.t(), fragment.O(R.string.song_already_added), Toast.LENGTH_LONG).show();
+                                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.song_already_added), Toast.LENGTH_LONG).show();
                             }
                         });
                     } else {
-                        FavoriteSongEntity favorite = new FavoriteSongEntity("Fav", song.path, song.title, song.songId);
-                        AppDatabase.getInstance(fragment.t()).getMusicDao().insertFavorite(favorite);
+                        FavoriteSongEntity favorite = new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId);
+                        AppDatabase.getInstance(fragment.getActivity()).getMusicDao().insertFavorite(favorite);
                     }
                 }
             }).start();
@@ -62,18 +62,18 @@ public class PlaylistChooserListener2 implements ChoosePlayListDialog.PlayListSe
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    PlaylistDao musicDao = AppDatabase.getInstance(fragment.t()).getMusicDao();
-                    List<PlaylistSongEntity> favorites = musicDao.findPlaylistSong(playlist.id, song.songId, song.path);
+                    PlaylistDao musicDao = AppDatabase.getInstance(fragment.getActivity()).getMusicDao();
+                    List<PlaylistSongEntity> favorites = musicDao.findPlaylistSongs(playlist.id, song.songId, song.path);
                     if (favorites != null && favorites.size() > 0) {
-                        fragment.t().runOnUiThread(new Runnable() {
+                        fragment.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(fragment.t(), fragment.O(R.string.song_already_added), Toast.LENGTH_LONG).show();
+                                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.song_already_added), Toast.LENGTH_LONG).show();
                             }
                         });
                     } else {
-                        PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.title, song.songId);
-                        AppDatabase.getInstance(fragment.t()).getMusicDao().insertPlaylistSong(playlistSong);
+                        PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumId, song.songId);
+                        AppDatabase.getInstance(fragment.getActivity()).getMusicDao().insertPlaylistSong(playlistSong);
                         ArrayList<Song> list = new ArrayList<>();
                         list.add(song);
                         // The saved event carries only the added song and is flagged as an update,

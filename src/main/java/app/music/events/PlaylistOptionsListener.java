@@ -10,7 +10,7 @@ import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.gallery.action.DialogHelpers;
-import helpers.DialogHelper;
+import app.util.DialogHelper;
 import app.music.model.Playlist;
 import app.music.model.Song;
 
@@ -29,22 +29,22 @@ public class PlaylistOptionsListener implements MoreOptionsDialog1.PlayListOptio
     @Override
     public void onPlayListOptionSelected(List<Song> song, int option) {
         if (option == 3) {
-            new ChoosePlayListDialog(holder.fragment.getHostActivity(),
+            new ChoosePlayListDialog(holder.fragment.getActivity(),
                     new PlaylistChooserListener(holder.fragment, song)).show();
         }else if (option == 4) {
             PlayListFragment fragment = holder.fragment;
             Playlist focusedPlayList = playlist;
-            Context context = fragment.getHostActivity();
+            Context context = fragment.getActivity();
 
             BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.WideDialog);
             // The OK button is looked up after the layout is inflated into the dialog, so
             // findViewById on the dialog can only find it once this call has run.
-            DialogHelpers.bindButton(0, DialogHelper.inflateDialog(dialog, 1, true, R.layout.dialog_delete, true), dialog, 17, R.id.btn_cancel)
+            DialogHelpers.showDialogAndFindView(0, DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_delete, true), dialog, 17, R.id.btn_cancel)
                     .setOnClickListener(new DismissDialogListener(fragment, dialog));
             dialog.findViewById(R.id.btn_ok).setOnClickListener(new PlaylistAddAllListener(fragment, dialog, focusedPlayList));
 
         } else if (option == 5) {
-            CreatePlayListDialog playListDialog = new CreatePlayListDialog(holder.fragment.getHostActivity(),
+            CreatePlayListDialog playListDialog = new CreatePlayListDialog(holder.fragment.getActivity(),
                     new ArrayList<Song>(), null);
             // editMode and editPlaylist are set before show() so the dialog opens on the existing
             // playlist. The empty song list means no songs are added.

@@ -80,7 +80,7 @@ public class PlaylistSongLoadTask implements Runnable {
                                 song.uri = albumArt;
                                 song.dateModified = modifiedMs;
                                 song.dateAdded = addedMs;
-                                song.entryId = entity.entryId;
+                                song.entryId = entity.id;
                                 songs.add(song);
                             }
                         }

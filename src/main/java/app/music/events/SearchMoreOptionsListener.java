@@ -27,20 +27,20 @@ public class SearchMoreOptionsListener implements MoreOptionsDialog.MoreOptionsL
         // Type 3 opens the playlist chooser for this song.
         if (type == 3) {
             Objects.requireNonNull(fragment);
-            ChoosePlayListDialog dialog = new ChoosePlayListDialog(fragment.t(), new PlaylistChooserListener2(fragment, song));
+            ChoosePlayListDialog dialog = new ChoosePlayListDialog(fragment.getActivity(), new PlaylistChooserListener2(fragment, song));
             dialog.show();
         } else if (type == 4) {
             ArrayList<Song> songList = new ArrayList<>();
             songList.add(song);
             // Type 4 asks to delete this one song; nothing extra happens when the action
             // completes.
-            SongActions.showDeleteDialog((AppCompatActivity) fragment.t(), songList, new ActionCallback() {
+            SongActions.showDeleteDialog((AppCompatActivity) fragment.getActivity(), songList, new ActionCallback() {
                 @Override
                 public void onComplete() {
                 }
             });
         } else if (type == 5) {
-            SongActions.showDetails((AppCompatActivity) fragment.t(), song);
+            SongActions.showDetails((AppCompatActivity) fragment.getActivity(), song);
         }
     }
 }

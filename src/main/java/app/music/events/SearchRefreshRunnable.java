@@ -37,6 +37,6 @@ public class SearchRefreshRunnable implements Runnable {
         adapter.songs.addAll(songs);
         adapter.allSongs.clear();
         adapter.allSongs.addAll(songs);
-        adapter.i_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

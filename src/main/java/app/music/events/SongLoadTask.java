@@ -49,7 +49,7 @@ public class SongLoadTask implements Runnable {
                 Song song = new Song();
                 String selection = MediaStore.Audio.Media.DATA + " = ?";
                 String[] selectionArgs = new String[]{pSong.path};
-                Cursor cursor = fragment.t().getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, "");
+                Cursor cursor = fragment.getActivity().getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, "");
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         String filenamewithExt = cursor.getString(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Audio.Media.DISPLAY_NAME));
@@ -91,10 +91,10 @@ public class SongLoadTask implements Runnable {
         }
         // The playlist is added even when it ends up empty, so it still appears in the list.
         fragment.playlists.add(new Playlist(playlistId, playlistName, songList));
-        fragment.t().runOnUiThread(new Runnable() {
+        fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                fragment.playlistAdapter.e(fragment.playlists.size() + 1);
+                fragment.playlistAdapter.notifyItemInserted(fragment.playlists.size() + 1);
                 // The playlist was added just above, so the size is at least one here and the data
                 // layout is the one shown.
                 if (fragment.playlists.size() > 0) {

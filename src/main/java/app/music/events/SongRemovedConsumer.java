@@ -31,7 +31,7 @@ public class SongRemovedConsumer implements ResultCallback {
                 if (index < adapter.songs.size()) {
                     // Song ids are compared with ==, so this matches only the same object
                     // reference, not an equal string. Only the first match is removed.
-                    if (adapter.songs.get(index) != null && adapter.songs.get(index).songId == event.song.id) {
+                    if (adapter.songs.get(index) != null && adapter.songs.get(index).songId == event.song.songId) {
                         adapter.songs.remove(index);
                         // The adapter is told which single row went away, after the removal from
                         // the backing list.

@@ -27,7 +27,7 @@ public class SongRemovedListener implements ResultCallback {
             SongsAdapter adapter = fragment.songsAdapter;
             for (int i = 0; i < adapter.songs.size(); i++) {
                 // Matches by id, skips null entries and removes only the first match.
-                if (adapter.songs.get(i) != null && adapter.songs.get(i).id == event.song.id) {
+                if (adapter.songs.get(i) != null && adapter.songs.get(i).songId == event.song.songId) {
                     adapter.songs.remove(i);
                     adapter.notifyItemRemoved(i);
                     break;

@@ -15,7 +15,7 @@ public class SongSortClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new MusicSortDialog(fragment.getHostActivity(), 1, new OnSortChangedListener() {
+        new MusicSortDialog(fragment.getActivity(), 1, new OnSortChangedListener() {
             @Override
             public void onSortChanged(int j) {
                 fragment.updateSortUi();

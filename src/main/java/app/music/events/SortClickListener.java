@@ -19,7 +19,7 @@ public class SortClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new MusicSortDialog(fragment.t(), 0, new OnSortChangedListener() {
+        new MusicSortDialog(fragment.getActivity(), 0, new OnSortChangedListener() {
             @Override
             public void onSortChanged(int newMode) {
                 // The header is updated first so it reflects the mode the albums are then sorted

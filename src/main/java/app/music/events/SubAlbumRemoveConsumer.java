@@ -25,7 +25,7 @@ public class SubAlbumRemoveConsumer implements ResultCallback {
 
             // Only the first row with a matching id is removed. Null rows are skipped.
             for (int index = 0; index < adapter.items.size(); index += 1) {
-                if (adapter.items.get(index) != null && adapter.items.get(index).id.equals(event.song.id)) {
+                if (adapter.items.get(index) != null && adapter.items.get(index).songId.equals(event.song.songId)) {
                     adapter.items.remove(index);
                     adapter.notifyItemRemoved(index);
                     break;

@@ -22,7 +22,7 @@ public class SubAlbumSongsLoader implements Runnable {
     @Override
     public void run() {
         Uri uri;
-        Cursor result = fragment.getHostActivity().getContentResolver().query(
+        Cursor result = fragment.getActivity().getContentResolver().query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 projection,
                 "is_music != 0",
@@ -95,7 +95,7 @@ public class SubAlbumSongsLoader implements Runnable {
             }
         }
         // The refresh always runs, even when nothing matched.
-        fragment.getHostActivity().runOnUiThread(fragment::refreshSongList);
+        fragment.getActivity().runOnUiThread(fragment::refreshSongList);
     }
 
     public SubAlbumSongsLoader(MusicSubAlbumFragment fragment, String[] projection) {

@@ -35,7 +35,7 @@ public class AddFavoritesDuplicateListener implements DuplicateSongDialog.SongAc
             for (Song song : songs) {
                 // action 0 skips songs that are already favorites
                 if (action != 0 || !existingPaths.contains(song.path)) {
-                    FavoriteSongEntity entity = new FavoriteSongEntity("Fav", song.path, song.title, song.songId);
+                    FavoriteSongEntity entity = new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId);
                     AppDatabase.getInstance(activity).getMusicDao().insertFavorite(entity);
                 }
             }

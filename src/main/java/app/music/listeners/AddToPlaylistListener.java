@@ -52,7 +52,7 @@ public class AddToPlaylistListener implements ChoosePlayListDialog.PlayListSelec
                             Toast.makeText(activity, activity.getString(R.string.song_already_added), 1).show());
                 } else {
                     AppDatabase.getInstance(activity).getMusicDao().insertFavorite(
-                            new FavoriteSongEntity("Fav", song.path, song.title, song.songId));
+                            new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId));
                 }
             });
             thread.start();
@@ -66,7 +66,7 @@ public class AddToPlaylistListener implements ChoosePlayListDialog.PlayListSelec
                             Toast.makeText(activity, activity.getString(R.string.song_already_added), 1).show());
                 } else {
                     AppDatabase.getInstance(activity).getMusicDao().insertPlaylistSong(
-                            new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.title, song.songId));
+                            new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumId, song.songId));
                     ArrayList<Song> newLimitedSongs = new ArrayList<>();
                     newLimitedSongs.add(song);
                     PlayListSavedEvent playListSavedEvent = new PlayListSavedEvent(

@@ -10,7 +10,7 @@ import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 
 import java.util.ArrayList;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.events.AddToPlaylistEvent;
 import app.events.PlayListActionEvent;
 import app.events.RefreshEvent;

@@ -3,8 +3,8 @@ package app.music.listeners;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
@@ -26,30 +26,30 @@ public class AlbumOpenListener implements app.callback.ResultCallback {
 
     @Override
     public final void onResult(Object obj) {
-        a_2 transaction;
+        FragmentTransaction transaction;
         AlbumOpenEvent event = (AlbumOpenEvent) obj;
         // History events ignore albumName, type and playId.
         if (event.isHistory) {
             MusicHistoryFragment historyFragment = new MusicHistoryFragment();
             activity.rl_top_main.setVisibility(View.GONE);
             activity.frame_sub.setVisibility(View.VISIBLE);
-            transaction = new a_2(activity.E());
-            transaction.g(R.id.frame_sub, historyFragment);
+            transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_sub, historyFragment);
         } else {
-            k_2 albumFragment = new MusicSubAlbumFragment();
+            Fragment albumFragment = new MusicSubAlbumFragment();
             Bundle args = new Bundle();
             args.putString("NameAlbum", event.albumName);
             args.putInt("type", event.type);
             args.putInt("playId", event.playId);
             // The album fragment reads "NameAlbum", "type" and "playId" from these arguments, so
             // the keys must match on both sides.
-            albumFragment.v0(args);
+            albumFragment.setArguments(args);
             activity.rl_top_main.setVisibility(View.GONE);
             activity.frame_sub.setVisibility(View.VISIBLE);
-            transaction = new a_2(activity.E());
-            transaction.g(R.id.frame_sub, albumFragment);
+            transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_sub, albumFragment);
         }
         // One commit covers both branches, and the fragment replaces whatever frame_sub held.
-        transaction.j();
+        transaction.commit();
     }
 }

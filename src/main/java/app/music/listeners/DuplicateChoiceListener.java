@@ -54,15 +54,15 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
                         if (!excludedIds.contains(song.title)) {
                             PlaylistSongEntity childInfo =
                                     new PlaylistSongEntity(playlist.id,
-                                            playlist.name, song.title,
-                                            song.artist, song.path);
+                                            playlist.name, song.path,
+                                            song.albumId, song.songId);
                             AppDatabase.getInstance(activity).getMusicDao().insertPlaylistSong(childInfo);
                         }
                     } else {
                         PlaylistSongEntity childInfo =
                                 new PlaylistSongEntity(playlist.id,
-                                        playlist.name, song.title,
-                                        song.artist, song.path);
+                                        playlist.name, song.path,
+                                        song.albumId, song.songId);
                         AppDatabase.getInstance(activity).getMusicDao().insertPlaylistSong(childInfo);
                     }
                 }

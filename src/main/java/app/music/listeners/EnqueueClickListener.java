@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.core.BusManager;
 import app.music.PlaybackState;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.events.AddToPlaylistEvent;
 import app.events.PlayListActionEvent;
 import app.events.RefreshEvent;

@@ -7,19 +7,19 @@ import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 /**
  * All three page callbacks are empty, so paging events cause no action here.
  */
-public class MusicPageChangeListener implements ViewPager.i_2 {
+public class MusicPageChangeListener implements ViewPager.OnPageChangeListener {
     public MusicPageChangeListener(MusicHomeActivity activity) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
     }
 }

@@ -68,13 +68,13 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // Collects display names of songs already in favourites, matched by path and
-                    // title.
+                    // Collects display names of songs already in favourites, matched by song id and
+                    // path.
                     final ArrayList dupList = new ArrayList<>();
                     for (Object o : songs) {
                         Song song = (Song) o;
                         List<FavoriteSongEntity> playListSongs =
-                                AppDatabase.getInstance(activity).getMusicDao().getFavoriteSongs(song.path, song.title);
+                                AppDatabase.getInstance(activity).getMusicDao().findFavorites(song.songId, song.path);
                         // A null or empty result means the song is not yet a favourite.
                         if ((playListSongs != null) && (playListSongs.size() > 0)) {
                             dupList.add(song.title);
@@ -96,8 +96,8 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
                         for (Object o : songs) {
                             Song song = (Song) o;
                             FavoriteSongEntity childInfo =
-                                    new FavoriteSongEntity("Fav", song.title,
-                                            song.artist, song.path);
+                                    new FavoriteSongEntity("Fav", song.path,
+                                            song.albumId, song.songId);
                             AppDatabase.getInstance(activity).getMusicDao().insertFavorite(childInfo);
                         }
                         activity.runOnUiThread(new Runnable() {
@@ -126,10 +126,10 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
                         Song song = (Song) item;
 
                         // Duplicates are matched within the chosen playlist by its id plus song
-                        // path and title.
+                        // id and path.
                         List<PlaylistSongEntity> playListSongs =
-                                AppDatabase.getInstance(activity).getMusicDao().getPlaylistSongs(playList.id,
-                                        song.path, song.title);
+                                AppDatabase.getInstance(activity).getMusicDao().findPlaylistSongs(playList.id,
+                                        song.songId, song.path);
                         if ((playListSongs != null) && (playListSongs.size() > 0)) {
                             dupList.add(song.title);
                         }
@@ -150,8 +150,8 @@ public class PlaylistChoiceListener implements ChoosePlayListDialog.PlayListSele
                             Song song = (Song) item;
                             PlaylistSongEntity childInfo =
                                     new PlaylistSongEntity(playList.id,
-                                            playList.name, song.title,
-                                            song.artist, song.path);
+                                            playList.name, song.path,
+                                            song.albumId, song.songId);
                             AppDatabase.getInstance(activity).getMusicDao().insertPlaylistSong(childInfo);
                         }
                         // The saved event carries a copy of the songs so later list changes do not

@@ -5,6 +5,8 @@ import androidx.appcompat.widget.SearchView;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 import app.events.SearchEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Posts a search event on submit and ignores text changes while typing.
  */
@@ -18,7 +20,7 @@ public class SearchQueryListener implements SearchView.m_2 {
         // A null query is dropped, and true is returned either way, marking the submit as handled
         // here.
         if (query != null) {
-            tc.b_2.b().f(new SearchEvent(query));
+            EventBus.getDefault().post(new SearchEvent(query));
         }
         return true;
     }

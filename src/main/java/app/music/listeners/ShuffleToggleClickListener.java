@@ -9,6 +9,7 @@ import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 import app.music.PlaybackState;
 
 import java.util.Collections;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toggles shuffle, using PlaybackState.isPaused as the shuffle flag.
@@ -30,10 +31,10 @@ public class ShuffleToggleClickListener implements View.OnClickListener {
             Collections.shuffle(PlaybackState.selectedSongs);
             PlaybackState.isPaused = true;
             Toast.makeText(activity, "Songs Shuffled", Toast.LENGTH_SHORT).show();
-            activity.ivShuffleSong.setColorFilter(i0.a_2.b(activity, R.color.theme_color), PorterDuff.Mode.MULTIPLY);
+            activity.ivShuffleSong.setColorFilter(ContextCompat.getColor(activity, R.color.theme_color), PorterDuff.Mode.MULTIPLY);
         } else {
             // Turning shuffle off only resets the flag and icon; the list order stays shuffled.
-            activity.ivShuffleSong.setColorFilter(i0.a_2.b(activity, R.color.Black), PorterDuff.Mode.MULTIPLY);
+            activity.ivShuffleSong.setColorFilter(ContextCompat.getColor(activity, R.color.Black), PorterDuff.Mode.MULTIPLY);
             PlaybackState.isPaused = false;
             Toast.makeText(activity, "Playing in original sequence", Toast.LENGTH_SHORT).show();
         }

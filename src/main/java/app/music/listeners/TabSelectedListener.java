@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Only the third callback does anything: it moves the pager to the tab's index.
  */
-public class TabSelectedListener implements TabLayout.d_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final MusicHomeActivity activity;
 
@@ -15,17 +15,17 @@ public class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab order and pager page order must match, since the tab's index is used directly as the
         // page index.
-        activity.viewpager.setCurrentItem(tab.d);
+        activity.viewpager.setCurrentItem(tab.getPosition());
     }
 }

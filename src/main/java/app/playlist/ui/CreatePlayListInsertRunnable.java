@@ -38,7 +38,7 @@ public class CreatePlayListInsertRunnable implements Runnable {
                 // The id is narrowed to int for the entity; song rows also store the playlist
                 // name.
                 dialog.database.getMusicDao().insertPlaylistSong(
-                        new PlaylistSongEntity((int) id, songName, song.path, song.title, song.songId));
+                        new PlaylistSongEntity((int) id, songName, song.path, song.albumId, song.songId));
             }
         }
 

@@ -7,7 +7,7 @@ import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog1;
 import java.util.ArrayList;
 
 import app.events.PlayListActionEvent;
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click listener that posts a playlist action event (type 2)
@@ -27,7 +27,7 @@ public class MoreOptions1QueueLastListener implements View.OnClickListener {
             PlayListActionEvent event = new PlayListActionEvent(0, new ArrayList<>(dialog.songs));
             // Action 2 marks all songs of the dialog for queueing last.
             event.action = 2;
-            MessageBus.getInstance().post(event);
+            EventBus.getDefault().post(event);
             dialog.dismiss();
         }
     }

@@ -7,7 +7,7 @@ import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog1;
 import java.util.ArrayList;
 
 import app.events.PlayListActionEvent;
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click listener that posts a playlist action event (type 1)
@@ -27,7 +27,7 @@ public class MoreOptions1QueueNextListener implements View.OnClickListener {
             PlayListActionEvent event = new PlayListActionEvent(0, new ArrayList<>(dialog.songs));
             // Action 1 marks all songs of the dialog for queueing next.
             event.action = 1;
-            MessageBus.getInstance().post(event);
+            EventBus.getDefault().post(event);
             dialog.dismiss();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click listener for favorite toggle button
@@ -29,12 +29,12 @@ public class MoreOptionsFavoriteToggleListener implements View.OnClickListener {
         // Filled icon with the kelly_7 tint when favorited, unfilled gray icon otherwise.
         if (dialog.isFavorite) {
             // Set filled favorite icon when favorited
-            dialog.img_fav.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(dialog.activity, R.drawable.ic_fav_image_fill));
-            dialog.img_fav.setColorFilter(ContextColorHelper.getColor(dialog.activity, R.color.kelly_7));
+            dialog.img_fav.setImageDrawable(ContextCompat.getDrawable(dialog.activity, R.drawable.ic_fav_image_fill));
+            dialog.img_fav.setColorFilter(ContextCompat.getColor(dialog.activity, R.color.kelly_7));
         } else {
             // Set unfilled favorite icon when unfavorited
-            dialog.img_fav.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(dialog.activity, R.drawable.ic_fav_image_unfill));
-            dialog.img_fav.setColorFilter(ContextColorHelper.getColor(dialog.activity, R.color.gray));
+            dialog.img_fav.setImageDrawable(ContextCompat.getDrawable(dialog.activity, R.drawable.ic_fav_image_unfill));
+            dialog.img_fav.setColorFilter(ContextCompat.getColor(dialog.activity, R.color.gray));
         }
 
         // Start background thread to update favorite status in database

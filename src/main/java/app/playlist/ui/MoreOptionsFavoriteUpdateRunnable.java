@@ -24,11 +24,11 @@ public class MoreOptionsFavoriteUpdateRunnable implements Runnable {
         if (dialog.isFavorite) {
             // Add song to favorites
             AppDatabase.getInstance(dialog.getContext()).getMusicDao().insertFavorite(
-                    new FavoriteSongEntity("Fav", dialog.song.path, dialog.song.title, dialog.song.songId));
+                    new FavoriteSongEntity("Fav", dialog.song.path, dialog.song.albumId, dialog.song.songId));
         } else {
             // Remove song from favorites
             AppDatabase.getInstance(dialog.getContext()).getMusicDao().deleteFavorite(
-                    dialog.song.songId, dialog.song.path, dialog.song.title);
+                    dialog.song.songId, dialog.song.path, dialog.song.albumId);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
 import java.util.ArrayList;
 
 import app.events.PlayListActionEvent;
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.music.model.Song;
 
 /**
@@ -33,7 +33,7 @@ public class MoreOptionsQueueLastListener implements View.OnClickListener {
             PlayListActionEvent event = new PlayListActionEvent(0, songs);
             // Action 2 marks this list of one song for queueing last.
             event.action = 2;
-            MessageBus.getInstance().post(event);
+            EventBus.getDefault().post(event);
             dialog.dismiss();
         }
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.mirorel.myfileassistant.R;
 
-import util.ViewInflater;
+import app.util.ViewInflater;
 import app.model.HomeItem;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.mirorel.myfileassistant.Ui.activity.ItemLongClickHandler;
 
 import com.bumptech.glide.Glide;
 
-import app.file.FileExtensions;
+import app.util.FileExtensions;
 import app.glide.DataSource;
 import app.glide.GlideException;
 import app.glide.GlideOptions;
@@ -35,10 +35,10 @@ import app.glide.RequestListener;
 import app.glide.Target;
 import app.model.AudioItem;
 import app.text.StringFormatter;
-import app.ui.SnackbarFactory;
+import app.util.ImageLoader;
 import app.util.MiscHelpers;
 import app.util.PathUtils;
-import app.view.ViewInflater;
+import app.util.ViewInflater;
 import app.view.ViewOptions;
 
 import java.io.File;
@@ -125,7 +125,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     @Override
                                     public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                                         AppCompatImageView appCompatImageView = holder2.ivFolder;
-                                        SnackbarFactory.loadImage(AudioAdapter.this.context, R.drawable.music_placeholder, appCompatImageView);
+                                        ImageLoader.load(AudioAdapter.this.context, R.drawable.music_placeholder, appCompatImageView);
 
                                         holder2.ivFolder.setVisibility(View.VISIBLE);
                                         holder2.cardView.setVisibility(View.GONE);
@@ -188,8 +188,8 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     // The date is taken as epoch milliseconds and formatted with a pattern read
                     // from resources on each bind.
-                    holder2.txtDateTime.setText(new SimpleDateFormat(this.context.getString(R.string.key_date_formate)).format(Long.valueOf(this.items.get(position).date)));
-                    holder2.txtFolderItem.setText(FileExtensions.getTypeName( this.items.get(position).type));
+                    holder2.txtDateTime.setText(new SimpleDateFormat(this.context.getString(R.string.key_date_formate)).format(Long.valueOf(this.items.get(position).dateModified)));
+                    holder2.txtFolderItem.setText(FileExtensions.formatSize(this.items.get(position).size));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -248,8 +248,8 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             super(view);
             ButterKnife.bind(this, view);
 
-           SnackbarFactory.loadImage(AudioAdapter.this.context, R.drawable.ic_radio_btn_unseleted, this.ivUncheck);
-           SnackbarFactory.loadImage(AudioAdapter.this.context, R.drawable.ic_radio_btn_selected, this.ivCheck);
+           ImageLoader.load(AudioAdapter.this.context, R.drawable.ic_radio_btn_unseleted, this.ivUncheck);
+           ImageLoader.load(AudioAdapter.this.context, R.drawable.ic_radio_btn_selected, this.ivCheck);
             this.iv_fav_image.setImageDrawable(AudioAdapter.this.context.getResources().getDrawable(R.drawable.ic_fav_fill));
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

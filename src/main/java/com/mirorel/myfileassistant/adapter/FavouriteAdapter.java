@@ -28,12 +28,12 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.ads.AdManager;
-import helper.SnackbarFactory;
-import inflater.ViewInflater;
+import app.util.ImageLoader;
+import app.util.ViewInflater;
 import listener.SelectionListener;
 import app.model.FileItem2;
 import text.StringFormatter;
-import util.FileExtensions;
+import app.util.FileExtensions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -563,9 +563,9 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ButterKnife.bind(this, itemView);
             AppCompatImageView appCompatImageView = this.ivUncheck;
             // Both radio icons are set once here and are not reset in onBindViewHolder.
-            SnackbarFactory.applyIcon(FavouriteAdapter.this.context, R.drawable.ic_radio_btn_unseleted, appCompatImageView);
+            ImageLoader.load(FavouriteAdapter.this.context, R.drawable.ic_radio_btn_unseleted, appCompatImageView);
             AppCompatImageView appCompatImageView2 = this.ivCheck;
-            SnackbarFactory.applyIcon(FavouriteAdapter.this.context, R.drawable.ic_radio_btn_selected, appCompatImageView2);
+            ImageLoader.load(FavouriteAdapter.this.context, R.drawable.ic_radio_btn_selected, appCompatImageView2);
             iv_fav_image.setImageDrawable(FavouriteAdapter.this.context.getResources().getDrawable(R.drawable.ic_fav_fill));
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);

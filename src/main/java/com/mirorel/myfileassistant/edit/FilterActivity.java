@@ -28,7 +28,7 @@ import app.ads.AdManager;
 
 import com.mirorel.myfileassistant.R;
 
-import util.StringUtils;
+import app.util.StringUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import e5.l_2;
@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import u5.g_2;
+import androidx.core.content.ContextCompat;
 
 public class FilterActivity extends AppCompatActivity  {
     public String imagePath, outputPath;
@@ -69,9 +70,9 @@ public class FilterActivity extends AppCompatActivity  {
         // single-argument form.
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.black, getTheme()));
-            getWindow().setNavigationBarColor(i0.a_2.b(this, R.color.black));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         } else {
-            getWindow().setNavigationBarColor(i0.a_2.b(this, R.color.black));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
 
         }

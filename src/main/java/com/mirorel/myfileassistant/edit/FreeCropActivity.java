@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.mirorel.myfileassistant.R;
 import com.isseiaoki.simplecropview.CropImageView;

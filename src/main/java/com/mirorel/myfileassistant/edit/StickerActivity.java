@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import wa.a_2;
+import androidx.core.content.ContextCompat;
 
 import ya.c_2;
 
@@ -168,9 +169,9 @@ public class StickerActivity extends AppCompatActivity {
         // deprecated form without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.black, getTheme()));
-            getWindow().setNavigationBarColor(i0.a_2.b(this,R.color.black));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
         } else {
-            getWindow().setNavigationBarColor(i0.a_2.b(this,R.color.black));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.black));
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         }
 
@@ -199,7 +200,7 @@ public class StickerActivity extends AppCompatActivity {
         stickersList = findViewById(R.id.stickers_list);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         // This sets the horizontal orientation, since 0 equals RecyclerView.HORIZONTAL.
-        layoutManager.m1(0);
+        layoutManager.setOrientation(0);
         stickersList.setLayoutManager(layoutManager);
         // The field names are crossed. stickersList shows the sticker categories through
         // StickerTypeAdapter, while stickersTypeList shows the stickers of one category through
@@ -208,7 +209,7 @@ public class StickerActivity extends AppCompatActivity {
 
         stickersTypeList = findViewById(R.id.stickers_type_list);
         final LinearLayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext());
-        layoutManager1.m1(0);
+        layoutManager1.setOrientation(0);
         stickersTypeList.setLayoutManager(layoutManager1);
         stickerTypeAdapter = new StickerAdapter(this);
         stickersTypeList.setAdapter(stickerTypeAdapter);
@@ -229,7 +230,7 @@ public class StickerActivity extends AppCompatActivity {
 
         bannerContainer.addView(adView);
 
-        DisplayMetrics displayMetrics = StringUtils.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = StringUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         float widthPixels = displayMetrics.widthPixels;
 

@@ -234,16 +234,16 @@ public class ImageDataService extends Service {
 
                                 MediaItem mediaItem = new MediaItem();
                                 mediaItem.path = path;
-                                mediaItem.title = title;
+                                mediaItem.name = title;
                                 mediaItem.size = fileSize;
-                                mediaItem.dateModified = timeInMilliSeconds;
-                                mediaItem.bucketName = bucket;
-                                mediaItem.dateLabel = dateStr1;
-                                mediaItem.dateAdded = query.getLong(query.getColumnIndex("date_added"));
-                                mediaItem.dataPath = query.getString(dataColumn);
+                                mediaItem.date = timeInMilliSeconds;
+                                mediaItem.bucket = bucket;
+                                mediaItem.dateKey = dateStr1;
+                                mediaItem.created = query.getLong(query.getColumnIndex("date_added"));
+                                mediaItem.path = query.getString(dataColumn);
                                 mediaItem.duration = formatDuration(query.getInt(durationColumn));
                                 mediaItem.mediaType = mediaType;
-                                mediaItem.isFavourite = favouritePaths.contains(path);
+                                mediaItem.favourite = favouritePaths.contains(path);
                                 mediaItems.add(mediaItem);
                                 ArrayList<MediaItem> dateList;
 

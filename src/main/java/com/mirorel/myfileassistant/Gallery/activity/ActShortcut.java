@@ -43,7 +43,7 @@ import e5.NumberPadder;
 
 import app.model.MediaItem;
 
-import i0.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -71,6 +71,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import app.callback.DialogUtils;
+import app.gallery.action.DialogHelpers;
 
 public class ActShortcut extends AppCompatActivity implements RenameCallback {
     public ProgressBar progressBar;
@@ -150,7 +152,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         emptyView = findViewById(R.id.ll_empty);
         setSupportActionBar(toolbar);
 
-        rootPath = i.FileExtensions.getRootPath(this, true);
+        rootPath = app.util.FileExtensions.getRootPath(this, true);
 
         SharedFileLists.isRunning = true;
         folderFiles = new LinkedHashMap<>();
@@ -187,11 +189,11 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         registerForActivityResult(new h.StartActivityContract(), new app.gallery.action.DeleteResultListener(this));
 
 
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.PathListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutPathsCallback(this), new f9.ErrorHandler(this)));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.PathListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutPathsCallback(this), app.callback.IgnoringErrorConsumer.INSTANCE));
 
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutItemCheckCallback(this), new c7.ErrorCallback(this)));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutItemCheckCallback(this), app.callback.IgnoringErrorConsumer.INSTANCE));
 
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutAlbumCallback(this), new ba.ErrorListener(this)));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutAlbumCallback(this), app.callback.IgnoringErrorConsumer.INSTANCE));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -214,7 +216,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         // Determine the screen width (less decorations) to use for the ad width.
         android.view.Display d = getWindowManager().getDefaultDisplay();
 
-        DisplayMetrics outMetrics = b3.StringUtils.getMetrics(d);
+        DisplayMetrics outMetrics = app.util.StringUtils.getDisplayMetrics(d);
 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
@@ -252,10 +254,10 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         layout.setClickable(false);
         layout.setEnabled(false);
         icon.setColorFilter(
-                ContextColorHelper.getColor(
+                ContextCompat.getColor(
                         this, R.color.invisible_color), PorterDuff.Mode.SRC_IN);
         text.setTextColor(
-                ContextColorHelper.getColor(
+                ContextCompat.getColor(
                         this, R.color.invisible_color));
     }
 
@@ -263,10 +265,10 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         layout.setClickable(true);
         layout.setEnabled(true);
         icon.setColorFilter(
-                ContextColorHelper.getColor(
+                ContextCompat.getColor(
                         this, R.color.white), PorterDuff.Mode.SRC_IN);
         text.setTextColor(
-                ContextColorHelper.getColor(
+                ContextCompat.getColor(
                         this, R.color.white));
     }
 
@@ -326,8 +328,8 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                             break;
                         }
                         MediaItem item2 = (MediaItem) activity.displayItems.get(z);
-                        item2.selectable = true;
-                        item2.checked = true;
+                        item2.selectionMode = true;
+                        item2.selected = true;
 
                         z++;
                     }
@@ -339,7 +341,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                     for (; z < activity.displayItems.size() && (activity.displayItems.get(z) instanceof MediaItem); z++) {
 
                         MediaItem item2 = (MediaItem) activity.displayItems.get(z);
-                        item2.checked = false;
+                        item2.selected = false;
 
                     }
 
@@ -370,15 +372,15 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                         MediaItem media = (MediaItem) activity.displayItems.get(itemPosition);
                         // In selection mode a tap toggles the check mark. Outside it, a tap opens
                         // the viewer.
-                        if (media.selectable) {
+                        if (media.selectionMode) {
 
-                            if (media.checked) {
+                            if (media.selected) {
 
-                                media.checked = false;
+                                media.selected = false;
 
                             } else {
 
-                                media.checked = true;
+                                media.selected = true;
 
                             }
                             activity.adapter.notifyItemRangeChanged(itemPosition, 1);
@@ -446,7 +448,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                                 if ((activity.displayItems.get(j) instanceof MediaItem)) {
 
                                     MediaItem item1 = (MediaItem) activity.displayItems.get(j);
-                                    item1.selectable = true;
+                                    item1.selectionMode = true;
 
                                 } else {
                                     if ((activity.displayItems.get(j) instanceof app.model.DateHeaderItem)) {
@@ -458,9 +460,9 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                             }
 
                         }
-                        item.selectable = true;
+                        item.selectionMode = true;
 
-                        item.checked = true;
+                        item.selected = true;
                         activity.adapter.notifyDataSetChanged();
                         activity.updateSelectionUi();
                     } else if ((activity.displayItems.get(itemPosition) instanceof app.model.DateHeaderItem)) {
@@ -487,7 +489,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                         // checked.
                         while (ind < activity.displayItems.size() && activity.displayItems.get(ind) instanceof MediaItem) {
                             MediaItem item2 = (MediaItem) activity.displayItems.get(ind);
-                            item2.checked = true;
+                            item2.selected = true;
 
                             ++ind;
                         }
@@ -532,7 +534,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
             String dateValue = keysList.get(i);
 
 
-            headerItem.title = dateValue;
+            headerItem.date = dateValue;
 
 
             ArrayList<MediaItem> data = new ArrayList<>();
@@ -656,8 +658,8 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                 if ((this.displayItems.get(i) instanceof MediaItem)) {
                     MediaItem item = (MediaItem) this.displayItems.get(i);
 
-                    item.selectable = false;
-                    item.checked = false;
+                    item.selectionMode = false;
+                    item.selected = false;
                 } else {
                     if ((this.displayItems.get(i) instanceof app.model.DateHeaderItem)) {
                         app.model.DateHeaderItem item = (app.model.DateHeaderItem) this.displayItems.get(i);
@@ -679,8 +681,8 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
 
                 MediaItem item = (MediaItem) this.fileList.get(i);
 
-                item.selectable = false;
-                item.checked = false;
+                item.selectionMode = false;
+                item.selected = false;
 
             }
         }
@@ -736,7 +738,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                     MediaItem item = (MediaItem) this.displayItems.get(i);
 
 
-                    if (item.checked) {
+                    if (item.selected) {
 
                         selectCount++;
 
@@ -862,63 +864,63 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                         id2 = R.id.sub_file_name;
 
                         id = R.drawable.ic_ascend;
-                        this.optionsMenu.findItem(id2).setIcon(ContextColorHelper.Drawables.getDrawable(this, id));
+                        this.optionsMenu.findItem(id2).setIcon(ContextCompat.getDrawable(this, id));
 
                         break;
                     case 2:
                         id2 = R.id.sub_file_name;
 
                         id = R.drawable.ic_desc;
-                        this.optionsMenu.findItem(id2).setIcon(ContextColorHelper.Drawables.getDrawable(this, id));
+                        this.optionsMenu.findItem(id2).setIcon(ContextCompat.getDrawable(this, id));
 
                         break;
                     case 3:
                         id2 = R.id.sub_file_size;
 
                         id = R.drawable.ic_desc;
-                        this.optionsMenu.findItem(id2).setIcon(ContextColorHelper.Drawables.getDrawable(this, id));
+                        this.optionsMenu.findItem(id2).setIcon(ContextCompat.getDrawable(this, id));
 
                         break;
                     case 4:
                         id2 = R.id.sub_file_size;
 
                         id = R.drawable.ic_ascend;
-                        this.optionsMenu.findItem(id2).setIcon(ContextColorHelper.Drawables.getDrawable(this, id));
+                        this.optionsMenu.findItem(id2).setIcon(ContextCompat.getDrawable(this, id));
 
                         break;
                     case 5:
                         id2 = R.id.sub_created;
 
                         id = R.drawable.ic_ascend;
-                        this.optionsMenu.findItem(id2).setIcon(ContextColorHelper.Drawables.getDrawable(this, id));
+                        this.optionsMenu.findItem(id2).setIcon(ContextCompat.getDrawable(this, id));
 
                         break;
                     case 6:
                         id2 = R.id.sub_created;
 
                         id = R.drawable.ic_desc;
-                        this.optionsMenu.findItem(id2).setIcon(ContextColorHelper.Drawables.getDrawable(this, id));
+                        this.optionsMenu.findItem(id2).setIcon(ContextCompat.getDrawable(this, id));
 
                         break;
                     case 7:
                         id2 = R.id.sub_last_updated;
 
                         id = R.drawable.ic_ascend;
-                        this.optionsMenu.findItem(id2).setIcon(ContextColorHelper.Drawables.getDrawable(this, id));
+                        this.optionsMenu.findItem(id2).setIcon(ContextCompat.getDrawable(this, id));
 
                         break;
                     case 8:
                         id2 = R.id.sub_last_updated;
 
                         id = R.drawable.ic_desc;
-                        this.optionsMenu.findItem(id2).setIcon(ContextColorHelper.Drawables.getDrawable(this, id));
+                        this.optionsMenu.findItem(id2).setIcon(ContextCompat.getDrawable(this, id));
 
                         break;
                     default:
                         id2 = R.id.sub_file_name;
 
                         id = R.drawable.ic_ascend;
-                        this.optionsMenu.findItem(id2).setIcon(ContextColorHelper.Drawables.getDrawable(this, id));
+                        this.optionsMenu.findItem(id2).setIcon(ContextCompat.getDrawable(this, id));
 
                         break;
                 }
@@ -932,15 +934,15 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                 if (PreferenceStore.getSortMode(this) == 1) {
                     setSortOption(2);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_desc));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_desc));
                 } else if (PreferenceStore.getSortMode(this) == 2) {
                     setSortOption(1);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
                 } else {
                     setSortOption(1);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
                 }
                 if (showDatesHeader) loadFiles();
                 else
@@ -953,15 +955,15 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                 if (PreferenceStore.getSortMode(this) == 3) {
                     setSortOption(4);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
                 } else if (PreferenceStore.getSortMode(this) == 4) {
                     setSortOption(3);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_desc));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_desc));
                 } else {
                     setSortOption(4);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
                 }
                 if (showDatesHeader) loadFiles();
                 else
@@ -973,15 +975,15 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                 if (PreferenceStore.getSortMode(this) == 5) {
                     setSortOption(6);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_desc));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_desc));
                 } else if (PreferenceStore.getSortMode(this) == 6) {
                     setSortOption(5);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
                 } else {
                     setSortOption(5);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
                 }
                 if (showDatesHeader) loadFiles();
                 else
@@ -994,15 +996,15 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                 if (PreferenceStore.getSortMode(this) == 7) {
                     setSortOption(8);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_desc));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_desc));
                 } else if (PreferenceStore.getSortMode(this) == 8) {
                     setSortOption(7);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
                 } else {
                     setSortOption(7);
                     updateSortIcons();
-                    item.setIcon(ContextColorHelper.Drawables.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(ActShortcut.this, R.drawable.ic_ascend));
                 }
                 if (showDatesHeader) loadFiles();
                 else
@@ -1125,10 +1127,10 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                 MediaItem obj22 = (MediaItem) obj;
                 MediaItem anotherFile2 = (MediaItem) anotherFile;
                 if (!ascending) {
-                    return Long.valueOf(obj22.modified).compareTo(Long.valueOf(anotherFile2.modified));
+                    return Long.valueOf(obj22.date).compareTo(Long.valueOf(anotherFile2.date));
                 }
                 try {
-                    return Long.valueOf(anotherFile2.modified).compareTo(Long.valueOf(obj22.modified));
+                    return Long.valueOf(anotherFile2.date).compareTo(Long.valueOf(obj22.date));
                 } catch (Exception e) {
                     e.printStackTrace();
                     return 0;
@@ -1213,7 +1215,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
             sameNameDlg.setCancelable(true);
             sameNameDlg.setContentView(R.layout.dialog_rename_same_name_validation);
             sameNameDlg.setCanceledOnTouchOutside(true);
-            LinearLayout btnConfirm = (LinearLayout) b3.DialogHelper.dialogButton(0, sameNameDlg.getWindow(), sameNameDlg, 17, R.id.btn_ok);
+            LinearLayout btnConfirm = (LinearLayout) DialogUtils.configureDialog(0, sameNameDlg.getWindow(), sameNameDlg, 17, R.id.btn_ok);
             btnConfirm.setOnClickListener(new app.gallery.action.DialogDismissClickListener(this, sameNameDlg));
             sameNameDlg.show();
         } else {
@@ -1376,10 +1378,10 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
     }
 
     public void updateSortIcons() {
-        this.optionsMenu.findItem(R.id.sub_file_name).setIcon(ContextColorHelper.Drawables.getDrawable(this, R.drawable.trans));
-        this.optionsMenu.findItem(R.id.sub_created).setIcon(ContextColorHelper.Drawables.getDrawable(this, R.drawable.trans));
-        this.optionsMenu.findItem(R.id.sub_file_size).setIcon(ContextColorHelper.Drawables.getDrawable(this, R.drawable.trans));
-        this.optionsMenu.findItem(R.id.sub_last_updated).setIcon(ContextColorHelper.Drawables.getDrawable(this, R.drawable.trans));
+        this.optionsMenu.findItem(R.id.sub_file_name).setIcon(ContextCompat.getDrawable(this, R.drawable.trans));
+        this.optionsMenu.findItem(R.id.sub_created).setIcon(ContextCompat.getDrawable(this, R.drawable.trans));
+        this.optionsMenu.findItem(R.id.sub_file_size).setIcon(ContextCompat.getDrawable(this, R.drawable.trans));
+        this.optionsMenu.findItem(R.id.sub_last_updated).setIcon(ContextCompat.getDrawable(this, R.drawable.trans));
     }
 
     /**
@@ -1547,7 +1549,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                 if (this.displayItems.get(i) != null) {
                     if ((this.displayItems.get(i) instanceof MediaItem)) {
                         MediaItem item = (MediaItem) this.displayItems.get(i);
-                        item.checked = true;
+                        item.selected = true;
 
                     } else {
                         if ((this.displayItems.get(i) instanceof app.model.DateHeaderItem)) {
@@ -1570,8 +1572,8 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                     if ((this.displayItems.get(i) instanceof MediaItem)) {
                         MediaItem item = (MediaItem) this.displayItems.get(i);
 
-                        item.checked = false;
-                        item.selectable = false;
+                        item.selected = false;
+                        item.selectionMode = false;
                     } else {
                         if ((this.displayItems.get(i) instanceof app.model.DateHeaderItem)) {
                             app.model.DateHeaderItem item = (app.model.DateHeaderItem) this.displayItems.get(i);
@@ -1658,7 +1660,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
 
                 if (displayItems.get(i) instanceof MediaItem) {
                     MediaItem item = (MediaItem) displayItems.get(i);
-                    if (item.checked)
+                    if (item.selected)
                         arrayList.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(item.path)));
                 }
 
@@ -1684,7 +1686,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.setContentView(R.layout.dialog_delete);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
-        app.gallery.action.DialogHelpers.dialogButton(0, bottomSheetDialog.getWindow(), bottomSheetDialog, 17, R.id.btn_cancel)
+        DialogHelpers.showDialogAndFindView(0, bottomSheetDialog.getWindow(), bottomSheetDialog, 17, R.id.btn_cancel)
                 .setOnClickListener(new app.gallery.action.ActionSheetDismissListener(this, bottomSheetDialog));
         bottomSheetDialog.findViewById(R.id.btn_ok).setOnClickListener(new app.gallery.action.ManagerPermissionClickListener(this, bottomSheetDialog));
     }

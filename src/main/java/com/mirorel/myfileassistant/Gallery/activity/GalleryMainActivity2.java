@@ -39,10 +39,10 @@ import app.ads.AdManager;
 import app.album.dialog.CreateAlbumHelper;
 import app.album.dialog.ShowKeyboardTask;
 import com.google.android.gms.ads.AdSize;
-import app.dialog.DialogSetup;
+import app.util.DialogHelper;
 import app.gallery.GalleryPagerAdapter;
 import app.gallery.action.AddAlbumClickListener;
-import app.gallery.action.DialogViews;
+import app.gallery.action.DialogHelpers;
 import app.gallery.action.FilterClickListener;
 import app.gallery2.PhotosFragment;
 import app.gallery2.ReloadFavoritesTask;
@@ -108,8 +108,8 @@ public class GalleryMainActivity2 extends AppCompatActivity {
         createAlbumHelper.nameInput.addTextChangedListener(createAlbumHelper.textWatcher);
         // State 3 is the expanded state, the same value onBackPressed checks to decide whether a
         // sheet is open.
-        createAlbumHelper.bottomSheet.E(3);
-        createAlbumHelper.bottomSheet.H = true;
+        createAlbumHelper.bottomSheet.setState(3);
+        createAlbumHelper.bottomSheet.setSkipCollapsed(true);
         new Handler(Looper.myLooper()).postDelayed(new ShowKeyboardTask(createAlbumHelper), 300);
     }
 
@@ -118,13 +118,13 @@ public class GalleryMainActivity2 extends AppCompatActivity {
         CreateAlbumHelper aHelper = this.searchController;
         // Back first closes the album sheet, then the sort sheet, and only then leaves the screen
         // after the back interstitial is closed.
-        if ((aHelper.bottomSheet.J == 3 ? 1 : 0) != 0) {
+        if ((aHelper.bottomSheet.getState() == 3 ? 1 : 0) != 0) {
             aHelper.reset();
         }
 
         else {
             SortFilterSheet mediaPresenter = this.mediaPresenter;
-            if ((mediaPresenter.sheet.J == 3 ? 1 : 0) != 0 || (mediaPresenter.sheet.J == 3 ? 1 : 0) != 0) {
+            if ((mediaPresenter.sheet.getState() == 3 ? 1 : 0) != 0 || (mediaPresenter.sheet.getState() == 3 ? 1 : 0) != 0) {
                 mediaPresenter.closeSheet();
             } else {
                 AdManager.showBackInterstitial(this, new AdManager.AdCallback() {
@@ -201,20 +201,20 @@ public class GalleryMainActivity2 extends AppCompatActivity {
 
         tabLayout.setDividers(GalleryMainActivity2.this);
         tabLayout.setTabRippleColor(null);
-        pagerAdapter = new GalleryPagerAdapter(E(), GalleryMainActivity2.this,2,new PhotosFragment.Callback() {});
+        pagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), GalleryMainActivity2.this,2,new PhotosFragment.Callback() {});
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
 
               // The album button shows on every tab except tab 1, where the filter button replaces
               // it.
-              if (tab.d==1){
+              if (tab.getPosition()==1){
 
                   addAlbumIcon.setVisibility(View.GONE);
                   filterButton.setVisibility(View.VISIBLE);
@@ -227,19 +227,19 @@ public class GalleryMainActivity2 extends AppCompatActivity {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
                 // Reselecting tab 0 reaches the photos fragment after 500 ms, through a static
                 // listener.
                 new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (tab.d==0)
+                        if (tab.getPosition()==0)
                             PhotosFragment.selectionListener.onRefresh();
                     }
                 },500);
@@ -248,9 +248,7 @@ public class GalleryMainActivity2 extends AppCompatActivity {
         };
         // Guarding against a duplicate add stops the listener from firing twice if this code runs
         // again.
-        if (!tabLayout.P.contains(tabListener)) {
-            tabLayout.P.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
 
         sendLayout.setOnClickListener(new View.OnClickListener() {
@@ -269,14 +267,14 @@ public class GalleryMainActivity2 extends AppCompatActivity {
                     if (fragment.items.get(i) != null && fragment.items.get(i) instanceof MediaItem) {
                         MediaItem mediaItem = (MediaItem) fragment.items.get(i);
                         if (mediaItem.selected) {
-                            Uri uri = FileProvider.getUriForFile(fragment.x(), fragment.t().getPackageName() + fragment.O(R.string.tag_provider), new File(mediaItem.path));
+                            Uri uri = FileProvider.getUriForFile(fragment.getContext(), fragment.getActivity().getPackageName() + fragment.getString(R.string.tag_provider), new File(mediaItem.path));
                             uris.add(uri);
 
                         }
                     }
                 }
 
-                shareIntent.setType(fragment.O(R.string.allType));
+                shareIntent.setType(fragment.getString(R.string.allType));
                 // Flag 1 grants the receiving app read access to the shared content URIs.
                 shareIntent.addFlags(1);
                 shareIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -286,7 +284,7 @@ public class GalleryMainActivity2 extends AppCompatActivity {
 
                 Intent share= Intent.createChooser(shareIntent, "Share with...");
 
-                fragment.D0(share);
+                fragment.startActivity(share);
 
             }
 
@@ -297,10 +295,10 @@ public class GalleryMainActivity2 extends AppCompatActivity {
                 bottomOptions.setVisibility(View.GONE);
 
                 PhotosFragment fragment=pagerAdapter.mediaFragment;
-                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.t(), R.style.WideDialog);
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog);
 
                 // Set up and show the dialog, then wire its cancel button.
-                DialogViews.showAndFind(0, DialogSetup.configure(bottomSheetDialog, 1, true, R.layout.dialog_delete, true), bottomSheetDialog, 17, R.id.btn_cancel).setOnClickListener(new BottomSheetDismissListener(fragment,bottomSheetDialog));
+                DialogHelpers.showDialogAndFindView(0, DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_delete, true), bottomSheetDialog, 17, R.id.btn_cancel).setOnClickListener(new BottomSheetDismissListener(fragment,bottomSheetDialog));
                 bottomSheetDialog.findViewById(R.id.btn_ok).setOnClickListener(new PermissionCheckClickListener(fragment,bottomSheetDialog));
 
             }
@@ -382,17 +380,17 @@ public class GalleryMainActivity2 extends AppCompatActivity {
                         pagerAdapter.mediaFragment.reloadItems();
                     } else if (mode == 1) {
                         PhotosFragment fragment = pagerAdapter.mediaFragment;
-                        fragment.t().runOnUiThread(new ReloadRecentTask(fragment));
+                        fragment.getActivity().runOnUiThread(new ReloadRecentTask(fragment));
                     } else if (mode == 2) {
                         PhotosFragment fragment = pagerAdapter.mediaFragment;
-                        fragment.t().runOnUiThread(new ReloadHiddenTask(fragment));
+                        fragment.getActivity().runOnUiThread(new ReloadHiddenTask(fragment));
                     }
                 } else if (SortPrefs.getSortType(this) == 0) {
                     PhotosFragment fragment = pagerAdapter.mediaFragment;
-                    fragment.t().runOnUiThread(new ReloadFavoritesTask(fragment));
+                    fragment.getActivity().runOnUiThread(new ReloadFavoritesTask(fragment));
                 } else if (SortPrefs.getSortType(this) == 1) {
                     PhotosFragment fragment = pagerAdapter.mediaFragment;
-                    fragment.t().runOnUiThread(new ReloadDefaultTask(fragment));
+                    fragment.getActivity().runOnUiThread(new ReloadDefaultTask(fragment));
 
                 }
                 PhotosFragment fragment = pagerAdapter.mediaFragment;

@@ -35,10 +35,10 @@ import com.mirorel.myfileassistant.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import utils.StringUtils;
-import utils.DialogHelper;
+import app.util.StringUtils;
+import app.callback.DialogUtils;
 
-import errors.CheckEventErrorHandler;
+import app.callback.IgnoringErrorConsumer;
 
 import format.NumberPadder;
 
@@ -73,7 +73,7 @@ import app.gallery.action.HiddenSecondClickForwarder;
 import app.gallery.action.HiddenCollectionFirstClickListener;
 import app.gallery.action.HiddenCollectionSecondClickListener;
 import app.gallery.action.TimeHelpers;
-import actions.DialogLayoutHelper;
+import app.gallery.action.DialogHelpers;
 
 import app.gallery2.SortSheetController;
 import app.gallery2.AlbumsFragment;
@@ -90,16 +90,12 @@ import app.core.FileUtils;
 
 import app.ads.AdManager;
 
-import files.FileExtensions;
+import app.util.FileExtensions;
 
 import common.CollectionUtil;
-import common.DialogFactory;
 
-import handlers.PathEventErrorHandler;
 
-import consumers.FileEventErrorHandler;
 
-import helpers.EventStreams;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -111,6 +107,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
 
 public class HiddenCollection extends AppCompatActivity implements RenameCallback {
     public Toolbar toolbar;
@@ -203,8 +200,8 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
         uncheckIcon = findViewById(R.id.iv_uncheck);
         checkAllIcon = findViewById(R.id.iv_check_all);
 
-        uncheckIcon.setImageDrawable(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.__image_unselect));
-        checkAllIcon.setImageDrawable(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.__image_select));
+        uncheckIcon.setImageDrawable(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.__image_unselect));
+        checkAllIcon.setImageDrawable(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.__image_select));
 
         checkAllLayout = findViewById(R.id.ll_check_all);
 
@@ -240,7 +237,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
 
         emptyLayout = findViewById(R.id.ll_empty);
 
-        K(toolbar);
+        setSupportActionBar(toolbar);
 
         rootPath = FileExtensions.getRootPath(this, true);
         SharedFileLists.isRunning = true;
@@ -281,7 +278,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                 BusManager.getInstance().observeType(PathListEvent.class)
                                 .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HiddenPathsCallback(HiddenCollection.this),
-                                new PathEventErrorHandler(HiddenCollection.this))
+                                IgnoringErrorConsumer.INSTANCE)
         );
 
         BusManager.getInstance().register(
@@ -289,7 +286,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                 BusManager.getInstance().observeType(ItemCheckResult.class)
                                 .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HiddenItemCheckedCallback(HiddenCollection.this),
-                                new CheckEventErrorHandler(HiddenCollection.this))
+                                IgnoringErrorConsumer.INSTANCE)
         );
 
         BusManager.getInstance().register(
@@ -299,7 +296,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                                 .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new HiddenFilesLoadedCallback(HiddenCollection.this),
-                                new FileEventErrorHandler(HiddenCollection.this)
+                                IgnoringErrorConsumer.INSTANCE
                         )
         );
 
@@ -385,7 +382,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                         HiddenCollection.this,
                         HiddenCollection.this
                 );
-                renameAlbumSheet.J0(E(), "exampleBottomSheet");
+                renameAlbumSheet.show(getSupportFragmentManager(), "exampleBottomSheet");
 
                 return true;
 
@@ -399,31 +396,31 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                 // blanks the other entries first. An unknown mode is shown as name ascending.
                 if (sortMode == 1) {
                     item = menu.findItem(R.id.sub_file_name);
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_ascend));
                 } else if (sortMode == 2) {
                     item = menu.findItem(R.id.sub_file_name);
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_desc));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_desc));
                 } else if (sortMode == 3) {
                     item = menu.findItem(R.id.sub_file_size);
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_desc));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_desc));
                 } else if (sortMode == 4) {
                     item = menu.findItem(R.id.sub_file_size);
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_ascend));
                 } else if (sortMode == 5) {
                     item = menu.findItem(R.id.sub_created);
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_ascend));
                 } else if (sortMode == 6) {
                     item = menu.findItem(R.id.sub_created);
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_desc));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_desc));
                 } else if (sortMode == 7) {
                     item = menu.findItem(R.id.sub_last_updated);
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_ascend));
                 } else if (sortMode == 8) {
                     item = menu.findItem(R.id.sub_last_updated);
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_desc));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_desc));
                 } else {
                     item = menu.findItem(R.id.sub_file_name);
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_ascend));
                 }
 
                 return true;
@@ -438,7 +435,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                     if (PreferenceStore.getSortMode(HiddenCollection.this) == 1) {
                         applySortOrder(2);
                         resetSortIcons();
-                        item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_desc));
+                        item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_desc));
                         if (is_hide_dates)
                             buildFlatList();
                         else
@@ -447,7 +444,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                 } else {
                     applySortOrder(1);
                     resetSortIcons();  // Helper Method Added For Sort Menu Icons
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_ascend));
                     if (is_hide_dates)
                         buildFlatList();
                     else
@@ -463,7 +460,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                     if (PreferenceStore.getSortMode(HiddenCollection.this) == 4) {
                         applySortOrder(3);
                         resetSortIcons();
-                        item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_desc));
+                        item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_desc));
                         if (is_hide_dates_size)
                             buildFlatList();
                         else
@@ -472,7 +469,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                 } else {
                     applySortOrder(4);
                     resetSortIcons();  // Helper Method Added For Sort Menu Icons
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_ascend));
                     if (is_hide_dates_size)
                         buildFlatList();
                     else
@@ -488,7 +485,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                     if (PreferenceStore.getSortMode(HiddenCollection.this) == 5) {
                         applySortOrder(6);
                         resetSortIcons();
-                        item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_desc));
+                        item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_desc));
                         if (is_hide_dates_created)
                             buildFlatList();
                         else
@@ -497,7 +494,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                 } else {
                     applySortOrder(5);
                     resetSortIcons();  // Helper Method Added For Sort Menu Icons
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_ascend));
                     if (is_hide_dates_created)
                         buildFlatList();
                     else
@@ -513,7 +510,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                     if (PreferenceStore.getSortMode(HiddenCollection.this) == 7) {
                         applySortOrder(8);
                         resetSortIcons();
-                        item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_desc));
+                        item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_desc));
                         if (is_hide_dates_last_updated)
                             buildFlatList();
                         else
@@ -522,7 +519,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                 } else {
                     applySortOrder(7);
                     resetSortIcons();  // Helper Method Added For Sort Menu Icons
-                    item.setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.ic_ascend));
+                    item.setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.ic_ascend));
                     if (is_hide_dates_last_updated)
                         buildFlatList();
                     else
@@ -568,15 +565,15 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
         listAdapter = new GalleryAdapter(HiddenCollection.this, displayItems);
 
         // View types 1 and 3 span the whole row
-        layoutManager.K = new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
+            public int getSpanSize(int position) {
                 // View types 1 and 3 take all 4 grid columns, so each of them fills a row. Every
                 // other type takes one cell, which gives four thumbnails per row.
-                return listAdapter.c(position) == 1 ||
-                        listAdapter.c(position) == 3 ? 4 : 1;
+                return listAdapter.getItemViewType(position) == 1 ||
+                        listAdapter.getItemViewType(position) == 3 ? 4 : 1;
             }
-        };
+        });
 
         recyclerView.setAdapter(listAdapter);
 
@@ -598,7 +595,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                     while (headerPos < displayItems.size() && (displayItems.get(headerPos) instanceof MediaItem)) {
                         MediaItem media = (MediaItem) displayItems.get(headerPos);
                         media.selectionMode = true;
-                        media.checked = true;
+                        media.selected = true;
 
                         headerPos++;
                     }
@@ -608,12 +605,12 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                     header.checked = false;
                     while (headerPos < displayItems.size() && (displayItems.get(headerPos) instanceof MediaItem)) {
                         MediaItem media = (MediaItem) displayItems.get(headerPos);
-                        media.checked = false;
+                        media.selected = false;
 
                         headerPos++;
                     }
                 }
-                listAdapter.i_4.c(position, headerPos);
+                listAdapter.notifyItemRangeChanged(position, headerPos);
                 updateSelectionUi();
             }
         };
@@ -626,12 +623,12 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
 
                         MediaItem object = (MediaItem) displayItems.get(position);
                         if (object.selectionMode) {
-                            if (object.checked) {
-                                object.checked = false;
+                            if (object.selected) {
+                                object.selected = false;
                             } else {
-                                object.checked = true;
+                                object.selected = true;
                             }
-                            listAdapter.i_4.c(position, 1);
+                            listAdapter.notifyItemRangeChanged(position, 1);
                             updateSelectionUi();
 
                         } else {
@@ -681,15 +678,15 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                                 if ((displayItems.get(i) instanceof MediaItem)) {
                                     ((MediaItem) displayItems.get(i)).selectionMode = true;
                                 } else if ((displayItems.get(i) instanceof DateHeaderItem)) {
-                                    ((DateHeaderItem) displayItems.get(i)).selectionMode = true;
+                                    ((DateHeaderItem) displayItems.get(i)).selectable = true;
                                 }
                             }
                         }
 
                         object.selectionMode = true;
-                        object.checked = true;
+                        object.selected = true;
 
-                        listAdapter.i_4.b();
+                        listAdapter.notifyDataSetChanged();
                         updateSelectionUi();
                     } else if ((displayItems.get(position) instanceof DateHeaderItem)) {
                         //for selection section...
@@ -698,25 +695,25 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                             if (displayItems.get(i) != null) {
                                 if ((displayItems.get(i) instanceof DateHeaderItem)) {
                                     DateHeaderItem temp = (DateHeaderItem) displayItems.get(i);
-                                    temp.selectionMode = true;
+                                    temp.selectable = true;
                                 }
                             }
                         }
 
 
-                        header.selectionMode = true;
+                        header.selectable = true;
                         header.checked = true;
 
                         // Check every item of this header's group
                         int newPosition = position + 1;
                         while (newPosition < displayItems.size() && (displayItems.get(newPosition) instanceof MediaItem)) {
                             MediaItem item = (MediaItem) displayItems.get(newPosition);
-                            item.checked = true;
+                            item.selected = true;
 
                             newPosition++;
                         }
 
-                        listAdapter.i_4.b();
+                        listAdapter.notifyDataSetChanged();
                         updateSelectionUi();
                     }
                 } catch (Exception e) {
@@ -744,7 +741,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
             }
 
             DateHeaderItem header = new DateHeaderItem();
-            header.title = dates.get(i);
+            header.date = dates.get(i);
 
             tempList = new ArrayList<>();
 
@@ -789,7 +786,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
         // instanceof tests.
         displayItems.add(0, null);
         if (listAdapter != null) {
-            listAdapter.i_4.b();
+            listAdapter.notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
         }
 
@@ -848,7 +845,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
         // empty. An empty folder therefore still leaves displayItems with a size of 1.
         displayItems.add(0, null);
         if (listAdapter != null) {
-            listAdapter.i_4.b();
+            listAdapter.notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
         }
     }
@@ -913,7 +910,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
         for (int i = 0; i < displayItems.size(); i++) {
             if (displayItems.get(i) != null && (displayItems.get(i) instanceof MediaItem)) {
                 MediaItem u = (MediaItem) displayItems.get(i);
-                if (u.checked) {
+                if (u.selected) {
                     File file = new File(u.path);
                     files.add(FileProvider.getUriForFile(
                             HiddenCollection.this,
@@ -940,7 +937,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
         dialog.setContentView(R.layout.dialog_delete);
         dialog.setCanceledOnTouchOutside(true);
 
-        DialogLayoutHelper.prepareAndFind(0, dialog.getWindow(), dialog, 17, R.id.btn_cancel)
+        DialogHelpers.showDialogAndFindView(0, dialog.getWindow(), dialog, 17, R.id.btn_cancel)
                 .setOnClickListener(new HiddenSheetDismissListener(this, dialog));
         dialog.findViewById(R.id.btn_ok).setOnClickListener(new HiddenPermissionClickListener(this, dialog));
 
@@ -956,7 +953,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
             for (int i = 0; i < displayItems.size(); i++) {
                 if (displayItems.get(i) != null && (displayItems.get(i) instanceof MediaItem)) {
                     MediaItem item = (MediaItem) displayItems.get(i);
-                    if (item.checked) {
+                    if (item.selected) {
                         SharedFileLists.tempFiles.add(new File(item.path));
                     }
                     if (!inRoot && rootPath != null && !rootPath.equalsIgnoreCase("")) {
@@ -981,30 +978,30 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                 if (displayItems.get(i) != null) {
                     if ((displayItems.get(i) instanceof MediaItem)) {
                         MediaItem temp = (MediaItem) displayItems.get(i);
-                        temp.checked = true;
+                        temp.selected = true;
                     } else if ((displayItems.get(i) instanceof DateHeaderItem)) {
                         DateHeaderItem temp = (DateHeaderItem) displayItems.get(i);
                         temp.checked = true;
                     }
                 }
             }
-            listAdapter.i_4.b();
+            listAdapter.notifyDataSetChanged();
             updateSelectionUi();
         } else {
             for (int i = 0; i < displayItems.size(); i++) {
                 if (displayItems.get(i) != null) {
                     if ((displayItems.get(i) instanceof MediaItem)) {
                         MediaItem temp = (MediaItem) displayItems.get(i);
-                        temp.checked = false;
+                        temp.selected = false;
                         temp.selectionMode = false;
                     } else if ((displayItems.get(i) instanceof DateHeaderItem)) {
                         DateHeaderItem temp = (DateHeaderItem) displayItems.get(i);
                         temp.checked = false;
-                        temp.selectionMode = false;
+                        temp.selectable = false;
                     }
                 }
             }
-            listAdapter.i_4.b();
+            listAdapter.notifyDataSetChanged();
             bottomOption.setVisibility(View.GONE);
         }
     }
@@ -1012,22 +1009,22 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
     public final void disableButton(LinearLayout layout, ImageView icon, TextView text) {
         layout.setClickable(false);
         layout.setEnabled(false);
-        icon.setColorFilter(i0.a_2.b(HiddenCollection.this, R.color.invisible_color), PorterDuff.Mode.SRC_IN);
-        text.setTextColor(i0.a_2.b(HiddenCollection.this, R.color.invisible_color));
+        icon.setColorFilter(ContextCompat.getColor(HiddenCollection.this, R.color.invisible_color), PorterDuff.Mode.SRC_IN);
+        text.setTextColor(ContextCompat.getColor(HiddenCollection.this, R.color.invisible_color));
     }
 
     public final void enableButton(LinearLayout layout, ImageView icon, TextView text) {
         layout.setClickable(true);
         layout.setEnabled(true);
-        icon.setColorFilter(i0.a_2.b(HiddenCollection.this, R.color.white), PorterDuff.Mode.SRC_IN);
-        text.setTextColor(i0.a_2.b(HiddenCollection.this, R.color.white));
+        icon.setColorFilter(ContextCompat.getColor(HiddenCollection.this, R.color.white), PorterDuff.Mode.SRC_IN);
+        text.setTextColor(ContextCompat.getColor(HiddenCollection.this, R.color.white));
     }
 
     public void resetSortIcons() {  // Helper Method For Sort Menu Icons
-        menu.findItem(R.id.sub_file_name).setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.trans));
-        menu.findItem(R.id.sub_created).setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.trans));
-        menu.findItem(R.id.sub_file_size).setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.trans));
-        menu.findItem(R.id.sub_last_updated).setIcon(i0.a_2.c_2.b(HiddenCollection.this, R.drawable.trans));
+        menu.findItem(R.id.sub_file_name).setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.trans));
+        menu.findItem(R.id.sub_created).setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.trans));
+        menu.findItem(R.id.sub_file_size).setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.trans));
+        menu.findItem(R.id.sub_last_updated).setIcon(ContextCompat.getDrawable(HiddenCollection.this, R.drawable.trans));
     }
 
     public void onBackClicked(View view) {
@@ -1081,10 +1078,10 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                 if ((displayItems.get(i) instanceof MediaItem)) {
                     MediaItem temp = (MediaItem) displayItems.get(i);
                     temp.selectionMode = false;
-                    temp.checked = false;
+                    temp.selected = false;
                 } else if ((displayItems.get(i) instanceof DateHeaderItem)) {
                     DateHeaderItem temp = (DateHeaderItem) displayItems.get(i);
-                    temp.selectionMode = false;
+                    temp.selectable = false;
                     temp.checked = false;
                 }
             }
@@ -1096,14 +1093,14 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
             if (currentItems.get(i) != null) {
                 MediaItem temp = currentItems.get(i);
                 temp.selectionMode = false;
-                temp.checked = false;
+                temp.selected = false;
             }
         }
 
         // The adapter is null when the folder was empty, because setupRecyclerView returns before
         // it creates one.
         if (listAdapter != null) {
-            listAdapter.i_4.b();
+            listAdapter.notifyDataSetChanged();
         }
         allSelected = false;
         checkAllIcon.setVisibility(View.GONE);
@@ -1120,7 +1117,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
             if (displayItems.get(i) != null) {
                 if ((displayItems.get(i) instanceof MediaItem)) {
                     MediaItem temp = (MediaItem) displayItems.get(i);
-                    if (temp.checked) {
+                    if (temp.selected) {
                         selectedCount++;
 
                         if (temp.favourite) {
@@ -1246,7 +1243,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
         // While the sort sheet's behavior reports state 3, back only hides the sheet. Next it
         // leaves selection mode, and only after that does it show the back interstitial and
         // finish.
-        if (bottomSheetHelper.behavior.J == 3) {
+        if (bottomSheetHelper.behavior.getState() == 3) {
             bottomSheetHelper.hide();
         } else if (selectedLayout.getVisibility() == View.VISIBLE) {
             exitSelectionMode();
@@ -1303,13 +1300,13 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
             public int compare(Object o1, Object o2) {
                 int result = 0;
                 if (!flag) {
-                    long date1 = ((((MediaItem) o1).lastUpdated));
-                    long date2 = ((((MediaItem) o2).lastUpdated));
+                    long date1 = ((((MediaItem) o1).date));
+                    long date2 = ((((MediaItem) o2).date));
                     result = Long.valueOf(date1).compareTo(date2);
                 } else {
                     try {
-                        long date1 = ((((MediaItem) o1).lastUpdated));
-                        long date2 = ((((MediaItem) o2).lastUpdated));
+                        long date1 = ((((MediaItem) o1).date));
+                        long date2 = ((((MediaItem) o2).date));
                         result = Long.valueOf(date2).compareTo(date1);
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -1400,7 +1397,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
             dialog.setContentView(R.layout.dialog_rename_same_name_validation);
             dialog.setCanceledOnTouchOutside(true);
 
-            LinearLayout btnOk = (LinearLayout) DialogHelper.prepareAndFind(0, dialog.getWindow(), dialog, 17, R.id.btn_ok);
+            LinearLayout btnOk = (LinearLayout) DialogUtils.configureDialog(0, dialog.getWindow(), dialog, 17, R.id.btn_ok);
             btnOk.setOnClickListener(new DismissDialogClick(HiddenCollection.this, dialog));
 
             dialog.show();
@@ -1562,7 +1559,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
             }
 
             if (listAdapter != null) {
-                listAdapter.i_4.b();
+                listAdapter.notifyDataSetChanged();
             }
 
             if (displayItems == null || displayItems.size() == 0) {
@@ -1685,9 +1682,9 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
         // separator taken from R.string.two_dot. minutes is the total number of minutes, not the
         // remainder, so 125,000 ms gives minutes 02 and seconds 05.
         if (hours == 0) {
-            output = DialogFactory.createBuilder(minutesString).append(getString(R.string.two_dot)).append(secondsString).toString();
+            output = new StringBuilder(minutesString).append(getString(R.string.two_dot)).append(secondsString).toString();
         } else {
-            output = DialogFactory.createBuilder(hoursString).append(getString(R.string.two_dot)).append(minutesString).append(getString(R.string.two_dot)).append(secondsString).toString();
+            output = new StringBuilder(hoursString).append(getString(R.string.two_dot)).append(minutesString).append(getString(R.string.two_dot)).append(secondsString).toString();
         }
 
         return output;

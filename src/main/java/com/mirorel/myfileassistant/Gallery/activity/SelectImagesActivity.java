@@ -37,7 +37,7 @@ import app.core.SharedFileLists;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import extension.FileExtensions;
+import app.util.FileExtensions;
 
 import app.gallery2.AlbumSelectionFragment2;
 import app.gallery2.PhotoSelectionFragment;
@@ -50,9 +50,8 @@ import java.util.ArrayList;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 
-import text.DialogFactory;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public class SelectImagesActivity extends AppCompatActivity {
 
@@ -78,11 +77,11 @@ public class SelectImagesActivity extends AppCompatActivity {
             for (int i = 0; i < PhotoSelectionFragment.selectedItems.size(); i++) {
                 if (PhotoSelectionFragment.selectedItems.get(i) != null) {
                     if (PhotoSelectionFragment.selectedItems.get(i) instanceof MediaItem) {
-                        ((MediaItem) PhotoSelectionFragment.selectedItems.get(i)).selectable = false;
+                        ((MediaItem) PhotoSelectionFragment.selectedItems.get(i)).selectionMode = false;
                         ((MediaItem) PhotoSelectionFragment.selectedItems.get(i)).selected = false;
                     } else {
                         ((DateHeaderItem) PhotoSelectionFragment.selectedItems.get(i)).selectable = false;
-                        ((DateHeaderItem) PhotoSelectionFragment.selectedItems.get(i)).selected = false;
+                        ((DateHeaderItem) PhotoSelectionFragment.selectedItems.get(i)).checked = false;
                     }
                 }
             }
@@ -95,11 +94,11 @@ public class SelectImagesActivity extends AppCompatActivity {
         for (int i = 0; i < AlbumSelectionFragment2.displayItems.size(); i++) {
             if (AlbumSelectionFragment2.displayItems.get(i) != null) {
                 if (AlbumSelectionFragment2.displayItems.get(i) instanceof MediaItem) {
-                    ((MediaItem) AlbumSelectionFragment2.displayItems.get(i)).selectable = true;
+                    ((MediaItem) AlbumSelectionFragment2.displayItems.get(i)).selectionMode = true;
                     ((MediaItem) AlbumSelectionFragment2.displayItems.get(i)).selected = false;
                 } else {
                     ((DateHeaderItem) AlbumSelectionFragment2.displayItems.get(i)).selectable = true;
-                    ((DateHeaderItem) AlbumSelectionFragment2.displayItems.get(i)).selected = false;
+                    ((DateHeaderItem) AlbumSelectionFragment2.displayItems.get(i)).checked = false;
                 }
             }
         }
@@ -128,7 +127,7 @@ public class SelectImagesActivity extends AppCompatActivity {
         selectedCountText = findViewById(R.id.txt_select);
         TextView addToAlbumBtn = findViewById(R.id.add_to_album);
         addToAlbumLayout = findViewById(R.id.ll_add_to_album);
-        K(toolbar);
+        setSupportActionBar(toolbar);
         progressDialog = new ProgressDialog(this);
         // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog shows without a title bar.
         progressDialog.requestWindowFeature(1);
@@ -137,16 +136,16 @@ public class SelectImagesActivity extends AppCompatActivity {
         // shown.
         progressDialog.setMessage(getString(R.string.delete_file_title));
         progressDialog.setCanceledOnTouchOutside(false);
-        viewPager.setAdapter(new TabPagerAdapter(E(), this, 1));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), this, 1));
         // Lets page swipes move the selected tab in the tab strip.
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Starts each visit with an empty shared selection; the add button does nothing until
         // something is put in it.
         SharedFileLists.fileItems = new ArrayList<>();
         selectedCountText.setText("0 Selected");
 
-        FileExtensions.configure(this, true);
+        FileExtensions.getRootPath(this, true);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -155,25 +154,25 @@ public class SelectImagesActivity extends AppCompatActivity {
             folderName = extras.getString("folder", "abc");
         }
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // The refresh on the first tab runs 500 ms after the callback fires, on the looper
                 // of the calling thread.
                 new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (tab.d == 0) {
+                        if (tab.getPosition() == 0) {
                             PhotoSelectionFragment.refreshCallback.onRefresh();
                         }
                     }
@@ -181,9 +180,7 @@ public class SelectImagesActivity extends AppCompatActivity {
             }
         };
         // Checked before adding so the same listener is never in the list twice.
-        if (!tabLayout.P.contains(tabListener)) {
-            tabLayout.P.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         viewPager.setOffscreenPageLimit(1);
 
         // The copy starts only when the shared selection is non-empty.
@@ -224,7 +221,7 @@ public class SelectImagesActivity extends AppCompatActivity {
      */
     public final File createUniqueFile(String fileName, String folderPath) {
         String fileNameWithDuplicateIndex = fileName + "(" + duplicateIndex + ")";
-        File destinationFile = new File(DialogFactory.builderOf(folderPath).append(File.separator).append(fileNameWithDuplicateIndex).toString());
+        File destinationFile = new File(new StringBuilder(folderPath).append(File.separator).append(fileNameWithDuplicateIndex).toString());
 
         if (!destinationFile.exists()) {
             return destinationFile;
@@ -265,19 +262,19 @@ public class SelectImagesActivity extends AppCompatActivity {
                                 String path = file1.getPath() + File.separator + file2.getName();
                                 File file3 = new File(path);
                                 if (!file3.exists()) {
-                                    FileUtils.copy(file2, file3, SelectImagesActivity.this);
+                                    FileUtils.copyFile(file2, file3, SelectImagesActivity.this);
                                     arrayList.add(file3);
                                 } else {
                                     // Reset so numbering for this folder starts again at "(1)".
                                     duplicateIndex = 1;
                                     File destinationFile = createUniqueFile(file2.getName(), file1.getPath());
-                                    FileUtils.copy(file2, destinationFile, SelectImagesActivity.this);
+                                    FileUtils.copyFile(file2, destinationFile, SelectImagesActivity.this);
                                     arrayList.add(destinationFile);
                                 }
                             } else {
                                 File file6 = new File(file1.getPath() + File.separator + file2.getName());
                                 if (!file6.exists()) {
-                                    FileUtils.copy(file2, file6, SelectImagesActivity.this);
+                                    FileUtils.copyFile(file2, file6, SelectImagesActivity.this);
                                     arrayList.add(file6);
                                 } else {
                                     // A clashing file gets the current millis between its first
@@ -285,7 +282,7 @@ public class SelectImagesActivity extends AppCompatActivity {
                                     // "a_1700000000000.jpg"; "a.b.jpg" loses ".jpg". A name with
                                     // no dot throws here, and that file is skipped.
                                     File file7 = new File(file1.getPath() + File.separator + file2.getName().split("\\.")[0] + "_" + System.currentTimeMillis() + "." + file2.getName().split("\\.")[1]);
-                                    FileUtils.copy(file2, file7, SelectImagesActivity.this);
+                                    FileUtils.copyFile(file2, file7, SelectImagesActivity.this);
                                     arrayList.add(file7);
                                 }
                             }

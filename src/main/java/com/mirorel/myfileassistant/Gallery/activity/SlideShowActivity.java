@@ -13,6 +13,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 public class SlideShowActivity extends AppCompatActivity {
     public GestureImageView imageView;
@@ -34,7 +35,7 @@ public class SlideShowActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT != 26) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        getWindow().setStatusBarColor(i0.a_2.b(this, R.color.black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black));
         setContentView(R.layout.activity_slide_show);
         imageView = findViewById(R.id.iv_display);
         Intent intent = getIntent();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.mirorel.myfileassistant.R;
 import com.google.android.material.tabs.TabLayout;
 
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class MyTabLayout extends TabLayout {
     public MyTabLayout(Context context, AttributeSet attrs) {
@@ -23,7 +23,7 @@ public class MyTabLayout extends TabLayout {
         LinearLayout linearLayout = (LinearLayout) getChildAt(0);
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
-        Drawable drawable = a_2.c_2.b(context, R.drawable._tab_devider);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable._tab_devider);
         linearLayout.setDividerDrawable(drawable);
     }
 }

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public class AboutUsActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)

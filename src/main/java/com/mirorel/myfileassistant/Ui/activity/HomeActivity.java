@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ import com.google.android.gms.ads.AdView;
 
 import app.model.HomeItem;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -180,11 +180,11 @@ public class HomeActivity extends AppCompatActivity {
         // Each item's last argument runs 1 to 5 in list order. With a 5-column grid, all five
         // items fit in a single row.
         ArrayList<HomeItem> itemList = new ArrayList<>();
-        itemList.add(new HomeItem(1, getString(R.string.gallery), getString(R.string.gallery), ContextColorHelper.Drawables.getDrawable(this, R.drawable.ic_image_home), 1));
-        itemList.add(new HomeItem(1, getString(R.string.tab_title_music), getString(R.string.tab_title_music), ContextColorHelper.Drawables.getDrawable(this, R.drawable.ic_music_home), 2));
-        itemList.add(new HomeItem(1, getString(R.string.share), getString(R.string.share), ContextColorHelper.Drawables.getDrawable(this, R.drawable.ic_share_home), 3));
-        itemList.add(new HomeItem(1, getString(R.string.videos), getString(R.string.videos), ContextColorHelper.Drawables.getDrawable(this, R.drawable.ic_video_home), 4));
-        itemList.add(new HomeItem(1, getString(R.string.favourites), getString(R.string.favourites), ContextColorHelper.Drawables.getDrawable(this, R.drawable.ic_fav_home), 5));
+        itemList.add(new HomeItem(1, getString(R.string.gallery), getString(R.string.gallery), ContextCompat.getDrawable(this, R.drawable.ic_image_home), 1));
+        itemList.add(new HomeItem(1, getString(R.string.tab_title_music), getString(R.string.tab_title_music), ContextCompat.getDrawable(this, R.drawable.ic_music_home), 2));
+        itemList.add(new HomeItem(1, getString(R.string.share), getString(R.string.share), ContextCompat.getDrawable(this, R.drawable.ic_share_home), 3));
+        itemList.add(new HomeItem(1, getString(R.string.videos), getString(R.string.videos), ContextCompat.getDrawable(this, R.drawable.ic_video_home), 4));
+        itemList.add(new HomeItem(1, getString(R.string.favourites), getString(R.string.favourites), ContextCompat.getDrawable(this, R.drawable.ic_fav_home), 5));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
         AdsAdapter adapter = new AdsAdapter(this, itemList);
@@ -272,7 +272,7 @@ public class HomeActivity extends AppCompatActivity {
             LayoutInflater inflater = LayoutInflater.from(this);
             View exitlay = inflater.inflate(R.layout.dialog_rate, null);
             // Inflated layout becomes the dialog's custom content view
-            builder.P.mView = exitlay;
+            builder.setView(exitlay);
             AlertDialog mexit_app = builder.create();
             mexit_app.show();
             // setCancelable is called after show(). It still applies to the dialog already on
@@ -312,7 +312,7 @@ public class HomeActivity extends AppCompatActivity {
 
                 LayoutInflater inflater = LayoutInflater.from(this);
                 View exitlay = inflater.inflate(R.layout.dialog_rate, null);
-                builder.P.mView = exitlay;
+                builder.setView(exitlay);
                 AlertDialog mexit_app = builder.create();
                 mexit_app.show();
                 mexit_app.setCancelable(false);

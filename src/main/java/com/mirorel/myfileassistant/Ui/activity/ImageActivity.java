@@ -64,6 +64,7 @@ import com.mirorel.myfileassistant.adapter.PhotoAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.core.BusManager;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.FileUtils;
 import app.core.PreferenceStore;
@@ -92,7 +93,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import m7.pr0;
 
 import menus.MenuHelper;
 
@@ -101,22 +101,20 @@ import app.model.MediaItem;
 
 import paths.PathBuilder;
 
-import screen.DialogHelper;
-import screen.StringUtils;
+import app.util.StringUtils;
 
 import shared.CollectionUtil;
-import shared.DialogFactory;
 
 import sorting.SortListener;
 
-import storage.FileExtensions;
+import app.util.FileExtensions;
 
 import strings.TextHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import support.ObservableHelper;
+import androidx.core.content.ContextCompat;
 
 public class ImageActivity extends AppCompatActivity implements SortListener {
     public LinkedHashMap<String, ArrayList<MediaItem>> groupedImages;
@@ -399,7 +397,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
             ArrayList groupItems = groupedImages.get(keys.get(i));
             if (groupItems != null && groupItems.size() != 0) {
                 DateHeaderItem dateHeaderItem = new DateHeaderItem();
-                dateHeaderItem.title = (String) keys.get(i);
+                dateHeaderItem.date = (String) keys.get(i);
                 ArrayList sortedItems = new ArrayList();
                 // Sort types 1 to 6 map to name asc, name desc, the two size comparators, and date
                 // newest or oldest first. Any other value leaves sortedItems empty, so the group
@@ -730,7 +728,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
                 bottomSheetDialog2.setCancelable(true);
                 bottomSheetDialog2.setContentView(R.layout.dialog_delete);
                 bottomSheetDialog2.setCanceledOnTouchOutside(true);
-                DialogHelpers.configureDialog(0, bottomSheetDialog2.getWindow(), bottomSheetDialog2, 17, R.id.btn_cancel).setOnClickListener(new ImageSheetDismissListener(this, bottomSheetDialog2));
+                DialogHelpers.showDialogAndFindView(0, bottomSheetDialog2.getWindow(), bottomSheetDialog2, 17, R.id.btn_cancel).setOnClickListener(new ImageSheetDismissListener(this, bottomSheetDialog2));
                 // The delete confirmation goes through ImagePermissionClickListener, which may ask
                 // for storage access before deleting; onActivityResult resumes the delete after a
                 // grant.
@@ -813,16 +811,15 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
         file3.getPath();
         // rootPath is the storage root; files under it are renamed through FileUtils, and
         // selection under it sets inRootFolder.
-        rootPath = FileExtensions.getStoragePath(this, true);
+        rootPath = FileExtensions.getRootPath(this, true);
         fileOperator = new SortSheetController(this, this);
         txtHeaderTitle.setText(getString(R.string.images));
         BusManager busManager = BusManager.getInstance();
-        wc.b_2 pathEvents = BusManager.getInstance().observeType(PathListEvent.class);
-        hd.c_2 schedulers = hd.c_2.c;
+        Observable<PathListEvent> pathEvents = BusManager.getInstance().observeType(PathListEvent.class);
         // All three bus subscriptions are registered with this activity as the owner.
         busManager.register(this, pathEvents.observeOn(AndroidSchedulers.mainThread()).subscribe(new ImagePathsConsumer(this), ErrorCallback.INSTANCE));
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PdfCancelRenameListener(this), ImageErrorHandler.instance));
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageScanCallback(this), pr0.j));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageScanCallback(this), ErrorCallback.INSTANCE));
         ProgressDialog progressDialog2 = new ProgressDialog(this);
         progressDialog = progressDialog2;
         progressDialog2.requestWindowFeature(1);
@@ -847,7 +844,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
         bannerContainer.addView(adView);
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = StringUtils.displayMetrics(display);
+        DisplayMetrics outMetrics = StringUtils.getDisplayMetrics(display);
 
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
@@ -901,12 +898,12 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
         String secondsText = remainingSeconds < 10 ? TextHelper.concat("0", remainingSeconds) : String.valueOf(remainingSeconds);
         String hoursText = toHours < 10 ? TextHelper.concat("0", toHours) : String.valueOf(toHours);
         if (toHours == 0) {
-            StringBuilder shortBuilder = DialogFactory.newBuilder(minutesText);
+            StringBuilder shortBuilder = new StringBuilder(minutesText);
             shortBuilder.append(getString(R.string.two_dot));
             shortBuilder.append(secondsText);
             return shortBuilder.toString();
         }
-        StringBuilder longBuilder = DialogFactory.newBuilder(hoursText);
+        StringBuilder longBuilder = new StringBuilder(hoursText);
         longBuilder.append(getString(R.string.two_dot));
         longBuilder.append(minutesText);
         longBuilder.append(getString(R.string.two_dot));
@@ -1018,7 +1015,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_rename_same_name_validation);
             dialog.setCanceledOnTouchOutside(true);
-            ((LinearLayout) DialogHelper.configureDialog(i, dialog.getWindow(), dialog, 17, R.id.btn_ok)).setOnClickListener(new ImageDialogDismissListener2(this, dialog));
+            ((LinearLayout) DialogUtils.configureDialog(i, dialog.getWindow(), dialog, 17, R.id.btn_ok)).setOnClickListener(new ImageDialogDismissListener2(this, dialog));
             dialog.show();
             return;
         }
@@ -1047,14 +1044,14 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
     public final void disableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(false);
         linearLayout.setEnabled(false);
-        imageView.setColorFilter(i0.a_2.b(this, R.color.invisible_color), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(this, R.color.invisible_color), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(getResources().getColor(R.color.invisible_color));
     }
 
     public final void enableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(true);
         linearLayout.setEnabled(true);
-        imageView.setColorFilter(i0.a_2.b(this, R.color.white), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(getResources().getColor(R.color.white));
     }
 

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.mirorel.myfileassistant.R;
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.mirorel.myfileassistant.R;
 import com.facebook.ads.NativeAdLayout;
@@ -78,7 +78,7 @@ public class ThnakuActivity extends AppCompatActivity {
         // The banner is added to the container before its size is set and before it loads.
         bannerContainer.addView(bannerAdView);
 
-        DisplayMetrics outMetrics = StringUtils.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics outMetrics = StringUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 

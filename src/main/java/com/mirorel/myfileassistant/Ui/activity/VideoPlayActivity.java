@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.StringUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +40,6 @@ import app.core.FileUtils;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
 
-import helper.RxUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -51,10 +50,9 @@ import app.events.PathListEvent;
 
 import app.model.MediaItem;
 
-import files.FileExtensions;
+import app.util.FileExtensions;
 
 
-import threads.WorkerSchedulers;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -115,13 +113,12 @@ public class VideoPlayActivity extends AppCompatActivity implements VideoNavigat
                 // neighbouring pages still get created.
                 viewPager.setOffscreenPageLimit(0);
                 viewPager.setOnPageChangeListener(new VideoPlayPageChangeListener(this));
-                txtTitle.setText(mediaList.get(position).title);
+                txtTitle.setText(mediaList.get(position).name);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        // Delete events from the bus are subscribed on a worker scheduler and passed through
-        // RxUtils.applySchedulers before VideoDeleteCallback sees them.
+        // Delete events from the bus reach VideoDeleteCallback on the main thread.
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new VideoDeleteCallback(this), VideoPlayErrorHandler.instance));
         // Starts playback only if the adapter already holds a video view that is not playing.
         if (adapter != null && adapter.videoView != null && !adapter.videoView.isPlaying()) {
@@ -284,7 +281,7 @@ public class VideoPlayActivity extends AppCompatActivity implements VideoNavigat
 
     public final void copyOrMove() {
         SharedFileLists.tempFiles = new ArrayList<>();
-        String str = FileExtensions.getStoragePath(VideoPlayActivity.this, true);
+        String str = FileExtensions.getRootPath(VideoPlayActivity.this, true);
         // Does nothing if the pager index is past the end of the list.
         if (viewPager.getCurrentItem() < mediaList.size()) {
             File file = new File(mediaList.get(viewPager.getCurrentItem()).path);
@@ -319,7 +316,7 @@ public class VideoPlayActivity extends AppCompatActivity implements VideoNavigat
         final String warning;
         final File file = new File(mediaList.get(viewPager.getCurrentItem()).path);
         // A permission state of 2 shows the permission warning instead of attempting the delete.
-        if (FileUtils.getPermissionState(file, this) == 2) {
+        if (FileUtils.checkWriteAccess(file, this) == 2) {
             warning = getResources().getString(R.string.tag_permission_warn);
         } else if (FileUtils.deleteFile(file, this)) {
             MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, null, VideoPlayMediaScanListener.instance);

@@ -54,7 +54,7 @@ import callbacks.HomeItemClickListener;
 import app.callbacks.HomeRefreshListener;
 import app.callbacks.RecentFilesCallback;
 
-import content.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import documents.DocumentEntry;
 import documents.DocumentTreeEntry;
@@ -65,22 +65,18 @@ import app.events.FileListEvent;
 import app.events.FileRenameEvent;
 import app.events.PathListEvent;
 
-import handlers.FileDeleteErrorConsumer;
-import handlers.FileListErrorConsumer;
 
 import app.model.HomeItem;
 
 import options.OptionTypeMapper;
 
-import rx.RxHelper;
 
-import schedulers.SchedulerHolder;
 
-import storage.FileExtensions;
+import app.util.FileExtensions;
 
-import streams.EventStream;
 
 import app.core.BusManager;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
@@ -135,11 +131,11 @@ public class HomeFragment1 extends Fragment {
                         navigationPending = true;
                         // The flag is raised before the ad is shown because onAdClosed runs later.
                         // A tap during the ad then finds the flag set and returns.
-                        AdManager.showDialogInterstitial(t(), new AdManager.AdCallback() {
+                        AdManager.showDialogInterstitial(getActivity(), new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                Intent intent = new Intent(t(), StorageActivity.class);
-                                intent.putExtra(O(R.string.type_tag), O(R.string.tag_download));
+                                Intent intent = new Intent(getActivity(), StorageActivity.class);
+                                intent.putExtra(getString(R.string.type_tag), getString(R.string.tag_download));
                                 // Request code 2 makes onActivityResult clear navigationPending
                                 // when this screen returns.
                                 startActivityForResult(intent, 2);
@@ -151,10 +147,10 @@ public class HomeFragment1 extends Fragment {
                 case 6:
                     if (!this.navigationPending) {
                         navigationPending = true;
-                        AdManager.showDialogInterstitial(t(), new AdManager.AdCallback() {
+                        AdManager.showDialogInterstitial(getActivity(), new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                Intent intent3 = new Intent(t(), ApkActivity.class);
+                                Intent intent3 = new Intent(getActivity(), ApkActivity.class);
                                 startActivityForResult(intent3, 2);
                             }
                         });
@@ -164,10 +160,10 @@ public class HomeFragment1 extends Fragment {
                 case 7:
                     if (!this.navigationPending) {
                         navigationPending = true;
-                        AdManager.showDialogInterstitial(t(), new AdManager.AdCallback() {
+                        AdManager.showDialogInterstitial(getActivity(), new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                Intent intent1 = new Intent(t(), ZipActivity.class);
+                                Intent intent1 = new Intent(getActivity(), ZipActivity.class);
                                 startActivityForResult(intent1, 2);
                             }
                         });
@@ -177,10 +173,10 @@ public class HomeFragment1 extends Fragment {
                 case 8:
                     if (!this.navigationPending) {
                         navigationPending = true;
-                        AdManager.showDialogInterstitial(t(), new AdManager.AdCallback() {
+                        AdManager.showDialogInterstitial(getActivity(), new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                Intent intent4 = new Intent(t(), DocumentActivity.class);
+                                Intent intent4 = new Intent(getActivity(), DocumentActivity.class);
                                 startActivityForResult(intent4, 2);
                             }
                         });
@@ -190,24 +186,24 @@ public class HomeFragment1 extends Fragment {
                 case 9:
                     // Settings neither checks nor sets navigationPending and is not started for a
                     // result, so no result clears anything for it.
-                    AdManager.showDialogInterstitial(t(), new AdManager.AdCallback() {
+                    AdManager.showDialogInterstitial(getActivity(), new AdManager.AdCallback() {
                         @Override
                         public void onAdClosed() {
-                            Intent intent5 = new Intent(t(), SettingActivity.class);
-                            D0(intent5);
+                            Intent intent5 = new Intent(getActivity(), SettingActivity.class);
+                            startActivity(intent5);
                         }
                     });
                     return;
                 case 10:
                     if (!this.navigationPending) {
                         navigationPending = true;
-                        AdManager.showDialogInterstitial(t(), new AdManager.AdCallback() {
+                        AdManager.showDialogInterstitial(getActivity(), new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                Intent intent2 = new Intent(t(), StorageActivity.class);
+                                Intent intent2 = new Intent(getActivity(), StorageActivity.class);
                                 // This passes a literal tag value, while the download case passes
                                 // a string resource. StorageActivity must accept both forms.
-                                intent2.putExtra(O(R.string.type_tag), "Sd card");
+                                intent2.putExtra(getString(R.string.type_tag), "Sd card");
                                 startActivityForResult(intent2, 2);
                             }
                         });
@@ -234,14 +230,14 @@ public class HomeFragment1 extends Fragment {
             try {
                 // The tree URI is turned into a document URI for its root so that it can be listed
                 // and written into.
-                DocumentEntry tree = new DocumentTreeEntry(null, t(), DocumentsContract.buildDocumentUriUsingTree(intent.getData(), DocumentsContract.getTreeDocumentId(intent.getData())));
+                DocumentEntry tree = new DocumentTreeEntry(null, getActivity(), DocumentsContract.buildDocumentUriUsingTree(intent.getData(), DocumentsContract.getTreeDocumentId(intent.getData())));
                 for (DocumentEntry documentFile : tree.listFiles()) {
                     // Size is read from the "_size" column, with 0 used when it is absent.
                     System.out.println("SD CARD : Found file " + documentFile.getName() + " with size " + DocumentUtils.getLong(((DocumentTreeEntry) documentFile).context,  ((DocumentTreeEntry) documentFile).uri, "_size", 0L));
                 }
                 // createFile returns a new document in the picked tree. The cast assumes tree
                 // entries always produce DocumentTreeEntry children.
-                OutputStream openOutputStream = t().getContentResolver().openOutputStream(((DocumentTreeEntry) tree.createFile("text/plain", "My Novel")).uri);
+                OutputStream openOutputStream = getActivity().getContentResolver().openOutputStream(((DocumentTreeEntry) tree.createFile("text/plain", "My Novel")).uri);
                 openOutputStream.write("A long time ago...".getBytes());
                 openOutputStream.close();
             } catch (Exception ignored) {
@@ -262,9 +258,9 @@ public class HomeFragment1 extends Fragment {
 
         // The native ad is given every container in the layout, and AdManager chooses which ones
         // to fill.
-        AdManager.showNativeAd(t(), form2, relativeLayout4, nativeAdLayout, imageView0, frameLayout0);
+        AdManager.showNativeAd(getActivity(), form2, relativeLayout4, nativeAdLayout, imageView0, frameLayout0);
 
-        HomeActivity mainActivity = (HomeActivity) t();
+        HomeActivity mainActivity = (HomeActivity) getActivity();
         Environment.getExternalStorageDirectory().getAbsolutePath();
         ArrayList arrayList2 = new ArrayList();
         ArrayList<HomeItem> arrayList3 = new ArrayList<>();
@@ -272,70 +268,69 @@ public class HomeFragment1 extends Fragment {
         // last argument is the optionId passed to OptionTypeMapper.
         int i = 1;
         int o = R.string.tag_download;
-        HomeItem downloadItem = new HomeItem(i, O(o), O(R.string.tag_download), ContextColorHelper.DrawableResourceHelper.getDrawable(t(), R.drawable.ic_download_home), 6);
+        HomeItem downloadItem = new HomeItem(i, getString(o), getString(R.string.tag_download), ContextCompat.getDrawable(getActivity(), R.drawable.ic_download_home), 6);
         arrayList3.add(downloadItem);
-        HomeItem homeItem = new HomeItem(1, O(R.string.apk), O(R.string.apk), ContextColorHelper.DrawableResourceHelper.getDrawable(t(), R.drawable.ic_apk_home), 7);
+        HomeItem homeItem = new HomeItem(1, getString(R.string.apk), getString(R.string.apk), ContextCompat.getDrawable(getActivity(), R.drawable.ic_apk_home), 7);
         arrayList3.add(homeItem);
-        HomeItem homeItem1 = new HomeItem(1, O(R.string.compress), O(R.string.compress), ContextColorHelper.DrawableResourceHelper.getDrawable(t(), R.drawable.ic_zip_home), 8);
+        HomeItem homeItem1 = new HomeItem(1, getString(R.string.compress), getString(R.string.compress), ContextCompat.getDrawable(getActivity(), R.drawable.ic_zip_home), 8);
         arrayList3.add(homeItem1);
-        HomeItem homeItem2 = new HomeItem(1, O(R.string.document), O(R.string.document), ContextColorHelper.DrawableResourceHelper.getDrawable(t(), R.drawable.ic_doc_home), 9);
+        HomeItem homeItem2 = new HomeItem(1, getString(R.string.document), getString(R.string.document), ContextCompat.getDrawable(getActivity(), R.drawable.ic_doc_home), 9);
         arrayList3.add(homeItem2);
-        HomeItem homeItem3 = new HomeItem(1, O(R.string.setting), O(R.string.setting), ContextColorHelper.DrawableResourceHelper.getDrawable(t(), R.drawable.ic_setting_home), 10);
+        HomeItem homeItem3 = new HomeItem(1, getString(R.string.setting), getString(R.string.setting), ContextCompat.getDrawable(getActivity(), R.drawable.ic_setting_home), 10);
         arrayList3.add(homeItem3);
-        HomeItem homeItem4 = new HomeItem(1, O(R.string.sd_card), O(R.string.sd_card), ContextColorHelper.DrawableResourceHelper.getDrawable(t(), R.drawable.ic_sdcard_home), 11);
+        HomeItem homeItem4 = new HomeItem(1, getString(R.string.sd_card), getString(R.string.sd_card), ContextCompat.getDrawable(getActivity(), R.drawable.ic_sdcard_home), 11);
         arrayList2.add(homeItem4);
-        HomeItem homeItem5 = new HomeItem(1, O(R.string.tab_title_music), O(R.string.tab_title_music), ContextColorHelper.DrawableResourceHelper.getDrawable(t(), R.drawable.ic_music_home), 2);
+        HomeItem homeItem5 = new HomeItem(1, getString(R.string.tab_title_music), getString(R.string.tab_title_music), ContextCompat.getDrawable(getActivity(), R.drawable.ic_music_home), 2);
         arrayList2.add(homeItem5);
-        HomeItem homeItem6 = new HomeItem(1, O(R.string.share), O(R.string.share), ContextColorHelper.DrawableResourceHelper.getDrawable(t(), R.drawable.ic_share_home), 3);
+        HomeItem homeItem6 = new HomeItem(1, getString(R.string.share), getString(R.string.share), ContextCompat.getDrawable(getActivity(), R.drawable.ic_share_home), 3);
         arrayList2.add(homeItem6);
-        HomeItem homeItem7 = new HomeItem(1, O(R.string.videos), O(R.string.videos), ContextColorHelper.DrawableResourceHelper.getDrawable(t(), R.drawable.ic_video_home), 4);
+        HomeItem homeItem7 = new HomeItem(1, getString(R.string.videos), getString(R.string.videos), ContextCompat.getDrawable(getActivity(), R.drawable.ic_video_home), 4);
         arrayList2.add(homeItem7);
-        HomeItem homeItem8 = new HomeItem(1, O(R.string.favourites), O(R.string.favourites), ContextColorHelper.DrawableResourceHelper.getDrawable(t(), R.drawable.ic_fav_home), 5);
+        HomeItem homeItem8 = new HomeItem(1, getString(R.string.favourites), getString(R.string.favourites), ContextCompat.getDrawable(getActivity(), R.drawable.ic_fav_home), 5);
         arrayList2.add(homeItem8);
         // Five columns, one row for the five items in arrayList3.
-        rv_itemsList.setLayoutManager(new GridLayoutManager(t(), 5));
-        AdsAdapter hReccAdapter = new AdsAdapter(t(), arrayList3);
+        rv_itemsList.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+        AdsAdapter hReccAdapter = new AdsAdapter(getActivity(), arrayList3);
         hReccAdapter.clickListener = new HomeItemClickListener(this);
         rv_itemsList.setAdapter(hReccAdapter);
 
-        rv_itemsList1.setLayoutManager(new GridLayoutManager(t(), 5));
-        AdsAdapter hReccAdapter1 = new AdsAdapter(t(), arrayList3);
+        rv_itemsList1.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+        AdsAdapter hReccAdapter1 = new AdsAdapter(getActivity(), arrayList3);
         // The second grid shows the same items without buttons and uses a different click handler.
         hReccAdapter1.hideButtons = true;
         hReccAdapter1.clickListener = new HomeItemClickHandler(this);
         rv_itemsList1.setAdapter(hReccAdapter1);
 
         // Every bus event is observed on the main thread because the handlers touch views.
-        EventStream pathListStream = BusManager.getInstance().observeType(PathListEvent.class);
-        SchedulerHolder schedulerHolder = SchedulerHolder.DEFAULT;
+        Observable<PathListEvent> pathListStream = BusManager.getInstance().observeType(PathListEvent.class);
         pathListStream.observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeRefreshListener(this), HomeErrorConsumer.INSTANCE);
-        BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecentFilesCallback(this), FileListErrorConsumer.INSTANCE);
+        BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecentFilesCallback(this), HomeErrorConsumer.INSTANCE);
         BusManager.getInstance().observeType(FileRenameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFileMoveCallback(this), HomeErrorHandler.INSTANCE);
         // Only the delete subscription is registered with the bus against this fragment. The other
         // three subscriptions are not tied to it here.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileDeleteEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeDeleteFileHandler(this), FileDeleteErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileDeleteEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeDeleteFileHandler(this), HomeErrorHandler.INSTANCE));
         return foreverGonePayload;
     }
 
 
     @Override
-    public void Y() {
-        M = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Z() {
-        M = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void e0() {
-        M = true;
+    public void onResume() {
+        super.onResume();
         // The bottom panel is shown only while the storage is mounted. The null fallback below
         // still leaves it visible.
-        if (FileExtensions.isStorageMounted(t())) {
+        if (FileExtensions.isStorageMounted(getActivity())) {
             li_bottomss1.setVisibility(View.VISIBLE);
-            String string = FileExtensions.getStoragePath(t(), true);
+            String string = FileExtensions.getRootPath(getActivity(), true);
             if (string == null) {
                 string = new StorageNameProvider().getDefaultName("ExternalStorage");
             }
@@ -348,8 +343,8 @@ public class HomeFragment1 extends Fragment {
         // StorageStatsManager exists only from API 26. Older devices go straight to the StatFs
         // path.
         if (Build.VERSION.SDK_INT >= 26) {
-            StorageStatsManager systemService = (StorageStatsManager) t().getSystemService(Context.STORAGE_STATS_SERVICE);
-            StorageManager storageManager = (StorageManager) t().getSystemService(Context.STORAGE_SERVICE);
+            StorageStatsManager systemService = (StorageStatsManager) getActivity().getSystemService(Context.STORAGE_STATS_SERVICE);
+            StorageManager storageManager = (StorageManager) getActivity().getSystemService(Context.STORAGE_SERVICE);
             if (storageManager != null && systemService != null) {
                 // Only the primary volume is measured. A primary volume without a UUID maps to
                 // StorageManager.UUID_DEFAULT, because UUID.fromString cannot take null.
@@ -365,8 +360,8 @@ public class HomeFragment1 extends Fragment {
                             // percent. For example, 48 GB used of 64 GB gives 75.
                             int progress1 = (int) ((useSize * 100) / totalSize);
                             storage_progress.setProgress(progress1);
-                            String s1 = "Used  " + Formatter.formatShortFileSize(t(), useSize);
-                            String s2 = "Available  " + Formatter.formatShortFileSize(t(), totalSize - useSize);
+                            String s1 = "Used  " + Formatter.formatShortFileSize(getActivity(), useSize);
+                            String s2 = "Available  " + Formatter.formatShortFileSize(getActivity(), totalSize - useSize);
                             txtInternalStorage.setText(s1);
                             txtInternalStorage2.setText(s2);
                         } catch (Exception e) {
@@ -398,14 +393,14 @@ public class HomeFragment1 extends Fragment {
         long dAvailable = ((long) statFs.getAvailableBlocks()) * dSize;
         long dTotal = dSize * ((long) statFs.getBlockCount());
         // Shows "used / total", where used is total minus available.
-        String s = Formatter.formatShortFileSize(t(), dTotal - dAvailable) + " / " + Formatter.formatShortFileSize(t(), dTotal);
+        String s = Formatter.formatShortFileSize(getActivity(), dTotal - dAvailable) + " / " + Formatter.formatShortFileSize(getActivity(), dTotal);
         txtInternalStorage.setText(s);
     }
 
     public final void startImageDataService() {
         // The service is started only while SharedFileLists reports it is not already running.
         if (!SharedFileLists.isRunning) {
-            t().startService(new Intent(t(), ImageDataService.class));
+            getActivity().startService(new Intent(getActivity(), ImageDataService.class));
         }
     }
 
@@ -416,7 +411,7 @@ public class HomeFragment1 extends Fragment {
      */
     public final void refreshExistingFileList() {
         ArrayList arrayList = new ArrayList();
-        ArrayList favourites = PreferenceStore.getFavourites(t());
+        ArrayList favourites = PreferenceStore.getFavourites(getActivity());
         if (favourites == null) {
             favourites = new ArrayList();
         }
@@ -426,7 +421,7 @@ public class HomeFragment1 extends Fragment {
                 arrayList.add(file.getPath());
             }
         }
-        PreferenceStore.saveFavourites(t(), arrayList);
+        PreferenceStore.saveFavourites(getActivity(), arrayList);
     }
 
 
@@ -446,11 +441,11 @@ public class HomeFragment1 extends Fragment {
             // still waits until the opened screen returns.
             if (!navigationPending) {
                 navigationPending = true;
-                AdManager.showDialogInterstitial(t(), new AdManager.AdCallback() {
+                AdManager.showDialogInterstitial(getActivity(), new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent intent = new Intent(t(), StorageActivity.class);
-                        intent.putExtra(O(R.string.type_tag), "Internal");
+                        Intent intent = new Intent(getActivity(), StorageActivity.class);
+                        intent.putExtra(getString(R.string.type_tag), "Internal");
                         startActivityForResult(intent, 2);
                     }
                 });

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import app.ads.AdManager;
 import model.DateTimeInfo;
 import app.model.HomeItem;
 
-import helper.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
@@ -42,7 +42,7 @@ import java.util.Timer;
  * Fragment that shows a date/time header and two five-column rows of app tiles; it receives a
  * once-per-second tick through Handler.Callback.
  */
-public class HomeFragment2 extends k_2 implements Handler.Callback {
+public class HomeFragment2 extends Fragment implements Handler.Callback {
 
     @BindView(R.id.rv_adsList)
     public RecyclerView rv_adsList;
@@ -69,13 +69,13 @@ public class HomeFragment2 extends k_2 implements Handler.Callback {
     public HomeFragment2() {
     }
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_main_home_page_2, container, false);
         ButterKnife.bind(this, view);
 
         // Runs before the tile lists are built, so ad placement does not depend on the grid
         // contents.
-        AdManager.showNativeAd(t(),  view.findViewById(R.id.my_template),(RelativeLayout) view.findViewById(R.id.ad_rl), view.findViewById(R.id.fb_container), view.findViewById(R.id.bannerimg),view.findViewById(R.id.framcustom));
+        AdManager.showNativeAd(getActivity(),  view.findViewById(R.id.my_template),(RelativeLayout) view.findViewById(R.id.ad_rl), view.findViewById(R.id.fb_container), view.findViewById(R.id.bannerimg),view.findViewById(R.id.framcustom));
 
 
         // The lists are fields, so a rebuilt view would otherwise append a second set of ten tiles
@@ -83,16 +83,16 @@ public class HomeFragment2 extends k_2 implements Handler.Callback {
         allAds.clear();
         firstAds.clear();
         secondAds.clear();
-        allAds.add(new HomeItem(O(R.string.adData_app_name1), O(R.string.adData_pack_name1), ContextColorHelper.DrawableAccess.getDrawable(t(), R.drawable.ads_icon_gallery)));
-        allAds.add(new HomeItem(O(R.string.adData_app_name2), O(R.string.adData_pack_name2), ContextColorHelper.DrawableAccess.getDrawable(t(), R.drawable.ads_icon_message)));
-        allAds.add(new HomeItem(O(R.string.adData_app_name3), O(R.string.adData_pack_name3), ContextColorHelper.DrawableAccess.getDrawable(t(), R.drawable.ads_icon_contacts)));
-        allAds.add(new HomeItem(O(R.string.adData_app_name4), O(R.string.adData_pack_name4), ContextColorHelper.DrawableAccess.getDrawable(t(), R.drawable.ads_icon_caller_id)));
-        allAds.add(new HomeItem(O(R.string.adData_app_name5), O(R.string.adData_pack_name5), ContextColorHelper.DrawableAccess.getDrawable(t(), R.drawable.ads_icon_browser)));
-        allAds.add(new HomeItem(O(R.string.adData_app_name6), O(R.string.adData_pack_name6), ContextColorHelper.DrawableAccess.getDrawable(t(), R.drawable.ads_icon_calander)));
-        allAds.add(new HomeItem(O(R.string.adData_app_name7), O(R.string.adData_pack_name7), ContextColorHelper.DrawableAccess.getDrawable(t(), R.drawable.ads_icon_smartview)));
-        allAds.add(new HomeItem(O(R.string.adData_app_name8), O(R.string.adData_pack_name8), ContextColorHelper.DrawableAccess.getDrawable(t(), R.drawable.ads_icon_pdf)));
-        allAds.add(new HomeItem(O(R.string.adData_app_name9), O(R.string.adData_pack_name9), ContextColorHelper.DrawableAccess.getDrawable(t(), R.drawable.ads_icon_reminder)));
-        allAds.add(new HomeItem(O(R.string.adData_app_name10), O(R.string.adData_pack_name10), ContextColorHelper.DrawableAccess.getDrawable(t(), R.drawable.ads_icon_privateshare)));
+        allAds.add(new HomeItem(getString(R.string.adData_app_name1), getString(R.string.adData_pack_name1), ContextCompat.getDrawable(getActivity(), R.drawable.ads_icon_gallery)));
+        allAds.add(new HomeItem(getString(R.string.adData_app_name2), getString(R.string.adData_pack_name2), ContextCompat.getDrawable(getActivity(), R.drawable.ads_icon_message)));
+        allAds.add(new HomeItem(getString(R.string.adData_app_name3), getString(R.string.adData_pack_name3), ContextCompat.getDrawable(getActivity(), R.drawable.ads_icon_contacts)));
+        allAds.add(new HomeItem(getString(R.string.adData_app_name4), getString(R.string.adData_pack_name4), ContextCompat.getDrawable(getActivity(), R.drawable.ads_icon_caller_id)));
+        allAds.add(new HomeItem(getString(R.string.adData_app_name5), getString(R.string.adData_pack_name5), ContextCompat.getDrawable(getActivity(), R.drawable.ads_icon_browser)));
+        allAds.add(new HomeItem(getString(R.string.adData_app_name6), getString(R.string.adData_pack_name6), ContextCompat.getDrawable(getActivity(), R.drawable.ads_icon_calander)));
+        allAds.add(new HomeItem(getString(R.string.adData_app_name7), getString(R.string.adData_pack_name7), ContextCompat.getDrawable(getActivity(), R.drawable.ads_icon_smartview)));
+        allAds.add(new HomeItem(getString(R.string.adData_app_name8), getString(R.string.adData_pack_name8), ContextCompat.getDrawable(getActivity(), R.drawable.ads_icon_pdf)));
+        allAds.add(new HomeItem(getString(R.string.adData_app_name9), getString(R.string.adData_pack_name9), ContextCompat.getDrawable(getActivity(), R.drawable.ads_icon_reminder)));
+        allAds.add(new HomeItem(getString(R.string.adData_app_name10), getString(R.string.adData_pack_name10), ContextCompat.getDrawable(getActivity(), R.drawable.ads_icon_privateshare)));
 
         // Repeats the clears above; with allAds already filled, removing these leaves the split
         // unchanged.
@@ -108,13 +108,13 @@ public class HomeFragment2 extends k_2 implements Handler.Callback {
                 secondAds.add(allAds.get(i));
             }
         }
-        GridLayoutManager layoutManager1 = new GridLayoutManager(t(), 5);
-        GridLayoutManager layoutManager = new GridLayoutManager(t(), 5);
-        firstAdapter = new AdsAdapter(t(), firstAds);
+        GridLayoutManager layoutManager1 = new GridLayoutManager(getActivity(), 5);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
+        firstAdapter = new AdsAdapter(getActivity(), firstAds);
         // The two rows get different listener classes, so a tap is handled differently depending
         // on the row.
         firstAdapter.clickListener = new AdClickListener(this);
-        secondAdapter = new AdsAdapter(t(), secondAds);
+        secondAdapter = new AdsAdapter(getActivity(), secondAds);
         secondAdapter.clickListener = new HomeAdClickListener(this);
         // Each row uses its own GridLayoutManager because a RecyclerView cannot share one instance
         // with another.
@@ -135,16 +135,16 @@ public class HomeFragment2 extends k_2 implements Handler.Callback {
     public Handler updateHandler;
 
     @Override
-    public void Y() {
-        // Only sets the inherited flag M; the timer and handler started above are left running.
-        this.M = true;
+    public void onDestroy() {
+        // Only calls the superclass; the timer and handler started above are left running.
+        super.onDestroy();
     }
     @Override
     public boolean handleMessage(Message msg) {
         // Only messages whose what is 100 update the header; all others are still reported as
         // handled.
         if (msg.what == 100) {
-            t();
+            getActivity();
             DateTimeInfo now = new DateTimeInfo();
             // DateTimeInfo.month is taken as 1-based, so 3 reads index 2, the third month name; a
             // month of 0 would throw ArrayIndexOutOfBoundsException.

@@ -24,15 +24,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.CollectionUtil;
-import b.DialogFactory;
+import app.util.DialogHelper;
 
-import b3.DialogHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c3.Subscriptions;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
@@ -59,19 +57,16 @@ import app.events.TagListEvent;
 
 import app.model.FileItem;
 
-import hd.SchedulerProvider;
 
-import i.DefaultErrorHandler;
-import i.FileExtensions;
+import app.util.FileExtensions;
 
-import i0.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import i1.PathBuilder;
 
 
-import k0.BottomDialogHelper;
 
-import m7.ErrorHandlers;
+import app.callback.IgnoringErrorConsumer;
 
 import app.util.MiscHelpers;
 
@@ -83,12 +78,12 @@ import s4.DocumentHost;
 import app.callback.DialogUtils;
 
 import app.core.BusManager;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.FileUtils;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
 
-import wc.EventStream;
 
 import app.callbacks.NameAscComparator;
 import app.callbacks.NameComparator2;
@@ -209,41 +204,41 @@ public class PdfFragment extends Fragment {
         // Checking for an existing target first avoids overwriting another file or failing
         // silently.
         if(renamedfile.exists()){
-            Dialog dialog = new Dialog(t(), R.style.WideDialog);
-            ((LinearLayout) DialogHelper.setUpWindow(0,
-                    DialogFactory.prepareDialog(dialog, 1, true, R.layout.dialog_rename_same_name_validation, true),
+            Dialog dialog = new Dialog(getActivity(), R.style.WideDialog);
+            ((LinearLayout) DialogUtils.configureDialog(0,
+                    DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_rename_same_name_validation, true),
                     dialog, 17, R.id.btn_ok)).setOnClickListener(new PdfDismissListener(this, dialog));
             dialog.show();
         }else {
             // Paths under rootPath go through FileUtils.moveFile; everything else uses
             // File.renameTo. An empty or null rootPath always takes the renameTo branch.
             if(rootPath != null && !rootPath.equalsIgnoreCase("") && renamedFile.getPath().contains(rootPath)){
-                if(FileUtils.moveFile(renamedFile,newName,t())) {
+                if(FileUtils.renameFile(renamedFile,newName,getActivity())) {
                     // The media scanner is told about the new path so other apps can see the
                     // renamed file.
-                    MediaScannerConnection.scanFile(t(), new String[]{renamedfile.getPath()}, (String[])null, PdfScanListener3.instance);
+                    MediaScannerConnection.scanFile(getActivity(), new String[]{renamedfile.getPath()}, (String[])null, PdfScanListener3.instance);
                     // The list entry is updated in place, so the position is kept until sortBy
                     // reorders the list.
                     items.get(this.selectedIndex).path = renamedfile.getPath();
                     items.get(this.selectedIndex).name = renamedfile.getName();
-                    adapter.d(this.selectedIndex);
-                    Toast.makeText(t(), getString(R.string.rename_sucess_msg), Toast.LENGTH_SHORT).show();
+                    adapter.notifyItemChanged(this.selectedIndex);
+                    Toast.makeText(getActivity(), getString(R.string.rename_sucess_msg), Toast.LENGTH_SHORT).show();
                     BusManager.getInstance().post(new FileRenameEvent(renamedFile,renamedfile));
                     // The new name may change the order, so the list is sorted again using the
                     // saved sort mode.
-                    this.sortBy(PreferenceStore.getSortMode(t()));
+                    this.sortBy(PreferenceStore.getSortMode(getActivity()));
                 }else {
                     Log.e("LOG", "File not renamed...");
                 }
             }else {
                 if(renamedFile.renameTo(renamedfile)){
-                    MediaScannerConnection.scanFile(t(), new String[]{renamedfile.getPath()}, (String[])null, PdfScanListener3.instance);
+                    MediaScannerConnection.scanFile(getActivity(), new String[]{renamedfile.getPath()}, (String[])null, PdfScanListener3.instance);
                     items.get(this.selectedIndex).path = renamedfile.getPath();
                     items.get(this.selectedIndex).name = renamedfile.getName();
-                    adapter.d(this.selectedIndex);
-                    Toast.makeText(t(), getString(R.string.rename_sucess_msg), Toast.LENGTH_SHORT).show();
+                    adapter.notifyItemChanged(this.selectedIndex);
+                    Toast.makeText(getActivity(), getString(R.string.rename_sucess_msg), Toast.LENGTH_SHORT).show();
                     BusManager.getInstance().post(new FileRenameEvent((renamedFile),renamedfile));
-                    this.sortBy(PreferenceStore.getSortMode(t()));
+                    this.sortBy(PreferenceStore.getSortMode(getActivity()));
                 }else {
                     Log.e("LOG", "File not renamed...");
                 }
@@ -303,19 +298,18 @@ public class PdfFragment extends Fragment {
     public TextView txtTextCompress;
 
     @Override
-    public void W(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Each subscription is registered with BusManager under this fragment so the owner can
         // remove them together. Events are consumed on the main thread because the handlers touch
         // views.
-        super.W(bundle);
+        super.onCreate(bundle);
         BusManager busManager = BusManager.getInstance();
-        EventStream stream = BusManager.getInstance().toStream(FileListEvent.class);
-        SchedulerProvider schedulers = SchedulerProvider.INSTANCE;
+        Observable<FileListEvent> stream = BusManager.getInstance().observeType(FileListEvent.class);
         busManager.register(this, stream.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfFileListCallback(this), PdfErrorConsumer.INSTANCE));
         BusManager.getInstance().register(this, BusManager.getInstance()
                 .observeType(FavoriteEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PdfFavoriteConsumer(this), ErrorHandlers.DEFAULT));
+                .subscribe(new PdfFavoriteConsumer(this), IgnoringErrorConsumer.INSTANCE));
         BusManager.getInstance().register(this, BusManager.getInstance()
                 .observeType(ListUpdateEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfResultConsumer(this), PdfErrorConsumer2.INSTANCE));
@@ -327,7 +321,7 @@ public class PdfFragment extends Fragment {
                 .subscribe(new PdfRenameConsumer(this), PdfErrorConsumerB.INSTANCE));
         BusManager.getInstance().register(this, BusManager.getInstance()
                 .observeType(TagListEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PdfPathsConsumer(this), DefaultErrorHandler.ERROR_CONSUMER));
+                .subscribe(new PdfPathsConsumer(this), IgnoringErrorConsumer.INSTANCE));
         BusManager.getInstance().register(this, BusManager.getInstance()
                 .observeType(SelectAllEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfSelectAllCallback(this), PdfErrorHandler.INSTANCE));
@@ -342,7 +336,7 @@ public class PdfFragment extends Fragment {
         ButterKnife.bind(this, view);
         // The spinner stays visible until setupAdapter runs after the background load.
         progressBar.setVisibility(View.VISIBLE);
-        imgMore.setImageDrawable(t().getResources().getDrawable(R.drawable.ic_more_bottom));
+        imgMore.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_more_bottom));
         // Files are loaded off the main thread. PdfLoadRunnable is expected to fill items and then
         // call setupAdapter.
         new Thread(new PdfLoadRunnable(this)).start();
@@ -360,8 +354,8 @@ public class PdfFragment extends Fragment {
         }
         compressPath = compressFolder.getPath();
         // Stores the root used to decide whether a path needs the helper-based file operations.
-        rootPath = FileExtensions.getRootPath(t(), true);
-        progressDialog = new ProgressDialog(t());
+        rootPath = FileExtensions.getRootPath(getActivity(), true);
+        progressDialog = new ProgressDialog(getActivity());
         // Feature 1 requests no title bar. The dialog cannot be cancelled so the user cannot
         // interrupt a running delete or compress.
         progressDialog.requestWindowFeature(1);
@@ -377,8 +371,8 @@ public class PdfFragment extends Fragment {
         if (id == R.id.lout_send) {
             shareSelected();
         } else if (id == R.id.lout_delete) {
-            BottomSheetDialog dialog = new BottomSheetDialog(t(), R.style.WideDialog);
-            DialogHelpers.setUpWindow(0, BottomDialogHelper.prepareDialog(dialog, 1, true, R.layout.dialog_delete, true),
+            BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.WideDialog);
+            DialogHelpers.showDialogAndFindView(0, DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_delete, true),
                     dialog, 17, R.id.btn_cancel).setOnClickListener(new PdfOpenClickListener(this,dialog));
             dialog.findViewById(R.id.btn_ok).setOnClickListener(new PdfDeleteTask(this,dialog));
             dialog.show();
@@ -391,7 +385,7 @@ public class PdfFragment extends Fragment {
             SharedFileLists.pendingRefresh = true;
             startCopyMove();
         } else if (id == R.id.lout_more) {
-            PopupMenu popupMenu = new PopupMenu(t(), loutMore);
+            PopupMenu popupMenu = new PopupMenu(getActivity(), loutMore);
             (popupMenu.getMenuInflater()).inflate(R.menu.storage_more_menu, popupMenu.getMenu());
             // Rename and details only make sense for exactly one selected item, so they are
             // disabled otherwise.
@@ -403,9 +397,9 @@ public class PdfFragment extends Fragment {
             popupMenu.setOnMenuItemClickListener(new PdfMenuListener(this));
             popupMenu.show();
         } else if (id == R.id.lout_compress) {
-            BottomSheetDialog dialog = new BottomSheetDialog(t(), R.style.WideDialog);
-            LinearLayout btnCancel = (LinearLayout) DialogUtils.setUpWindow(0,
-                    BottomDialogHelper.prepareDialog(dialog, 1, true, R.layout.dialog_compress, true),
+            BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.WideDialog);
+            LinearLayout btnCancel = (LinearLayout) DialogUtils.configureDialog(0,
+                    DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_compress, true),
                     dialog, 17, R.id.btn_cancel);
             ((LinearLayout) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new PdfDismissListener2(this,dialog));
             btnCancel.setOnClickListener(new PdfDismissListener3(this,dialog));
@@ -485,7 +479,7 @@ public class PdfFragment extends Fragment {
     public final void disableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(false);
         linearLayout.setEnabled(false);
-        imageView.setColorFilter(ContextColorHelper.getColor(x(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(getResources().getColor(R.color.invisible_color));
     }
 
@@ -495,7 +489,7 @@ public class PdfFragment extends Fragment {
     public final void enableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(true);
         linearLayout.setEnabled(true);
-        imageView.setColorFilter(ContextColorHelper.getColor(x(), R.color.white), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(getResources().getColor(R.color.white));
     }
 
@@ -547,7 +541,7 @@ public class PdfFragment extends Fragment {
                     }
                     for (i = ZERO; i < items.size(); i++) {
                         if (items.get(i) != null && items.get(i).selected) {
-                            FileUtils.copyFile(new File(items.get(i).path), new File(compressTempFile.getPath() + File.separator + new File(items.get(i).path).getName()), t());
+                            FileUtils.copyFile(new File(items.get(i).path), new File(compressTempFile.getPath() + File.separator + new File(items.get(i).path).getName()), getActivity());
                         }
                     }
                 }
@@ -561,7 +555,7 @@ public class PdfFragment extends Fragment {
                 // The empty string is passed as the archive password argument.
                 ZipHelper.zip(compressTempFile.getPath(), filePath, "");
                 // View updates and cleanup of the temporary folder happen back on the UI thread.
-                t().runOnUiThread(new PdfCompressDoneTask(PdfFragment.this,filePath,compressTempFile,compressRootFile));
+                getActivity().runOnUiThread(new PdfCompressDoneTask(PdfFragment.this,filePath,compressTempFile,compressRootFile));
             }
         }).start();
     }
@@ -590,16 +584,16 @@ public class PdfFragment extends Fragment {
         // selection.
         boolean empty = (currentFiles == null || currentFiles.size() == ZERO);
         if (empty) {
-            Toast.makeText(t(), getString(R.string.select_file_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.select_file_msg), Toast.LENGTH_SHORT).show();
         } else {
             clearSelection();
             // The copy/move screen opens only after the interstitial ad closes.
-            AdManager.showDialogInterstitial(t(), new AdManager.AdCallback() {
+            AdManager.showDialogInterstitial(getActivity(), new AdManager.AdCallback() {
                 @Override
                 public void onAdClosed() {
-                    Intent intent = new Intent(t(), StorageActivity.class);
+                    Intent intent = new Intent(getActivity(), StorageActivity.class);
                     intent.putExtra(getString(R.string.type_tag), getString(R.string.copy_move));
-                    t().startActivity(intent);
+                    getActivity().startActivity(intent);
                 }
             });
         }
@@ -615,8 +609,8 @@ public class PdfFragment extends Fragment {
         if (this.items != null && this.items.size() != ZERO) {
             this.recyclerView.setVisibility(View.VISIBLE);
             this.llEmpty.setVisibility(View.GONE);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(t()));
-            this.adapter = new PdfAdapter(t(), this.items);
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            this.adapter = new PdfAdapter(getActivity(), this.items);
             this.recyclerView.setAdapter(this.adapter);
             PdfAdapter.clickListener = (position, view) -> {
                 // In selection mode a tap toggles the item. Outside selection mode it opens the
@@ -627,12 +621,12 @@ public class PdfFragment extends Fragment {
                     } else {
                         items.get(position).selected = true;
                     }
-                    adapter.i_4.b();
+                    adapter.notifyDataSetChanged();
                     updateSelection();
                     return;
                 }
                 File file = new File(items.get(position).path);
-                Uri uri = FileProvider.getUriForFile(x().getApplicationContext(), x().getPackageName() + getString(R.string.tag_provider), file);
+                Uri uri = FileProvider.getUriForFile(getContext().getApplicationContext(), getContext().getPackageName() + getString(R.string.tag_provider), file);
                 Intent intent2 = MiscHelpers.createActionIntent("android.intent.action.VIEW");
                 // Flag 1 grants the receiving app read permission on the content URI.
                 PathUtils.addFileToIntent(file, intent2, uri, 1);
@@ -646,7 +640,7 @@ public class PdfFragment extends Fragment {
                         items.get(i).selectionMode = true;
                     }
                 }
-                adapter.i_4.b();
+                adapter.notifyDataSetChanged();
                 updateSelection();
             };
         } else {
@@ -665,42 +659,42 @@ public class PdfFragment extends Fragment {
             case 1:
                 if (this.items != null && this.items.size() != ZERO) {
                     sortByNameAsc();
-                    this.adapter.i_4.b();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 2:
                 if (this.items != null && this.items.size() != ZERO) {
                     Collections.sort(this.items, NameComparator2.INSTANCE);
-                    this.adapter.i_4.b();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 3:
                 if (this.items != null && this.items.size() != ZERO) {
                     Collections.sort(this.items, FileSizeDescComparator.INSTANCE);
-                    this.adapter.i_4.b();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 4:
                 if (this.items != null && items.size() != ZERO) {
                     Collections.sort(this.items, SizeComparator22.INSTANCE);
-                    this.adapter.i_4.b();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 5:
                 if (this.items != null && items.size() != ZERO) {
                     sortBySize(true);
-                    this.adapter.i_4.b();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 6:
                 if (this.items != null && items.size() != ZERO) {
                     sortBySize(false);
-                    this.adapter.i_4.b();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -742,7 +736,7 @@ public class PdfFragment extends Fragment {
                 this.items.get(i).selected = false;
                 items.get(i).selectionMode = false;
             }
-            this.adapter.i_4.b();
+            this.adapter.notifyDataSetChanged();
             llBottomOption.setVisibility(View.GONE);
             selectedCount = ZERO;
         }
@@ -757,7 +751,7 @@ public class PdfFragment extends Fragment {
         Intent intentShare = new Intent("android.intent.action.SEND_MULTIPLE");
         for (int i = ZERO; i < items.size(); i++) {
             if (items.get(i).selected) {
-                selected.add(FileProvider.getUriForFile(t(), t().getPackageName() + getString(R.string.tag_provider), new File(items.get(i).path)));
+                selected.add(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + getString(R.string.tag_provider), new File(items.get(i).path)));
             }
         }
         intentShare.setType(getString(R.string.allType));
@@ -767,7 +761,7 @@ public class PdfFragment extends Fragment {
         intentShare.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         intentShare.putParcelableArrayListExtra("android.intent.extra.STREAM",selected);
         intentShare.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        t().startActivity(Intent.createChooser(intentShare, "Share with..."));
+        getActivity().startActivity(Intent.createChooser(intentShare, "Share with..."));
     }
 
     /**
@@ -788,9 +782,9 @@ public class PdfFragment extends Fragment {
                     for (int i = ZERO; i < items.size(); i++) {
                         if (items.get(i).selected) {
                             File fileToDelete = new File(items.get(i).path);
-                            if (FileUtils.deleteFile(fileToDelete, t())) {
+                            if (FileUtils.deleteFile(fileToDelete, getActivity())) {
                                 paths.add(fileToDelete.getPath());
-                                MediaScannerConnection.scanFile(t(), new String[]{fileToDelete.getPath()}, (String[]) null, PdfScanListener22.instance);
+                                MediaScannerConnection.scanFile(getActivity(), new String[]{fileToDelete.getPath()}, (String[]) null, PdfScanListener22.instance);
                             }
                         }
                     }
@@ -822,7 +816,7 @@ public class PdfFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                t().runOnUiThread(new PdfDeleteDoneTask(PdfFragment.this,paths));
+                getActivity().runOnUiThread(new PdfDeleteDoneTask(PdfFragment.this,paths));
             }
         }).start();
     }
@@ -844,7 +838,7 @@ public class PdfFragment extends Fragment {
                 }
             }
             if (this.adapter != null) {
-                this.adapter.i_4.b();
+                this.adapter.notifyDataSetChanged();
             }
             if (this.items == null || this.items.size() == ZERO) {
                 this.recyclerView.setVisibility(View.GONE);
@@ -862,7 +856,7 @@ public class PdfFragment extends Fragment {
         // Request 300 is the folder-access picker. On success the granted tree URI is saved and
         // the pending delete or compress is resumed.
         if (requestCode == 300) {
-            String value = PreferenceStore.getSdCardTreeUri(t());
+            String value = PreferenceStore.getSdCardTreeUri(getActivity());
             Uri oldtreeUri = null;
 
             if (value != null) {
@@ -875,7 +869,7 @@ public class PdfFragment extends Fragment {
                 treeUri = data.getData();
 
                 if (treeUri != null) {
-                    PreferenceStore.saveSdCardTreeUri(t(), treeUri.toString());
+                    PreferenceStore.saveSdCardTreeUri(getActivity(), treeUri.toString());
                     if (pendingAction == 1) {
                         deleteSelected();
                     } else if (pendingAction == 3){
@@ -886,7 +880,7 @@ public class PdfFragment extends Fragment {
             if (resultCode != -1) {
 
                 if (treeUri != null) {
-                    PreferenceStore.saveSdCardTreeUri(t(), oldtreeUri.toString());
+                    PreferenceStore.saveSdCardTreeUri(getActivity(), oldtreeUri.toString());
                     if (pendingAction == 1) {
                         deleteSelected();
                     } else if (pendingAction == 3){
@@ -902,7 +896,7 @@ public class PdfFragment extends Fragment {
                 final int takeFlags = data.getFlags()
                         & (Intent.FLAG_GRANT_READ_URI_PERMISSION
                         | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                t().getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
+                getActivity().getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
             } catch (Exception e) {
                 e.printStackTrace();
             }

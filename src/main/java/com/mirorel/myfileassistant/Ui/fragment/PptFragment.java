@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogHelper;
+import app.util.DialogHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,19 +68,16 @@ import app.core.PreferenceStore;
 import app.core.SharedFileLists;
 
 import app.ads.AdManager;
-import colors.ContextColorHelper;
-import helpers.DialogFactory;
+import androidx.core.content.ContextCompat;
 import listeners.SelectionListener;
 import menus.MenuHelper;
 import app.gallery.action.DialogHelpers;
 import app.gallery.action.TimeHelpers;
 import app.model.FileItem;
-import rx.RxHelper;
-import sheets.SheetFactory;
-import storage.FileExtensions;
+import app.util.FileExtensions;
 
 import callbacks.NameAscComparator;
-import callbacks.PptErrorLogger;
+import app.callbacks.PptErrorLogger;
 import app.callbacks.PptMediaLoader;
 import app.callbacks.PptErrorConsumer;
 import app.callbacks.PptDismissClickListener;
@@ -213,7 +210,6 @@ public class PptFragment extends Fragment {
         super.onCreate(bundle);
         // Each bus event type is delivered on the main thread, with its own consumer and error
         // handler, so the handlers can touch views.
-        hd.c_2 schedulers = hd.c_2.c;
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileTypeChangeEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptClearSelectionConsumer(this), PptErrorConsumer.INSTANCE));
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(SelectAllEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptSelectAllConsumer(this), PptErrorConsumer4.INSTANCE));
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileRenameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PptListUpdater(this), PptErrorHandler2.instance));
@@ -229,7 +225,7 @@ public class PptFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_document, viewGroup, false);
         ButterKnife.bind(this, view);
         this.progressBar.setVisibility(0);
-        imgMore.setImageDrawable(t().getResources().getDrawable(R.drawable.ic_more_bottom));
+        imgMore.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_more_bottom));
         // Media loading runs off the main thread while the progress bar stays visible.
         new Thread(new PptMediaLoader(this)).start();
         StringBuilder builder = new StringBuilder();
@@ -245,8 +241,8 @@ public class PptFragment extends Fragment {
             compressDir.mkdirs();
         }
         compressPath = compressDir.getPath();
-        storagePath = FileExtensions.getStoragePath(t(), true);
-        progressDialog = new ProgressDialog(t());
+        storagePath = FileExtensions.getRootPath(getActivity(), true);
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.requestWindowFeature(1);
         progressDialog.setCancelable(false);
         progressDialog.setMessage(getString(R.string.delete_file_title));
@@ -258,8 +254,8 @@ public class PptFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lout_compress:
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(t(), R.style.WideDialog);
-                LinearLayout cancelButton = (LinearLayout) DialogUtils.configureDialog(0, SheetFactory.setUp(bottomSheetDialog, 1, true, R.layout.dialog_compress, true), bottomSheetDialog, 17, R.id.btn_cancel);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.WideDialog);
+                LinearLayout cancelButton = (LinearLayout) DialogUtils.configureDialog(0, DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_compress, true), bottomSheetDialog, 17, R.id.btn_cancel);
                 cancelButton.setOnClickListener(new PptDismissClickListener2(this, bottomSheetDialog));
                 ((LinearLayout) bottomSheetDialog.findViewById(R.id.btn_ok)).setOnClickListener(new ZipNameConfirmListener(this, bottomSheetDialog));
                 bottomSheetDialog.show();
@@ -270,14 +266,14 @@ public class PptFragment extends Fragment {
                 SharedFileLists.pendingRefresh = true;
                 break;
             case R.id.lout_delete:
-                BottomSheetDialog deleteDialog = new BottomSheetDialog(t(), R.style.WideDialog);
-                View deleteCancelButton = DialogHelpers.styleAndFind(0, SheetFactory.setUp(deleteDialog, 1, true, R.layout.dialog_delete, true), deleteDialog, 17, R.id.btn_cancel);
+                BottomSheetDialog deleteDialog = new BottomSheetDialog(getActivity(), R.style.WideDialog);
+                View deleteCancelButton = DialogHelpers.showDialogAndFindView(0, DialogHelper.setupDialog(deleteDialog, 1, true, R.layout.dialog_delete, true), deleteDialog, 17, R.id.btn_cancel);
                 deleteCancelButton.setOnClickListener(new PptDismissListener(this, deleteDialog));
                 // This sheet is never shown here.
                 deleteDialog.findViewById(R.id.btn_ok).setOnClickListener(new PptSheetClickListener(this, deleteDialog));
                 return;
             case R.id.lout_more:
-                PopupMenu popupMenu = new PopupMenu(t(), loutMore);
+                PopupMenu popupMenu = new PopupMenu(getActivity(), loutMore);
                 popupMenu.getMenuInflater().inflate(R.menu.storage_more_menu, popupMenu.getMenu());
                 // Rename and details only make sense for a single item.
                 if (selectedCount == 1) {
@@ -317,16 +313,16 @@ public class PptFragment extends Fragment {
             }
         }
         if (SharedFileLists.tempFiles == null || SharedFileLists.tempFiles.size() == 0) {
-            Toast.makeText(t(), getString(R.string.select_file_msg), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.select_file_msg), Toast.LENGTH_SHORT).show();
             return;
         }
         clearSelection();
-        AdManager.showDialogInterstitial(t(), new AdManager.AdCallback() {
+        AdManager.showDialogInterstitial(getActivity(), new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
-                Intent intent = new Intent(t(), StorageActivity.class);
+                Intent intent = new Intent(getActivity(), StorageActivity.class);
                 intent.putExtra(getString(R.string.type_tag), getString(R.string.copy_move));
-                t().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
     }
@@ -337,7 +333,7 @@ public class PptFragment extends Fragment {
         int i = 0;
         while (i < fileList.size()) {
             if (fileList.get(i).selected) {
-                uris.add(FileProvider.getUriForFile(t(), t().getPackageName() + getString(R.string.tag_provider), new File(fileList.get(i).path)));
+                uris.add(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + getString(R.string.tag_provider), new File(fileList.get(i).path)));
             }
             i++;
         }
@@ -347,7 +343,7 @@ public class PptFragment extends Fragment {
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
         intent.addFlags(268435456);
-        t().startActivity(Intent.createChooser(intent, "Share with..."));
+        getActivity().startActivity(Intent.createChooser(intent, "Share with..."));
     }
 
     /**
@@ -400,7 +396,7 @@ public class PptFragment extends Fragment {
                             FileItem item = fileList.get(i);
                             if (item.selected) {
                                 File selectedFile = new File(item.path);
-                                FileUtils.copy(selectedFile, new File(source.getPath() + File.separator + selectedFile.getName()), t());
+                                FileUtils.copyFile(selectedFile, new File(source.getPath() + File.separator + selectedFile.getName()), getActivity());
                             }
                         }
                     }
@@ -415,7 +411,7 @@ public class PptFragment extends Fragment {
                     zipPath = compressPath + File.separator + source.getName() + getString(R.string.tag_zip);
                 }
                 ZipHelper.zipFolder(source.getPath(), zipPath, "");
-                t().runOnUiThread(new PptCompressTask(PptFragment.this, zipPath, source, zipDir));
+                getActivity().runOnUiThread(new PptCompressTask(PptFragment.this, zipPath, source, zipDir));
             }
         }).start();
     }
@@ -444,9 +440,9 @@ public class PptFragment extends Fragment {
                             File file = new File(fileList.get(i).path);
                             // Only paths that FileUtils.delete reports as removed are recorded and
                             // rescanned, so failed deletes stay out of deletedPaths.
-                            if (FileUtils.delete(file, t())) {
+                            if (FileUtils.deleteFile(file, getActivity())) {
                                 deletedPaths.add(file.getPath());
-                                MediaScannerConnection.scanFile(t(), new String[]{file.getPath()}, null, PptScanListener.INSTANCE);
+                                MediaScannerConnection.scanFile(getActivity(), new String[]{file.getPath()}, null, PptScanListener.INSTANCE);
                             }
                         }
                         i++;
@@ -482,7 +478,7 @@ public class PptFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                t().runOnUiThread(new PptDeleteTask(PptFragment.this, deletedPaths));
+                getActivity().runOnUiThread(new PptDeleteTask(PptFragment.this, deletedPaths));
             }
         }).start();
     }
@@ -501,8 +497,8 @@ public class PptFragment extends Fragment {
         }
         recyclerView.setVisibility(0);
         llEmpty.setVisibility(8);
-        recyclerView.setLayoutManager(new LinearLayoutManager(t()));
-        PptAdapter newAdapter = new PptAdapter(t(), fileList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        PptAdapter newAdapter = new PptAdapter(getActivity(), fileList);
         this.adapter = newAdapter;
         recyclerView.setAdapter(newAdapter);
         PptAdapter.clickListener = new PptAdapter.OnItemClickListener() {
@@ -516,12 +512,12 @@ public class PptFragment extends Fragment {
                     } else {
                         fileList.get(position).selected = true;
                     }
-                    adapter.mObservable.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     updateBottomOptions();
                     return;
                 }
                 File file = new File(fileList.get(position).path);
-                Uri uri = FileProvider.getUriForFile(x().getApplicationContext(), x().getPackageName() + getString(R.string.tag_provider), file);
+                Uri uri = FileProvider.getUriForFile(getContext().getApplicationContext(), getContext().getPackageName() + getString(R.string.tag_provider), file);
                 Intent viewIntent = MiscHelpers.createActionIntent("android.intent.action.VIEW");
                 PathUtils.setDataAndType(file, viewIntent, uri, 1);
                 startActivity(Intent.createChooser(viewIntent, "Open with"));
@@ -537,7 +533,7 @@ public class PptFragment extends Fragment {
                         fileList.get(i).selectionMode = true;
                     }
                 }
-                adapter.mObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
                 updateBottomOptions();
             }
         };
@@ -576,14 +572,14 @@ public class PptFragment extends Fragment {
     public final void disableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(false);
         linearLayout.setEnabled(false);
-        imageView.setColorFilter(ContextColorHelper.getColor(x(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(getResources().getColor(R.color.invisible_color));
     }
 
     public final void enableOption(LinearLayout linearLayout, ImageView imageView, TextView textView) {
         linearLayout.setClickable(true);
         linearLayout.setEnabled(true);
-        imageView.setColorFilter(ContextColorHelper.getColor(x(), R.color.white), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(getResources().getColor(R.color.white));
     }
 
@@ -676,7 +672,7 @@ public class PptFragment extends Fragment {
                 this.fileList.get(i).selected = false;
                 this.fileList.get(i).selectionMode = false;
             }
-            this.adapter.mObservable.notifyChanged();
+            this.adapter.notifyDataSetChanged();
             this.llBottomOption.setVisibility(8);
             this.selectedCount = 0;
         }
@@ -693,7 +689,7 @@ public class PptFragment extends Fragment {
                 ArrayList<FileItem> items1 = this.fileList;
                 if (items1 != null && items1.size() != 0) {
                     sortByName();
-                    this.adapter.mObservable.notifyChanged();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -701,7 +697,7 @@ public class PptFragment extends Fragment {
                 ArrayList<FileItem> items2 = this.fileList;
                 if (items2 != null && items2.size() != 0) {
                     Collections.sort(this.fileList, NameDescComparator.INSTANCE);
-                    this.adapter.mObservable.notifyChanged();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -709,7 +705,7 @@ public class PptFragment extends Fragment {
                 ArrayList<FileItem> items3 = this.fileList;
                 if (items3 != null && items3.size() != 0) {
                     Collections.sort(this.fileList, FileSizeDescComparator2.instance);
-                    this.adapter.mObservable.notifyChanged();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -717,7 +713,7 @@ public class PptFragment extends Fragment {
                 ArrayList<FileItem> items4 = this.fileList;
                 if (items4 != null && items4.size() != 0) {
                     Collections.sort(this.fileList, FileSizeComparator2.INSTANCE);
-                    this.adapter.mObservable.notifyChanged();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -725,7 +721,7 @@ public class PptFragment extends Fragment {
                 ArrayList<FileItem> items5 = this.fileList;
                 if (items5 != null && items5.size() != 0) {
                     sortBySize(true);
-                    this.adapter.mObservable.notifyChanged();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -733,7 +729,7 @@ public class PptFragment extends Fragment {
                 ArrayList<FileItem> items6 = this.fileList;
                 if (items6 != null && items6.size() != 0) {
                     sortBySize(false);
-                    this.adapter.mObservable.notifyChanged();
+                    this.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -772,9 +768,9 @@ public class PptFragment extends Fragment {
         String seconds = remainingSeconds < 10 ? TextUtil.concat("0", remainingSeconds) : String.valueOf(remainingSeconds);
         String hours = toHours < 10 ? TextUtil.concat("0", toHours) : String.valueOf(toHours);
         if (toHours == 0) {
-            sb = DialogFactory.newBuilder(minutes);
+            sb = new StringBuilder(minutes);
         } else {
-            StringBuilder hoursBuilder = DialogFactory.newBuilder(hours);
+            StringBuilder hoursBuilder = new StringBuilder(hours);
             hoursBuilder.append(getString(R.string.two_dot));
             hoursBuilder.append(minutes);
             sb = hoursBuilder;
@@ -803,7 +799,7 @@ public class PptFragment extends Fragment {
             }
             RecyclerView.Adapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
-                currentAdapter.mObservable.notifyChanged();
+                currentAdapter.notifyDataSetChanged();
             }
             ArrayList<FileItem> items = this.fileList;
             if (items == null || items.size() == 0) {
@@ -823,14 +819,14 @@ public class PptFragment extends Fragment {
         // Request 300 returns the SD card tree chosen by the user. A URI that comes back with
         // RESULT_OK is saved and the pending action is resumed: 1 means delete, 3 means compress.
         if (requestCode == 300) {
-            String sdCardTreeUri = PreferenceStore.getSdCardTreeUri(t());
+            String sdCardTreeUri = PreferenceStore.getSdCardTreeUri(getActivity());
             Uri savedUri = sdCardTreeUri != null ? Uri.parse(sdCardTreeUri) : null;
             if (resultCode != -1) {
                 uri = null;
             } else {
                 uri = intent.getData();
                 if (uri != null) {
-                    PreferenceStore.saveSdCardTreeUri(t(), uri.toString());
+                    PreferenceStore.saveSdCardTreeUri(getActivity(), uri.toString());
                     int action = this.pendingAction;
                     if (action == 1) {
                         deleteSelected();
@@ -843,7 +839,7 @@ public class PptFragment extends Fragment {
             // returns.
             if (resultCode != -1) {
                 if (uri != null) {
-                    PreferenceStore.saveSdCardTreeUri(t(), savedUri.toString());
+                    PreferenceStore.saveSdCardTreeUri(getActivity(), savedUri.toString());
                     int action = this.pendingAction;
                     if (action == 1) {
                         deleteSelected();
@@ -856,7 +852,7 @@ public class PptFragment extends Fragment {
             try {
                 // Keeps the read/write grant bits (mask 3) so access to the tree lasts past a
                 // restart.
-                t().getContentResolver().takePersistableUriPermission(uri, intent.getFlags() & 3);
+                getActivity().getContentResolver().takePersistableUriPermission(uri, intent.getFlags() & 3);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -871,26 +867,26 @@ public class PptFragment extends Fragment {
         String newPath = file.getParent() + File.separator + newName;
         File renamedFile = new File(newPath);
         if (renamedFile.exists()) {
-            final Dialog dialog = new Dialog(t(), R.style.WideDialog);
-            ((LinearLayout) DialogHelper.styleAndFind(0, DialogFactory.setUp(dialog, 1, true, R.layout.dialog_rename_same_name_validation, true), dialog, 17, R.id.btn_ok)).setOnClickListener(new PptDismissClickListener(this, dialog));
+            final Dialog dialog = new Dialog(getActivity(), R.style.WideDialog);
+            ((LinearLayout) DialogUtils.configureDialog(0, DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_rename_same_name_validation, true), dialog, 17, R.id.btn_ok)).setOnClickListener(new PptDismissClickListener(this, dialog));
             dialog.show();
             return;
         }
         String path = this.storagePath;
-        boolean renamed = (path == null || path.equalsIgnoreCase("") || !file.getPath().contains(this.storagePath)) ? file.renameTo(renamedFile) : FileUtils.rename(file, newName, t());
+        boolean renamed = (path == null || path.equalsIgnoreCase("") || !file.getPath().contains(this.storagePath)) ? file.renameTo(renamedFile) : FileUtils.renameFile(file, newName, getActivity());
         if (renamed) {
-            MediaScannerConnection.scanFile(t(), new String[]{renamedFile.getPath()}, null, PptMediaScanListener.instance);
+            MediaScannerConnection.scanFile(getActivity(), new String[]{renamedFile.getPath()}, null, PptMediaScanListener.instance);
             // The list entry at selectedIndex is taken to be the renamed file. updateBottomOptions
             // sets that index, and it only offers rename when exactly one item is selected.
             this.fileList.get(this.selectedIndex).path = renamedFile.getPath();
             this.fileList.get(this.selectedIndex).name = renamedFile.getName();
-            this.adapter.d(this.selectedIndex);
-            Toast.makeText(t(), getString(R.string.rename_sucess_msg), 0).show();
+            this.adapter.notifyItemChanged(this.selectedIndex);
+            Toast.makeText(getActivity(), getString(R.string.rename_sucess_msg), 0).show();
             BusManager bus = BusManager.getInstance();
             FileRenameEvent event = new FileRenameEvent(file, renamedFile);
             bus.post(event);
             // Re-sorts by the saved mode so the new name takes its place in the order.
-            sortBy(PreferenceStore.getSortMode(t()));
+            sortBy(PreferenceStore.getSortMode(getActivity()));
         }
     }
 }

@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.DialogViewFinder;
+import app.util.DialogHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,16 +57,12 @@ import app.events.TagListEvent;
 
 import app.model.FileItem;
 
-import schedulers.SchedulerPool;
-import streams.EventStream;
-import rx.RxUtils;
-import relay.EventRelay;
 
 import storage.PathBuilder;
 
-import paths.FileExtensions;
+import app.util.FileExtensions;
 
-import colors.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import menus.MenuHelper;
 
@@ -75,13 +71,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import errors.ErrorHandlers;
+import app.callback.IgnoringErrorConsumer;
 
-import handlers.DefaultErrorConsumer;
 
 import listeners.FragmentHost;
 
-import common.DialogFactory;
 
 import actions.IntentFactory;
 
@@ -90,9 +84,9 @@ import app.gallery.action.DialogHelpers;
 
 import app.callback.DialogUtils;
 
-import windows.DialogHelper;
 
 import app.core.BusManager;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.FileUtils;
 import app.core.PreferenceStore;
@@ -251,18 +245,17 @@ public class TextFragment extends Fragment {
 
 
     /**
-     * Each bus subscription is keyed to this fragment. Events are observed on the background
-     * scheduler and handed to the consumers on the main thread, because those consumers touch
+     * Each bus subscription is keyed to this fragment. Events are handed to the
+     * consumers on the main thread, because those consumers touch
      * views and the adapter.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BusManager bus = BusManager.getInstance();
-        EventStream typeChanges = BusManager.getInstance().observeType(FileTypeChangeEvent.class);
-        SchedulerPool schedulers = SchedulerPool.INSTANCE;
+        Observable<FileTypeChangeEvent> typeChanges = BusManager.getInstance().observeType(FileTypeChangeEvent.class);
         bus.register(this, typeChanges.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TextFilterConsumer(this), ErrorHandlers.LOG));
+                .subscribe(new TextFilterConsumer(this), IgnoringErrorConsumer.INSTANCE));
 
         BusManager.getInstance().register(this, BusManager.getInstance()
                         .observeType(SelectAllEvent.class).observeOn(AndroidSchedulers.mainThread())
@@ -288,7 +281,7 @@ public class TextFragment extends Fragment {
         // Subscribe to  Favorite Event
         BusManager.getInstance().register(this, BusManager.getInstance()
                         .observeType(FavoriteEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TextFavoriteConsumer(this), DefaultErrorConsumer.INSTANCE));
+                .subscribe(new TextFavoriteConsumer(this), IgnoringErrorConsumer.INSTANCE));
         // Subscribe to  Favorite Update Event
         BusManager.getInstance().register(this, BusManager.getInstance()
                         .observeType(FavoriteUpdateEvent.class).observeOn(AndroidSchedulers.mainThread())
@@ -347,7 +340,7 @@ public class TextFragment extends Fragment {
         switch (view.getId()) {
             case R.id.lout_compress:
                 BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(getActivity(), R.style.WideDialog);
-                LinearLayout root = (LinearLayout) DialogUtils.configureDialog(0, DialogHelper.createView(bottomSheetDialog2, 1, true, R.layout.dialog_compress, true), bottomSheetDialog2, 17, R.id.btn_cancel);
+                LinearLayout root = (LinearLayout) DialogUtils.configureDialog(0, DialogHelper.setupDialog(bottomSheetDialog2, 1, true, R.layout.dialog_compress, true), bottomSheetDialog2, 17, R.id.btn_cancel);
                 LinearLayout btnOk1 = bottomSheetDialog2.findViewById(R.id.btn_ok);
                 btnOk1.setOnClickListener(new TextCompressClickListener(this, bottomSheetDialog2));
 
@@ -371,7 +364,7 @@ public class TextFragment extends Fragment {
                 break;
             case R.id.lout_delete:
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.WideDialog);
-                View rootView = DialogHelpers.setUpDialog(0, DialogHelper.createView(bottomSheetDialog, 1, true, R.layout.dialog_delete, true), bottomSheetDialog, 17, R.id.btn_cancel);
+                View rootView = DialogHelpers.showDialogAndFindView(0, DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_delete, true), bottomSheetDialog, 17, R.id.btn_cancel);
                 rootView.setOnClickListener(new TextCompressTask(this, bottomSheetDialog));
                 View btnOk = bottomSheetDialog.findViewById(R.id.btn_ok);
                 btnOk.setOnClickListener(new TextDismissListener2(this, bottomSheetDialog));
@@ -564,7 +557,7 @@ public class TextFragment extends Fragment {
         TextAdapter.itemClickListener = (position, v) -> {
             // When an item is selectable, the list is in selection mode, and a tap toggles the
             // item. Otherwise a tap opens the file through a FileProvider URI with a chooser.
-            if (items.get(position).selectable) {
+            if (items.get(position).selectionMode) {
                 if (items.get(position).selected) {
                     items.get(position).selected = false;
                 } else {
@@ -588,9 +581,9 @@ public class TextFragment extends Fragment {
         // item selectable so that later taps toggle instead of open.
         TextAdapter.itemLongClickListener = (position, v) -> {
             items.get(position).selected = true;
-            if (!items.get(position).selectable) {
+            if (!items.get(position).selectionMode) {
                 for (int i = 0; i < items.size(); i++) {
-                    items.get(i).selectable = true;
+                    items.get(i).selectionMode = true;
                 }
             }
             adapter.notifyDataSetChanged();
@@ -618,7 +611,7 @@ public class TextFragment extends Fragment {
                     } else {
                         disableOption(loutMore, imgMore, txtTextMore);
                     }
-                    if (items.get(i).directory) {
+                    if (items.get(i).isDirectory) {
                         // Only the sizes of these two lists are read. They record whether folders,
                         // files or both are among the selection.
                         directorySelectedList.add(1);
@@ -683,7 +676,7 @@ public class TextFragment extends Fragment {
         if (items != null && items.size() != 0) {
             for (int i = 0; i < items.size(); i++) {
                 items.get(i).selected = false;
-                items.get(i).selectable = false;
+                items.get(i).selectionMode = false;
             }
             adapter.notifyDataSetChanged();
             llBottomOption.setVisibility(View.GONE);
@@ -822,7 +815,7 @@ public class TextFragment extends Fragment {
 
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
-                    items.get(i).selectable = false;
+                    items.get(i).selectionMode = false;
                     if (items.get(i).selected) {
                         // After a removal the next entry shifts into position i, so i steps back
                         // to look at it again. At i == 0 it is not decremented, so the entry
@@ -928,11 +921,11 @@ public class TextFragment extends Fragment {
         }
         StringBuilder text = null;
         if (hours != 0) {
-            text = DialogFactory.builderOf(hoursString);
+            text = new StringBuilder(hoursString);
             text.append(getString(R.string.two_dot));
             text.append(minutesString);
         } else {
-            text = DialogFactory.builderOf(minutesString);
+            text = new StringBuilder(minutesString);
         }
         text.append(getString(R.string.two_dot));
         text.append(secondsString);
@@ -947,7 +940,7 @@ public class TextFragment extends Fragment {
         loutPlay.setClickable(false);
         loutPlay.setEnabled(false);
         imgMore1.setColorFilter(
-                ContextColorHelper.getColor(getContext(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(getContext(), R.color.invisible_color), PorterDuff.Mode.SRC_IN);
         txtTextMore1.setTextColor(getResources().getColor(R.color.invisible_color));
     }
 
@@ -955,7 +948,7 @@ public class TextFragment extends Fragment {
         loutPlay.setClickable(true);
         loutPlay.setEnabled(true);
         imgMore1.setColorFilter(
-                ContextColorHelper.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(getContext(), R.color.white), PorterDuff.Mode.SRC_IN);
         txtTextMore1.setTextColor(getResources().getColor(R.color.white));
     }
 
@@ -968,8 +961,8 @@ public class TextFragment extends Fragment {
         File newFile = new File(file.getParent() + File.separator + newName);
         if (newFile.exists()) {
             final Dialog dialog = new Dialog(getActivity(), R.style.WideDialog);
-            LinearLayout btnOk = (LinearLayout) DialogViewFinder.findView(0,
-                    DialogFactory.prepare(dialog, 1, true, R.layout.dialog_rename_same_name_validation, true),
+            LinearLayout btnOk = (LinearLayout) DialogUtils.configureDialog(0,
+                    DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_rename_same_name_validation, true),
                     dialog, 17, R.id.btn_ok);
             btnOk.setOnClickListener(new TextDismissListener5(this, dialog));
             dialog.show();
@@ -981,7 +974,7 @@ public class TextFragment extends Fragment {
         // plain File.renameTo.
         if (storagePath != null && !storagePath.equalsIgnoreCase("")
                 && file.getPath().contains(storagePath)) {
-            successView = FileUtils.renameWithMedia(file, newName, getActivity());
+            successView = FileUtils.renameFile(file, newName, getActivity());
         } else {
             successView = file.renameTo(newFile);
         }
@@ -996,7 +989,7 @@ public class TextFragment extends Fragment {
             Toast.makeText(getActivity(), getString(R.string.rename_sucess_msg), Toast.LENGTH_SHORT).show();
             BusManager bus = BusManager.getInstance();
             FileRenameEvent renameEvent = new FileRenameEvent(file, newFile);
-            ((EventRelay) bus.relay).downstream.post(renameEvent);
+            bus.post(renameEvent);
             // The list is re-sorted with the saved mode, because the new name may change its
             // position.
             sortBy(PreferenceStore.getSortMode(getActivity()));

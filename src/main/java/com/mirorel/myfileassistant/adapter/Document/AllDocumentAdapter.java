@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewutils.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,11 +24,10 @@ import textutils.StringFormatter;
 
 import app.model.FileItem;
 
-import fileutils.FileExtensions;
+import app.util.FileExtensions;
 
-import uiutils.SnackbarFactory;
+import app.util.ImageLoader;
 
-import imageutils.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -74,9 +73,9 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String extension = FileExtensions.getExtension(file.getName());
                     // The check overlay is shown only in check mode. Inside it, ivCheck shows the
                     // selected state, and ivUncheck stays visible underneath.
-                    if (fileList.get(i).isCheckMode) {
+                    if (fileList.get(i).selectionMode) {
                         viewHolder.ll_check.setVisibility(View.VISIBLE);
-                        if (fileList.get(i).isChecked) {
+                        if (fileList.get(i).selected) {
                             viewHolder.ivCheck.setVisibility(View.VISIBLE);
                         } else {
                             viewHolder.ivCheck.setVisibility(View.GONE);
@@ -95,7 +94,7 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // A null fileType selects the generic icon before the extension is tested. The
                     // extension checks compare case-insensitively against string resources, so the
                     // extension keys live in resources rather than in code.
-                    if (fileItem.fileType == null) {
+                    if (fileItem.mimeType == null) {
                         viewHolder.ivFolder.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_all_type));
                     } else if (extension.equalsIgnoreCase(context.getResources().getString(R.string.text_file_key_pdf))) {
                         viewHolder.ivFolder.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pdf));
@@ -126,7 +125,7 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The pattern comes from a resource, and a new SimpleDateFormat is built on
                     // each bind.
                     viewHolder.txtDateTime.setText(new SimpleDateFormat(context.getResources().getString(R.string.key_date_formate)).format(file.lastModified()));
-                    if (!fileList.get(i).isFavorite) {
+                    if (!fileList.get(i).favourite) {
                         viewHolder.iv_fav_image.setVisibility(View.GONE);
                         viewHolder.iv_fav_file.setVisibility(View.GONE);
                         viewHolder.iv_fav_other_file.setVisibility(View.GONE);
@@ -222,9 +221,9 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             view.setOnLongClickListener(this);
             // The radio and favourite drawables are set once per holder, not once per bind,
             // because they never vary by row.
-            ImageLoader.loadImage(AllDocumentAdapter.this.context, R.drawable.ic_radio_btn_unseleted, this.ivUncheck);
-            SnackbarFactory.setImage(AllDocumentAdapter.this.context, R.drawable.ic_radio_btn_selected, this.ivCheck);
-            ImageLoader.loadImage(AllDocumentAdapter.this.context, R.drawable.ic_fav_fill, this.iv_fav_image);
+            ImageLoader.load(AllDocumentAdapter.this.context, R.drawable.ic_radio_btn_unseleted, this.ivUncheck);
+            ImageLoader.load(AllDocumentAdapter.this.context, R.drawable.ic_radio_btn_selected, this.ivCheck);
+            ImageLoader.load(AllDocumentAdapter.this.context, R.drawable.ic_fav_fill, this.iv_fav_image);
             this.ll_check.setOnClickListener(this);
         }
 
@@ -233,7 +232,7 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (AllDocumentAdapter.onItemClickListener != null) {
                 // h() supplies the position passed to the handler. Its result is passed along
                 // without any check.
-                int position = h();
+                int position = getAdapterPosition();
                 ((AllDocumentFragment.DocumentClickHandler) AllDocumentAdapter.onItemClickListener).onItemClick(position, view);
             }
         }
@@ -245,7 +244,7 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // also fires onClick.
                 return true;
             }
-            int position = h();
+            int position = getAdapterPosition();
             ((AllDocumentFragment.DocumentLongClickHandler) AllDocumentAdapter.onItemLongClickListener).onItemLongClick(position, view);
             return true;
         }
@@ -264,7 +263,7 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View view) {
             if (AllDocumentAdapter.onItemClickListener != null) {
-                int position = h();
+                int position = getAdapterPosition();
                 ((AllDocumentFragment.DocumentClickHandler) AllDocumentAdapter.onItemClickListener).onItemClick(position, view);
             }
         }
@@ -274,7 +273,7 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (AllDocumentAdapter.onItemLongClickListener == null) {
                 return true;
             }
-            int position = h();
+            int position = getAdapterPosition();
             ((AllDocumentFragment.DocumentLongClickHandler) AllDocumentAdapter.onItemLongClickListener).onItemLongClick(position, view);
             return true;
         }

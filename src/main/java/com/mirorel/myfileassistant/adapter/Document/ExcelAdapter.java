@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,9 +24,8 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment$LongClickHandler;
 
 import strings.StringFormatter;
 import app.model.FileItem;
-import files.FileExtensions;
-import drawables.SnackbarFactory;
-import images.ImageLoader;
+import app.util.FileExtensions;
+import app.util.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -99,13 +98,13 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             Context context = ExcelAdapter.this.context;
             // The fixed check and favourite images are set once per holder, not per bind, since
             // they never vary by item.
-            ImageLoader.loadInto(context, R.drawable.ic_radio_btn_unseleted, this.ivUncheck);
+            ImageLoader.load(context, R.drawable.ic_radio_btn_unseleted, this.ivUncheck);
             AppCompatImageView appCompatImageView = this.ivCheck;
             Context context2 = ExcelAdapter.this.context;
-            SnackbarFactory.setImage(context2, R.drawable.ic_radio_btn_selected, appCompatImageView);
+            ImageLoader.load(context2, R.drawable.ic_radio_btn_selected, appCompatImageView);
             ImageView imageView = this.iv_fav_image;
             Context context3 = ExcelAdapter.this.context;
-            ImageLoader.loadInto(context3, R.drawable.ic_fav_fill, imageView);
+            ImageLoader.load(context3, R.drawable.ic_fav_fill, imageView);
             relativeLayout.setOnClickListener(this);
         }
 
@@ -114,7 +113,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Clicks before a listener is set are ignored; the listener is cast to the fragment
             // handler types, so any other implementation fails with ClassCastException.
             if (ExcelAdapter.clickListener != null) {
-                int h = h();
+                int h = getAdapterPosition();
                 ((ExcelFragment$ClickHandler) ExcelAdapter.clickListener).onItemClick(h, view);
             }
         }
@@ -122,7 +121,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public boolean onLongClick(View view) {
             if (ExcelAdapter.longClickListener != null) {
-                int h = h();
+                int h = getAdapterPosition();
                 ((ExcelFragment$LongClickHandler) ExcelAdapter.longClickListener).onItemLongClick(h, view);
             }
             // Returning true consumes the long press, so a normal click does not also fire.
@@ -182,9 +181,9 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     String extension = FileExtensions.getExtension(file.getName());
                     // Visibility 0 is VISIBLE and 8 is GONE; every branch sets both states because
                     // holders are recycled and would otherwise keep another row's state.
-                    if (this.items.get(i).selectable) {
+                    if (this.items.get(i).selectionMode) {
                         viewHolder.ll_check.setVisibility(0);
-                        if (this.items.get(i).checked) {
+                        if (this.items.get(i).selected) {
                             viewHolder.ivCheck.setVisibility(0);
                         } else {
                             viewHolder.ivCheck.setVisibility(8);
@@ -199,7 +198,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     viewHolder.iv_image.setVisibility(8);
                     // A null thumbnail always gets the generic icon, whatever the extension; the
                     // extension checks below only run when a thumbnail is present.
-                    if (storageItem.thumbnail == null) {
+                    if (storageItem.mimeType == null) {
                         viewHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_all_type));
                     } else if (extension.equalsIgnoreCase(this.context.getResources().getString(R.string.text_file_key_pdf))) {
                         viewHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_pdf));
@@ -230,7 +229,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     viewHolder.txtDateTime.setText(new SimpleDateFormat(this.context.getResources().getString(R.string.key_date_formate)).format(Long.valueOf(file.lastModified())));
                     // Each branch sets all three favourite icons because recycled holders keep
                     // earlier visibility.
-                    if (!this.items.get(i).favorite) {
+                    if (!this.items.get(i).favourite) {
                         viewHolder.iv_fav_image.setVisibility(8);
                         viewHolder.iv_fav_file.setVisibility(8);
                         viewHolder.iv_fav_other_file.setVisibility(8);
@@ -268,7 +267,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onClick(View view) {
             if (ExcelAdapter.clickListener != null) {
-                int h = h();
+                int h = getAdapterPosition();
                 ((ExcelFragment$ClickHandler) ExcelAdapter.clickListener).onItemClick(h, view);
             }
         }
@@ -276,7 +275,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public boolean onLongClick(View view) {
             if (ExcelAdapter.longClickListener != null) {
-                int h = h();
+                int h = getAdapterPosition();
                 ((ExcelFragment$LongClickHandler) ExcelAdapter.longClickListener).onItemLongClick(h, view);
             }
             return true;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import inflater.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,9 +25,8 @@ import com.mirorel.myfileassistant.Ui.fragment.PdfFragmentItemLongClickListener;
 
 import strings.StringFormatter;
 import app.model.FileItem;
-import fileutils.FileExtensions;
-import views.SnackbarFactory;
-import images.ImageLoader;
+import app.util.FileExtensions;
+import app.util.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -82,7 +81,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.iv_image.setVisibility(View.GONE);
                     // A null fileType gets the generic icon before any extension is compared,
                     // whatever the extension is.
-                    if (fileItem.fileType == null) {
+                    if (fileItem.mimeType == null) {
                         holder.ivFolder.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_all_type));
                     } else if (key.equalsIgnoreCase(context.getResources().getString(R.string.text_file_key_pdf))) {
                         holder.ivFolder.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pdf));
@@ -227,7 +226,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The unchecked and checked icons are set once per holder, not per bind, since they do
             // not vary by item.
             ImageLoader.load(PdfAdapter.this.context, R.drawable.ic_radio_btn_unseleted, this.ivUncheck);
-            SnackbarFactory.setIcon(PdfAdapter.this.context, R.drawable.ic_radio_btn_selected, this.ivCheck);
+            ImageLoader.load(PdfAdapter.this.context, R.drawable.ic_radio_btn_selected, this.ivCheck);
             this.iv_fav_image.setImageDrawable(PdfAdapter.this.context.getResources().getDrawable(R.drawable.ic_fav_fill));
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
@@ -245,7 +244,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (onItemClickListener != null) {
                 // The listener is cast to PdfFragmentItemClickListener, so any other
                 // implementation of the empty interface throws ClassCastException here.
-                int position = h();
+                int position = getAdapterPosition();
                 ((PdfFragmentItemClickListener) onItemClickListener).onItemClick(position, view);
             }
         }
@@ -254,7 +253,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public boolean onLongClick(View view) {
             OnItemLongClickListener onItemLongClickListener = PdfAdapter.longClickListener;
             if (onItemLongClickListener != null) {
-                int position = h();
+                int position = getAdapterPosition();
                 ((PdfFragmentItemLongClickListener) onItemLongClickListener).onItemLongClick(position, view);
             }
             // Always returns true, so a long press never also fires the click listener, even when
@@ -278,7 +277,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void onClick(View view) {
             OnItemClickListener onItemClickListener = PdfAdapter.clickListener;
             if (onItemClickListener != null) {
-                int position = h();
+                int position = getAdapterPosition();
                 ((PdfFragmentItemClickListener) onItemClickListener).onItemClick(position, view);
             }
         }
@@ -287,7 +286,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public boolean onLongClick(View view) {
             OnItemLongClickListener onItemLongClickListener = PdfAdapter.longClickListener;
             if (onItemLongClickListener != null) {
-                int position = h();
+                int position = getAdapterPosition();
                 ((PdfFragmentItemLongClickListener) onItemLongClickListener).onItemLongClick(position, view);
             }
             return true;

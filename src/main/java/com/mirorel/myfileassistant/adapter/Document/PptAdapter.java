@@ -21,11 +21,10 @@ import butterknife.ButterKnife;
 
 import com.mirorel.myfileassistant.R;
 
-import files.FileExtensions;
+import app.util.FileExtensions;
 
-import helpers.SnackbarFactory;
+import app.util.ImageLoader;
 
-import images.ImageLoader;
 
 import app.model.FileItem;
 
@@ -142,7 +141,7 @@ public class PptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // The icon is chosen by extension only when a thumbnail is present. With no
                     // thumbnail, every file gets the generic icon.
-                    if (musicInfo.thumbnail == null) {
+                    if (musicInfo.mimeType == null) {
                         holder.ivFolder.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_all_type));
                     } else {
                         // Matching ignores case, so for example "PDF" and "pdf" pick the same
@@ -193,7 +192,7 @@ public class PptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // Only one of the three favorite markers is ever visible at once, and none are
                     // visible when the item is not a favorite.
-                    if (!items.get(position).favorite) {
+                    if (!items.get(position).favourite) {
                         holder.iv_fav_image.setVisibility(View.GONE);
                         holder.iv_fav_file.setVisibility(View.GONE);
                         holder.iv_fav_other_file.setVisibility(View.GONE);
@@ -276,7 +275,7 @@ public class PptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The check and uncheck icons are set once when the holder is created. Binding only
             // toggles their visibility.
             ImageLoader.load(context, R.drawable.ic_radio_btn_unseleted, ivUncheck);
-            SnackbarFactory.setImage(context, R.drawable.ic_radio_btn_selected, ivCheck);
+            ImageLoader.load(context, R.drawable.ic_radio_btn_selected, ivCheck);
             iv_fav_image.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_fav_fill));
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import inflation.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,11 +26,10 @@ import strings.StringFormatter;
 
 import app.model.FileItem;
 
-import files.FileExtensions;
+import app.util.FileExtensions;
 
-import widget.SnackbarFactory;
+import app.util.ImageLoader;
 
-import images.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -132,7 +131,7 @@ public class XmlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A null fileType gets the generic icon before the extension is even looked at.
             // Otherwise the extension is matched case-insensitively against string resources, and
             // the first matching branch wins.
-            if (item.fileType == null) {
+            if (item.mimeType == null) {
                 holder.ivFolder.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_all_type));
             } else if (ext.equalsIgnoreCase(context.getResources().getString(R.string.text_file_key_pdf))) {
                 holder.ivFolder.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pdf));
@@ -169,7 +168,7 @@ public class XmlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // For favourites, exactly one of the three favourite markers is shown, chosen by
             // whether the file icon is visible. Non-favourites hide all three.
-            if (items.get(pos).favorite) {
+            if (items.get(pos).favourite) {
                 if (holder.ivFolder.getVisibility() == View.VISIBLE) {
                     holder.iv_fav_file.setVisibility(View.GONE);
                     holder.iv_fav_image.setVisibility(View.GONE);
@@ -255,7 +254,7 @@ public class XmlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The unchecked, checked and favourite images are set once per holder here, not on
             // each bind, because they never change between rows.
             ImageLoader.load(context, R.drawable.ic_radio_btn_unseleted, ivUncheck);
-            SnackbarFactory.setImage(context, R.drawable.ic_radio_btn_selected, ivCheck);
+            ImageLoader.load(context, R.drawable.ic_radio_btn_selected, ivCheck);
             ImageLoader.load(context, R.drawable.ic_fav_fill, iv_fav_image);
             ll_check.setOnClickListener(this);
         }
@@ -265,7 +264,7 @@ public class XmlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void onClick(View v) {
             // Nothing happens when no listener has been set.
             if (clickListener != null) {
-                int position = h();
+                int position = getAdapterPosition();
                 ((XmlClickListener) clickListener).onItemClick(position, v);
             }
         }
@@ -273,7 +272,7 @@ public class XmlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
-                int position = h();
+                int position = getAdapterPosition();
                 ((XmlLongClickListener) longClickListener).onItemLongClick(position, v);
             }
             // Always returns true, consuming the long press even when no listener is set, so no
@@ -306,7 +305,7 @@ public class XmlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                int position = h();
+                int position = getAdapterPosition();
                 ((XmlClickListener) clickListener).onItemClick(position, v);
             }
         }
@@ -314,7 +313,7 @@ public class XmlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
-                int position = h();
+                int position = getAdapterPosition();
                 ((XmlLongClickListener) longClickListener).onItemLongClick(position, v);
             }
             return true;

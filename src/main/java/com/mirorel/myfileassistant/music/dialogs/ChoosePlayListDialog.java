@@ -19,7 +19,7 @@ import app.playlist.ui.ChoosePlayListFirstClickListener;
 import app.playlist.ui.ChoosePlayListLoadRunnable;
 import app.playlist.ui.ChoosePlayListSecondClickListener;
 import app.music.entity.PlaylistEntity;
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,7 +124,7 @@ public class ChoosePlayListDialog extends BottomSheetDialog {
                 if(listener != null) {
                     // The code 3 is passed as the position argument for every row, so receivers
                     // cannot tell rows apart by it and must use the entity.
-                    listener.onPlayListChosen(3, playLists.get(h()));
+                    listener.onPlayListChosen(3, playLists.get(getAdapterPosition()));
                     // Dismiss only after the callback so the receiver still sees the dialog's
                     // state.
                     dismiss();

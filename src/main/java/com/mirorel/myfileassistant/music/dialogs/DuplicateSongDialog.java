@@ -16,8 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.playlist.ui.DuplicateSongLoadRunnable;
-import strings.DialogFactory;
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -94,7 +93,7 @@ public class DuplicateSongDialog extends BottomSheetDialog {
          */
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((ViewHolderData)holder).txt_playName.setText(DialogFactory.createBuilder("-\t")
+            ((ViewHolderData)holder).txt_playName.setText(new StringBuilder("-\t")
                     .append(songNames.get(position))
                     .toString());
         }

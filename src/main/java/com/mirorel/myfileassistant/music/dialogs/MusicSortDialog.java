@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.music.MusicPrefs;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import listeners.OnSortChangedListener;
 
@@ -71,8 +71,8 @@ public class MusicSortDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 MusicSortDialog dialog = MusicSortDialog.this;
-                SortItem sortItem = dialog.sortItems.get(h());
-                int position = h();
+                SortItem sortItem = dialog.sortItems.get(getAdapterPosition());
+                int position = getAdapterPosition();
                 // i is reused below as the song code to store, so sortType must be tested before
                 // it is overwritten.
                 int i = dialog.sortType;
@@ -238,18 +238,18 @@ public class MusicSortDialog extends Dialog {
             if (MusicSortDialog.this.sortItems.get(i).selected) {
                 viewHolderData.img_sort_icon.setVisibility(0);
                 if (MusicSortDialog.this.sortItems.get(i).ascending) {
-                    viewHolderData.img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(this.context, R.drawable.iv_music_sort));
+                    viewHolderData.img_sort_icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.iv_music_sort));
                 } else {
-                    viewHolderData.img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(this.context, R.drawable.trans));
+                    viewHolderData.img_sort_icon.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.trans));
                 }
-                viewHolderData.li_mainView.setBackgroundColor(ContextColorHelper.getColor(this.context, R.color.colorAccentTrans2));
-                viewHolderData.txtSortLabel.setTextColor(ContextColorHelper.getColor(this.context, R.color.theme_color));
+                viewHolderData.li_mainView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorAccentTrans2));
+                viewHolderData.txtSortLabel.setTextColor(ContextCompat.getColor(this.context, R.color.theme_color));
             } else {
                 // Uses INVISIBLE rather than GONE, so unselected rows keep the icon's space and
                 // labels stay aligned.
                 viewHolderData.img_sort_icon.setVisibility(4);
-                viewHolderData.li_mainView.setBackgroundColor(ContextColorHelper.getColor(this.context, R.color.white));
-                viewHolderData.txtSortLabel.setTextColor(ContextColorHelper.getColor(this.context, R.color.black));
+                viewHolderData.li_mainView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
+                viewHolderData.txtSortLabel.setTextColor(ContextCompat.getColor(this.context, R.color.black));
             }
             // Concatenating with the empty string turns a null label into the text "null" instead
             // of throwing.

@@ -2,11 +2,18 @@ package com.mirorel.myfileassistant.music.database.models;
 
 import android.content.Context;
 
-import app.music.dao.PlaylistDao;
-import s1.g_2;
-import s1.h_2;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-    public abstract class AppDatabase extends h_2 {
+import app.music.dao.PlaylistDao;
+import app.music.entity.FavoriteSongEntity;
+import app.music.entity.HistoryEntity;
+import app.music.entity.PlaylistEntity;
+import app.music.entity.PlaylistSongEntity;
+
+    @Database(entities = {PlaylistEntity.class, PlaylistSongEntity.class, FavoriteSongEntity.class, HistoryEntity.class}, version = 1)
+    public abstract class AppDatabase extends RoomDatabase {
 
 
         public abstract PlaylistDao getMusicDao();
@@ -22,8 +29,8 @@ import s1.h_2;
                     if (instance == null) {
                         // The application context is passed so the singleton does not hold on to
                         // whichever caller's context came first.
-                        instance = (AppDatabase) g_2.a(context.getApplicationContext(), AppDatabase.class, "MyFilesAppDb")
-                                .b();
+                        instance = (AppDatabase) Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "MyFilesAppDb")
+                                .build();
                     }
                 }
             }

@@ -66,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(final SupportSQLiteDatabase _db) {
-        // The handle is stored before j(_db) and the callbacks run, so anything they do through
+        // The handle is stored before the tracker setup and the callbacks run, so anything they do through
         // this instance sees the open database.
         AppDatabase_Impl.this.mDatabase = _db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
@@ -86,7 +86,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase _db) {
-        // Runs before the schema check in g, with the same database handle.
+        // Runs before the schema check in onValidateSchema, with the same database handle.
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
@@ -170,7 +170,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // The false flag is passed unchanged into the helper configuration together with the context,
-    // the value c and the open callback.
+    // the name and the open callback.
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false));
     return _helper;
   }
@@ -180,6 +180,26 @@ public final class AppDatabase_Impl extends AppDatabase {
     // The four names must list every table this database writes to; a table left out here would
     // not be reported to anything that tracks changes through this object.
     return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "MusicplayListInfoTable","MusicplayListDataTable","MusicFavListInfoTable","MusicHistoryTable");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `MusicplayListInfoTable`");
+      _db.execSQL("DELETE FROM `MusicplayListDataTable`");
+      _db.execSQL("DELETE FROM `MusicFavListInfoTable`");
+      _db.execSQL("DELETE FROM `MusicHistoryTable`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

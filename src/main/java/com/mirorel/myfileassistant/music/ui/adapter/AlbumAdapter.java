@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import app.ads.AdManager;
 import app.core.BusManager;
 import app.events.AlbumOpenEvent;
 import app.events.AddToPlaylistEvent;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import text.StringFormatter;
 import androidx.appcompat.app.AppCompatActivity;
 import app.music.model.AlbumGroup;
@@ -203,9 +203,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Selected albums get the accent background; every bind resets the color because
                 // recycled holders keep the old one.
                 if (this.items.get(i).selected) {
-                    albumHolder.li_mainView.setCardBackgroundColor(ContextColorHelper.getColor(this.context, R.color.colorAccentTrans2));
+                    albumHolder.li_mainView.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.colorAccentTrans2));
                 } else {
-                    albumHolder.li_mainView.setCardBackgroundColor(ContextColorHelper.getColor(this.context, R.color.bgcolor));
+                    albumHolder.li_mainView.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.bgcolor));
                 }
                 albumHolder.txt_title.setText(title);
                 Bitmap bitmap = null;

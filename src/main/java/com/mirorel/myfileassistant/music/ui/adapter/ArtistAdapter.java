@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import callbacks.AdapterCallback;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import app.music.PlaybackState;
 import app.core.BusManager;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -126,14 +126,14 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     final ViewHolder viewHolder = (ViewHolder) holder;
                     // The position is taken from viewHolder.h() rather than the position argument.
                     // Every items lookup in this block and in the click handlers uses it.
-                    final String folderName = items.get(viewHolder.h()).name;
+                    final String folderName = items.get(viewHolder.getAdapterPosition()).name;
                     viewHolder.round_image.setVisibility(View.VISIBLE);
-                    (items.get(viewHolder.h()).selected ? viewHolder.li_mainView : viewHolder.li_mainView)
-                            .setCardBackgroundColor(ContextColorHelper.getColor(context,
-                                    items.get(viewHolder.h()).selected ? R.color.colorAccentTrans2 : R.color.bgcolor));
+                    (items.get(viewHolder.getAdapterPosition()).selected ? viewHolder.li_mainView : viewHolder.li_mainView)
+                            .setCardBackgroundColor(ContextCompat.getColor(context,
+                                    items.get(viewHolder.getAdapterPosition()).selected ? R.color.colorAccentTrans2 : R.color.bgcolor));
                     // The first song of the group supplies both the subtitle and the artwork. An
                     // empty group keeps whatever subtitle the recycled view last showed.
-                    ArrayList<Song> arr = items.get(viewHolder.h()).songs;
+                    ArrayList<Song> arr = items.get(viewHolder.getAdapterPosition()).songs;
                     viewHolder.txt_title.setText(folderName);
                     Bitmap bitmap = null;
                     try {
@@ -164,15 +164,15 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 // PlaybackState.needsRefresh is set, a tap toggles the item's
                                 // selection instead.
                                 if (!PlaybackState.needsRefresh) {
-                                    BusManager.getInstance().post(new AlbumOpenEvent(items.get(viewHolder.h()).name, 4));
+                                    BusManager.getInstance().post(new AlbumOpenEvent(items.get(viewHolder.getAdapterPosition()).name, 4));
                                     return;
                                 }
-                                boolean isChecked = !items.get(viewHolder.h()).selected;
-                                items.get(viewHolder.h()).selected = isChecked;
-                                BusManager.getInstance().post(new AddToPlaylistEvent(isChecked, 1, items.get(viewHolder.h()).songs, items.get(viewHolder.h()).name, 0));
+                                boolean isChecked = !items.get(viewHolder.getAdapterPosition()).selected;
+                                items.get(viewHolder.getAdapterPosition()).selected = isChecked;
+                                BusManager.getInstance().post(new AddToPlaylistEvent(isChecked, 1, items.get(viewHolder.getAdapterPosition()).songs, items.get(viewHolder.getAdapterPosition()).name, 0));
                                 // This rebinds the row so the card colour reflects the new
                                 // selected state.
-                                i_4.c(viewHolder.h(), 1);
+                                notifyItemRangeChanged(viewHolder.getAdapterPosition(), 1);
                             }
                         }
                     });
@@ -183,10 +183,10 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if (!PlaybackState.needsRefresh) {
                                 PlaybackState.needsRefresh = true;
                             }
-                            boolean isChecked = !items.get(viewHolder.h()).selected;
-                            items.get(viewHolder.h()).selected = isChecked;
-                            BusManager.getInstance().post(new AddToPlaylistEvent(isChecked, 1, items.get(viewHolder.h()).songs, items.get(viewHolder.h()).name, 0));
-                            i_4.c(viewHolder.h(), 1);
+                            boolean isChecked = !items.get(viewHolder.getAdapterPosition()).selected;
+                            items.get(viewHolder.getAdapterPosition()).selected = isChecked;
+                            BusManager.getInstance().post(new AddToPlaylistEvent(isChecked, 1, items.get(viewHolder.getAdapterPosition()).songs, items.get(viewHolder.getAdapterPosition()).name, 0));
+                            notifyItemRangeChanged(viewHolder.getAdapterPosition(), 1);
                             return true;
                         }
                     });

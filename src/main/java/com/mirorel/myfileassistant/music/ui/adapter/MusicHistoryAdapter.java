@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventDispatcher;
-import compat.ContextColorHelper;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 import app.music.events.MusicHistoryOptionsListener;
 
-import views.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +65,7 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.li_mainView
-                    .setCardBackgroundColor(ContextColorHelper.getColor(context,
+                    .setCardBackgroundColor(ContextCompat.getColor(context,
                             items.get(position).selected ? R.color.colorAccentTrans2 : R.color.bgcolor));
             items.get(position);
             Bitmap bitmap = null;
@@ -86,14 +86,14 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.img_more.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (optionsListener != null) {
-                        viewHolder.h();
+                        viewHolder.getAdapterPosition();
                         // The position captured at bind time is used here, not h(), so it can
                         // point at the wrong song if items shifted after the bind.
                         Song song = items.get(position);
                         // This cast assumes optionsListener is always a MusicHistoryFragment; any
                         // other implementation throws ClassCastException on tap.
                         MusicHistoryFragment musicHistoryFragment = (MusicHistoryFragment) optionsListener;
-                        new MoreOptionsDialog(musicHistoryFragment.t(), song,
+                        new MoreOptionsDialog(musicHistoryFragment.getActivity(), song,
                                 new MusicHistoryOptionsListener(musicHistoryFragment)).show();
                     }
                 }
@@ -119,11 +119,11 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (!itm.selected) {
                     items.get(i).selected = true;
                     // Only rows whose state actually changes are rebound.
-                    d(i);
+                    notifyItemChanged(i);
                 }
             } else if (itm.selected) {
                 items.get(i).selected = false;
-                d(i);
+                notifyItemChanged(i);
             }
         }
         if (z) {
@@ -188,11 +188,11 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Counts the item only if it was not already selected, so repeated long presses do not
             // over-count. For example, with 2 selected, a long press on a selected row keeps the
             // count at 2.
-            if (!items.get(h()).selected){
+            if (!items.get(getAdapterPosition()).selected){
                 selectedCount++;
             }
-            items.get(h()).selected = true;
-            d(h());
+            items.get(getAdapterPosition()).selected = true;
+            d(getAdapterPosition());
             if (selectionListener != null) {
                 ((MusicHistoryFragment) selectionListener).updateSelectionUi(selectedCount, items.size());
             }
@@ -202,22 +202,22 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View view) {
             if (selectionMode) {
-                boolean isChecked = items.get(h()).selected;
+                boolean isChecked = items.get(getAdapterPosition()).selected;
                 // The count moves by one in the opposite direction of the old state, so it stays
                 // equal to the number of selected items.
                 selectedCount += isChecked ? -1 : 1;
-                items.get(h()).selected = !isChecked;
-                d(h());
+                items.get(getAdapterPosition()).selected = !isChecked;
+                d(getAdapterPosition());
                 if (selectionListener != null) {
                     ((MusicHistoryFragment) selectionListener).updateSelectionUi(selectedCount, items.size());
                 }
             } else if (selectionListener != null) {
-                h();
+                getAdapterPosition();
                 ArrayList<Song> list = new ArrayList<>();
-                list.add(items.get(h()));
+                list.add(items.get(getAdapterPosition()));
                 PlayListActionEvent event = new PlayListActionEvent(0, list);
                 event.action = 3;
-                EventDispatcher.getInstance().post(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.ViewInflater;
+import app.util.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSearchFragment;
 
-import color.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -38,7 +38,7 @@ import app.music.model.Song;
 
 import listener.MoreOptionsListener;
 
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for search results: songs holds the visible subset and allSongs the full source list
@@ -128,7 +128,7 @@ public class MusicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Highlights every occurrence; e.g. title "Abab" with query "ab" colours
                     // ranges 0-2 and 2-4.
                     while (iter >= 0) {
-                        sb.setSpan(new ForegroundColorSpan(ContextColorHelper.getColor(context, R.color.theme_color)), iter, iter + query.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.theme_color)), iter, iter + query.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         // Searching from iter + 1 rather than iter + query length also finds
                         // overlapping matches, e.g. "aa" in "aaa" at 0 and 1.
                         iter = data.indexOf(query.toUpperCase(), iter + 1);
@@ -148,12 +148,12 @@ public class MusicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The click handler reads songs by the bound position typeItem, not by the
                         // holder's current position, so it can refer to another song after the
                         // list changes without a rebind.
-                        viewHolder.h();
+                        viewHolder.getAdapterPosition();
                         Song song = songs.get(typeItem);
                         // Assumes optionsListener is always a MusicSearchFragment; any other
                         // implementation throws ClassCastException here.
                         MusicSearchFragment fragment = (MusicSearchFragment) optionsListener;
-                        new MoreOptionsDialog(fragment.t(), song, new MoreOptionsListener(fragment)).show();
+                        new MoreOptionsDialog(fragment.getActivity(), song, new MoreOptionsListener(fragment)).show();
                     }
                 }
             });
@@ -209,14 +209,14 @@ public class MusicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // resultListener only gates the action; playback runs through the event dispatcher,
             // not through the listener.
             if (resultListener != null) {
-                h();
+                getAdapterPosition();
                 ArrayList<Song> nowSongList = new ArrayList<>();
-                nowSongList.add(songs.get(h()));
+                nowSongList.add(songs.get(getAdapterPosition()));
                 // Wraps the tapped song in a one-element list so the event carries exactly that
                 // song.
                 PlayListActionEvent event = new PlayListActionEvent(0, nowSongList);
                 event.action = 3;
-                EventDispatcher.getInstance().post(event);
+                EventBus.getDefault().post(event);
             }
         }
 
@@ -305,7 +305,7 @@ public class MusicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 SpannableStringBuilder sb = new SpannableStringBuilder(title);
                 while (iter >= 0) {
-                    sb.setSpan(new ForegroundColorSpan(ContextColorHelper.getColor(context, R.color.theme_color)), iter, iter + query.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.theme_color)), iter, iter + query.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     iter = data.indexOf(query.toUpperCase(), iter + 1);
                 }
 

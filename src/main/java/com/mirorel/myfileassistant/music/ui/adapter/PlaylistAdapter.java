@@ -22,9 +22,9 @@ import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog1;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import layout.ViewInflater;
+import app.util.ViewInflater;
 
-import color.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -135,9 +135,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The card background reflects the selected flag, which the click handlers
                         // toggle before calling notifyItemChanged.
                         if (playlists.get(typeItem).selected)
-                            ((ViewHolder) holder).li_mainView.setCardBackgroundColor(ContextColorHelper.getColor(context, R.color.colorAccentTrans2));
+                            ((ViewHolder) holder).li_mainView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorAccentTrans2));
                         else
-                            ((ViewHolder) holder).li_mainView.setCardBackgroundColor(ContextColorHelper.getColor(context, R.color.bgcolor));
+                            ((ViewHolder) holder).li_mainView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.bgcolor));
 
                         viewHolder.txt_title.setText(aname);
                         // List rows force the artwork to a fixed square size; grid rows keep the
@@ -175,21 +175,21 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // While PlaybackState.needsRefresh is set, a tap toggles selection
                                 // instead of opening the playlist.
                                 if (PlaybackState.needsRefresh) {
-                                    playlists.get(viewHolder.h()).selected = !playlists.get(viewHolder.h()).selected;
+                                    playlists.get(viewHolder.getAdapterPosition()).selected = !playlists.get(viewHolder.getAdapterPosition()).selected;
 
                                     // Posts the new selection state with the playlist's songs,
                                     // name and id so listeners can add or remove it.
-                                    AddToPlaylistEvent action = new AddToPlaylistEvent(playlists.get(viewHolder.h()).selected, 1, playlists.get(viewHolder.h()).songs,
-                                            playlists.get(viewHolder.h()).name, playlists.get(viewHolder.h()).id);
+                                    AddToPlaylistEvent action = new AddToPlaylistEvent(playlists.get(viewHolder.getAdapterPosition()).selected, 1, playlists.get(viewHolder.getAdapterPosition()).songs,
+                                            playlists.get(viewHolder.getAdapterPosition()).name, playlists.get(viewHolder.getAdapterPosition()).id);
                                     action.fromPlaylist = true;
                                     BusManager.getInstance().post(action);
-                                    notifyItemChanged(viewHolder.h());
+                                    notifyItemChanged(viewHolder.getAdapterPosition());
 
 
                                 } else if (clickListener != null) {
-                                    viewHolder.h();
+                                    viewHolder.getAdapterPosition();
 
-                                    Playlist playlist = playlists.get(viewHolder.h());
+                                    Playlist playlist = playlists.get(viewHolder.getAdapterPosition());
                                     AlbumOpenEvent openEvent = new AlbumOpenEvent(playlist.name, 0);
                                     openEvent.playId = playlist.id;
                                     BusManager.getInstance().post(openEvent);
@@ -203,7 +203,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             public boolean onLongClick(View view) {
 
                                 if (longClickListener != null) {
-                                    viewHolder.h();
+                                    viewHolder.getAdapterPosition();
 
                                     PlaylistFragmentHolder fragmentHolder = (PlaylistFragmentHolder) longClickListener;
                                     if (fragmentHolder.fragment.li_top.getVisibility() == View.VISIBLE)
@@ -217,14 +217,14 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 // The playlist is looked up through the holder's current position
                                 // each time, so it stays correct after items move.
-                                playlists.get(viewHolder.h()).selected = !playlists.get(viewHolder.h()).selected;
+                                playlists.get(viewHolder.getAdapterPosition()).selected = !playlists.get(viewHolder.getAdapterPosition()).selected;
 
-                                AddToPlaylistEvent action = new AddToPlaylistEvent(playlists.get(viewHolder.h()).selected, 1, playlists.get(viewHolder.h()).songs,
-                                        playlists.get(viewHolder.h()).name, playlists.get(viewHolder.h()).id);
+                                AddToPlaylistEvent action = new AddToPlaylistEvent(playlists.get(viewHolder.getAdapterPosition()).selected, 1, playlists.get(viewHolder.getAdapterPosition()).songs,
+                                        playlists.get(viewHolder.getAdapterPosition()).name, playlists.get(viewHolder.getAdapterPosition()).id);
                                 action.fromPlaylist = true;
                                 BusManager.getInstance().post(action);
 
-                                notifyItemChanged(viewHolder.h());
+                                notifyItemChanged(viewHolder.getAdapterPosition());
 
                                 return true;
                             }
@@ -239,9 +239,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         // pos is read once so the dialog and its listener both
                                         // refer to the same playlist.
                                         int pos = holder.q();
-                                        viewHolder.h();
+                                        viewHolder.getAdapterPosition();
                                         PlaylistAdapterListener listener = (PlaylistAdapterListener) moreListener;
-                                        new MoreOptionsDialog1((AppCompatActivity) listener.fragment.t(), playlists.get(pos).songs,
+                                        new MoreOptionsDialog1((AppCompatActivity) listener.fragment.getActivity(), playlists.get(pos).songs,
                                                 playlists.get(pos).name, new PlaylistOptionsListener(listener, playlists.get(pos)), true).show();
                                     }
                                 }

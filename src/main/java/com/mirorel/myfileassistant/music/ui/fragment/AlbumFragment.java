@@ -43,21 +43,17 @@ import app.music.events.PlaylistSizeDescComparator;
 import app.music.events.SongDateAddedComparator;
 import app.music.events.SongDateComparator;
 import app.music.events.SortClickListener;
-import drawables.ContextColorHelper;
-import errors.AlbumSelectErrorHandler;
+import androidx.core.content.ContextCompat;
 import app.core.BusManager;
 import rx.android.schedulers.AndroidSchedulers;
 import app.events.AlbumsLoadedEvent;
 import app.events.RefreshEvent;
 import app.events.SongRemovedEvent;
-import fallback.AlbumSongRemoveErrorHandler;
 import app.music.model.AlbumGroup;
 import app.music.model.Song;
 import app.music.GridSpacingDecoration;
 import app.music.MusicPrefs;
 import options.AlbumOptionsHandler;
-import reactive.Rx;
-import scheduling.SchedulerProvider;
 
 /**
  * Fragment that lists album groups in a grid or a list, re-sorting them from the stored sort type
@@ -122,7 +118,7 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.ItemClickLis
         // Sort types 0 to 7 come in pairs that share one field, even values ascending and odd
         // values descending, as updateSortHeader shows. Any other value leaves the current order
         // as it is.
-        switch (MusicPrefs.getAlbumSortType(t())) {
+        switch (MusicPrefs.getAlbumSortType(getActivity())) {
             case 0:
                 Collections.sort(albums, AlbumTitleComparator.INSTANCE);
                 break;
@@ -173,7 +169,7 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.ItemClickLis
         ArrayList<AlbumGroup> list = AlbumFragment.this.albums;
         // The grid flag is read again from the preferences, because a toggle may have changed it
         // since the view was created.
-        albumAdapter.gridMode = AlbumFragment.this.x().getSharedPreferences("my_file_manager_music", Context.MODE_PRIVATE).getBoolean("PREF_MUSIC_ALBUM_ISGRID", true);
+        albumAdapter.gridMode = AlbumFragment.this.getContext().getSharedPreferences("my_file_manager_music", Context.MODE_PRIVATE).getBoolean("PREF_MUSIC_ALBUM_ISGRID", true);
         // The adapter gets a copy of the current list, placeholder included, so later edits to
         // albums show up only after the next sortAlbums call.
         albumAdapter.items.clear();
@@ -195,38 +191,38 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.ItemClickLis
      * the label of the field. Unknown types leave the header unchanged.
      */
     public void updateSortHeader() {
-        switch (MusicPrefs.getAlbumSortType(x())) {
+        switch (MusicPrefs.getAlbumSortType(getContext())) {
             case 0:
-                txt_sortType.setText(O(R.string.album_name));
-                img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.iv_music_sort));
+                txt_sortType.setText(getString(R.string.album_name));
+                img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.iv_music_sort));
                 return;
             case 1:
-                txt_sortType.setText(O(R.string.album_name));
-                img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.trans));
+                txt_sortType.setText(getString(R.string.album_name));
+                img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trans));
                 return;
             case 2:
-                txt_sortType.setText(O(R.string.tag_year));
-                img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.iv_music_sort));
+                txt_sortType.setText(getString(R.string.tag_year));
+                img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.iv_music_sort));
                 return;
             case 3:
-                txt_sortType.setText(O(R.string.tag_year));
-                img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.trans));
+                txt_sortType.setText(getString(R.string.tag_year));
+                img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trans));
                 return;
             case 4:
-                txt_sortType.setText(O(R.string.songcount));
-                img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.iv_music_sort));
+                txt_sortType.setText(getString(R.string.songcount));
+                img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.iv_music_sort));
                 return;
             case 5:
-                txt_sortType.setText(O(R.string.songcount));
-                img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.trans));
+                txt_sortType.setText(getString(R.string.songcount));
+                img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trans));
                 return;
             case 6:
-                txt_sortType.setText(O(R.string.date_added));
-                img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.iv_music_sort));
+                txt_sortType.setText(getString(R.string.date_added));
+                img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.iv_music_sort));
                 return;
             case 7:
-                txt_sortType.setText(O(R.string.date_added));
-                img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.trans));
+                txt_sortType.setText(getString(R.string.date_added));
+                img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trans));
                 return;
             default:
                 return;
@@ -239,23 +235,23 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.ItemClickLis
         ButterKnife.bind(this, inflate);
         // The default is grid mode when the preference has never been set, which matches the
         // field's initial value.
-        isGridMode = x().getSharedPreferences("my_file_manager_music", Context.MODE_PRIVATE).getBoolean("PREF_MUSIC_ALBUM_ISGRID", true);
+        isGridMode = getContext().getSharedPreferences("my_file_manager_music", Context.MODE_PRIVATE).getBoolean("PREF_MUSIC_ALBUM_ISGRID", true);
         // The spacing decoration is always added first and then removed for list mode, so it
         // applies only to the grid.
         rvSongData.addItemDecoration(this.itemDecoration = new GridSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen._5sdp)));
         if (isGridMode) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(t(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             // The span lookup lets some rows, such as the placeholder, use a different width in
             // the two-column grid.
             gridLayoutManager.setSpanSizeLookup(new AlbumSpanSizeLookup(this));
             rvSongData.setLayoutManager(gridLayoutManager);
         } else {
-            rvSongData.setLayoutManager(new LinearLayoutManager(t()));
+            rvSongData.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvSongData.removeItemDecoration(this.itemDecoration);
         }
         // The adapter starts with no items; data arrives through the AlbumsLoadedEvent
         // subscription.
-        AlbumAdapter albumAdapter2 = new AlbumAdapter(t(), isGridMode, null, new AlbumOptionsHandler(this));
+        AlbumAdapter albumAdapter2 = new AlbumAdapter(getActivity(), isGridMode, null, new AlbumOptionsHandler(this));
         this.albumAdapter = albumAdapter2;
         AlbumAdapter albumAdapter3 = this.albumAdapter;
         albumAdapter3.itemClickListener = this;
@@ -265,9 +261,9 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.ItemClickLis
         txt_songsCount.setVisibility(View.GONE);
         if (isGridMode) {
             // The button shows the mode it switches to: the list icon while in grid mode.
-            img_listGrid.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.ic_list));
+            img_listGrid.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_list));
         } else {
-            img_listGrid.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.ic_grid));
+            img_listGrid.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_grid));
         }
         updateSortHeader();
         // Each subscription is registered against this fragment and delivered on the main thread,
@@ -276,13 +272,13 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.ItemClickLis
         img_listGrid.setOnClickListener(new GridToggleClickListener(this));
         li_sort.setOnClickListener(new SortClickListener(this));
 
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumSelectionConsumer(this), AlbumSelectErrorHandler.INSTANCE));
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumSongRemoveConsumer(this), AlbumSongRemoveErrorHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumSelectionConsumer(this), ErrorLogHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumSongRemoveConsumer(this), ErrorLogHandler.INSTANCE));
         return inflate;
     }
 
     @Override
-    public void W(Bundle bundle) {
-        super.W(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -36,20 +36,16 @@ import app.music.events.SongLoadCompleteHandler;
 import app.music.events.SortClickListener2;
 import app.music.events.ThrowableConsumer;
 import app.music.events.TitleDescComparator;
-import drawables.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import app.core.BusManager;
 import rx.android.schedulers.AndroidSchedulers;
 import app.events.ArtistsLoadedEvent;
 import app.events.RefreshEvent;
 import app.events.SongRemovedEvent;
-import logging.ArtistLoadErrorHandler;
 import menus.ArtistOptionsHandler;
 import app.music.model.AlbumGroup;
 import app.music.model.Song;
 import app.music.MusicPrefs;
-import reactive.Rx;
-import reporting.ArtistSongRemoveErrorHandler;
-import scheduling.SchedulerProvider;
 
 /**
  * Fragment that lists artist groups in a grid or a list, sorting by name, song count or album
@@ -112,7 +108,7 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.AdapterLis
         toggleHeader(false);
         // Types 0 to 5 sort by name, song count and album count; even values are ascending and odd
         // values descending, per updateSortHeader. Other values keep the current order.
-        int artistSortType = MusicPrefs.getArtistSortType(t());
+        int artistSortType = MusicPrefs.getArtistSortType(getActivity());
         if (artistSortType == 0) {
             Collections.sort(artists, AlbumTitleComparator2.INSTANCE);
         } else if (artistSortType == 1) {
@@ -131,7 +127,7 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.AdapterLis
         ArrayList<AlbumGroup> list = ArtistFragment.this.artists;
         // The grid flag is read again, because a toggle may have changed it since the view was
         // created.
-        artistAdapter.gridMode = MusicPrefs.isArtistGrid(ArtistFragment.this.x());
+        artistAdapter.gridMode = MusicPrefs.isArtistGrid(ArtistFragment.this.getContext());
         // The adapter holds its own copy of the list, placeholder included.
         artistAdapter.items.clear();
         artistAdapter.items.addAll(list);
@@ -152,25 +148,25 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.AdapterLis
      * leave the header untouched.
      */
     public void updateSortHeader() {
-        int artistSortType = MusicPrefs.getArtistSortType(x());
+        int artistSortType = MusicPrefs.getArtistSortType(getContext());
         if (artistSortType == 0) {
-            txt_sortType.setText(O(R.string.name));
-            img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.iv_music_sort));
+            txt_sortType.setText(getString(R.string.name));
+            img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.iv_music_sort));
         } else if (artistSortType == 1) {
-            txt_sortType.setText(O(R.string.name));
-            img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.trans));
+            txt_sortType.setText(getString(R.string.name));
+            img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trans));
         } else if (artistSortType == 2) {
-            txt_sortType.setText(O(R.string.songcount));
-            img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.iv_music_sort));
+            txt_sortType.setText(getString(R.string.songcount));
+            img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.iv_music_sort));
         } else if (artistSortType == 3) {
-            txt_sortType.setText(O(R.string.songcount));
-            img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.trans));
+            txt_sortType.setText(getString(R.string.songcount));
+            img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trans));
         } else if (artistSortType == 4) {
-            txt_sortType.setText(O(R.string.albumcount));
-            img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.iv_music_sort));
+            txt_sortType.setText(getString(R.string.albumcount));
+            img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.iv_music_sort));
         } else if (artistSortType == 5) {
-            txt_sortType.setText(O(R.string.albumcount));
-            img_sort_icon.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.trans));
+            txt_sortType.setText(getString(R.string.albumcount));
+            img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trans));
         }
     }
 
@@ -178,17 +174,17 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.AdapterLis
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_music_all_song, viewGroup, false);
         ButterKnife.bind(this, inflate);
-        isGridMode = MusicPrefs.isArtistGrid(ArtistFragment.this.x());
+        isGridMode = MusicPrefs.isArtistGrid(ArtistFragment.this.getContext());
         // Unlike the album fragment, no spacing decoration is added in either mode.
         if (isGridMode) {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(t(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             gridLayoutManager.setSpanSizeLookup(new ArtistSpanSizeLookup(this));
             rvSongData.setLayoutManager(gridLayoutManager);
         } else {
-            rvSongData.setLayoutManager(new LinearLayoutManager(t()));
+            rvSongData.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
         // The adapter starts empty and is filled when an ArtistsLoadedEvent arrives.
-        ArtistAdapter artistAdapter2 = new ArtistAdapter(t(), isGridMode, null, new ArtistOptionsHandler(this));
+        ArtistAdapter artistAdapter2 = new ArtistAdapter(getActivity(), isGridMode, null, new ArtistOptionsHandler(this));
         this.artistAdapter = artistAdapter2;
         ArtistAdapter artistAdapter3 = this.artistAdapter;
         artistAdapter3.listener = this;
@@ -197,15 +193,15 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.AdapterLis
         txt_songsCount.setVisibility(View.GONE);
         // The icon shows the mode the button switches to.
         if (isGridMode) {
-            img_listGrid.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.ic_list));
+            img_listGrid.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_list));
         } else {
-            img_listGrid.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(x(), R.drawable.ic_grid));
+            img_listGrid.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_grid));
         }
         updateSortHeader();
         // The subscriptions are tied to this fragment and delivered on the main thread so the
         // handlers can update views.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(ArtistsLoadedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongLoadCompleteHandler(this), ArtistLoadErrorHandler.INSTANCE));
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArtistRemoveSongHandler(this), ArtistSongRemoveErrorHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(ArtistsLoadedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongLoadCompleteHandler(this), ThrowableConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArtistRemoveSongHandler(this), ThrowableConsumer.INSTANCE));
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArtistSelectAllHandler(this), ThrowableConsumer.INSTANCE));
         img_listGrid.setOnClickListener(new GridToggleListener(this));
         li_sort.setOnClickListener(new SortClickListener2(this));
@@ -213,7 +209,7 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.AdapterLis
     }
 
     @Override
-    public void W(Bundle bundle) {
-        super.W(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -25,13 +25,11 @@ import com.mirorel.myfileassistant.music.ui.adapter.MusicHistoryAdapter;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import c3.StreamUtils;
 
-import d0.Consumers;
+import app.callback.IgnoringErrorConsumer;
 
-import hd.SchedulerRegistry;
 
-import i0.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.events.SongRemovedEvent;
 
@@ -105,13 +103,13 @@ public class MusicHistoryFragment extends Fragment implements MusicHistoryAdapte
             if (selected == size) {
 
                 adapter.allSelected = true;
-                txtCount.setText( selected + O(R.string.tag_space_selected));
-                imgSelectDeselect.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(t(),R.drawable.__image_select));
+                txtCount.setText( selected + getString(R.string.tag_space_selected));
+                imgSelectDeselect.setImageDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.__image_select));
             } else {
                 adapter.allSelected = false;
 
-                txtCount.setText( selected + O(R.string.tag_space_selected));
-                imgSelectDeselect.setImageDrawable(ContextColorHelper.DrawableLoader.getDrawable(t(),R.drawable.__image_unselect));
+                txtCount.setText( selected + getString(R.string.tag_space_selected));
+                imgSelectDeselect.setImageDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.__image_unselect));
 
             }
         } else {
@@ -137,14 +135,14 @@ public class MusicHistoryFragment extends Fragment implements MusicHistoryAdapte
 
         TemplateView templateView = v.findViewById(R.id.my_template2);
         NativeAdLayout framnavAdLayout = v.findViewById(R.id.fram_fbnative2);
-        AdManager.showNativeBannerAd(t(), templateView, framnavAdLayout);
+        AdManager.showNativeBannerAd(getActivity(), templateView, framnavAdLayout);
 
 
 
-        adapter = new MusicHistoryAdapter(t());
+        adapter = new MusicHistoryAdapter(getActivity());
         adapter.selectionListener = this;
         adapter.optionsListener = this;
-        rv_modules_list.setLayoutManager(new LinearLayoutManager(t()));
+        rv_modules_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_modules_list.setAdapter(adapter);
         iv_back.setOnClickListener(new BackPressClickListener(this));
         imgSelectDeselect.setOnClickListener(new HistoryRefreshClickListener(this));
@@ -168,7 +166,7 @@ public class MusicHistoryFragment extends Fragment implements MusicHistoryAdapte
         new Thread(new HistoryLoadTask(this)).start();
         // Keeps the history in step with songs removed elsewhere. The subscription is registered
         // against this fragment on BusManager.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HistoryRemoveListener(this), Consumers.ERROR));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HistoryRemoveListener(this), IgnoringErrorConsumer.INSTANCE));
 
         v.setFocusableInTouchMode(true);
         v.requestFocus();
@@ -181,7 +179,7 @@ public class MusicHistoryFragment extends Fragment implements MusicHistoryAdapte
                         // screen. Otherwise Back runs the select-all toggle with allSelected
                         // forced to true first.
                         if (iv_back.getVisibility() == View.VISIBLE) {
-                            t().onBackPressed();
+                            getActivity().onBackPressed();
                         } else {
                             adapter.allSelected = true;
 

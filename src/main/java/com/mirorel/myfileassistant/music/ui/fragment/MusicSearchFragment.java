@@ -29,11 +29,9 @@ import butterknife.ButterKnife;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.adapter.MusicSearchAdapter;
 
-import c3.StreamUtils;
 
 import app.events.SearchEvent;
 
-import hd.SchedulerRegistry;
 
 import java.util.ArrayList;
 
@@ -41,6 +39,8 @@ import app.events.SongRemovedEvent;
 
 import app.music.model.Song;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.music.events.BackClickListener;
@@ -95,14 +95,14 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
         View v = inflater.inflate(R.layout.activity_music_search, viewGroup, false);
         ButterKnife.bind(this, v);
 
-        // Registers with the tc.b_2 event bus so onMessageEvent receives SearchEvent. Y()
+        // Registers with the greenrobot event bus so onMessageEvent receives SearchEvent. Y()
         // unregisters it.
-        tc.b_2.b().j(this);
+        EventBus.getDefault().register(this);
 
-        adapter = new MusicSearchAdapter(t());
+        adapter = new MusicSearchAdapter(getActivity());
         adapter.resultListener = this;
         adapter.optionsListener = this;
-        rv_modules_list.setLayoutManager(new LinearLayoutManager(t()));
+        rv_modules_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_modules_list.setAdapter(adapter);
         iv_back.setOnClickListener(new BackClickListener(this));
 
@@ -127,7 +127,7 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
                     }
                 }
 
-                t().runOnUiThread(new SearchRefreshRunnable(MusicSearchFragment.this));
+                getActivity().runOnUiThread(new SearchRefreshRunnable(MusicSearchFragment.this));
             }
         }).start();
 
@@ -161,10 +161,10 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
                 // Action id 3 is the keyboard search action. It only hides the keyboard, because
                 // results already follow each edit.
                 if (actionId == 3) {
-                    if (((InputMethodManager) t().getSystemService(Context.INPUT_METHOD_SERVICE)).isAcceptingText()) {
-                        View view = t().getCurrentFocus();
+                    if (((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).isAcceptingText()) {
+                        View view = getActivity().getCurrentFocus();
                         if (view != null) {
-                            ((InputMethodManager) t().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                         }
                     }
                     return true;
@@ -197,9 +197,9 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
     }
 
     @Override
-    public void Y() {
-        tc.b_2.b().l(this);
-        M = true;
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
@@ -207,7 +207,7 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
      * Delivered on the main thread, so the filter may touch the adapter. It is skipped before the
      * adapter exists.
      */
-    @tc.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SearchEvent event) {
         if (adapter != null) {
             new MusicSearchAdapter.SearchFilter(adapter).filter(event.query);
@@ -219,17 +219,17 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
      * keyboard can close first.
      */
     public void hideKeyboardAndGoBack() {
-        if (((InputMethodManager) t().getSystemService(Context.INPUT_METHOD_SERVICE)).isAcceptingText()) {
-            View view = t().getCurrentFocus();
+        if (((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).isAcceptingText()) {
+            View view = getActivity().getCurrentFocus();
             if (view != null) {
-                ((InputMethodManager) t().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                t().onBackPressed();
+                getActivity().onBackPressed();
             }
         }, 300);
     }

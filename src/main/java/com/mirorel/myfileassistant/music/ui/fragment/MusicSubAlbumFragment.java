@@ -24,9 +24,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import c3.StreamUtils;
 
-import hd.SchedulerRegistry;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,8 +33,7 @@ import java.util.ArrayList;
 import app.events.PlayListSavedEvent;
 import app.events.SongRemovedEvent;
 
-import m7.PlaylistErrorHandler;
-import m7.RemovalErrorHandler;
+import app.callback.IgnoringErrorConsumer;
 
 import app.music.model.Song;
 
@@ -94,10 +91,10 @@ public class MusicSubAlbumFragment extends Fragment implements SubAlbumSongsAdap
     public void refreshSongList() {
         adapter.songList.clear();
         adapter.songList.addAll(songs);
-        adapter.i_4.b();
+        adapter.notifyDataSetChanged();
         // Header shows the count plus a suffix, for example 12 songs gives "12" followed by the
         // space_songs text.
-        txt_sub_header.setText(songs.size() + O(R.string.space_songs));
+        txt_sub_header.setText(songs.size() + getString(R.string.space_songs));
         progress_bar.setVisibility(View.GONE);
         rv_modules_list.setVisibility(View.VISIBLE);
 
@@ -118,33 +115,33 @@ public class MusicSubAlbumFragment extends Fragment implements SubAlbumSongsAdap
 
         TemplateView templateView = v.findViewById(R.id.my_template2);
         NativeAdLayout framnavAdLayout = v.findViewById(R.id.fram_fbnative2);
-        AdManager.showNativeBannerAd(t(), templateView, framnavAdLayout);
+        AdManager.showNativeBannerAd(getActivity(), templateView, framnavAdLayout);
 
         // A missing "type" argument defaults to 1, the favourites view.
-        type = o.getInt("type", 1);
+        type = getArguments().getInt("type", 1);
         if (type == 0) {
-            albumName = o.getString("NameAlbum");
-            playId = o.getInt("playId", -1);
+            albumName = getArguments().getString("NameAlbum");
+            playId = getArguments().getInt("playId", -1);
             txt_album_name.setText(albumName);
             // Type 0 starts from an empty list before its loader runs.
             songs = new ArrayList<>();
         } else if (type == 1) {
-            txt_album_name.setText(O(R.string.favourites));
+            txt_album_name.setText(getString(R.string.favourites));
 
         } else if (type == 3) {
-            albumName = o.getString("NameAlbum");
+            albumName = getArguments().getString("NameAlbum");
             txt_album_name.setText(albumName);
 
         } else if (type == 4) {
-            albumName = o.getString("NameAlbum");
+            albumName = getArguments().getString("NameAlbum");
             txt_album_name.setText(albumName);
 
         }
 
-        adapter = new SubAlbumSongsAdapter(t());
+        adapter = new SubAlbumSongsAdapter(getActivity());
         adapter.selectionListener = this;
         adapter.optionsListener = this;
-        rv_modules_list.setLayoutManager(new LinearLayoutManager(t()));
+        rv_modules_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_modules_list.setAdapter(adapter);
 
 
@@ -176,20 +173,20 @@ public class MusicSubAlbumFragment extends Fragment implements SubAlbumSongsAdap
         }
         // Both subscriptions keep the list current: one for songs removed elsewhere, one for saved
         // playlists.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubAlbumRemoveConsumer(this), RemovalErrorHandler.INSTANCE));
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(PlayListSavedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubAlbumSongsRemovedListener(this), PlaylistErrorHandler.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubAlbumRemoveConsumer(this), IgnoringErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(PlayListSavedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubAlbumSongsRemovedListener(this), IgnoringErrorConsumer.INSTANCE));
          
 
-        ((AppCompatActivity) t()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) t()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The nav icon is tinted black to match the white collapsing toolbar scrim.
         // getNavigationIcon relies on the up button enabled just above.
-        toolbar.getNavigationIcon().setColorFilter(K().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
+        toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
         // A single space keeps the collapsing toolbar from showing a title. The album name is
         // shown in txt_album_name instead.
         collapsing_toolbar.setTitle(" ");
-        collapsing_toolbar.setContentScrimColor(K().getColor(R.color.white));
-        collapsing_toolbar.setStatusBarScrimColor(K().getColor(R.color.white));
+        collapsing_toolbar.setContentScrimColor(getResources().getColor(R.color.white));
+        collapsing_toolbar.setStatusBarScrimColor(getResources().getColor(R.color.white));
 
 
         return v;

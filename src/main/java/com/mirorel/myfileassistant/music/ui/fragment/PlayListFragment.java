@@ -22,8 +22,7 @@ import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.ui.adapter.PlaylistAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import helpers.FileExtensions;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,9 +54,6 @@ import app.music.MusicPrefs;
 
 import listeners.PlaylistItemListener;
 
-import rx.Observables;
-import errors.ErrorConsumer;
-import schedulers.Scheduler;
 import app.events.PlayListSavedEvent;
 import app.events.SongRemovedEvent;
 import app.events.RefreshEvent;
@@ -162,22 +158,22 @@ public class PlayListFragment extends Fragment {
         int artistSortType = MusicPrefs.getArtistSortType(getContext());
         if (artistSortType == 0) {
             this.txt_sortType.setText(getString(R.string.name));
-            this.img_sort_icon.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(getContext(), R.drawable.iv_music_sort));
+            this.img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.iv_music_sort));
         } else if (artistSortType == 1) {
             this.txt_sortType.setText(getString(R.string.name));
-            this.img_sort_icon.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(getContext(), R.drawable.trans));
+            this.img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trans));
         } else if (artistSortType == 2) {
             this.txt_sortType.setText(getString(R.string.songcount));
-            this.img_sort_icon.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(getContext(), R.drawable.iv_music_sort));
+            this.img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.iv_music_sort));
         } else if (artistSortType == 3) {
             this.txt_sortType.setText(getString(R.string.songcount));
-            this.img_sort_icon.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(getContext(), R.drawable.trans));
+            this.img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trans));
         } else if (artistSortType == 4) {
             this.txt_sortType.setText(getString(R.string.albumcount));
-            this.img_sort_icon.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(getContext(), R.drawable.iv_music_sort));
+            this.img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.iv_music_sort));
         } else if (artistSortType == 5) {
             this.txt_sortType.setText(getString(R.string.albumcount));
-            this.img_sort_icon.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(getContext(), R.drawable.trans));
+            this.img_sort_icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trans));
         }
     }
 
@@ -196,9 +192,9 @@ public class PlayListFragment extends Fragment {
         this.database = AppDatabase.getInstance(getContext());
         this.li_top.setVisibility(0);
         // Each subscription is registered under this fragment with the bus manager, and handlers
-        // observe on the scheduler's thread, so events are not delivered on the posting thread.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(PlayListSavedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaylistEventHandler(this), FileExtensions.ERROR_HANDLER));
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaylistActionHandler(this), ErrorConsumer.INSTANCE));
+        // observe on the main thread, so events are not delivered on the posting thread.
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(PlayListSavedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaylistEventHandler(this), PlaylistErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaylistActionHandler(this), PlaylistErrorConsumer.INSTANCE));
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SelectAllHandler(this), PlaylistErrorConsumer.INSTANCE));
         if (this.isGridLayout) {
             // Two columns; the span lookup lets some rows, such as the header, take a different
@@ -231,9 +227,9 @@ public class PlayListFragment extends Fragment {
         if (this.isGridLayout) {
             // The toggle shows the icon of the mode it would switch to: the list icon while in
             // grid mode, the grid icon while in list mode.
-            this.img_listGrid.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(getContext(), R.drawable.ic_list));
+            this.img_listGrid.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_list));
         } else {
-            this.img_listGrid.setImageDrawable(ContextColorHelper.DrawableResourceHelper.getDrawable(getContext(), R.drawable.ic_grid));
+            this.img_listGrid.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_grid));
         }
         updateSortIcon();
         this.img_listGrid.setOnClickListener(new ListGridToggleListener(this));

@@ -41,23 +41,19 @@ import app.music.events.SongTitleDescComparator;
 import app.music.events.SongYearComparator;
 import app.music.events.SongYearDescComparator;
 import app.core.BusManager;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import reactive.RxHelper;
-import logging.ErrorLogger;
-import scheduling.AppSchedulers;
-import reporting.ErrorSink;
+import app.callback.IgnoringErrorConsumer;
 import app.events.RefreshEvent;
 import app.events.SongRemovedEvent;
 import app.events.SongsLoadedEvent;
-import errors.ErrorConsumer;
 import app.music.model.Song;
-import stream.EventStream;
 
 /**
  * Fragment that shows every song in a list, re-sorts it from the saved sort preference and
@@ -87,8 +83,8 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
     public TextView txt_sortType;
 
     @Override
-    public void W(Bundle bundle) {
-        super.W(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -98,7 +94,7 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
     public void sortSongs() {
         // Removes the null header entry first so the comparators see only real Song objects.
         toggleHeaderRow(false);
-        int songSortType = MusicPrefs.getSongSortType(t());
+        int songSortType = MusicPrefs.getSongSortType(getActivity());
         // A sort type outside 0 to 13 matches no case and leaves the current order unchanged.
         switch (songSortType) {
             case 0:
@@ -153,7 +149,7 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
         TextView textView = this.txt_songsCount;
         StringBuilder sb = new StringBuilder();
         sb.append(this.songs.size());
-        sb.append(O(R.string.space_songs));
+        sb.append(getString(R.string.space_songs));
         textView.setText(sb.toString());
         // 8 is View.GONE and 0 is View.VISIBLE, so loading ends and the list shows.
         this.progress_bar.setVisibility(8);
@@ -172,119 +168,119 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
      * even cases use iv_music_sort and odd cases use trans as the icon.
      */
     public void updateSortUi() {
-        int songSortType = MusicPrefs.getSongSortType(x());
+        int songSortType = MusicPrefs.getSongSortType(getContext());
         // Unknown sort types hit the default branch and leave the label and icon as they were.
         switch (songSortType) {
             case 0:
-                this.txt_sortType.setText(O(R.string.name));
+                this.txt_sortType.setText(getString(R.string.name));
                 ImageView imageView = this.img_sort_icon;
-                Context context = x();
-                Object lock = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper = ContextColorHelper.DrawableHelper.getDrawable(context, R.drawable.iv_music_sort);
+                Context context = getContext();
+                Object lock = new Object();
+                Drawable drawableResourceHelper = ContextCompat.getDrawable(context, R.drawable.iv_music_sort);
                 imageView.setImageDrawable(drawableResourceHelper);
                 return;
             case 1:
-                this.txt_sortType.setText(O(R.string.name));
+                this.txt_sortType.setText(getString(R.string.name));
                 ImageView imageView2 = this.img_sort_icon;
-                Context context2 = x();
-                Object lock2 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper2 = ContextColorHelper.DrawableHelper.getDrawable(context2, R.drawable.trans);
+                Context context2 = getContext();
+                Object lock2 = new Object();
+                Drawable drawableResourceHelper2 = ContextCompat.getDrawable(context2, R.drawable.trans);
                 imageView2.setImageDrawable(drawableResourceHelper2);
                 return;
             case 2:
-                this.txt_sortType.setText(O(R.string.album_name));
+                this.txt_sortType.setText(getString(R.string.album_name));
                 ImageView imageView3 = this.img_sort_icon;
-                Context context3 = x();
-                Object lock3 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper3 = ContextColorHelper.DrawableHelper.getDrawable(context3, R.drawable.iv_music_sort);
+                Context context3 = getContext();
+                Object lock3 = new Object();
+                Drawable drawableResourceHelper3 = ContextCompat.getDrawable(context3, R.drawable.iv_music_sort);
                 imageView3.setImageDrawable(drawableResourceHelper3);
                 return;
             case 3:
-                this.txt_sortType.setText(O(R.string.album_name));
+                this.txt_sortType.setText(getString(R.string.album_name));
                 ImageView imageView4 = this.img_sort_icon;
-                Context context4 = x();
-                Object lock4 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper4 = ContextColorHelper.DrawableHelper.getDrawable(context4, R.drawable.trans);
+                Context context4 = getContext();
+                Object lock4 = new Object();
+                Drawable drawableResourceHelper4 = ContextCompat.getDrawable(context4, R.drawable.trans);
                 imageView4.setImageDrawable(drawableResourceHelper4);
                 return;
             case 4:
-                this.txt_sortType.setText(O(R.string.artist_name));
+                this.txt_sortType.setText(getString(R.string.artist_name));
                 ImageView imageView5 = this.img_sort_icon;
-                Context context5 = x();
-                Object lock5 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper5 = ContextColorHelper.DrawableHelper.getDrawable(context5, R.drawable.iv_music_sort);
+                Context context5 = getContext();
+                Object lock5 = new Object();
+                Drawable drawableResourceHelper5 = ContextCompat.getDrawable(context5, R.drawable.iv_music_sort);
                 imageView5.setImageDrawable(drawableResourceHelper5);
                 return;
             case 5:
-                this.txt_sortType.setText(O(R.string.artist_name));
+                this.txt_sortType.setText(getString(R.string.artist_name));
                 ImageView imageView6 = this.img_sort_icon;
-                Context context6 = x();
-                Object lock6 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper6 = ContextColorHelper.DrawableHelper.getDrawable(context6, R.drawable.trans);
+                Context context6 = getContext();
+                Object lock6 = new Object();
+                Drawable drawableResourceHelper6 = ContextCompat.getDrawable(context6, R.drawable.trans);
                 imageView6.setImageDrawable(drawableResourceHelper6);
                 return;
             case 6:
-                this.txt_sortType.setText(O(R.string.duration1));
+                this.txt_sortType.setText(getString(R.string.duration1));
                 ImageView imageView7 = this.img_sort_icon;
-                Context context7 = x();
-                Object lock7 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper7 = ContextColorHelper.DrawableHelper.getDrawable(context7, R.drawable.iv_music_sort);
+                Context context7 = getContext();
+                Object lock7 = new Object();
+                Drawable drawableResourceHelper7 = ContextCompat.getDrawable(context7, R.drawable.iv_music_sort);
                 imageView7.setImageDrawable(drawableResourceHelper7);
                 return;
             case 7:
-                this.txt_sortType.setText(O(R.string.duration1));
+                this.txt_sortType.setText(getString(R.string.duration1));
                 ImageView imageView8 = this.img_sort_icon;
-                Context context8 = x();
-                Object lock8 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper8 = ContextColorHelper.DrawableHelper.getDrawable(context8, R.drawable.trans);
+                Context context8 = getContext();
+                Object lock8 = new Object();
+                Drawable drawableResourceHelper8 = ContextCompat.getDrawable(context8, R.drawable.trans);
                 imageView8.setImageDrawable(drawableResourceHelper8);
                 return;
             case 8:
-                this.txt_sortType.setText(O(R.string.tag_year));
+                this.txt_sortType.setText(getString(R.string.tag_year));
                 ImageView imageView9 = this.img_sort_icon;
-                Context context9 = x();
-                Object lock9 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper9 = ContextColorHelper.DrawableHelper.getDrawable(context9, R.drawable.iv_music_sort);
+                Context context9 = getContext();
+                Object lock9 = new Object();
+                Drawable drawableResourceHelper9 = ContextCompat.getDrawable(context9, R.drawable.iv_music_sort);
                 imageView9.setImageDrawable(drawableResourceHelper9);
                 return;
             case 9:
-                this.txt_sortType.setText(O(R.string.tag_year));
+                this.txt_sortType.setText(getString(R.string.tag_year));
                 ImageView imageView10 = this.img_sort_icon;
-                Context context10 = x();
-                Object lock10 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper10 = ContextColorHelper.DrawableHelper.getDrawable(context10, R.drawable.trans);
+                Context context10 = getContext();
+                Object lock10 = new Object();
+                Drawable drawableResourceHelper10 = ContextCompat.getDrawable(context10, R.drawable.trans);
                 imageView10.setImageDrawable(drawableResourceHelper10);
                 return;
             case 10:
-                this.txt_sortType.setText(O(R.string.date_modified));
+                this.txt_sortType.setText(getString(R.string.date_modified));
                 ImageView imageView11 = this.img_sort_icon;
-                Context context11 = x();
-                Object lock11 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper11 = ContextColorHelper.DrawableHelper.getDrawable(context11, R.drawable.iv_music_sort);
+                Context context11 = getContext();
+                Object lock11 = new Object();
+                Drawable drawableResourceHelper11 = ContextCompat.getDrawable(context11, R.drawable.iv_music_sort);
                 imageView11.setImageDrawable(drawableResourceHelper11);
                 return;
             case 11:
-                this.txt_sortType.setText(O(R.string.date_modified));
+                this.txt_sortType.setText(getString(R.string.date_modified));
                 ImageView imageView12 = this.img_sort_icon;
-                Context context12 = x();
-                Object lock12 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper12 = ContextColorHelper.DrawableHelper.getDrawable(context12, R.drawable.trans);
+                Context context12 = getContext();
+                Object lock12 = new Object();
+                Drawable drawableResourceHelper12 = ContextCompat.getDrawable(context12, R.drawable.trans);
                 imageView12.setImageDrawable(drawableResourceHelper12);
                 return;
             case 12:
-                this.txt_sortType.setText(O(R.string.date_added));
+                this.txt_sortType.setText(getString(R.string.date_added));
                 ImageView imageView13 = this.img_sort_icon;
-                Context context13 = x();
-                Object lock13 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper13 = ContextColorHelper.DrawableHelper.getDrawable(context13, R.drawable.iv_music_sort);
+                Context context13 = getContext();
+                Object lock13 = new Object();
+                Drawable drawableResourceHelper13 = ContextCompat.getDrawable(context13, R.drawable.iv_music_sort);
                 imageView13.setImageDrawable(drawableResourceHelper13);
                 return;
             case 13:
-                this.txt_sortType.setText(O(R.string.date_added));
+                this.txt_sortType.setText(getString(R.string.date_added));
                 ImageView imageView14 = this.img_sort_icon;
-                Context context14 = x();
-                Object lock14 = ContextColorHelper.LOCK;
-                Drawable drawableResourceHelper14 = ContextColorHelper.DrawableHelper.getDrawable(context14, R.drawable.trans);
+                Context context14 = getContext();
+                Object lock14 = new Object();
+                Drawable drawableResourceHelper14 = ContextCompat.getDrawable(context14, R.drawable.trans);
                 imageView14.setImageDrawable(drawableResourceHelper14);
                 return;
             default:
@@ -300,30 +296,29 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
         // Must run before any bound view is used; rvSongData, li_sort and the sort views are null
         // until bound.
         ButterKnife.bind(this, inflate);
-        this.rvSongData.setLayoutManager(new LinearLayoutManager(t()));
+        this.rvSongData.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Needs the sort views bound above, so it has to stay after bind.
         updateSortUi();
         // Both listeners are set before the adapter goes onto the RecyclerView, so no row is bound
         // without them.
-        this.adapter = new SongsAdapter(t());
+        this.adapter = new SongsAdapter(getActivity());
         this.adapter.clickListener = this;
         SongsAdapter songsAdapter = this.adapter;
         songsAdapter.selectionListener = this;
         this.rvSongData.setAdapter(songsAdapter);
         BusManager instance = BusManager.getInstance();
-        EventStream songsLoaded = BusManager.getInstance().observeType(SongsLoadedEvent.class);
-        AppSchedulers schedulers = AppSchedulers.DEFAULT;
+        Observable<SongsLoadedEvent> songsLoaded = BusManager.getInstance().observeType(SongsLoadedEvent.class);
         // Loaded songs are delivered on the main thread because SongDataConsumer's handling can
         // touch views; the subscription is registered under this fragment in BusManager.
-        instance.register(this, songsLoaded.observeOn(AndroidSchedulers.mainThread()).subscribe(new SongDataConsumer(this), ErrorLogger.ON_ERROR));
+        instance.register(this, songsLoaded.observeOn(AndroidSchedulers.mainThread()).subscribe(new SongDataConsumer(this), IgnoringErrorConsumer.INSTANCE));
         // A tap on the sort row is handled by SongSortClickListener, which receives this fragment.
         this.li_sort.setOnClickListener(new SongSortClickListener(this));
         // Refresh events are also moved to the main thread before SongRefreshConsumer runs, and
-        // use ErrorConsumer for failures.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongRefreshConsumer(this), ErrorConsumer.INSTANCE));
+        // ignore failures.
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongRefreshConsumer(this), IgnoringErrorConsumer.INSTANCE));
         // Song removal events go to SongRemovedListener on the main thread, with failures sent to
-        // ErrorSink.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongRemovedListener(this), ErrorSink.INSTANCE));
+        // IgnoringErrorConsumer.
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongRemovedListener(this), IgnoringErrorConsumer.INSTANCE));
         return inflate;
     }
 
