@@ -7,12 +7,14 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 public final class DrawableTintHelper {
     public static void setDrawableColor(Drawable drawable, int mColor) {
         // A TRANSPARENT color clears the tint or filter instead of applying one.
         boolean hasColor = mColor != Color.TRANSPARENT;
         // Only API 21 exactly uses a plain SRC_IN color filter. Every other level goes through
-        // m0.a_2.b_2.
+        // DrawableCompat.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (hasColor) {
                 drawable.setColorFilter(mColor, PorterDuff.Mode.SRC_IN);
@@ -21,9 +23,9 @@ public final class DrawableTintHelper {
             }
         } else {
             if (hasColor) {
-                m0.a_2.b_2.g(drawable, mColor);
+                DrawableCompat.setTint(drawable, mColor);
             } else {
-                m0.a_2.b_2.h(drawable, null);
+                DrawableCompat.setTintList(drawable, null);
             }
         }
     }
@@ -33,11 +35,11 @@ public final class DrawableTintHelper {
         final boolean shouldMutate = Build.VERSION.SDK_INT < 23;
         if (drawable != null) {
             if (tint != null) {
-                // The drawable returned by m0.a_2.g is mutated before tinting, and that returned
+                // The drawable returned by DrawableCompat.wrap is mutated before tinting, and that returned
                 // drawable replaces the argument.
-                drawable = m0.a_2.g(drawable).mutate();
+                drawable = DrawableCompat.wrap(drawable).mutate();
                 if (tintMode != null) {
-                    m0.a_2.b_2.i(drawable, tintMode);
+                    DrawableCompat.setTintMode(drawable, tintMode);
                 }
             } else if (shouldMutate) {
                 drawable.mutate();

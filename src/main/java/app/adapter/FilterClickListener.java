@@ -1,5 +1,8 @@
 package app.adapter;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.editor.FilterActivityHolder;
 import app.editor.FilterBitmapConsumer;
 import app.editor.FilterDialogConsumer;
@@ -35,8 +38,8 @@ public class FilterClickListener implements View.OnClickListener {
             FilterActivity filterActivity = ((FilterActivityHolder) filterHolder).activity;
             // The tracker is cleared first, so work still pending from an earlier filter tap is
             // dropped before the new task is added.
-            filterActivity.resourceTracker.e();
-            filterActivity.resourceTracker.c(new eb.e_2<>(new FilterProcessTask(filterActivity, i)).g(kb.a_2.a).d(va.a_2.a()).c(new FilterDialogConsumer(filterActivity)).b(new FilterDismissTask(filterActivity)).e(new FilterBitmapConsumer(filterActivity), new FilterSaveErrorConsumer(filterActivity)));
+            filterActivity.resourceTracker.clear();
+            filterActivity.resourceTracker.add(Single.fromCallable(new FilterProcessTask(filterActivity, i)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FilterDialogConsumer(filterActivity)).doFinally(new FilterDismissTask(filterActivity)).subscribe(new FilterBitmapConsumer(filterActivity), new FilterSaveErrorConsumer(filterActivity)));
         }
     }
 }

@@ -22,9 +22,9 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
 import com.bumptech.glide.Glide;
 
-import d2.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import e5.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.events.ItemCheckResult;
 
@@ -32,7 +32,7 @@ import app.model.MediaItem;
 
 import androidx.core.content.ContextCompat;
 
-import i3.GestureSettings;
+import com.alexvasilkov.gestures.Settings;
 
 
 import app.util.ImageLoader;
@@ -40,12 +40,12 @@ import app.util.ImageLoader;
 import s4.ImageToolbarListener;
 import s4.PageListener;
 
-import u5.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core.BusManager;
 import app.core.PreferenceStore;
 
-import y4.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,16 +113,16 @@ public class FullScreenPagerAdapter extends PagerAdapter {
             gestureImageView = view.findViewById(R.id.iv_display);
 
             // Loads the image at a 900 by 900 override size with the default disk cache strategy.
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT).override(900, 900).lock();
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(900, 900).lock();
 
-            GestureSettings settings = gestureImageView.getController().settings;
+            Settings settings = gestureImageView.getController().getSettings();
             // Pinch zoom goes up to 6x, and a double tap zooms to 3x.
-            settings.maxZoom = 6f;
-            settings.minZoom = 0f;
-            settings.doubleTapZoom = 3f;
+            settings.setMaxZoom(6f);
+            settings.setMinZoom(0f);
+            settings.setDoubleTapZoom(3f);
 
             RequestManager requestManager = Glide.with(context);
-            requestManager.apply(options);
+            requestManager.applyDefaultRequestOptions(options);
             requestManager.load(items.get(position).path).into(gestureImageView);
             gestureImageView.setOnClickListener(v -> imageToolbarListener.OnImageToolbar(v));
 
@@ -165,7 +165,7 @@ public class FullScreenPagerAdapter extends PagerAdapter {
             // This preview image stays over the video until the first play press hides it.
             ImageView displayView = view.findViewById(R.id.iv_display);
             RequestManager requestManager = Glide.with(context);
-            requestManager.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT).override(900, 900).lock());
+            requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(900, 900).lock());
             requestManager.load(items.get(position).path).into(displayView);
 
             // Hides the center controls and the toolbar while the video plays

@@ -267,7 +267,7 @@ public class VideoPlayAdapter extends PagerAdapter {
         // Throws IndexOutOfBoundsException if i is not a valid index into items.
         this.videoView.setVideoPath(this.items.get(i).path);
         this.videoView.requestFocus();
-        ArrayList<MediaItem> sharedItems = SharedFileLists.mediaItems;
+        ArrayList<MediaItem> sharedItems = SharedFileLists.allItems;
         viewGroup.addView(inflate);
         return inflate;
     }

@@ -93,7 +93,7 @@ public class ApkScanResultCallback implements ResultCallback {
                 }
             }
             ApkActivity apkActivity = this.activity;
-            RecyclerView.e_2 adapter = apkActivity.adapter;
+            RecyclerView.Adapter adapter = apkActivity.adapter;
             // An existing adapter is only notified. Otherwise the first adapter is built.
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -132,7 +132,7 @@ public class ApkScanResultCallback implements ResultCallback {
                         }
                     }
                 }
-                RecyclerView.e_2 adapter2 = apkActivity2.adapter;
+                RecyclerView.Adapter adapter2 = apkActivity2.adapter;
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                 } else {

@@ -143,7 +143,7 @@ public class AudioLoadCallback implements app.callback.ResultCallback {
                     activity.sortByDefault();
                 }
             }
-            RecyclerView.e_2 e = activity.adapter;
+            RecyclerView.Adapter e = activity.adapter;
             if (e != null) {
                 // If the adapter already exists it is notified; otherwise it is created once.
                 e.notifyDataSetChanged();
@@ -175,7 +175,7 @@ public class AudioLoadCallback implements app.callback.ResultCallback {
                     }
 
                 }
-                RecyclerView.e_2 adapterTemp = activity.adapter;
+                RecyclerView.Adapter adapterTemp = activity.adapter;
                 if (adapterTemp != null) {
                     adapterTemp.notifyDataSetChanged();
                 } else {

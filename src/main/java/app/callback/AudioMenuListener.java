@@ -70,7 +70,7 @@ public class AudioMenuListener implements PopupMenu.OnMenuItemClickListener {
                 txtFileSize.setText(Formatter.formatShortFileSize(activity, file.length()));
                 SimpleDateFormat sdf = new SimpleDateFormat(activity.getResources().getString(R.string.key_date_formate7));
                 // When applyDate returns true, the resolution and duration rows stay hidden.
-                if (FileDateFormatter.applyDate(file, sdf, txtTime)) {
+                if (FileDateFormatter.bindDate(file, sdf, txtTime)) {
                     loutResolution.setVisibility(View.GONE);
                     loutDuration.setVisibility(View.GONE);
                 } else if (type != null && type.contains(activity.getString(R.string.tag_image))) {

@@ -38,9 +38,9 @@ public class DisplayImageDeleteCallback implements ResultCallback {
                         if (arrayList3.get(i).equalsIgnoreCase(DisplayImageActivity.imageList.get(this.activity.viewPager.getCurrentItem()).filePath)) {
                             int i2 = this.activity.viewPager.getCurrentItem();
                             DisplayImageActivity.imageList.remove(this.activity.viewPager.getCurrentItem());
-                            // The old adapter's f is called, then a new adapter is built over the
+                            // The old adapter is notified, then a new adapter is built over the
                             // updated list.
-                            this.activity.adapter.f();
+                            this.activity.adapter.notifyDataSetChanged();
                             DisplayImageActivity displayImageActivity = this.activity;
                             DisplayImageAdapter viewPagerAdapter = new DisplayImageAdapter(displayImageActivity, DisplayImageActivity.imageList, displayImageActivity, displayImageActivity, displayImageActivity);
                             DisplayImageActivity displayImageActivity2 = this.activity;

@@ -13,15 +13,15 @@ public class DocumentTabListener implements TabLayout.OnTabSelectedListener {
         this.activity = documentActivity;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public void onTabSelected(TabLayout.Tab tab) {
         // The pager moves first, and the selection view refreshes only while the selection layout
         // is visible (0 is View.VISIBLE).

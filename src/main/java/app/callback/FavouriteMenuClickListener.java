@@ -77,7 +77,7 @@ public class FavouriteMenuClickListener implements PopupMenu.OnMenuItemClickList
                 fileSize.setText(Formatter.formatShortFileSize(fa, file.length()));
                 // When showModifiedDate returns true, no media metadata is read and both extra
                 // rows stay hidden.
-                if (FileDateFormatter.showModifiedDate(file, new SimpleDateFormat(fa.getResources().getString(R.string.key_date_formate7)), time)) {
+                if (FileDateFormatter.bindDate(file, new SimpleDateFormat(fa.getResources().getString(R.string.key_date_formate7)), time)) {
                     loutResolution.setVisibility(8);
                     loutDuration.setVisibility(8);
                 } else {

@@ -20,13 +20,13 @@ public class FavouriteRefreshTask implements Runnable {
     public final void run() {
         FavouriteActivity favouriteActivity = this.activity;
         favouriteActivity.progressBar.setVisibility(View.GONE);
-        RecyclerView.e_2 e = favouriteActivity.adapter;
+        RecyclerView.Adapter e = favouriteActivity.adapter;
         if (e != null) {
             e.notifyDataSetChanged();
         } else {
             favouriteActivity.setupMainAdapter();
         }
-        RecyclerView.e_2 e2 = favouriteActivity.headerAdapter;
+        RecyclerView.Adapter e2 = favouriteActivity.headerAdapter;
         if (e2 != null) {
             e2.notifyDataSetChanged();
             // Scroll the header to its last entry.

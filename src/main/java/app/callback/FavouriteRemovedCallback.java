@@ -67,7 +67,7 @@ public class FavouriteRemovedCallback implements ResultCallback {
                         }
                     }
                 }
-                RecyclerView.e_2 adapter = favouriteActivity.adapter;
+                RecyclerView.Adapter adapter = favouriteActivity.adapter;
                 if (adapter != null) {
                     // Notifies the adapter that the data changed, so the rows redraw.
                     adapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.ViewInflater;
 import app.util.FileExtensions;
 
-import app.date.FileDateFormatter;
+import app.format.FileDateFormatter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

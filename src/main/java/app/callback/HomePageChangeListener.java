@@ -17,15 +17,15 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
         this.activity = homeActivity;
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageScrolled(int i, float f, int i2) {
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageScrollStateChanged(int i) {
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageSelected(int i) {
         HomeActivity homeActivity = this.activity;
         // Only pages 0 and 1 are handled; any other index leaves the dots unchanged.

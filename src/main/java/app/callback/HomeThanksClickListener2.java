@@ -10,10 +10,10 @@ import com.mirorel.myfileassistant.Ui.activity.ThnakuActivity;
  * Closes the exit dialog, opens the thank-you screen and finishes the home activity.
  */
 public class HomeThanksClickListener2 implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final HomeActivity activity;
 
-    public HomeThanksClickListener2(HomeActivity homeActivity, androidx.appcompat.app.b_2 exitDialog) {
+    public HomeThanksClickListener2(HomeActivity homeActivity, androidx.appcompat.app.AlertDialog exitDialog) {
         this.activity = homeActivity;
         this.dialog = exitDialog;
     }

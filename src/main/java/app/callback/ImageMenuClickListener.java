@@ -83,7 +83,7 @@ public class ImageMenuClickListener
                 if (file.exists()) {
                     String mimeType = ViewInflater.bindFileInfo(file, txtTitle, textPath, txtFormat);
                     txtFileSize.setText(Formatter.formatShortFileSize(act, file.length()));
-                    boolean error = FileDateFormatter.applyDate(file, new SimpleDateFormat(act.getResources().getString(R.string.key_date_formate7)), txtFileTime);
+                    boolean error = FileDateFormatter.bindDate(file, new SimpleDateFormat(act.getResources().getString(R.string.key_date_formate7)), txtFileTime);
                     // applyDate returns true on failure; the resolution and duration rows are
                     // filled only when the date was applied.
                     if (!error){

@@ -4,7 +4,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 
 import app.callback.ResultCallback;
-import b.CollectionUtil;
+import app.util.CollectionUtil;
 import app.events.FileListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;

@@ -10,11 +10,11 @@ import com.mirorel.myfileassistant.Ui.activity.HomeActivity;
  * Closes the dialog and opens the store listing for the given package.
  */
 public class MarketLinkClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final HomeActivity activity;
     public final String packageName;
 
-    public MarketLinkClickListener(HomeActivity homeActivity, androidx.appcompat.app.b_2 exitDialog, String pkgName) {
+    public MarketLinkClickListener(HomeActivity homeActivity, androidx.appcompat.app.AlertDialog exitDialog, String pkgName) {
         this.activity = homeActivity;
         this.dialog = exitDialog;
         this.packageName = pkgName;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.mirorel.myfileassistant.Ui.activity.HomeActivity;
 
@@ -14,9 +14,9 @@ import com.mirorel.myfileassistant.Ui.activity.HomeActivity;
 public class RateAppClickListener implements View.OnClickListener {
 
     public final HomeActivity activity;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public RateAppClickListener(HomeActivity activity , b_2 dialog) {
+    public RateAppClickListener(HomeActivity activity , AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -27,7 +27,7 @@ public class SearchDeleteDoneRunnable implements Runnable {
         // delete.
         activity.updateSelection(true, false, 0);
         activity.llBottomOption.setVisibility(8);
-        RecyclerView.e_2 adapter = activity.adapter;
+        RecyclerView.Adapter adapter = activity.adapter;
         if (adapter != null) {
             // The adapter is notified only if it exists; a null adapter means the list was never
             // shown.

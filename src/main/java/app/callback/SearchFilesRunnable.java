@@ -12,9 +12,9 @@ import app.model.FileItem2;
 
 import app.util.FileExtensions;
 
-import storage.PathBuilder;
+import app.util.PathBuilder;
 
-import paths.PathJoiner;
+import app.strings.PathJoiner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class SearchFilesRunnable implements Runnable {
         String sortOrder = searchActivity.getString(R.string.tag_lower) + "date_modified" + searchActivity.getString(R.string.tag_desc);
         query = searchActivity.getContentResolver().query(MediaStore.Files.getContentUri(searchActivity.getString(R.string.tag_external)), projection, null, null, sortOrder);
         StringBuilder builder = new StringBuilder();
-        PathBuilder.appendStorageRoot(builder);
+        PathBuilder.appendRoot(builder);
         // Any path inside the storage root's Android folder is skipped, in either direction of
         // containment, compared case-insensitively.
         String androidPath = PathJoiner.join(builder, File.separator, "Android");

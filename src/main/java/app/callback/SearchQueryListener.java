@@ -22,7 +22,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public SearchQueryListener(HomeActivity activity) {}
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         if (query != null) {
             BusManager busManager = BusManager.getInstance();
             SearchEvent event = new SearchEvent(query);
@@ -33,7 +33,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         return true;
     }
 }

@@ -28,7 +28,7 @@ public class StorageDeleteTask implements Runnable {
         StorageActivity activity = this.activity;
         activity.updateToolbar(true, false, 0);
         activity.llBottomOption.setVisibility(View.GONE);
-        RecyclerView.e_2 adapter = activity.adapter;
+        RecyclerView.Adapter adapter = activity.adapter;
         // If no adapter exists, the list is not refreshed and none is created.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -43,7 +43,7 @@ public class StorageSelectionCallback implements ResultCallback {
                         item.isFavourite = isFavourite;
                         if (activity.adapter != null) {
                             // Redraws just the changed row instead of the whole list.
-                            activity.adapter.d(index);
+                            activity.adapter.notifyItemChanged(index);
                         }
 
                         return;

@@ -41,8 +41,8 @@ public class VideoDeleteCallback implements ResultCallback {
                         if (arrayList3.get(i).equalsIgnoreCase(act.videoList.get(act.viewPager.getCurrentItem()).filePath)) {
                             int i2 = act.viewPager.getCurrentItem();
                             act.videoList.remove(act.viewPager.getCurrentItem());
-                            // The old adapter's f is called before the new adapter replaces it.
-                            act.adapter.f();
+                            // The old adapter is notified before the new adapter replaces it.
+                            act.adapter.notifyDataSetChanged();
                             VideoPlayAdapter videoPlayAdapter = act.adapter = new VideoPlayAdapter(act, act.videoList, act);
                             act.viewPager.setAdapter(videoPlayAdapter);
                             // Stays at the same index unless that was the last slot. An empty list

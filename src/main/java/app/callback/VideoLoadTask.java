@@ -46,7 +46,7 @@ public class VideoLoadTask implements Runnable {
         // A null cursor skips the loop, but prepareItems and the done task still run, against an
         // empty map.
         if (cursor != null) {
-            ArrayList<String> favourites = PreferenceStore.getFavouriteList(a);
+            ArrayList<String> favourites = PreferenceStore.getFavourites(a);
             // A missing favourites list is treated as empty, so no item is marked favourite.
             if (favourites == null) {
                 favourites = new ArrayList<>();

@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.callback.ResultCallback;
-import b.CollectionUtil;
+import app.util.CollectionUtil;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.VideoActivity;
 import app.events.FileListEvent;

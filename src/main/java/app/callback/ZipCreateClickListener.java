@@ -38,7 +38,7 @@ public class ZipCreateClickListener implements View.OnClickListener {
         if (!appCompatEditText.getText().toString().isEmpty()) {
             // A name with a leading space or containing the given character is rejected and the
             // sheet closes.
-            if (TimeHelpers.startsWith2(appCompatEditText, " ") || InputCharChecker.hasInvalidChar(appCompatEditText, " ")) {
+            if (TimeHelpers.startsWith2(appCompatEditText, " ") || EditTextSuffixMatcher.matchesSuffix(appCompatEditText, " ")) {
                 Toast.makeText(imageActivity, imageActivity.getResources().getString(R.string.zip_validation1), 0).show();
                 dialog.dismiss();
                 return;

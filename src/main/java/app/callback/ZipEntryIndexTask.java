@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import b.CollectionUtil;
+import app.util.CollectionUtil;
 import app.model.FileItem2;
 import app.util.FileExtensions;
 
@@ -138,7 +138,7 @@ public class ZipEntryIndexTask implements Runnable {
         }
 
         // HashMap key order is undefined, so the entries appear in no fixed order.
-        ArrayList keys = CollectionUtil.toArrayList(hashMap.keySet());
+        ArrayList keys = CollectionUtil.toList(hashMap.keySet());
 
         for (int keyIndex = 0; keyIndex < keys.size(); ++keyIndex) {
             // One top-level key means either a single file or one wrapping folder.

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.model.FileItem2;
-import i1.PathBuilder;
+import app.util.PathBuilder;
 import app.core.PreferenceStore;
-import y.PathJoiner;
+import app.strings.PathJoiner;
 
 /**
  * Background job that lists zip files from the media store, marks favourites, then sorts on the UI
@@ -41,7 +41,7 @@ public class ZipFileLoadTask implements Runnable {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(activity2.getString(R.string.key_date_formate6));
         StringBuilder sb = new StringBuilder();
         // Builds the storage root plus the "Android" folder, whose contents are left out.
-        PathBuilder.appendStorageRoot(sb);
+        PathBuilder.appendRoot(sb);
         String androidPath = PathJoiner.join(sb, File.separator, "Android");
         if (query != null) {
             ArrayList<String> strArr = new ArrayList<>();

@@ -19,7 +19,7 @@ import app.util.ViewInflater;
 
 import app.util.FileExtensions;
 
-import format.FileDateFormatter;
+import app.format.FileDateFormatter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

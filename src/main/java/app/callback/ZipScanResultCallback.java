@@ -76,7 +76,7 @@ public class ZipScanResultCallback implements ResultCallback {
             }
             ArrayList<FileItem2> arrayList = activity.zipList;
             if (arrayList != null && arrayList.size() != 0) {
-                int sortType = PreferenceStore.getSortType(activity);
+                int sortType = PreferenceStore.getSortMode(activity);
                 // This mirrors ZipSortRunnable: types 2 to 6 choose an order, and everything else
                 // sorts by name.
                 if (sortType != 1) {
@@ -97,7 +97,7 @@ public class ZipScanResultCallback implements ResultCallback {
                     activity.sortByName();
                 }
             }
-            RecyclerView.e_2 adapter = activity.adapter;
+            RecyclerView.Adapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             } else {
@@ -137,7 +137,7 @@ public class ZipScanResultCallback implements ResultCallback {
                     }
                 }
             }
-            RecyclerView.e_2 adapter2 = activity.adapter;
+            RecyclerView.Adapter adapter2 = activity.adapter;
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
             } else {

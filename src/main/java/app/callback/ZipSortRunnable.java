@@ -18,7 +18,7 @@ public class ZipSortRunnable implements Runnable {
         // always rebound.
         ZipActivity activity = this.activity;
         if (activity.zipList != null && activity.zipList.size() != 0) {
-            int sortType = PreferenceStore.getSortType(activity);
+            int sortType = PreferenceStore.getSortMode(activity);
             // Sort types 2 to 6 pick a specific order; 1 and any unknown value fall back to
             // sorting by name.
             if (sortType != 1) {

@@ -37,7 +37,7 @@ public class AllDocFavoriteCallback implements ResultCallback {
         if (favoriteEvent.tag.equalsIgnoreCase("ALLDoc")) {
             if (favoriteEvent.added) {
                 // A null stored list is treated as empty, so the first favorite starts a new list.
-                ArrayList<String> favorites = PreferenceStore.getFavorites(allDocumentFragment.getActivity());
+                ArrayList<String> favorites = PreferenceStore.getFavourites(allDocumentFragment.getActivity());
                 if (favorites == null) {
                     favorites = new ArrayList<>();
                 }
@@ -82,12 +82,12 @@ public class AllDocFavoriteCallback implements ResultCallback {
                 busManager.post(favoriteUpdateEvent);
                 // The stored favorites are written after the broadcast, so listeners that read
                 // preferences straight away may still see the old list.
-                PreferenceStore.setFavorites(allDocumentFragment.getActivity(), favorites);
+                PreferenceStore.saveFavourites(allDocumentFragment.getActivity(), favorites);
                 return;
             }
             // This is the remove branch. Only rows that are both selected and already favorite
             // change.
-            ArrayList<String> favoritePaths = PreferenceStore.getFavorites(allDocumentFragment.getActivity());
+            ArrayList<String> favoritePaths = PreferenceStore.getFavourites(allDocumentFragment.getActivity());
             if (favoritePaths == null) {
                 favoritePaths = new ArrayList<>();
             }
@@ -119,7 +119,7 @@ public class AllDocFavoriteCallback implements ResultCallback {
             BusManager busManager2 = SnackbarFactory.showMessage(i3, allDocumentFragment.getString(i3 == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), allDocumentFragment.getActivity(), 0);
             FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent("ALLDoc", false, arrayList2);
             busManager2.post(favoriteUpdateEvent2);
-            PreferenceStore.setFavorites(allDocumentFragment.getActivity(), favoritePaths);
+            PreferenceStore.saveFavourites(allDocumentFragment.getActivity(), favoritePaths);
         }
     }
 }

@@ -35,7 +35,7 @@ public class AllDocListUpdater implements ResultCallback {
                     }
                 }
             }
-            RecyclerView.e_2 adapter = fragment.adapter;
+            RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             } else {

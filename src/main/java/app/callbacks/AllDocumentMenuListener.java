@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util.DialogHelper;
 import app.util.FileExtensions;
-import format.FileDateFormatter;
+import app.format.FileDateFormatter;
 import app.util.ViewInflater;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public class AllDocumentMenuListener implements PopupMenu.OnMenuItemClickListene
                 textView5.setText(Formatter.formatShortFileSize(fragment.getActivity(), file.length()));
                 // The media probing below runs only when setModifiedDate returns false. A true
                 // result hides both rows.
-                if (!FileDateFormatter.setModifiedDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), textView3)) {
+                if (!FileDateFormatter.bindDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), textView3)) {
                     if (fileType != null && fileType.contains(fragment.getString(R.string.tag_image))) {
                         try {
                             BitmapFactory.Options options = new BitmapFactory.Options();

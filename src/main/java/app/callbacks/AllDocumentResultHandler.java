@@ -64,7 +64,7 @@ public class AllDocumentResultHandler implements ResultCallback {
                 }
 
                 // Refresh the existing adapter, or build the list if there is none yet.
-                RecyclerView.e_2 adapter = fragment.adapter;
+                RecyclerView.Adapter adapter = fragment.adapter;
                 // This refresh, the visibility check and the sort run on every loop iteration,
                 // including iterations that added nothing.
                 if (adapter != null) {

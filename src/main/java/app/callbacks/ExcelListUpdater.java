@@ -43,7 +43,7 @@ public class ExcelListUpdater implements ResultCallback {
                         }
                     }
                 }
-                RecyclerView.e_2 adapter = fragment.adapter;
+                RecyclerView.Adapter adapter = fragment.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -20,7 +20,7 @@ import app.callback.DialogUtils;
 import app.util.DialogHelper;
 import android.view.Window;
 import app.util.FileExtensions;
-import formatting.FileDateFormatter;
+import app.format.FileDateFormatter;
 import app.util.ViewInflater;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import app.callback.ResultCallback;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment1;
 import app.events.FileDeleteEvent;
-import storage.FileRemover;
+import app.core.FileUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -39,7 +39,7 @@ public class HomeDeleteFileHandler implements ResultCallback {
 
                 // A failed disk delete is only logged; the rescan still runs.
                 try {
-                    FileRemover.delete(file);
+                    FileUtils.deleteFile(file, fragment.getActivity());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

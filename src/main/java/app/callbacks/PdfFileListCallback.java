@@ -37,7 +37,7 @@ public class PdfFileListCallback implements ResultCallback {
         if (arrayList2 == null) {
             arrayList2 = new ArrayList<>();
         }
-        ArrayList<String> favorites = PreferenceStore.getFavorites(pdfFragment.getActivity());
+        ArrayList<String> favorites = PreferenceStore.getFavourites(pdfFragment.getActivity());
         if (favorites == null) {
             favorites = new ArrayList<>();
         }
@@ -80,7 +80,7 @@ public class PdfFileListCallback implements ResultCallback {
                 pdfFragment.recyclerView.setVisibility(8);
                 pdfFragment.llEmpty.setVisibility(0);
             }
-            pdfFragment.applyListStyle(PreferenceStore.getListStyle(pdfFragment.getActivity()));
+            pdfFragment.applyListStyle(PreferenceStore.getSortMode(pdfFragment.getActivity()));
         }
         // The paths are handled even when no file made it into the list.
         ArrayList<String> paths = fileListEvent.paths;

@@ -65,7 +65,7 @@ public class PdfMenuListener implements PopupMenu.OnMenuItemClickListener {
                 String type = ViewInflater.bindFileInfo(file, txt_title, txt_path, txt_format);
                 txt_file_size.setText(Formatter.formatShortFileSize(fragment.getActivity(), file.length()));
                 // When this returns true, no media metadata is read and both rows stay hidden.
-                if (FileDateFormatter.setModifiedDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), txt_time)) {
+                if (FileDateFormatter.bindDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), txt_time)) {
                     lout_resolution.setVisibility(View.GONE);
                     lout_duration.setVisibility(View.GONE);
                 } else {

@@ -19,7 +19,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-import dates.FileDateFormatter;
+import app.format.FileDateFormatter;
 import app.util.DialogHelper;
 import app.util.FileExtensions;
 import app.callback.DialogUtils;
@@ -67,7 +67,7 @@ public class PptMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 textView5.setText(Formatter.formatShortFileSize(pptFragment.getActivity(), file.length()));
                 // When this helper returns true, resolution and duration stay hidden and the mime
                 // checks are skipped.
-                if (FileDateFormatter.setModifiedTime(file, new SimpleDateFormat(pptFragment.getResources().getString(R.string.key_date_formate7)), textView3)) {
+                if (FileDateFormatter.bindDate(file, new SimpleDateFormat(pptFragment.getResources().getString(R.string.key_date_formate7)), textView3)) {
                     linearLayout2.setVisibility(8);
                     linearLayout.setVisibility(8);
                 } else {

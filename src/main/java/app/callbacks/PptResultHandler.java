@@ -67,7 +67,7 @@ public class PptResultHandler implements ResultCallback {
                 }
 
                 // Refresh the existing adapter, or build the list if there is none yet.
-                RecyclerView.e_2 adapter = fragment.adapter;
+                RecyclerView.Adapter adapter = fragment.adapter;
                 // The refresh, the empty-state toggle and the sort repeat on every iteration,
                 // including those that added nothing.
                 if (adapter != null) {

@@ -43,7 +43,7 @@ public class RenameClickListener implements View.OnClickListener {
         Objects.requireNonNull(excelFragment);
         String extension = FileExtensions.getExtension(file.getName());
         // An empty name shows an error toast and leaves the dialog open.
-        if (MiscHelpers.isEmpty(appCompatEditText)) {
+        if (MiscHelpers.isTextEmpty(appCompatEditText)) {
             Toast.makeText(excelFragment.getActivity(), excelFragment.getString(R.string.new_name_error_msg), 0).show();
             return;
         }

@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 import app.core.PreferenceStore;
 import app.util.FileExtensions;
 import app.model.FileItem2;
-import app.storage.PathBuilder;
+import app.util.PathBuilder;
 import app.strings.PathJoiner;
 
 import java.io.File;

@@ -27,7 +27,7 @@ public class SearchResultRunnable implements Runnable {
             RecyclerView.Adapter adapter = this.fragment.adapter;
             if (adapter != null) {
                 // Reads results before the null check below, so a null results list throws here.
-                adapter.e(this.fragment.results.size());
+                adapter.notifyItemInserted(this.fragment.results.size());
                 // Value 8 is View.GONE.
                 this.fragment.progressBar.setVisibility(8);
                 ArrayList<FileItem2> arrayList = this.fragment.results;

@@ -58,7 +58,7 @@ public class TextFilterConsumer implements ResultCallback {
                                     }
                                 }
                             }
-                            RecyclerView.e_2 adapter = textFragment.adapter;
+                            RecyclerView.Adapter adapter = textFragment.adapter;
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }

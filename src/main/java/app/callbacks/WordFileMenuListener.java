@@ -22,7 +22,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-import dateutil.FileDateFormatter;
+import app.format.FileDateFormatter;
 import app.util.DialogHelper;
 import app.util.FileExtensions;
 import app.util.ViewInflater;
@@ -82,7 +82,7 @@ public class WordFileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
                 // The media branch runs only when setModifiedDate returns false; when it returns
                 // true, both rows stay hidden.
-                if (!FileDateFormatter.setModifiedDate(file, new SimpleDateFormat(wordFragment.getResources().getString(R.string.key_date_formate7)), txtTime)) {
+                if (!FileDateFormatter.bindDate(file, new SimpleDateFormat(wordFragment.getResources().getString(R.string.key_date_formate7)), txtTime)) {
 
                     if (fileType != null && fileType.contains(wordFragment.getString(R.string.tag_image))) {
 

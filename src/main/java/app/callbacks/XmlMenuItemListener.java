@@ -21,7 +21,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.FileExtensions;
-import formatting.FileDateFormatter;
+import app.format.FileDateFormatter;
 import app.util.DialogHelper;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class XmlMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 txtFileSize.setText(Formatter.formatShortFileSize(fragment.getActivity(), file.length()));
                 // When this call returns true the resolution and duration rows stay hidden and no
                 // media probing is done.
-                if (FileDateFormatter.bindModifiedDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), txtTime)) {
+                if (FileDateFormatter.bindDate(file, new SimpleDateFormat(fragment.getResources().getString(R.string.key_date_formate7)), txtTime)) {
                     loutResolution.setVisibility(View.GONE);
                     loutDuration.setVisibility(View.GONE);
 

@@ -13,7 +13,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import text.EditTextPrefixMatcher;
+import app.gallery.action.TimeHelpers;
 import app.util.StringUtils;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class XmlRenameClickListener2 implements View.OnClickListener {
         String str = " ";
         if (!appCompatEditText.getText().toString().isEmpty()) {
             // Names with a leading or trailing space are rejected, and the dialog is closed.
-            if (EditTextPrefixMatcher.startsWith2(appCompatEditText, str) || EditTextSuffixMatcher.matchesSuffix(appCompatEditText, str)) {
+            if (TimeHelpers.startsWith2(appCompatEditText, str) || EditTextSuffixMatcher.matchesSuffix(appCompatEditText, str)) {
                 Toast.makeText(xmlFragment.getActivity(), xmlFragment.getResources().getString(R.string.zip_validation1), 0).show();
                 dialog.dismiss();
                 return;

@@ -1,5 +1,6 @@
 package app.compat;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.IBinder;
 
@@ -8,8 +9,8 @@ public final class BundleCompat {
      * Rejects a null bundle or key before storing the binder.
      */
     public static final void putBinder(Bundle bundle, String str, IBinder iBinder) {
-        d3.b_2.l(bundle, "bundle");
-        d3.b_2.l(str, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(str, "key");
         bundle.putBinder(str, iBinder);
     }
 }

@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,8 +17,8 @@ public class PreferenceStore {
         ArrayList<String> emptyList = new ArrayList<>();
         try {
             // The anonymous subclass carries the generic list type for parsing.
-            return (ArrayList) new d9.h_2().b(context.getSharedPreferences("my_file_manager", 0).getString("my_file_manager_favourite_list", ""), new j9.a_2<List<String>>() {
-            }.b);
+            return (ArrayList) new Gson().fromJson(context.getSharedPreferences("my_file_manager", 0).getString("my_file_manager_favourite_list", ""), new TypeToken<List<String>>() {
+            }.getType());
         } catch (Exception e) {
             e.printStackTrace();
             return emptyList;
@@ -26,8 +29,8 @@ public class PreferenceStore {
         ArrayList arrayList = null;
 
         try {
-            arrayList = (ArrayList) (new d9.h_2()).b(context.getSharedPreferences("my_file_manager", 0).getString("my_file_manager_pin_list", ""), new j9.a_2<List<String>>() {
-            }.b);
+            arrayList = (ArrayList) (new Gson()).fromJson(context.getSharedPreferences("my_file_manager", 0).getString("my_file_manager_pin_list", ""), new TypeToken<List<String>>() {
+            }.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,7 +79,7 @@ public class PreferenceStore {
     public static void saveFavourites(Context context, ArrayList<String> favourites) {
         try {
             SharedPreferences.Editor editor = context.getSharedPreferences("my_file_manager", 0).edit();
-            editor.putString("my_file_manager_favourite_list", new d9.h_2().f(favourites));
+            editor.putString("my_file_manager_favourite_list", new Gson().toJson(favourites));
             // apply writes in the background; errors from serialising the list are only printed.
             editor.apply();
         } catch (Exception e) {
@@ -88,7 +91,7 @@ public class PreferenceStore {
     public static void savePins(Context context, ArrayList<String> pins) {
         try {
             SharedPreferences.Editor editor = context.getSharedPreferences("my_file_manager", 0).edit();
-            editor.putString("my_file_manager_pin_list", (new d9.h_2()).f(pins));
+            editor.putString("my_file_manager_pin_list", (new Gson()).toJson(pins));
             editor.apply();
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import java.util.List;
  * Static lists shared across screens; they live for the whole process and are not synchronised.
  */
 public class SharedFileLists {
-        public static List<MediaItem> allItems = new ArrayList<>();
+        public static ArrayList<MediaItem> allItems = new ArrayList<>();
         public static List<MediaItem> visibleItems = new ArrayList<>();
 
         /**
@@ -20,6 +20,8 @@ public class SharedFileLists {
         public static boolean isLoading = false;
 
     public static boolean isRunning = false;
+    /** Whether the picked files lie under the SD card root; read by the destination screen. */
+    public static boolean rootSelected = false;
     public static ArrayList<File> tempFiles = new ArrayList<>();
     public static ArrayList<String> pathList = new ArrayList<>();
     public static ArrayList<MediaItem> fileItems = new ArrayList<>();

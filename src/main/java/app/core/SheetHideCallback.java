@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Keeps the dimmed background in step with the sheet when it is dismissed by dragging.
  */
-public class SheetHideCallback extends BottomSheetBehavior.c_2 {
+public class SheetHideCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final SortMenuController owner;
 
     public SheetHideCallback(SortMenuController owner) {
@@ -15,12 +15,12 @@ public class SheetHideCallback extends BottomSheetBehavior.c_2 {
     }
 
     @Override
-    public void b(View view, float slideOffset) {
+    public void onSlide(View view, float slideOffset) {
         // no-op
     }
 
     @Override
-    public void c(View bottomSheet, int newState) {
+    public void onStateChanged(View bottomSheet, int newState) {
         // State 5 is the value hide passes to the sheet, so the background is hidden with it.
         if (newState == 5) {
             owner.backLayout.setVisibility(View.GONE);

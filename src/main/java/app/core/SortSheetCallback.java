@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Hides the background when the sort sheet reaches state 5, the value hide uses.
  */
-public class SortSheetCallback extends BottomSheetBehavior.c_2 {
+public class SortSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final SortSheetController owner;
 
     public SortSheetCallback(SortSheetController owner) {
@@ -15,12 +15,12 @@ public class SortSheetCallback extends BottomSheetBehavior.c_2 {
     }
 
     @Override
-    public void b(View view, float slideOffset) {
+    public void onSlide(View view, float slideOffset) {
         // no-op
     }
 
     @Override
-    public void c(View bottomSheet, int newState) {
+    public void onStateChanged(View bottomSheet, int newState) {
         // Other states leave the background as it is.
         if (newState == 5) {
             owner.backLayout.setVisibility(View.GONE);

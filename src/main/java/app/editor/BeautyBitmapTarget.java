@@ -3,9 +3,12 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.mirorel.myfileassistant.edit.BeautyActivity;
 
-public class BeautyBitmapTarget extends v5.c_2 {
+public class BeautyBitmapTarget extends CustomTarget<Bitmap> {
 
   public final BeautyActivity activity;
 
@@ -15,7 +18,7 @@ public class BeautyBitmapTarget extends v5.c_2 {
   }
 
   @Override
-  public void e(Object obj, w5.b_2 transition) {
+  public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
     Bitmap bitmap = (Bitmap) obj;
     // The view and mainBitmap are set to the same bitmap object.
     this.activity.imageView.setImageBitmap(bitmap);
@@ -24,7 +27,7 @@ public class BeautyBitmapTarget extends v5.c_2 {
   }
 
   @Override
-  public void h(Drawable drawable) {
+  public void onLoadCleared(Drawable drawable) {
 
   }
 }

@@ -3,9 +3,12 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.mirorel.myfileassistant.edit.CropActivity;
 
-public class CropBitmapTarget extends v5.c_2 {
+public class CropBitmapTarget extends CustomTarget<Bitmap> {
 
   public final CropActivity activity;
 
@@ -14,7 +17,7 @@ public class CropBitmapTarget extends v5.c_2 {
   }
 
   @Override
-  public void e(Object obj, w5.b_2 transition) {
+  public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
     Bitmap bitmap = (Bitmap) obj;
     // The view and mainBitmap are set to the same bitmap object.
     this.activity.cropImageView.setImageBitmap(bitmap);
@@ -22,6 +25,6 @@ public class CropBitmapTarget extends v5.c_2 {
   }
 
   @Override
-  public void h(Drawable drawable) {
+  public void onLoadCleared(Drawable drawable) {
   }
 }

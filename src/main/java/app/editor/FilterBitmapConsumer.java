@@ -1,10 +1,11 @@
 package app.editor;
 
+import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 
 import com.mirorel.myfileassistant.edit.FilterActivity;
 
-public class FilterBitmapConsumer implements ya.c_2 {
+public class FilterBitmapConsumer implements Consumer {
     public final FilterActivity activity;
 
     public FilterBitmapConsumer(FilterActivity filterActivity) {
@@ -12,7 +13,7 @@ public class FilterBitmapConsumer implements ya.c_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void accept(Object result) {
         FilterActivity filterActivity = activity;
         Bitmap bitmap = (Bitmap) result;
 

@@ -3,9 +3,12 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.mirorel.myfileassistant.edit.FilterActivity;
 
-public class FilterBitmapTarget extends v5.c_2 {
+public class FilterBitmapTarget extends CustomTarget<Bitmap> {
     public final FilterActivity activity;
 
     public FilterBitmapTarget(FilterActivity filterActivity) {
@@ -13,7 +16,7 @@ public class FilterBitmapTarget extends v5.c_2 {
     }
 
     @Override
-    public void e(Object resource, w5.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         FilterActivity filterActivity = activity;
         filterActivity.filterImage.setImageBitmap(bitmap);
@@ -21,7 +24,7 @@ public class FilterBitmapTarget extends v5.c_2 {
     }
 
     @Override
-    public void h(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 }

@@ -1,8 +1,9 @@
 package app.editor;
 
+import io.reactivex.functions.Consumer;
 import com.mirorel.myfileassistant.edit.FilterActivity;
 
-public class FilterDialogConsumer implements ya.c_2 {
+public class FilterDialogConsumer implements Consumer {
     public final FilterActivity activity;
 
     public FilterDialogConsumer(FilterActivity filterActivity) {
@@ -10,7 +11,7 @@ public class FilterDialogConsumer implements ya.c_2 {
     }
 
     @Override
-    public final void b(Object disposable) {
+    public final void accept(Object disposable) {
         try {
             activity.progressDialog.show();
         }

@@ -1,8 +1,9 @@
 package app.editor;
 
+import io.reactivex.functions.Action;
 import com.mirorel.myfileassistant.edit.FilterActivity;
 
-public class FilterDismissTask implements ya.a_2 {
+public class FilterDismissTask implements Action {
     public final FilterActivity activity;
 
     public FilterDismissTask(FilterActivity filterActivity) {

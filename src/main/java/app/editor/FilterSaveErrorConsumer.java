@@ -1,12 +1,13 @@
 package app.editor;
 
+import io.reactivex.functions.Consumer;
 import android.app.Activity;
 import android.widget.Toast;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.edit.FilterActivity;
 
-public class FilterSaveErrorConsumer implements ya.c_2 {
+public class FilterSaveErrorConsumer implements Consumer {
     public final FilterActivity activity;
 
     public FilterSaveErrorConsumer(FilterActivity filterActivity) {
@@ -14,7 +15,7 @@ public class FilterSaveErrorConsumer implements ya.c_2 {
     }
 
     @Override
-    public final void b(Object throwable) {
+    public final void accept(Object throwable) {
         Activity host = activity;
 
         Toast.makeText(host.getApplicationContext(), host.getString(R.string.save_error_msg), 0).show();

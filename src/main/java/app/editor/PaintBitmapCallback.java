@@ -1,10 +1,11 @@
 package app.editor;
 
+import io.reactivex.functions.Consumer;
 import android.graphics.Bitmap;
 
 import com.mirorel.myfileassistant.edit.PaintActivity;
 
-public class PaintBitmapCallback implements ya.c_2 {
+public class PaintBitmapCallback implements Consumer {
 
   public final PaintActivity activity;
 
@@ -13,7 +14,7 @@ public class PaintBitmapCallback implements ya.c_2 {
   }
 
   @Override
-  public final void b(Object obj) {
+  public final void accept(Object obj) {
     try {
       // Errors from onBitmapReady are logged and not rethrown.
       this.activity.onBitmapReady((Bitmap) obj);

@@ -3,9 +3,12 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.mirorel.myfileassistant.edit.PaintActivity;
 
-public class PaintBitmapTarget extends v5.c_2 {
+public class PaintBitmapTarget extends CustomTarget<Bitmap> {
 
   public final PaintActivity activity;
 
@@ -14,7 +17,7 @@ public class PaintBitmapTarget extends v5.c_2 {
   }
 
   @Override
-  public void e(Object obj, w5.b_2 transition) {
+  public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
     Bitmap bitmap = (Bitmap) obj;
     // The view and mainBitmap are set to the same bitmap object.
     this.activity.imageView.setImageBitmap(bitmap);
@@ -23,6 +26,6 @@ public class PaintBitmapTarget extends v5.c_2 {
   }
 
   @Override
-  public void h(Drawable drawable) {
+  public void onLoadCleared(Drawable drawable) {
   }
 }

@@ -1,8 +1,10 @@
 package app.editor;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import com.mirorel.myfileassistant.edit.PaintActivity;
 
-public class PaintDialogCallback implements ya.c_2 {
+public class PaintDialogCallback implements Consumer {
 
   public final PaintActivity activity;
 
@@ -11,10 +13,10 @@ public class PaintDialogCallback implements ya.c_2 {
   }
 
   @Override
-  public final void b(Object obj) {
+  public final void accept(Object obj) {
     try {
       PaintActivity paintActivity = this.activity;
-      wa.b_2 value = (wa.b_2) obj;
+      Disposable value = (Disposable) obj;
       // The result object is unused; only the loading dialog is shown, and any error is just
       // logged.
       paintActivity.loadingDialog.show();

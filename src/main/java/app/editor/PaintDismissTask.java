@@ -1,8 +1,9 @@
 package app.editor;
 
+import io.reactivex.functions.Action;
 import com.mirorel.myfileassistant.edit.PaintActivity;
 
-public class PaintDismissTask implements ya.a_2 {
+public class PaintDismissTask implements Action {
     public final PaintActivity activity;
 
     public PaintDismissTask(PaintActivity paintActivity) {

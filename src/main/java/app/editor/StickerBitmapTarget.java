@@ -3,9 +3,12 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.mirorel.myfileassistant.edit.StickerActivity;
 
-public class StickerBitmapTarget extends v5.c_2 {
+public class StickerBitmapTarget extends CustomTarget<Bitmap> {
     public final StickerActivity activity;
 
     public StickerBitmapTarget(StickerActivity stickerActivity) {
@@ -13,7 +16,7 @@ public class StickerBitmapTarget extends v5.c_2 {
     }
 
     @Override
-    public void e(Object resource, w5.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         StickerActivity stickerActivity = activity;
         stickerActivity.bitmap = bitmap;
@@ -21,7 +24,7 @@ public class StickerBitmapTarget extends v5.c_2 {
     }
 
     @Override
-    public void h(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 }

@@ -18,11 +18,11 @@ import com.mirorel.myfileassistant.R;
 
 import androidx.core.content.ContextCompat;
 
-import imaging.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 
 import app.model.MediaItem;
 
-import options.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -101,10 +101,10 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case 1:
                 CreateAlbumHolder createAlbumHolder = (CreateAlbumHolder) holder;
                 
-                ImageRequestManager gWith = com.bumptech.glide.a_2.d(context);
+                RequestManager gWith = com.bumptech.glide.Glide.with(context);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_add_album);
-                gWith.loadDrawable(drawable)
-                        .apply(new GlideRequestOptions().crop())
+                gWith.load(drawable)
+                        .apply(new RequestOptions().centerCrop())
                         .into(createAlbumHolder.imageView);
                 createAlbumHolder.labelView.setText("Add to album");
                 return;
@@ -120,10 +120,10 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 
                 // The thumbnail comes from the album's first item, so this needs at least one
                 // entry in the list.
-                com.bumptech.glide.a_2.d(context)
+                com.bumptech.glide.Glide.with(context)
                         .load(albums.get(albumOrder.get(albumPositon)).get(0).path)
-                        .apply(new GlideRequestOptions()
-                                .crop())
+                        .apply(new RequestOptions()
+                                .centerCrop())
                         .into(albumHolder.imageView);
                 
                 albumHolder.nameView.setText(albums.get(albumOrder.get(albumPositon)).get(0).bucket);

@@ -19,7 +19,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.model.MediaItem;
 
-import app.imageoptions.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ads.AdManager;
 import app.core.PreferenceStore;
@@ -148,10 +148,10 @@ public class AlbumAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 String filename = albums.get(albumNames.get(position)).get(0).path;
                 com.bumptech.glide.Glide.with(context)
-                        .o(filename)
-                        .a(new GlideRequestOptions()
-                                .forThumbnail())
-                        .D(holder.coverView);
+                        .load(filename)
+                        .apply(new RequestOptions()
+                                .centerCrop())
+                        .into(holder.coverView);
 
                 holder.nameText.setText(albumNames.get(position));
                 holder.countText.setText(Integer.toString(albums.get(albumNames.get(position)).size()));

@@ -24,7 +24,7 @@ import com.mirorel.myfileassistant.R;
 
 import app.model.MediaItem;
 
-import options.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -117,10 +117,10 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((Activity) context).finish();
             }
 
-            com.bumptech.glide.a_2.d(context)
+            com.bumptech.glide.Glide.with(context)
                     .load(albums.get(albumOrder.get(lastPosition)).get(0).path)
-                    .apply(new GlideRequestOptions()
-                            .crop())
+                    .apply(new RequestOptions()
+                            .centerCrop())
                     .into(albumItemHolder.thumbnail);
 
             // The label is the album key, not an item's name.

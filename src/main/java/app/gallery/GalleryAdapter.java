@@ -23,12 +23,12 @@ import com.mirorel.myfileassistant.R;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import cache.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 
-import options.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -195,20 +195,20 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Type 1 loads imageUri at the fixed thumbnail size and hides the video overlay.
                 // Type 3 loads videoUri and shows the overlay with the duration.
                 if (element.mediaType == 1) {
-                    com.bumptech.glide.a_2.d(context)
+                    com.bumptech.glide.Glide.with(context)
                             .load(element.path)
-                            .prepare()
-                            .resize(thumbWidth, thumbHeight)
-                            .apply(new GlideRequestOptions()
-                                    .crop())
+                            .dontAnimate()
+                            .override(thumbWidth, thumbHeight)
+                            .apply(new RequestOptions()
+                                    .centerCrop())
                             .into(itemHolder.thumbnail);
 
                     itemHolder.videoLayout.setVisibility(View.GONE);
                 } else if (element.mediaType == 3) {
-                    com.bumptech.glide.a_2.d(context)
+                    com.bumptech.glide.Glide.with(context)
                             .load(element.path)
-                            .apply(new GlideRequestOptions()
-                                    .cacheStrategy(GlideOptions.DEFAULT_STRATEGY))
+                            .apply(new RequestOptions()
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                             .into(itemHolder.thumbnail);
                     itemHolder.videoLayout.setVisibility(View.VISIBLE);
 
@@ -252,7 +252,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only image holders have a Glide load on their thumbnail, so only those are cleared.
         if (holder instanceof ImageHolder) {
             ImageHolder imageHolder = (ImageHolder) holder;
-            com.bumptech.glide.a_2.d(context).clear(imageHolder.thumbnail);
+            com.bumptech.glide.Glide.with(context).clear(imageHolder.thumbnail);
         }
     }
 

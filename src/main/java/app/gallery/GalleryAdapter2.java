@@ -19,8 +19,8 @@ import com.mirorel.myfileassistant.R;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import app.imagecache.CachePolicy;
-import app.imageoptions.GlideRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
@@ -197,20 +197,20 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (image.mediaType == 1) {
                     // image
                     com.bumptech.glide.Glide.with(context)
-                            .o(image.path).g().k(thumbWidth, thumbHeight)
-                            .a(new GlideRequestOptions()
-                                    .forThumbnail())
-                            .D(gholder.thumbView);
+                            .load(image.path).dontAnimate().override(thumbWidth, thumbHeight)
+                            .apply(new RequestOptions()
+                                    .centerCrop())
+                            .into(gholder.thumbView);
                     gholder.videoLayout.setVisibility(View.GONE);
                 } else if (image.mediaType == 3) {
                     // video
 
                     com.bumptech.glide.Glide.with(context)
-                            .o(image.path)
-                            .a(new GlideRequestOptions()
+                            .load(image.path)
+                            .apply(new RequestOptions()
 
-                                    .withCache(CachePolicy.STANDARD))
-                            .D(gholder.thumbView);
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                            .into(gholder.thumbView);
                     gholder.videoLayout.setVisibility(View.VISIBLE);
                     gholder.durationText.setText(image.duration);
                 }
@@ -258,7 +258,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder instanceof ImageViewHolder) {
-            com.bumptech.glide.Glide.with(context).k(((ImageViewHolder) holder).thumbView);
+            com.bumptech.glide.Glide.with(context).clear(((ImageViewHolder) holder).thumbView);
         }
 
     }

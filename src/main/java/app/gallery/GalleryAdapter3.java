@@ -286,12 +286,12 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (mediaItem.selectionMode) {
                         if (mediaItem.selected) {
                             boolean removed = false;
-                            for (int i = 0; i < SharedFileLists.selectedMedia.size(); i++) {
-                                if (SharedFileLists.selectedMedia.get(i).path.equals(mediaItem.path)) {
+                            for (int i = 0; i < SharedFileLists.fileItems.size(); i++) {
+                                if (SharedFileLists.fileItems.get(i).path.equals(mediaItem.path)) {
                                     // Only the first entry with a matching path is removed, and
                                     // the loop breaks right away so the shifted indices are never
                                     // revisited.
-                                    SharedFileLists.selectedMedia.remove(i);
+                                    SharedFileLists.fileItems.remove(i);
                                     mediaItem.selected = false;
                                     removed = true;
                                     break;
@@ -304,22 +304,22 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // The path check keeps the same file from being added twice even when
                             // the flag and the list disagree.
                             boolean alreadyAdded = false;
-                            for (int i = 0; i < SharedFileLists.selectedMedia.size(); i++) {
-                                if (SharedFileLists.selectedMedia.get(i).path.equals(mediaItem.path)) {
+                            for (int i = 0; i < SharedFileLists.fileItems.size(); i++) {
+                                if (SharedFileLists.fileItems.get(i).path.equals(mediaItem.path)) {
                                     alreadyAdded = true;
                                     break;
                                 }
                             }
                             if (!alreadyAdded) {
                                 mediaItem.selected = true;
-                                SharedFileLists.selectedMedia.add(mediaItem);
+                                SharedFileLists.fileItems.add(mediaItem);
                             } else {
                                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.already_added_msg), Toast.LENGTH_SHORT).show();
                             }
                         }
                         // The count label, filter event and row refresh run after both the add and
                         // the remove branches, including when a toast reported no change.
-                        SelectImagesActivity.selectedCountText.setText(SharedFileLists.selectedMedia.size() + fragment.getString(R.string.tag_space_selected));
+                        SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + fragment.getString(R.string.tag_space_selected));
                         BusManager busManager = BusManager.getInstance();
                         FilterEvent event = new FilterEvent("Photos");
                         busManager.post(event);

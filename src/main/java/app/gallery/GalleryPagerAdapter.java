@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.mirorel.myfileassistant.Gallery.activity.GalleryMainActivity2;
 
-import app.pager.PageFragmentAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.gallery2.AlbumsFragment;
 import app.gallery2.PhotosFragment;
@@ -13,7 +13,7 @@ import app.gallery2.PhotosFragment;
 /**
  * Two-page gallery pager: page 0 shows albums and page 1 shows photos.
  */
-public class GalleryPagerAdapter extends PageFragmentAdapter {
+public class GalleryPagerAdapter extends FragmentPagerAdapter {
 
     public int pageCount;
     /**

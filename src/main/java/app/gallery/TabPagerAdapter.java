@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.pager.PageFragmentAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager whose page count comes from the caller, while only page 0 has a fragment.
  */
-public class TabPagerAdapter extends PageFragmentAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public int pageCount;
 
     public TabPagerAdapter(FragmentManager fm, Context context, int pageCount) {

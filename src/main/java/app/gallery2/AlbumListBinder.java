@@ -24,7 +24,7 @@ public class AlbumListBinder implements Runnable {
     public final void run() {
         AlbumSelectionFragment fragment2 = owner;
         fragment2.getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment2.getActivity(), 1, false);
         RecyclerView recyclerView = fragment2.recyclerView;
         AlbumSelectionFragment fragment = owner;
         recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));

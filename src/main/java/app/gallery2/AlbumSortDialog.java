@@ -46,7 +46,7 @@ public class AlbumSortDialog extends BottomSheetDialogFragment {
         // A clone is taken, so the list shown is fixed while the dialog is open.
         this.folderMap = (LinkedHashMap) AlbumsFragment.albumGroups.clone();
         getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         this.sortList.setLayoutManager(linearLayoutManager);
         AlbumAdapter2 albumAdapter2 = new AlbumAdapter2(getActivity(), this.folderMap);
         this.adapter = albumAdapter2;

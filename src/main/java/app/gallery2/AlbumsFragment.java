@@ -23,7 +23,7 @@ import app.album.dialog.SpacingDecoration;
 import app.events.FileRenameEvent;
 import app.events.PathListEvent;
 import host.HostActivity;
-import textutil.PaddingUtil;
+import app.util.NumberPadder;
 import app.core.BusManager;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.PreferenceStore;
@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import app.util.CollectionUtil;
 
 
 /**
@@ -121,7 +122,7 @@ public class AlbumsFragment extends Fragment {
         if (pathsToRemove == null || pathsToRemove.size() == 0 || albumNames.size() == 0) {
             // This branch is also entered when pathsToRemove is null or empty, and reading its
             // size then throws on null. albumNames must be non-null, or the check above throws.
-            ArrayList<String> keys = helpers.CollectionUtil.toArrayList(ImageDataService.bucketGroups.keySet());
+            ArrayList<String> keys = CollectionUtil.toList(ImageDataService.bucketGroups.keySet());
             for (int i = 0; i < pathsToRemove.size(); i++) {
                for(int j = 0;j < keys.size();j++){
                    ArrayList<app.model.MediaItem> items = ImageDataService.bucketGroups.get(keys.get(j));
@@ -371,20 +372,20 @@ public class AlbumsFragment extends Fragment {
         long seconds2 = seconds - TimeUnit.MINUTES.toSeconds(minutes);
         String format1;
         if (minutes % 60 < 10) {
-            format1 = PaddingUtil.pad("0", minutes % 60);
+            format1 = NumberPadder.pad("0", minutes % 60);
         } else {
             format1 = String.valueOf(minutes % 60);
         }
 
         String format2;
         if (seconds2 < 10) {
-            format2 = PaddingUtil.pad("0", seconds2);
+            format2 = NumberPadder.pad("0", seconds2);
         } else {
             format2 = String.valueOf(seconds2);
         }
         String spell1;
         if (hours < 10) {
-            spell1 = PaddingUtil.pad("0", hours);
+            spell1 = NumberPadder.pad("0", hours);
         } else {
             spell1 = String.valueOf(hours);
         }

@@ -1,5 +1,8 @@
 package app.gallery2;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import android.widget.Toast;
 
 import app.core.BusManager;
@@ -11,7 +14,7 @@ import com.mirorel.myfileassistant.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class DeleteResultHandler implements g.b_2 {
+public class DeleteResultHandler implements ActivityResultCallback<ActivityResult> {
     public final PhotosFragment fragment;
 
     public DeleteResultHandler(PhotosFragment fragment) {
@@ -19,12 +22,12 @@ public class DeleteResultHandler implements g.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         PhotosFragment fragment = this.fragment;
-        g.a_2 activityResult = (g.a_2) obj;
+        ActivityResult activityResult = obj;
         Objects.requireNonNull(fragment);
         // Only a result code of -1 (RESULT_OK) acts; a cancelled request leaves the list as it is.
-        if (activityResult.i == -1) {
+        if (activityResult.getResultCode() == -1) {
             for (int i = 0; i < fragment.groupNames.size(); i++) {
                 fragment.removeRecentPath(fragment.groupNames.get(i));
             }

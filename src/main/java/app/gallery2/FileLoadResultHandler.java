@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import app.callback.ResultCallback;
-import app.collection.CollectionUtil;
+import app.util.CollectionUtil;
 import app.events.FileListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
@@ -70,7 +70,7 @@ public class FileLoadResultHandler implements ResultCallback {
 
                 ContentResolver cr = fragment.getActivity().getContentResolver();
                 String authority = fragment.getActivity().getPackageName() + ".provider";
-                Uri uri = FileProvider.b(
+                Uri uri = FileProvider.getUriForFile(
                         fragment.getActivity(), authority, new File(item.path));
                 // This may be null for an unknown type, which would throw on the contains call
                 // below.

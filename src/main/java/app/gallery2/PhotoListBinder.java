@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.CollectionUtil;
+import app.util.CollectionUtil;
 import app.gallery.GalleryAdapter3;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
@@ -65,7 +65,7 @@ public class PhotoListBinder implements Runnable {
             fragment.emptyLayout.setVisibility(View.GONE);
             // Four columns; headers span all four through PhotoSpanSizeLookup.
             GridLayoutManager layoutManager = new GridLayoutManager(fragment.getContext(), 4, 1, false);
-            layoutManager.mSpanSizeLookup = new PhotoSpanSizeLookup(fragment);
+            layoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(fragment));
             fragment.recyclerView.setLayoutManager(layoutManager);
             fragment.photoAdapter = new GalleryAdapter3(fragment.getContext(), PhotoSelectionFragment.selectedItems);
 

@@ -37,12 +37,10 @@ import app.events.PathListEvent;
 import app.util.FileExtensions;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
-import app.result.ResultContract;
-import app.support.PathBuilder;
-import app.support.RegistryProvider;
-import app.text.TextJoiner;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.util.PathBuilder;
+import app.util.NumberPadder;
 import app.util.CollectionUtil;
-import app.util.StringUtil;
 
 import com.mirorel.myfileassistant.Gallery.activity.GalleryMainActivity2;
 import com.mirorel.myfileassistant.R;
@@ -119,7 +117,7 @@ public class PhotosFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         (new Thread(new WaitLoadRunnable(PhotosFragment.this))).start();
         StringBuilder pathBuilder = new StringBuilder();
-        PathBuilder.appendBasePath(pathBuilder);
+        PathBuilder.appendRoot(pathBuilder);
         String separator = File.separator;
         File file = new File(pathBuilder.append(separator).append(getString(R.string.app_name)).toString());
         if (!file.exists()) {
@@ -139,23 +137,11 @@ public class PhotosFragment extends Fragment {
         this.currentFolder = FileExtensions.getRootPath(getContext(), true);
         closeIcon.setOnClickListener(new RefreshClickListener(this));
         checkAllLayout.setOnClickListener(new SelectToggleListener(this));
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         DeleteResultHandler deleteResultHandler = new DeleteResultHandler(this);
-        RegistryProvider registryProvider = new RegistryProvider(this);
         // Activity-result launchers must be registered before the fragment finishes being created.
         // Past that point this throws instead of registering late.
-        if (i_4 > 1) {
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference<Object> launcherReference = new AtomicReference<Object>();
-        androidx.fragment.app.l_2 preAttachListener = new androidx.fragment.app.l_2(this, registryProvider, launcherReference, contract, deleteResultHandler);
-        // If the fragment has already reached the needed state, the launcher is registered at
-        // once. Otherwise the listener is queued and runs later.
-        if (i_4 >= 0) {
-            preAttachListener.a();
-        } else {
-            b0_3.add(preAttachListener);
-        }
+        registerForActivityResult(contract, deleteResultHandler);
         BusManager bus = BusManager.getInstance();
         Observable<PathListEvent> pathStream = BusManager.getInstance().observeType(PathListEvent.class);
         // All three bus streams deliver on the same scheduler, so their handlers run in the order
@@ -277,7 +263,7 @@ public class PhotosFragment extends Fragment {
      */
     public void loadItems() {
         this.items.clear();
-        int sortOrder = PreferenceStore.getSortOrder(requireContext());
+        int sortOrder = PreferenceStore.getSortMode(requireContext());
         // Sort type 2 groups by date unit. Type 0 groups by size. Any other type groups
         // alphabetically.
         if (SortPrefs.getSortType(requireContext()) == 2) {
@@ -460,7 +446,7 @@ public class PhotosFragment extends Fragment {
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4, 1, false);
             this.recyclerView.setLayoutManager(layoutManager);
             this.adapter = new GalleryAdapter2(getActivity(), this.items);
-            Log.e("kkhgbrjughg", StringUtil.builder("setAdapter: ").append(this.items.size()).toString());
+            Log.e("kkhgbrjughg", new StringBuilder("setAdapter: ").append(this.items.size()).toString());
 
             try {
                 layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -757,7 +743,7 @@ public class PhotosFragment extends Fragment {
         String minutesText;
         if (minutes < 10L) {
             minutesText = "0";
-            minutesText = TextJoiner.concat(minutesText, minutes);
+            minutesText = NumberPadder.pad(minutesText, minutes);
         } else {
             minutesText = String.valueOf(minutes);
         }
@@ -765,7 +751,7 @@ public class PhotosFragment extends Fragment {
         String secondsText;
         if (remainingSeconds < 10L) {
             secondsText = "0";
-            secondsText = TextJoiner.concat(secondsText, remainingSeconds);
+            secondsText = NumberPadder.pad(secondsText, remainingSeconds);
         } else {
             secondsText = String.valueOf(remainingSeconds);
         }
@@ -773,16 +759,16 @@ public class PhotosFragment extends Fragment {
         String hoursText;
         if (hours < 10L) {
             hoursText = "0";
-            hoursText = TextJoiner.concat(hoursText, hours);
+            hoursText = NumberPadder.pad(hoursText, hours);
         } else {
             hoursText = String.valueOf(hours);
         }
 
         StringBuilder builder;
         if (hours == 0L) {
-            builder = StringUtil.builder(minutesText);
+            builder = new StringBuilder(minutesText);
         } else {
-            builder = StringUtil.builder(hoursText);
+            builder = new StringBuilder(hoursText);
             builder.append(getString(R.string.two_dot));
             builder.append(minutesText);
         }
@@ -905,7 +891,7 @@ public class PhotosFragment extends Fragment {
      * nothing matched, and a missing list is saved as empty.
      */
     public final void removeRecentPath(String path) {
-        ArrayList<String> recentPaths = PreferenceStore.getRecentPaths(getActivity());
+        ArrayList<String> recentPaths = PreferenceStore.getFavourites(getActivity());
         if (recentPaths == null) {
             recentPaths = new ArrayList<>();
         }
@@ -918,7 +904,7 @@ public class PhotosFragment extends Fragment {
             }
         }
 
-        PreferenceStore.saveRecentPaths(getActivity(), recentPaths);
+        PreferenceStore.saveFavourites(getActivity(), recentPaths);
     }
 
     /**

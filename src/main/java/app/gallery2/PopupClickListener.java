@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import app.album.dialog.AlbumActionPopup;
-import app.compat.PopupHelper;
+import androidx.core.widget.PopupWindowCompat;
 import app.widget.MeasureSpecUtils;
 
 public class PopupClickListener implements View.OnClickListener {
@@ -62,6 +62,6 @@ public class PopupClickListener implements View.OnClickListener {
             yOffset = 0;
         }
 
-        PopupHelper.PopupPositioner.showAt(popup, view, xOffset, yOffset, 0);
+        PopupWindowCompat.showAsDropDown(popup, view, xOffset, yOffset, 0);
     }
 }

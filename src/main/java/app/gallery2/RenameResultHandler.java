@@ -8,7 +8,6 @@ import com.mirorel.myfileassistant.service.ImageDataService;
 import app.callback.ResultCallback;
 import app.events.FileRenameEvent;
 import app.model.MediaItem;
-import app.text.PathUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class RenameResultHandler implements ResultCallback {
                     String newFilePath = newPath + str + event.newFile.getName();
                     // Rebuilds the path as base/newName/name plus the old extension, so
                     // /a/Old/x.jpg becomes /a/New/x.jpg. A path with no dot throws here.
-                    items.get(i).path = PathUtils.builder(newFilePath, str).append(items.get(i).name).append(items.get(i).path.substring(items.get(i).path.lastIndexOf("."))).toString();
+                    items.get(i).path = new StringBuilder(newFilePath).append(str).append(items.get(i).name).append(items.get(i).path.substring(items.get(i).path.lastIndexOf("."))).toString();
                     MediaScannerConnection.scanFile(f.getActivity(), new String[]{items.get(i).path}, null, MediaScanListener.INSTANCE);
                 }
                 // Re-inserting under the new name puts the album at the end of the map's order.

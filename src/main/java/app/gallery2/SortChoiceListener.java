@@ -6,7 +6,7 @@ import android.view.View;
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.collections.CollectionUtil;
+import app.util.CollectionUtil;
 import app.gallery.AlbumAdapter2;
 
 import java.io.File;

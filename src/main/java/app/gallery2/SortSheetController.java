@@ -69,7 +69,7 @@ public class SortSheetController {
         // Works on a copy of the map, so later changes to AlbumsFragment.albumMap do not change
         // the open list. It throws if albumMap is null.
         albumGroups = (LinkedHashMap) AlbumsFragment.albumMap.clone();
-        sortList.setLayoutManager(new LinearLayoutManager(1, false));
+        sortList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         adapter = new AlbumAdapter2(activity, albumGroups);
         sortList.setAdapter(adapter);
         sortList.setHasFixedSize(false);

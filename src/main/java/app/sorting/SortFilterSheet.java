@@ -82,9 +82,7 @@ public class SortFilterSheet {
         };
         // A new callback object is created on every call, so this check never finds it; each call
         // to bindViews adds one more callback.
-        if (!this.sheet.callbacks.contains(callback)) {
-            this.sheet.callbacks.add(callback);
-        }
+        this.sheet.addBottomSheetCallback(callback);
         // Tapping the dimmed backdrop closes the sheet just as cancel does.
         backLayout.setOnClickListener((view)-> {
             closeSheet();

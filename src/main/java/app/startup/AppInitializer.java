@@ -12,7 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z1.TraceSupport;
+import androidx.startup.StartupException;
+import androidx.startup.Initializer;
 
 /**
  * Creates each Initializer component once, dependencies first, and caches its result by class.
@@ -55,7 +56,7 @@ public final class AppInitializer {
 
                 // An entry names a component when its key is a class name and its value equals the
                 // startup string. Classes that are not Initializers are ignored, and an unknown
-                // class name becomes an InitializationException.
+                // class name becomes a StartupException.
                 Set<String> keys = metadata.keySet();
                 for (String key : keys) {
                     String value = metadata.getString(key, null);
@@ -74,13 +75,13 @@ public final class AppInitializer {
                 }
             }
         } catch (ClassNotFoundException exception) {
-            throw new InitializationException(exception);
+            throw new StartupException(exception);
         }
     }
 
     public final <T> T doInitialize(Class<? extends Initializer<?>> component,
                                Set<Class<?>> initializing) {
-        boolean isTracingEnabled = TraceSupport.isEnabled();
+        boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (isTracingEnabled) {
                 Trace.beginSection(component.getSimpleName());
@@ -116,7 +117,7 @@ public final class AppInitializer {
                     initializedComponents.put(component, result);
                 } catch (Throwable throwable) {
                     // This also wraps a cycle IllegalStateException thrown by a nested call.
-                    throw new InitializationException(throwable);
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = initializedComponents.get(component);

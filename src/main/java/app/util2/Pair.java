@@ -1,5 +1,7 @@
 package app.util2;
 
+import androidx.core.util.ObjectsCompat;
+
 
 /**
  * Immutable pair; equality and hash treat null members as equal to each other.
@@ -14,7 +16,7 @@ public class Pair<F, S> {
             return false;
         } else {
             Pair p = (Pair) o;
-            return NullSafeEquals.areEqual(p.first, this.first) && NullSafeEquals.areEqual(p.second, this.second);
+            return ObjectsCompat.equals(p.first, this.first) && ObjectsCompat.equals(p.second, this.second);
         }
     }
 

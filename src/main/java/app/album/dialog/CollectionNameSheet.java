@@ -45,13 +45,11 @@ public class CollectionNameSheet {
         bottomSheet = BottomSheetBehavior.from(coordinator);
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         // Dragging is off, so the sheet closes only through reset().
-        bottomSheet.draggable = false;
+        bottomSheet.setDraggable(false);
         SheetHideCallback hideCallback = new SheetHideCallback(this);
         // Each construction creates a new callback object, so this check only skips it if the
         // callback type defines equality.
-        if (!bottomSheet.callbacks.contains(hideCallback)) {
-            bottomSheet.callbacks.add(hideCallback);
-        }
+        bottomSheet.addBottomSheetCallback(hideCallback);
         sortBackContainer.setOnClickListener(new ResetClickListener(this));
 
         storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();

@@ -16,6 +16,6 @@ public class ExpandSheetTask implements Runnable {
     public final void run() {
         this.owner.sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         // Skipping the collapsed state means the sheet goes straight between expanded and hidden.
-        this.owner.sheet.skipCollapsed = true;
+        this.owner.sheet.setSkipCollapsed(true);
     }
 }

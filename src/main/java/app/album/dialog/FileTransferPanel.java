@@ -161,11 +161,9 @@ public class FileTransferPanel {
         this.sheet = BottomSheetBehavior.from(coordinator);
         this.sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         // Dragging is off, so the sheet closes only through hideSheet() or the state callbacks.
-        this.sheet.draggable = false;
+        this.sheet.setDraggable(false);
         SheetVisibilityCallback visibilityCallback = new SheetVisibilityCallback(this);
-        if (!this.sheet.callbacks.contains(visibilityCallback)) {
-            this.sheet.callbacks.add(visibilityCallback);
-        }
+        this.sheet.addBottomSheetCallback(visibilityCallback);
         this.container.setOnClickListener(new HideOnClickListener(this));
 
         // destPath is set here but replaced by sourcePath when a transfer starts.

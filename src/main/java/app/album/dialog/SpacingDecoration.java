@@ -19,9 +19,9 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         rect.set(0, 0, 0, 0);
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // A view with no holder yields -1 and gets full spacing.
         int viewHolder = holder == null ? -1 : holder.getAdapterPosition();
         if (viewHolder == 0) {

@@ -2,8 +2,8 @@ package app.gallery.action;
 
 import android.app.Activity;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
 import app.events.PathListEvent;
 import app.model.DateHeaderItem;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Handles the result of a delete request. Nothing is changed unless the result code is RESULT_OK.
  */
-public class DeleteResultListener implements ActivityResultListener {
+public class DeleteResultListener implements ActivityResultCallback<ActivityResult> {
     public final ActShortcut activity;
 
     public DeleteResultListener(ActShortcut shortcut) {
@@ -23,10 +23,10 @@ public class DeleteResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActShortcut ac = activity;
         ActivityResult activityResult = (ActivityResult) obj;
-        if (activityResult.resultCode == Activity.RESULT_OK) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // Drop each deleted path from the recent list before other screens are told about it.
             for (int i = 0; i < ac.selectedPaths.size(); i++) {
                 ac.removeFromRecent(ac.selectedPaths.get(i));

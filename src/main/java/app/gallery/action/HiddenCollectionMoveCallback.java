@@ -1,5 +1,8 @@
 package app.gallery.action;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 
 import app.core.BusManager;
@@ -10,7 +13,7 @@ import app.model.MediaItem;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class HiddenCollectionMoveCallback implements g.b_2 {
+public class HiddenCollectionMoveCallback implements ActivityResultCallback<ActivityResult> {
     public final HiddenCollection collection;
 
     public HiddenCollectionMoveCallback(HiddenCollection collection) {
@@ -18,13 +21,13 @@ public class HiddenCollectionMoveCallback implements g.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
 
         HiddenCollection collection = this.collection;
-        g.a_2 activityResult = (g.a_2) obj;
+        ActivityResult activityResult = obj;
         Objects.requireNonNull(collection);
         // -1 is Activity.RESULT_OK
-        if (activityResult.i == -1) {
+        if (activityResult.getResultCode() == -1) {
             // Unhides every pending path before announcing the whole list on the bus.
             for (int i = 0; i < collection.pendingPaths.size(); i++) {
                 collection.removeHiddenPath(collection.pendingPaths.get(i));

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import app.callback.ResultCallback;
-import collection.CollectionUtil;
+import app.util.CollectionUtil;
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 import com.mirorel.myfileassistant.R;
 import app.events.FileListEvent;
@@ -195,7 +195,7 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
                 // The flat list is rebuilt from scratch: a header for each non-empty group, then
                 // that group's items.
                 hc.displayItems.clear();
-                ArrayList arrayList8 = CollectionUtil.copyToList(HiddenCollection.folderGroups.keySet());
+                ArrayList arrayList8 = CollectionUtil.toList(HiddenCollection.folderGroups.keySet());
                 for (int i3 = 0; i3 < arrayList8.size(); i3++) {
                     ArrayList<MediaItem> mediaItems = HiddenCollection.folderGroups.get(arrayList8.get(i3));
                     if (mediaItems != null && mediaItems.size() != 0) {

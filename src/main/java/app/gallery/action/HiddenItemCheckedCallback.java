@@ -37,9 +37,9 @@ public class HiddenItemCheckedCallback implements ResultCallback {
                         String str3 = media.path;
                         if (str3 != null && str3.equalsIgnoreCase(str2)) {
                             media.favourite = z;
-                            RecyclerView.e_2 e_2Var = hiddenCollection.listAdapter;
+                            RecyclerView.Adapter e_2Var = hiddenCollection.listAdapter;
                             if (e_2Var != null) {
-                                e_2Var.d(i);
+                                e_2Var.notifyItemChanged(i);
                                 // Stops at the first match, so a later item with the same path
                                 // keeps its old state.
                                 return;

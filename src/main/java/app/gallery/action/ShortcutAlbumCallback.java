@@ -12,7 +12,7 @@ import app.callback.ResultCallback;
 import app.events.FileListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
-import util.CollectionUtil;
+import app.util.CollectionUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

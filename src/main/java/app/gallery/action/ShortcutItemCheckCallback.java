@@ -40,11 +40,11 @@ public class ShortcutItemCheckCallback implements ResultCallback {
                         // updated before returning.
                         if (itemPath != null && itemPath.equalsIgnoreCase(targetPath)) {
                             item.favourite = checked;
-                            RecyclerView.e_2 adapter = activity.adapter;
+                            RecyclerView.Adapter adapter = activity.adapter;
                             if (adapter != null) {
                                 // Only the changed row is refreshed, by its index in displayItems,
                                 // which includes header rows.
-                                adapter.d(i);
+                                adapter.notifyItemChanged(i);
                             }
                             return;
                         }

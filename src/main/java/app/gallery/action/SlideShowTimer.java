@@ -10,14 +10,11 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
 
 import androidx.core.content.ContextCompat;
-import gesture.ZoomSettings;
-import imageload.DefaultTransitionConfig;
-import imageload.ImageRequestBuilder;
-import imageload.ImageRequestManager;
-import imageload.TransitionConfig;
-import request.BaseImageOptions;
-import request.GlideRequestOptions;
-import transition.AnimationResourceFactory;
+import com.alexvasilkov.gestures.Settings;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Drives a slideshow: each tick shows the next image, and when the timer ends the activity is
@@ -45,27 +42,27 @@ public class SlideShowTimer extends CountDownTimer {
             new Runnable() {
                 @Override
                 public final void run() {
-                    GlideRequestOptions options = new GlideRequestOptions()
-                            .resize(900, 900).build();
-                    ZoomSettings settings = activity
+                    RequestOptions options = new RequestOptions()
+                            .override(900, 900);
+                    Settings settings = activity
                             .imageView
-                            .getController().settings;
+                            .getController().getSettings();
                     // Zoom limits are set again on every tick, so changes made elsewhere are
                     // overwritten.
-                    settings.maxZoom = 6.0f;
-                    settings.minZoom = 0.0f;
-                    settings.doubleTapZoom = 3.0f;
-                    ImageRequestManager requestManager = com.bumptech.glide.a_2.e(activity);
-                    requestManager.applyOptions(options);
+                    settings.setMaxZoom(6.0f);
+                    settings.setMinZoom(0.0f);
+                    settings.setDoubleTapZoom(3.0f);
+                    RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
+                    requestManager.applyDefaultRequestOptions(options);
                     // The current position is loaded before it is advanced, so the first tick
                     // shows the image at the starting position.
-                    ImageRequestBuilder<Drawable> request = requestManager.load(DisplayImageActivity.images.get(activity.position).path);
-                    TransitionConfig transitionConfig = new DefaultTransitionConfig<>();
-                    transitionConfig.factory = new AnimationResourceFactory<>(R.anim.fade_in);
-                    BaseImageOptions withTransition = request.transition(transitionConfig);
+                    RequestBuilder<Drawable> request = requestManager.load(DisplayImageActivity.images.get(activity.position).path);
+                    GenericTransitionOptions<Drawable> transitionConfig = new GenericTransitionOptions<>();
+                    transitionConfig.transition(R.anim.fade_in);
+                    RequestBuilder<Drawable> withTransition = request.transition(transitionConfig);
                     SlideShowActivity slideShow = activity;
                     Object lock = new Object();
-                    ((ImageRequestBuilder) withTransition.placeholder(ContextCompat.getDrawable(slideShow, R.color.black))).into(activity.imageView);
+                    ((RequestBuilder) withTransition.placeholder(ContextCompat.getDrawable(slideShow, R.color.black))).into(activity.imageView);
                     activity.position++;
                     // The position wraps to 0 after the last image, so the slideshow loops until
                     // the timer finishes.

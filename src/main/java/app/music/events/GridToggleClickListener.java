@@ -45,9 +45,9 @@ public class GridToggleClickListener implements View.OnClickListener {
             fragment.rvSongData.setLayoutManager(layoutManager);
             // The item decoration belongs to the grid only; it is added here and removed before
             // switching back to the linear layout.
-            fragment.rvSongData.g(fragment.itemDecoration);
+            fragment.rvSongData.addItemDecoration(fragment.itemDecoration);
         } else {
-            fragment.rvSongData.a0(fragment.itemDecoration);
+            fragment.rvSongData.removeItemDecoration(fragment.itemDecoration);
             fragment.rvSongData.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
         }
         fragment.albumAdapter.gridMode = fragment.isGridMode;

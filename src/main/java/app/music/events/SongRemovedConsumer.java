@@ -35,7 +35,7 @@ public class SongRemovedConsumer implements ResultCallback {
                         adapter.songs.remove(index);
                         // The adapter is told which single row went away, after the removal from
                         // the backing list.
-                        adapter.f(index);
+                        adapter.notifyItemRemoved(index);
                         break;
                     }
                     index++;

@@ -2,7 +2,7 @@ package app.music.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.mirorel.myfileassistant.R;
@@ -30,11 +30,11 @@ public class SearchClickListener implements View.OnClickListener {
         activity.viewpager.setVisibility(View.GONE);
         activity.frame_search.setVisibility(View.VISIBLE);
         FragmentManager manager = activity.getSupportFragmentManager();
-        // The transaction adds the fragment to the search frame and commits it; repeated clicks
-        // add further fragments.
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.g(R.id.frame_search, activity.searchFragment);
-        transaction.j();
+        // The transaction puts the fragment in the search frame and commits it; a repeated click
+        // replaces the fragment shown there.
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.frame_search, activity.searchFragment);
+        transaction.commit();
     }
 
 }

@@ -10,13 +10,13 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Posts a search event on submit and ignores text changes while typing.
  */
-public class SearchQueryListener implements SearchView.m_2 {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public SearchQueryListener(MusicHomeActivity activity) {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // A null query is dropped, and true is returned either way, marking the submit as handled
         // here.
         if (query != null) {
@@ -26,7 +26,7 @@ public class SearchQueryListener implements SearchView.m_2 {
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.controls;
 
-import gestures.GestureController;
+import com.alexvasilkov.gestures.GestureController;
 
 /**
  * Supplies the gesture controller of a view that hosts one.

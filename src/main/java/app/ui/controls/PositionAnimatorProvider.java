@@ -1,6 +1,6 @@
 package app.ui.controls;
 
-import animation.ViewPositionAnimator;
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator;
 
 /**
  * Supplies the position animator of a view that hosts one.

@@ -25,4 +25,8 @@ public class AdsAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.img_icon = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_icon, "field 'img_icon'"), R.id.img_icon, "field 'img_icon'", ImageView.class);
         target.txt_Title = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_Title, "field 'txt_Title'"), R.id.txt_Title, "field 'txt_Title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

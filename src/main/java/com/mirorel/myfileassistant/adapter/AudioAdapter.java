@@ -26,15 +26,15 @@ import com.mirorel.myfileassistant.Ui.activity.ItemLongClickHandler;
 import com.bumptech.glide.Glide;
 
 import app.util.FileExtensions;
-import app.glide.DataSource;
-import app.glide.GlideException;
-import app.glide.GlideOptions;
-import app.glide.GlideRequest;
-import app.glide.GlideRequestOptions;
-import app.glide.RequestListener;
-import app.glide.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.model.AudioItem;
-import app.text.StringFormatter;
+import strings.StringFormatter;
 import app.util.ImageLoader;
 import app.util.MiscHelpers;
 import app.util.PathUtils;
@@ -116,9 +116,9 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                         // On a failed load the listener swaps in the music placeholder on
                         // ivFolder; returning false still lets Glide apply its own error handling.
-                        GlideRequest<Drawable> asDrawable = Glide.with(this.context).asDrawable();
-                        ((GlideRequest) asDrawable.load(this.items.get(position).thumbnail)
-                                .apply(GlideRequestOptions.diskCacheStrategyOf(GlideOptions.BASE_STRATEGY))
+                        RequestBuilder<Drawable> asDrawable = Glide.with(this.context).asDrawable();
+                        ((RequestBuilder) asDrawable.load(this.items.get(position).thumbnail)
+                                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                                 .placeholder(R.drawable.image_placeholder))
                                 .listener(new RequestListener<Drawable>() {
 
@@ -136,8 +136,8 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         return false;
                                     }
                                 })
-                                .apply(new GlideRequestOptions()
-                                        .diskCacheStrategy(GlideOptions.OVERRIDE_STRATEGY))
+                                .apply(new RequestOptions()
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL))
                                         .into(holder2.iv_image);
                     }else{
                         // No thumbnail: the placeholder goes on ivFolder and the card stays
@@ -282,8 +282,8 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // authority is the package name plus the tag_provider string.
                     Uri uri = FileProvider.getUriForFile(activity,
                             activity.getPackageName() + activity.getString(R.string.tag_provider), file);
-                    Intent intent = MiscHelpers.createIntent("android.intent.action.VIEW");
-                    PathUtils.setIntentData(file, intent, uri, 1);
+                    Intent intent = MiscHelpers.createActionIntent("android.intent.action.VIEW");
+                    PathUtils.setDataAndType(file, intent, uri, 1);
                     activity.startActivity(Intent.createChooser(intent, "Open with"));
                 }
             }

@@ -32,7 +32,7 @@ import app.util.ImageLoader;
 import app.util.ViewInflater;
 import listener.SelectionListener;
 import app.model.FileItem2;
-import text.StringFormatter;
+import strings.StringFormatter;
 import app.util.FileExtensions;
 
 import java.io.File;

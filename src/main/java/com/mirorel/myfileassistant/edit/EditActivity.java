@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import app.ads.AdManager;
 
-import screen.DisplayUtils;
+import app.util.StringUtils;
 
 import butterknife.ButterKnife;
 
 import com.mirorel.myfileassistant.R;
 import com.bumptech.glide.Glide;
 
-import imagecache.DiskCacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import imageload.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core.BusManager;
 
@@ -122,8 +122,8 @@ public class EditActivity extends AppCompatActivity {
         // Both the memory cache and the disk cache are skipped. The same path can be rewritten
         // with new pixels, and a cached copy would show the old image.
         Glide.with(this).load(imagePath)
-                .apply(GlideRequestOptions.skipMemoryCacheOf(true))
-                .apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheMode.NONE))
+                .apply(RequestOptions.skipMemoryCacheOf(true))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .into(editImage);
 
         backButton = (ImageView) findViewById(R.id.img_back);
@@ -163,7 +163,7 @@ public class EditActivity extends AppCompatActivity {
         bannerContainer.addView(adView);
 
         // 获取屏幕的widthDp, 重新设置banner的宽高
-        DisplayMetrics outMetrics = DisplayUtils.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics outMetrics = StringUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The adaptive banner width is in dp, which is pixels divided by density. For example,
         // 1080 px at density 2.625 gives 411 dp. The cast truncates the fraction.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)(outMetrics.widthPixels/ outMetrics.density));
@@ -278,8 +278,8 @@ public class EditActivity extends AppCompatActivity {
             // The caches are skipped here too, because the tool may have overwritten a file that
             // was already shown.
             Glide.with(this).load(cropPath)
-                    .apply(GlideRequestOptions.skipMemoryCacheOf(true))
-                    .apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheMode.NONE))
+                    .apply(RequestOptions.skipMemoryCacheOf(true))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                     .into(editImage);
 
         }

@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.edit;
 
+import io.reactivex.disposables.CompositeDisposable;
 import app.editor.FilterActivityHolder;
 import app.editor.FilterBitmapTarget;
 import app.editor.FilterClick0;
@@ -31,7 +32,7 @@ import com.mirorel.myfileassistant.R;
 import app.util.StringUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import e5.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.gms.ads.AdSize;
 
@@ -40,7 +41,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import u5.g_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import androidx.core.content.ContextCompat;
 
 public class FilterActivity extends AppCompatActivity  {
@@ -52,7 +54,7 @@ public class FilterActivity extends AppCompatActivity  {
     public Bitmap previewBitmap;
 
     // Cleaned up in onPause() and onDestroy()
-    public wa.a_2 resourceTracker = new wa.a_2();
+    public CompositeDisposable resourceTracker = new CompositeDisposable();
     public FrameLayout bannerContainer;
     public AdView adView;
 
@@ -86,8 +88,8 @@ public class FilterActivity extends AppCompatActivity  {
         saveImage = findViewById(R.id.img_save);
         filterRecycler = findViewById(R.id.filter_recycler);
 
-        y4.d_2 request = com.bumptech.glide.a_2.e(FilterActivity.this).i().F(imagePath).a(g_2.x(true)).a(g_2.w(l_2.b));
-        request.C(new FilterBitmapTarget(this), null, request, y5.e_2.a);
+        RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(FilterActivity.this).asBitmap().load(imagePath).apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
+        request.into(new FilterBitmapTarget(this));
         Context context = getApplicationContext();
         filterAdapter = new FilterAdapter(context);
         filterRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -145,7 +147,7 @@ public class FilterActivity extends AppCompatActivity  {
         if (previewBitmap != null && !previewBitmap.isRecycled()) {
             previewBitmap.recycle();
         }
-        resourceTracker.d();
+        resourceTracker.dispose();
         if (adView != null) {
             adView.destroy();
         }
@@ -204,7 +206,7 @@ public class FilterActivity extends AppCompatActivity  {
     public ProgressDialog progressDialog;
     @Override
     public void onPause() {
-        resourceTracker.e();
+        resourceTracker.clear();
         if (adView != null) {
             adView.pause();
         }

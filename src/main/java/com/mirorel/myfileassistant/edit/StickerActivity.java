@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.edit;
 
+import com.bumptech.glide.RequestBuilder;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -36,17 +37,20 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.edit.imagezoom.ImageViewTouch;
 import com.mirorel.myfileassistant.edit.imagezoom.utils.StickerView;
 
-import eb.e_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import wa.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import androidx.core.content.ContextCompat;
 
-import ya.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adds stickers to the image
@@ -63,21 +67,21 @@ public class StickerActivity extends AppCompatActivity {
     public ImageView closeButton, saveButton;
     public TextView themeNameText;
     public ProgressDialog progressDialog;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public AdView adView;
     public FrameLayout bannerContainer;
 
 
     public void saveSticker(View view) {
-        // The render task runs on the scheduler passed to g and delivers to the one passed to d.
+        // The render task runs on the scheduler passed to subscribeOn and delivers on the main thread.
         // It is held in disposables so that onPause and onDestroy can cancel it.
-        disposables.c(
-                new e_2<>(new StickerRenderTask(this, bitmap))
-                        .g(kb.a_2.a)
-                        .d(va.a_2.a())
-                        .c(new c_2() {
+        disposables.add(
+                Single.fromCallable(new StickerRenderTask(this, bitmap))
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer() {
                             @Override
-                            public void b(Object o) {
+                            public void accept(Object o) {
                                 try {
                                     // Showing or dismissing the dialog can throw if the window is
                                     // gone by the time the callback runs, so failures are only
@@ -88,7 +92,7 @@ public class StickerActivity extends AppCompatActivity {
                                 }
                             }
                         })
-                        .b(new ya.a_2() {
+                        .doFinally(new Action() {
                             @Override
                             public void run() {
                                 try {
@@ -98,9 +102,9 @@ public class StickerActivity extends AppCompatActivity {
                                 }
                             }
                         })
-                        .e(new c_2() {
+                        .subscribe(new Consumer() {
                             @Override
-                            public void b(Object o) {
+                            public void accept(Object o) {
                                 Bitmap resultBitmap = (Bitmap) o;
                                 if (resultBitmap != null) {
                                     // Reached only with a non-null rendered bitmap. The sticker
@@ -140,9 +144,9 @@ public class StickerActivity extends AppCompatActivity {
 
                                 }
                             }
-                        }, new c_2() {
+                        }, new Consumer() {
                             @Override
-                            public void b(Object o) {
+                            public void accept(Object o) {
                                 // This runs when the render task itself fails, before any file is
                                 // written.
                                 Toast.makeText(getApplicationContext(), getString(R.string.save_error_msg), Toast.LENGTH_SHORT).show();
@@ -191,8 +195,8 @@ public class StickerActivity extends AppCompatActivity {
         stickerImageView.setOnTouchListener(new StickerTouchListener(this));
         // The background image is loaded from imagePath as a bitmap, and StickerBitmapTarget
         // receives the loaded result.
-        y4.d_2 bgRequest = com.bumptech.glide.a_2.e(this).i().F(imagePath);
-        bgRequest.C(new StickerBitmapTarget(this), null, bgRequest, y5.e_2.a);
+        RequestBuilder<Bitmap> bgRequest = com.bumptech.glide.Glide.with(this).asBitmap().load(imagePath);
+        bgRequest.into(new StickerBitmapTarget(this));
 
 
         stickerPanel = findViewById(R.id.sticker_panel);
@@ -279,7 +283,7 @@ public class StickerActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.dispose();
 
         if (adView != null) adView.destroy();
 
@@ -290,7 +294,7 @@ public class StickerActivity extends AppCompatActivity {
     public void onPause() {
         // Pending subscriptions are cleared on pause, so a save still running when the screen is
         // paused delivers no result.
-        disposables.e();
+        disposables.clear();
 
         if (adView != null) adView.pause();
 

@@ -10,11 +10,11 @@ import android.util.Log;
 
 import com.mirorel.myfileassistant.R;
 
-import db.CallableObservable;
+import io.reactivex.Single;
 
 import app.model.MediaItem;
 
-import h0.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -25,11 +25,11 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import kb.TaskSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.core.PreferenceStore;
 
-import ya.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Results live in static fields so other screens can read them after the broadcast. Each start
@@ -147,11 +147,11 @@ public class ImageDataService extends Service {
             // goes ahead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_NAME = "";
-                NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
                 builder.setContentTitle(CHANNEL_NAME);
-                builder.priority = 1;
-                builder.category = "service";
+                builder.setPriority(1);
+                builder.setCategory("service");
                 builder.setContentText(CHANNEL_NAME);
 
                 startForeground(1, builder.build());
@@ -301,10 +301,10 @@ public class ImageDataService extends Service {
         /**
          * Runs the callable on a background scheduler and broadcasts when loading has finished.
          **/
-        CallableObservable observable = new CallableObservable(callable);
+        Single observable = Single.fromCallable(callable);
         // Once the load finishes, the data is marked as loaded and a completion broadcast is sent
         // with its completed extra set to true.
-        observable.subscribeOn(TaskSchedulers.background).doOnResult(new ResultConsumer() {
+        observable.subscribeOn(Schedulers.io()).doOnSuccess(new Consumer() {
             @Override
             public void accept(Object obj) {
                 dataLoaded = true;
@@ -312,7 +312,7 @@ public class ImageDataService extends Service {
                 intent.putExtra(getResources().getString(R.string.tag_completed), true);
                 sendBroadcast(intent);
             }
-        }).subscribe(new ResultConsumer() {
+        }).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 dataLoaded = true;

@@ -8,15 +8,15 @@ import android.os.IBinder;
 
 import d0.SharedConsumers;
 
-import db.CallableObservable;
+import io.reactivex.Single;
 
-import h0.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import kb.TaskSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.music.model.Song;
 
@@ -65,10 +65,10 @@ public class MusicDataService extends Service {
                 String CHANNEL_ID = "com.mirorel.myfileassistant.file.manager.ANDROID";
                 String CHANNEL_NAME = "";
                 String NOTIFICATION_CHANNEL_ID = CHANNEL_ID;
-                NotificationBuilder notificationBuilder = new NotificationBuilder(this, NOTIFICATION_CHANNEL_ID);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
                 notificationBuilder.setContentTitle(CHANNEL_NAME);
-                notificationBuilder.priority = 1;
-                notificationBuilder.category = "service";
+                notificationBuilder.setPriority(1);
+                notificationBuilder.setCategory("service");
                 notificationBuilder.setContentText(CHANNEL_NAME);
 
                 startForeground((int) (long) (1), notificationBuilder.build());
@@ -88,9 +88,9 @@ public class MusicDataService extends Service {
                     MusicDataLoader task = new MusicDataLoader(MusicDataService.this);
                     // The loader runs on the background scheduler. Its result goes first to the
                     // shared music consumer and then to a result consumer bound to this service.
-                    new CallableObservable<>(task)
-                            .subscribeOn(TaskSchedulers.background)
-                            .doOnResult(SharedConsumers.musicDataConsumer)
+                    Single.fromCallable(task)
+                            .subscribeOn(Schedulers.io())
+                            .doOnSuccess(SharedConsumers.musicDataConsumer)
                             .subscribe(new MusicDataResultConsumer(MusicDataService.this));
                     break;
             }

@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Gallery.activity;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -37,9 +38,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import b.CollectionUtil;
+import app.util.CollectionUtil;
 
-import e5.NumberPadder;
+import app.util.NumberPadder;
 
 import app.model.MediaItem;
 
@@ -186,7 +187,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         deleteLayout.setOnClickListener(new app.gallery.action.DeleteClickListener(this));
 
 
-        registerForActivityResult(new h.StartActivityContract(), new app.gallery.action.DeleteResultListener(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.gallery.action.DeleteResultListener(this));
 
 
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.PathListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutPathsCallback(this), app.callback.IgnoringErrorConsumer.INSTANCE));

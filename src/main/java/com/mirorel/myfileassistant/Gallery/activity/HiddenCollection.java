@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Gallery.activity;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -40,7 +41,7 @@ import app.callback.DialogUtils;
 
 import app.callback.IgnoringErrorConsumer;
 
-import format.NumberPadder;
+import app.util.CollectionUtil;
 
 import app.events.FileRenameEvent;
 import app.events.PathListEvent;
@@ -92,7 +93,7 @@ import app.ads.AdManager;
 
 import app.util.FileExtensions;
 
-import common.CollectionUtil;
+import app.util.NumberPadder;
 
 
 
@@ -270,7 +271,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
         addToAlbumLayout.setOnClickListener(new HiddenCollectionRenameClick(this));
 
         storageHelper = new FileTransferPanel(this);
-        D(new h.d_2(), new HiddenCollectionMoveCallback(HiddenCollection.this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HiddenCollectionMoveCallback(HiddenCollection.this));
 
         // Register event bus
         BusManager.getInstance().register(

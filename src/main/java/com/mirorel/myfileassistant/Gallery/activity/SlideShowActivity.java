@@ -25,7 +25,7 @@ public class SlideShowActivity extends AppCompatActivity {
         // Stopped and dropped before leaving so the timer cannot tick after the screen is gone.
         countDownTimer.cancel();
         countDownTimer = null;
-        o.b();
+        super.onBackPressed();
     }
 
     @Override

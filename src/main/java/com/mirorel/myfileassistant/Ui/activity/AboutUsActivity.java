@@ -48,7 +48,7 @@ public class AboutUsActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_about_us);
         // The views marked with BindView must be bound here, before txtVersion is used below.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         AdManager.showInterstitial(AboutUsActivity.this);
         AdManager.showNativeAd(AboutUsActivity.this, findViewById(R.id.my_template),
                 findViewById(R.id.ad_rl), findViewById(R.id.fb_container), findViewById(R.id.bannerimg),findViewById(R.id.framcustom));

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.mirorel.myfileassistant.R;
 
-import app.click.b_2;
-import app.click.c_2;
+import app.click.DebouncedClickListener;
+import app.click.ViewBinder;
 
 /**
  * Fills the BindView fields on the target and wires its OnClick method; the lookup strings name
@@ -20,15 +20,19 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
   public View view;
 
   public AboutUsActivity_ViewBinding(final AboutUsActivity target, View source) {
-    target.toolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.txtVersion = c_2.a(c_2.b(source, R.id.txt_version, "field 'txtVersion'"), R.id.txt_version, "field 'txtVersion'", AppCompatTextView.class);
+    target.toolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.txtVersion = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_version, "field 'txtVersion'"), R.id.txt_version, "field 'txtVersion'", AppCompatTextView.class);
     // Kept in a field so the click listener can later be taken off this view.
-    view = c_2.b(source, R.id.ic_back, "method 'onViewClicked'");
-    view.setOnClickListener(new b_2() {
+    view = ViewBinder.findRequiredView(source, R.id.ic_back, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void a(View v) {
+      public void onValidClick(View v) {
         target.onViewClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

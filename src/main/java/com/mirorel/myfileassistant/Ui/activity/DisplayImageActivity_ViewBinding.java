@@ -108,4 +108,8 @@ public class DisplayImageActivity_ViewBinding implements Unbinder {
      * fields are never cleared here.
      */
     public View backView, shareView, deleteView, favView, editView, moreView;
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -106,4 +106,8 @@ public class DocumentActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

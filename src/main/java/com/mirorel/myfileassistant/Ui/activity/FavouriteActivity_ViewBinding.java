@@ -208,4 +208,8 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -38,4 +38,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.txt_title = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
     target.viewPager_vertical = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.viewPager_vertical, "field 'viewPager_vertical'"), R.id.viewPager_vertical, "field 'viewPager_vertical'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -99,17 +99,17 @@ import menus.MenuHelper;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 
-import paths.PathBuilder;
+import app.util.CollectionUtil;
 
 import app.util.StringUtils;
 
-import shared.CollectionUtil;
+import app.util.PathBuilder;
 
 import sorting.SortListener;
 
 import app.util.FileExtensions;
 
-import strings.TextHelper;
+import app.util.NumberPadder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -213,7 +213,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
             public int getSpanSize(int i) {
                 // View type 1 is a header row and spans all 4 columns; every other row takes one
                 // cell.
-                return ImageActivity.this.photoAdapter.c(i) == 1 ? 4 : 1;
+                return ImageActivity.this.photoAdapter.getItemViewType(i) == 1 ? 4 : 1;
             }
         });
         Objects.requireNonNull(recyclerView);
@@ -388,7 +388,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
      * sorted by the stored sort type.
      */
     public final void reloadItems() {
-        int sortType = PreferenceStore.getSortType(this);
+        int sortType = PreferenceStore.getSortMode(this);
         // Keys keep the insertion order of the LinkedHashMap, so groups appear in the order they
         // were added.
         ArrayList keys = CollectionUtil.toList(groupedImages.keySet());
@@ -457,7 +457,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
             if (items.get(i) != null && (items.get(i) instanceof MediaItem)) {
                 MediaItem mediaItem = (MediaItem) items.get(i);
                 if (mediaItem.selected) {
-                    uris.add(FileProvider.b(this, getPackageName() + getString(R.string.tag_provider), new File(mediaItem.path)));
+                    uris.add(FileProvider.getUriForFile(this, getPackageName() + getString(R.string.tag_provider), new File(mediaItem.path)));
                 }
             }
         }
@@ -667,7 +667,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
                     Toast.makeText(this, sb.toString(), 0).show();
                     // The favourites list is written back only after the in-memory flags are
                     // updated.
-                    PreferenceStore.setFavourites(this, favourites);
+                    PreferenceStore.saveFavourites(this, favourites);
                     return;
                 }
                 allChecked = false;
@@ -706,7 +706,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
                 sb2.append(addedCount);
                 sb2.append(addedCount == 1 ? getString(R.string.msg_item_added_from_fav) : getString(R.string.msg_items_added_from_fav));
                 Toast.makeText(this, sb2.toString(), 0).show();
-                PreferenceStore.setFavourites(this, favourites);
+                PreferenceStore.saveFavourites(this, favourites);
             } else if (id2 == R.id.lout_compress) {
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.WideDialog);
                 // Feature 1 is Window.FEATURE_NO_TITLE.
@@ -894,9 +894,9 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         TimeUnit timeUnit2 = TimeUnit.MINUTES;
         long remainingSeconds = TimeHelpers.remainingSeconds(timeUnit, (long) millis, timeUnit2, toSeconds);
-        String minutesText = toMinutes < 10 ? TextHelper.concat("0", toMinutes) : String.valueOf(toMinutes);
-        String secondsText = remainingSeconds < 10 ? TextHelper.concat("0", remainingSeconds) : String.valueOf(remainingSeconds);
-        String hoursText = toHours < 10 ? TextHelper.concat("0", toHours) : String.valueOf(toHours);
+        String minutesText = toMinutes < 10 ? NumberPadder.pad("0", toMinutes) : String.valueOf(toMinutes);
+        String secondsText = remainingSeconds < 10 ? NumberPadder.pad("0", remainingSeconds) : String.valueOf(remainingSeconds);
+        String hoursText = toHours < 10 ? NumberPadder.pad("0", toHours) : String.valueOf(toHours);
         if (toHours == 0) {
             StringBuilder shortBuilder = new StringBuilder(minutesText);
             shortBuilder.append(getString(R.string.two_dot));
@@ -1030,7 +1030,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
                 mediaItem.path = file2.getPath();
                 mediaItem.name = file2.getName();
             }
-            photoAdapter.d(lastSelectedIndex);
+            photoAdapter.notifyItemChanged(lastSelectedIndex);
             Toast.makeText(this, getString(R.string.rename_sucess_msg), 0).show();
             BusManager busManager = BusManager.getInstance();
             FileRenameEvent renameEvent = new FileRenameEvent(file, file2);
@@ -1139,7 +1139,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
         // 300 is the request code of the storage-access request; after a grant, pendingAction 1
         // resumes delete and 3 resumes compress.
         if (requestCode == 300) {
-            String savedValue = PreferenceStore.getTreeUri(this);
+            String savedValue = PreferenceStore.getSdCardTreeUri(this);
             if (savedValue != null) {
                 savedUri = Uri.parse(savedValue);
             } else {
@@ -1148,7 +1148,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
             if (resultCode == RESULT_OK) {
                 uri = intent.getData();
                 if (uri != null) {
-                    PreferenceStore.setTreeUri(this, uri.toString());
+                    PreferenceStore.saveSdCardTreeUri(this, uri.toString());
                     int action = pendingAction;
                     if (action == 1) {
                         deleteSelected();
@@ -1159,7 +1159,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
             }
             if (resultCode != RESULT_OK) {
                 if (uri != null) {
-                    PreferenceStore.setTreeUri(this, savedUri.toString());
+                    PreferenceStore.saveSdCardTreeUri(this, savedUri.toString());
                     int action = pendingAction;
                     if (action == 1) {
                         deleteSelected();
@@ -1231,7 +1231,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
      */
     @Override
     public void onSortChanged(int sortType) {
-        PreferenceStore.setSortType(this, sortType);
+        PreferenceStore.setSortMode(this, sortType);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -194,4 +194,8 @@ public class ZipActivity_ViewBinding implements Unbinder{
          }
       });
    }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -80,7 +80,6 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
-import utils.StorageNameProvider;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -332,7 +331,7 @@ public class HomeFragment1 extends Fragment {
             li_bottomss1.setVisibility(View.VISIBLE);
             String string = FileExtensions.getRootPath(getActivity(), true);
             if (string == null) {
-                string = new StorageNameProvider().getDefaultName("ExternalStorage");
+                string = "ExternalStorage";
             }
             if (string == null || string.equalsIgnoreCase("")) {
                 li_bottomss1.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.CollectionUtil;
+import app.util.CollectionUtil;
 import app.util.DialogHelper;
 
 
@@ -38,13 +38,13 @@ import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 import com.mirorel.myfileassistant.adapter.Document.PdfAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import e2.MenuHelper;
+import menus.MenuHelper;
 
 import e3.ZipHelper;
 
-import e5.NumberPadder;
+import app.util.NumberPadder;
 
-import e6.PathUtils;
+import app.util.PathUtils;
 
 import app.events.FavoriteEvent;
 import app.events.FavoriteUpdateEvent;
@@ -62,7 +62,7 @@ import app.util.FileExtensions;
 
 import androidx.core.content.ContextCompat;
 
-import i1.PathBuilder;
+import app.util.PathBuilder;
 
 
 
@@ -185,14 +185,14 @@ public class PdfFragment extends Fragment {
         long tempSeconds = TimeHelpers.remainingSeconds(TimeUnit.MILLISECONDS, (long) duration, TimeUnit.MINUTES, seconds);
         String minutesStr;
         if (minutes < 10) {
-            minutesStr = NumberPadder.prefixWith("0", minutes);
+            minutesStr = NumberPadder.pad("0", minutes);
         }else{
             minutesStr = String.valueOf(minutes);
         }
-        String secondsStr = tempSeconds < 10 ? NumberPadder.prefixWith("0", tempSeconds) : String.valueOf(tempSeconds);
-        String hourStr =  hours < 10 ? NumberPadder.prefixWith("0", hours) : String.valueOf(hours);
+        String secondsStr = tempSeconds < 10 ? NumberPadder.pad("0", tempSeconds) : String.valueOf(tempSeconds);
+        String hourStr =  hours < 10 ? NumberPadder.pad("0", hours) : String.valueOf(hours);
         // The hour part is left out entirely when hours is zero.
-        return hours == 0 ? CollectionUtil.join(minutesStr, ":", secondsStr) : CollectionUtil.joinAll(hourStr,":",minutesStr,":",secondsStr);
+        return hours == 0 ? CollectionUtil.join(minutesStr, ":", secondsStr) : CollectionUtil.join(hourStr,":",minutesStr,":",secondsStr);
     }
 
     /**
@@ -390,9 +390,9 @@ public class PdfFragment extends Fragment {
             // Rename and details only make sense for exactly one selected item, so they are
             // disabled otherwise.
             if (this.selectedCount == 1) {
-                MenuHelper.setMenuItemsEnabled(popupMenu, R.id.menu_rename, true, R.id.menu_details, true);
+                MenuHelper.setItemsVisible(popupMenu, R.id.menu_rename, true, R.id.menu_details, true);
             } else {
-                MenuHelper.setMenuItemsEnabled(popupMenu, R.id.menu_rename, false, R.id.menu_details, false);
+                MenuHelper.setItemsVisible(popupMenu, R.id.menu_rename, false, R.id.menu_details, false);
             }
             popupMenu.setOnMenuItemClickListener(new PdfMenuListener(this));
             popupMenu.show();
@@ -629,7 +629,7 @@ public class PdfFragment extends Fragment {
                 Uri uri = FileProvider.getUriForFile(getContext().getApplicationContext(), getContext().getPackageName() + getString(R.string.tag_provider), file);
                 Intent intent2 = MiscHelpers.createActionIntent("android.intent.action.VIEW");
                 // Flag 1 grants the receiving app read permission on the content URI.
-                PathUtils.addFileToIntent(file, intent2, uri, 1);
+                PathUtils.setDataAndType(file, intent2, uri, 1);
                 startActivity(Intent.createChooser(intent2, "Open with"));
             };
             // A long press selects the item and switches every item into selection mode.

@@ -36,9 +36,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import archive.ZipHelper;
 
-import text.TextUtil;
+import app.util.PathUtils;
 
-import sharing.PathUtils;
+import app.util.NumberPadder;
 
 import app.events.FavoriteEvent;
 import app.events.FavoriteUpdateEvent;
@@ -49,7 +49,7 @@ import app.events.ListUpdateEvent;
 import app.events.SelectAllEvent;
 import app.events.TagListEvent;
 
-import paths.PathBuilder;
+import app.util.PathBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -229,7 +229,7 @@ public class PptFragment extends Fragment {
         // Media loading runs off the main thread while the progress bar stays visible.
         new Thread(new PptMediaLoader(this)).start();
         StringBuilder builder = new StringBuilder();
-        PathBuilder.appendStorageRoot(builder);
+        PathBuilder.appendRoot(builder);
         // Makes sure <storage root>/<app_name>/<compress_file> exists. Archives are written to
         // this folder, whose path is kept in compressPath.
         File file = new File(builder.append(File.separator).append(getString(R.string.app_name)).toString());
@@ -269,7 +269,6 @@ public class PptFragment extends Fragment {
                 BottomSheetDialog deleteDialog = new BottomSheetDialog(getActivity(), R.style.WideDialog);
                 View deleteCancelButton = DialogHelpers.showDialogAndFindView(0, DialogHelper.setupDialog(deleteDialog, 1, true, R.layout.dialog_delete, true), deleteDialog, 17, R.id.btn_cancel);
                 deleteCancelButton.setOnClickListener(new PptDismissListener(this, deleteDialog));
-                // This sheet is never shown here.
                 deleteDialog.findViewById(R.id.btn_ok).setOnClickListener(new PptSheetClickListener(this, deleteDialog));
                 return;
             case R.id.lout_more:
@@ -376,7 +375,7 @@ public class PptFragment extends Fragment {
                 } else {
                     // Several files are first copied into a new folder, which is then zipped
                     StringBuilder builder = new StringBuilder();
-                    PathBuilder.appendStorageRoot(builder);
+                    PathBuilder.appendRoot(builder);
                     File appDir = new File(builder.append(File.separator).append(getString(R.string.app_name)).toString());
                     if (!appDir.exists()) {
                         appDir.mkdirs();
@@ -764,9 +763,9 @@ public class PptFragment extends Fragment {
         long toMinutes = TimeUnit.MILLISECONDS.toMinutes(duration);
         long toSeconds = TimeUnit.MILLISECONDS.toSeconds(duration);
         long remainingSeconds = TimeHelpers.remainingSeconds(TimeUnit.MILLISECONDS, duration, TimeUnit.MINUTES, toSeconds);
-        String minutes = toMinutes < 10 ? TextUtil.concat("0", toMinutes) : String.valueOf(toMinutes);
-        String seconds = remainingSeconds < 10 ? TextUtil.concat("0", remainingSeconds) : String.valueOf(remainingSeconds);
-        String hours = toHours < 10 ? TextUtil.concat("0", toHours) : String.valueOf(toHours);
+        String minutes = toMinutes < 10 ? NumberPadder.pad("0", toMinutes) : String.valueOf(toMinutes);
+        String seconds = remainingSeconds < 10 ? NumberPadder.pad("0", remainingSeconds) : String.valueOf(remainingSeconds);
+        String hours = toHours < 10 ? NumberPadder.pad("0", toHours) : String.valueOf(toHours);
         if (toHours == 0) {
             sb = new StringBuilder(minutes);
         } else {

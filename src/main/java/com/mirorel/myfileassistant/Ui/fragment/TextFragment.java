@@ -42,7 +42,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import zip.ZipUtils;
 
-import strings.NumberPadder;
+import app.util.NumberPadder;
 
 import intents.FileSystemController;
 
@@ -58,7 +58,7 @@ import app.events.TagListEvent;
 import app.model.FileItem;
 
 
-import storage.PathBuilder;
+import app.util.PathBuilder;
 
 import app.util.FileExtensions;
 
@@ -77,7 +77,7 @@ import app.callback.IgnoringErrorConsumer;
 import listeners.FragmentHost;
 
 
-import actions.IntentFactory;
+import app.util.MiscHelpers;
 
 import app.gallery.action.TimeHelpers;
 import app.gallery.action.DialogHelpers;
@@ -375,9 +375,9 @@ public class TextFragment extends Fragment {
                 // Rename and details only make sense for a single item, so they are shown only
                 // when exactly one item is selected.
                 if (selectedCount == 1) {
-                    MenuHelper.setMenuItemsVisible(popupMenu, R.id.menu_rename, true, R.id.menu_details, true);
+                    MenuHelper.setItemsVisible(popupMenu, R.id.menu_rename, true, R.id.menu_details, true);
                 } else {
-                    MenuHelper.setMenuItemsVisible(popupMenu, R.id.menu_rename, false, R.id.menu_details, false);
+                    MenuHelper.setItemsVisible(popupMenu, R.id.menu_rename, false, R.id.menu_details, false);
                 }
                 popupMenu.setOnMenuItemClickListener(new TextMenuListener(this));
                 popupMenu.show();
@@ -571,7 +571,7 @@ public class TextFragment extends Fragment {
                         getContext().getPackageName() + getString(R.string.tag_provider),
                         file);
 
-                Intent intent = IntentFactory.createActionIntent(Intent.ACTION_VIEW);
+                Intent intent = MiscHelpers.createActionIntent(Intent.ACTION_VIEW);
                 FileSystemController.grantUriPermission(file, intent, outputFileUri, 1);
                 startActivity(Intent.createChooser(intent, "Open with"));
             }
@@ -911,13 +911,13 @@ public class TextFragment extends Fragment {
         String minutesString = String.valueOf(minutes);
         String hoursString = String.valueOf(hours);
         if (minutes < 10) {
-            minutesString = NumberPadder.withLeadingZero("0", minutes);
+            minutesString = NumberPadder.pad("0", minutes);
         }
         if (seconds < 10) {
-            secondsString = NumberPadder.withLeadingZero("0", seconds);
+            secondsString = NumberPadder.pad("0", seconds);
         }
         if (hours < 10) {
-            hoursString = NumberPadder.withLeadingZero("0", hours);
+            hoursString = NumberPadder.pad("0", hours);
         }
         StringBuilder text = null;
         if (hours != 0) {

@@ -130,4 +130,8 @@ public class XmlFragment_ViewBinding implements Unbinder {
     public View moveView;
 
     public View sendView;
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -39,4 +39,8 @@ public class AllDocumentAdapter$ViewHolder_ViewBinding implements Unbinder {
         // contain this id.
         viewHolder.txtMimeType = ViewBinder.findRequiredViewAsType(ViewBinder.findRequiredView(view, R.id.txt_mime_type, "field 'txtMimeType'"), R.id.txt_mime_type, "field 'txtMimeType'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
-import textutils.StringFormatter;
+import strings.StringFormatter;
 
 import app.model.FileItem;
 
@@ -177,7 +177,7 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (i == 1) {
             return new GridViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_storage_grid, viewGroup, false));
         }
-        throw new RuntimeException(StringFormatter.buildMessage("there is no type that matches the type ", i, " + make sure your using types correctly").toString());
+        throw new RuntimeException(StringFormatter.format("there is no type that matches the type ", i, " + make sure your using types correctly").toString());
     }
 
     /**

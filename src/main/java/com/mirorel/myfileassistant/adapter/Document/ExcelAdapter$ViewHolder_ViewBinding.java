@@ -38,4 +38,8 @@ public class ExcelAdapter$ViewHolder_ViewBinding implements Unbinder {
         // its text.
         viewHolder.txtMimeType = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_mime_type, "field 'txtMimeType'"), R.id.txt_mime_type, "field 'txtMimeType'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

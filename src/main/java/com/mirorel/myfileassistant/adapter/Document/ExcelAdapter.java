@@ -152,7 +152,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (i == 1) {
             return new GridViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_storage_grid, viewGroup, false));
         }
-        StringBuilder b = StringFormatter.concat("there is no type that matches the type ", i, " + make sure your using types correctly");
+        StringBuilder b = StringFormatter.format("there is no type that matches the type ", i, " + make sure your using types correctly");
         throw new RuntimeException(b.toString());
     }
 

@@ -39,4 +39,8 @@ public class PdfAdapter$ViewHolder_ViewBinding implements Unbinder {
         // txtMimeType is required here even though onBindViewHolder never writes to it.
         viewHolder.txtMimeType = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_mime_type, "field 'txtMimeType'"), R.id.txt_mime_type, "field 'txtMimeType'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

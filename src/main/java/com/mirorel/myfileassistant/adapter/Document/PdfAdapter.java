@@ -173,7 +173,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (type == 1) {
                 return new GridViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_storage_grid, viewGroup, false));
             }
-            StringBuilder message = StringFormatter.concat("there is no type that matches the type ", type, " + make sure your using types correctly");
+            StringBuilder message = StringFormatter.format("there is no type that matches the type ", type, " + make sure your using types correctly");
             throw new RuntimeException(message.toString());
         }
     }

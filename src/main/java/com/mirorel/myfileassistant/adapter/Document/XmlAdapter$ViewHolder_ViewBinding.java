@@ -40,4 +40,8 @@ public class XmlAdapter$ViewHolder_ViewBinding implements Unbinder {
         // still contain this id.
         target.txtMimeType = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_mime_type, "field 'txtMimeType'"), R.id.txt_mime_type, "field 'txtMimeType'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

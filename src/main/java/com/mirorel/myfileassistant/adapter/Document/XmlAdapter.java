@@ -73,7 +73,7 @@ public class XmlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // Any other view type is treated as a programming error and fails loudly instead of
         // returning a null holder.
-        throw new RuntimeException(StringFormatter.join("there is no type that matches the type ", viewType, " + make sure your using types correctly").toString());
+        throw new RuntimeException(StringFormatter.format("there is no type that matches the type ", viewType, " + make sure your using types correctly").toString());
     }
 
     @Override

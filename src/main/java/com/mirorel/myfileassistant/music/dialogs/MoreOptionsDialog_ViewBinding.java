@@ -35,4 +35,8 @@ public class MoreOptionsDialog_ViewBinding implements Unbinder {
         moreOptionsDialog.txtsubTitle = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txtsubTitle, "field 'txtsubTitle'"), R.id.txtsubTitle, "field 'txtsubTitle'", TextView.class);
         moreOptionsDialog.txtsubTitle1 = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txtsubTitle1, "field 'txtsubTitle1'"), R.id.txtsubTitle1, "field 'txtsubTitle1'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

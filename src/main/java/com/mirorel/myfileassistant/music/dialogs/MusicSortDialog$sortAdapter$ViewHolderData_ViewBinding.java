@@ -21,4 +21,8 @@ public class MusicSortDialog$sortAdapter$ViewHolderData_ViewBinding implements U
         viewHolderData.li_mainView = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.li_mainView, "field 'li_mainView'"), R.id.li_mainView, "field 'li_mainView'", LinearLayout.class);
         viewHolderData.txtSortLabel = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txtSortLabel, "field 'txtSortLabel'"), R.id.txtSortLabel, "field 'txtSortLabel'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class MusicSortDialog_ViewBinding implements Unbinder {
     public MusicSortDialog_ViewBinding(MusicSortDialog musicSortDialog, View view) {
         musicSortDialog.rv_sort = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.rv_sort, "field 'rv_sort'"), R.id.rv_sort, "field 'rv_sort'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

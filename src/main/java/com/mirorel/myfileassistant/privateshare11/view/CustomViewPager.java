@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d2.ViewPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Swipe paging can be switched off at runtime through setPagingEnabled. It is on by default.
@@ -20,7 +20,7 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
-    public ViewPagerAdapter getAdapter() {
+    public PagerAdapter getAdapter() {
         return super.getAdapter();
     }
 

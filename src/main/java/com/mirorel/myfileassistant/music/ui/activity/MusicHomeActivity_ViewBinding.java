@@ -73,4 +73,8 @@ public class MusicHomeActivity_ViewBinding implements Unbinder {
         musicHomeActivity.txtCount = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txtCount, "field 'txtCount'"), R.id.txtCount, "field 'txtCount'", TextView.class);
         musicHomeActivity.viewpager = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'", CustomViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -34,4 +34,8 @@ public class AlbumAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.txt_sub_title = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_sub_title, "field 'txt_sub_title'"), R.id.txt_sub_title, "field 'txt_sub_title'", TextView.class);
         viewHolder.txt_title = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

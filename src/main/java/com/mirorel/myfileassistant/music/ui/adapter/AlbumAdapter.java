@@ -31,7 +31,7 @@ import app.core.BusManager;
 import app.events.AlbumOpenEvent;
 import app.events.AddToPlaylistEvent;
 import androidx.core.content.ContextCompat;
-import text.StringFormatter;
+import strings.StringFormatter;
 import androidx.appcompat.app.AppCompatActivity;
 import app.music.model.AlbumGroup;
 import app.music.model.Song;

@@ -28,4 +28,8 @@ public class ArtistAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.txt_sub_title = (TextView) ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_sub_title, "field 'txt_sub_title'"), R.id.txt_sub_title, "field 'txt_sub_title'", TextView.class);
         target.txt_title = (TextView) ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -192,7 +192,7 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 selectedCount++;
             }
             items.get(getAdapterPosition()).selected = true;
-            d(getAdapterPosition());
+            notifyItemChanged(getAdapterPosition());
             if (selectionListener != null) {
                 ((MusicHistoryFragment) selectionListener).updateSelectionUi(selectedCount, items.size());
             }
@@ -207,7 +207,7 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // equal to the number of selected items.
                 selectedCount += isChecked ? -1 : 1;
                 items.get(getAdapterPosition()).selected = !isChecked;
-                d(getAdapterPosition());
+                notifyItemChanged(getAdapterPosition());
                 if (selectionListener != null) {
                     ((MusicHistoryFragment) selectionListener).updateSelectionUi(selectedCount, items.size());
                 }

@@ -32,4 +32,8 @@ public class PlaylistAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.txt_sub_title = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_sub_title, "field 'txt_sub_title'"), R.id.txt_sub_title, "field 'txt_sub_title'", TextView.class);
     target.txt_title = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_title, "field 'txt_title'"), R.id.txt_title, "field 'txt_title'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -238,7 +238,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     if (moreListener != null) {
                                         // pos is read once so the dialog and its listener both
                                         // refer to the same playlist.
-                                        int pos = holder.q();
+                                        int pos = holder.getLayoutPosition();
                                         viewHolder.getAdapterPosition();
                                         PlaylistAdapterListener listener = (PlaylistAdapterListener) moreListener;
                                         new MoreOptionsDialog1((AppCompatActivity) listener.fragment.getActivity(), playlists.get(pos).songs,

@@ -32,4 +32,8 @@ public class ArtistFragment_ViewBinding implements Unbinder {
         target.txt_songsCount = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_songsCount, "field 'txt_songsCount'"), R.id.txt_songsCount, "field 'txt_songsCount'", TextView.class);
         target.txt_sortType = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.txt_sortType, "field 'txt_sortType'"), R.id.txt_sortType, "field 'txt_sortType'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -34,4 +34,8 @@ public class MusicSubAlbumFragment_ViewBinding implements Unbinder {
         musicSubAlbumFragment.txt_album_name = (TextView) ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_album_name, "field 'txt_album_name'"), R.id.txt_album_name, "field 'txt_album_name'", TextView.class);
         musicSubAlbumFragment.txt_sub_header = (TextView) ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_sub_header, "field 'txt_sub_header'"), R.id.txt_sub_header, "field 'txt_sub_header'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

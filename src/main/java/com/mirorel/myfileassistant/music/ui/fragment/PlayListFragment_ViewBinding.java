@@ -40,4 +40,8 @@ public class PlayListFragment_ViewBinding implements Unbinder {
         playListFragment.txt_songsCount = (TextView) ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_songsCount, "field 'txt_songsCount'"), R.id.txt_songsCount, "field 'txt_songsCount'", TextView.class);
         playListFragment.txt_sortType = (TextView) ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_sortType, "field 'txt_sortType'"), R.id.txt_sortType, "field 'txt_sortType'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,4 +29,8 @@ public class SongFragment_ViewBinding implements Unbinder {
         songFragment.txt_songsCount = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_songsCount, "field 'txt_songsCount'"), R.id.txt_songsCount, "field 'txt_songsCount'", TextView.class);
         songFragment.txt_sortType = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.txt_sortType, "field 'txt_sortType'"), R.id.txt_sortType, "field 'txt_sortType'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
