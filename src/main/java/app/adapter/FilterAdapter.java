@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
 

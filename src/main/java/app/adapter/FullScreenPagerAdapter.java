@@ -26,7 +26,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.events.ItemCheckResult;
+import events.ItemCheckResult;
 
 import app.model.MediaItem;
 
@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat;
 import com.alexvasilkov.gestures.Settings;
 
 
-import app.util.ImageLoader;
+import images.ImageLoader;
 
 import s4.ImageToolbarListener;
 import s4.PageListener;

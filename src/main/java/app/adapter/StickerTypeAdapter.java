@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.edit.StickerActivity;

@@ -25,7 +25,7 @@ import com.mirorel.myfileassistant.Ui.activity.VideoPlayActivity;
 
 import callback.VideoPlayCallback;
 import app.core.SharedFileLists;
-import app.util.ImageLoader;
+import images.ImageLoader;
 import app.model.MediaItem;
 
 import java.util.ArrayList;

@@ -16,8 +16,8 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ApkActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.ViewInflater;
-import app.util.FileExtensions;
+import views.ViewInflater;
+import files.FileExtensions;
 import app.format.FileDateFormatter;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import com.mirorel.myfileassistant.Ui.activity.ApkActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util.MiscHelpers;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import java.io.File;
 import java.util.Objects;

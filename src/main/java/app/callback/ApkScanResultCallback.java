@@ -6,10 +6,10 @@ import android.text.format.Formatter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ApkActivity;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.model.ApkItem;
 import app.core.PreferenceStore;
 

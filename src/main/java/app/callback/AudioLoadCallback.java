@@ -1,5 +1,7 @@
 package app.callback;
 
+import callback.ResultCallback;
+
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -10,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.PreferenceStore;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.model.AudioItem;
 
 import com.mirorel.myfileassistant.R;
@@ -26,7 +28,7 @@ import java.util.Objects;
  * Handles a FileListEvent for the audio screen: adds newly found files that the media store also
  * lists, then drops any removed paths, and refreshes the list and empty view.
  */
-public class AudioLoadCallback implements app.callback.ResultCallback {
+public class AudioLoadCallback implements callback.ResultCallback {
 
     public final AudioActivity activity;
 

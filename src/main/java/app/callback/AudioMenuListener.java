@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.format.FileDateFormatter;
-import app.util.FileExtensions;
-import app.util.ViewInflater;
+import files.FileExtensions;
+import views.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.AudioActivity;

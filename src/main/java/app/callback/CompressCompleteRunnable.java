@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.Ui.activity.ApkActivity;
 import app.core.BusManager;
 import app.core.FileUtils;
 
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 
 import java.io.File;

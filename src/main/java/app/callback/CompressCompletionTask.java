@@ -10,9 +10,9 @@ import java.io.File;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.model.FileItem2;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 /**
  * UI-thread step after compressing from search: rescans, posts the new archive on the bus, may

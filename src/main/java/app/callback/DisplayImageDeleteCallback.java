@@ -2,9 +2,9 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.adapter.DisplayImageAdapter;
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,11 +1,13 @@
 package app.callback;
 
+import callback.ResultCallback;
+
 import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 
 /**
  * Error consumer that ignores the throwable.
  */
-public final class ErrorCallback implements app.callback.ResultCallback {
+public final class ErrorCallback implements callback.ResultCallback {
 	public static final ErrorCallback INSTANCE = new ErrorCallback();
 
 	@Override

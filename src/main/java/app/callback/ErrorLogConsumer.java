@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * No-op error consumer for the file-search bus.

@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.core.PreferenceStore;
-import app.util.FileExtensions;
+import files.FileExtensions;
 import app.model.FileItem2;
 
 import com.mirorel.myfileassistant.R;

@@ -2,9 +2,9 @@ package app.callback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
-import app.events.PathListEvent;
+import events.PathListEvent;
 import app.model.FileItem2;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
 
 import java.io.File;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class FavouriteRenameListener2 implements View.OnClickListener {

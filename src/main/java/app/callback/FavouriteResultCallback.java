@@ -2,8 +2,8 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
 
-import app.callback.ResultCallback;
-import app.events.ItemCheckResult;
+import callback.ResultCallback;
+import events.ItemCheckResult;
 
 /**
  * Reacts to an item check result by leaving selection mode and, when a path came back, reloading

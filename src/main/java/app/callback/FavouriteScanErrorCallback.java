@@ -2,7 +2,7 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Shared error callback for the favourites scan; the throwable is cast but otherwise ignored.

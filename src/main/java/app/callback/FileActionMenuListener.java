@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.util.ViewInflater;
-import app.util.FileExtensions;
+import views.ViewInflater;
+import files.FileExtensions;
 
 import app.format.FileDateFormatter;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads.AdManager;
 import app.enums.OptionTypeMapper;
-import app.model.HomeItem;
+import model.HomeItem;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.HomeActivity;

@@ -1,6 +1,8 @@
 package app.callback;
 
-public final class IgnoringErrorConsumer implements app.callback.ResultCallback {
+import callback.ResultCallback;
+
+public final class IgnoringErrorConsumer implements callback.ResultCallback {
     public static final IgnoringErrorConsumer INSTANCE = new IgnoringErrorConsumer();
 
     // errors are ignored

@@ -8,7 +8,7 @@ import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 
 import java.io.File;
 
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.core.BusManager;
 import app.core.FileUtils;
 

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Error callback that casts to Throwable and touches ImageActivity's static field.

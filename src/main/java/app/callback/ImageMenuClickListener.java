@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 import app.format.FileDateFormatter;
 import app.model.MediaItem;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ImageActivity;

@@ -2,9 +2,9 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 
-import app.events.PathListEvent;
+import events.PathListEvent;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -3,9 +3,9 @@ package app.callback;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ImageActivity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.util.CollectionUtil;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import app.util.MiscHelpers;

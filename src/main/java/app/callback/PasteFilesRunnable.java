@@ -12,7 +12,7 @@ import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 import app.core.BusManager;
 import app.core.SharedFileLists;
 
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 
 import java.util.ArrayList;

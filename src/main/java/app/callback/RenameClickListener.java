@@ -11,7 +11,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ZipActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 import app.util.MiscHelpers;
 
 import java.io.File;

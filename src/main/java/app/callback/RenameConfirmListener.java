@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 public final class SearchErrorHandler implements ResultCallback {
     public static final SearchErrorHandler INSTANCE = new SearchErrorHandler();

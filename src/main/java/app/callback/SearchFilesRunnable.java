@@ -10,9 +10,9 @@ import app.core.PreferenceStore;
 
 import app.model.FileItem2;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
-import app.util.PathBuilder;
+import storage.PathBuilder;
 
 import app.strings.PathJoiner;
 

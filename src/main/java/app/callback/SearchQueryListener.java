@@ -6,7 +6,7 @@ import com.mirorel.myfileassistant.Ui.activity.HomeActivity;
 
 import app.core.BusManager;
 
-import app.events.SearchEvent;
+import events.SearchEvent;
 
 
 /**

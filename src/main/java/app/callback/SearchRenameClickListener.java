@@ -10,7 +10,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 import app.util.MiscHelpers;
 
 import java.io.File;

@@ -2,8 +2,8 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 
-import app.events.PathListEvent;
-import app.callback.ResultCallback;
+import events.PathListEvent;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;

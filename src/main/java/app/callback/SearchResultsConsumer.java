@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 import app.model.FileItem2;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 
-import app.events.ItemCheckResult;
-import app.callback.ResultCallback;
+import events.ItemCheckResult;
+import callback.ResultCallback;
 import app.model.FileItem2;
 
 import java.util.ArrayList;

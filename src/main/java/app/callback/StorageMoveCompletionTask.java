@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 
 import app.core.SharedFileLists;
 import app.core.BusManager;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.model.FileItem2;
 
 import java.util.ArrayList;

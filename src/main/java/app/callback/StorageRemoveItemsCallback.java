@@ -6,8 +6,8 @@ import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 
 import java.util.ArrayList;
 
-import app.callback.ResultCallback;
-import app.events.PathListEvent;
+import callback.ResultCallback;
+import events.PathListEvent;
 
 /**
  * Drops items whose paths were removed elsewhere from the storage list, then redraws and toggles

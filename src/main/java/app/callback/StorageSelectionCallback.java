@@ -2,8 +2,8 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.StorageActivity;
 
-import app.callback.ResultCallback;
-import app.events.ItemCheckResult;
+import callback.ResultCallback;
+import events.ItemCheckResult;
 import app.model.FileItem2;
 
 /**

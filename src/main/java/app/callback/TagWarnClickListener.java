@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.VideoPlayActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import app.core.FileUtils;
 

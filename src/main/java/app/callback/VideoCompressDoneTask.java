@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.VideoActivity;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.core.BusManager;
 import app.core.FileUtils;
 

@@ -2,9 +2,9 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.VideoPlayActivity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.adapter.VideoPlayAdapter;
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 import java.io.File;
 import java.util.ArrayList;

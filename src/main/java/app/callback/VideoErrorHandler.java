@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Shared callback that discards video errors.

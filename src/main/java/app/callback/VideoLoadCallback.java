@@ -1,6 +1,8 @@
 package app.callback;
 
-import app.events.PathListEvent;
+import callback.ResultCallback;
+
+import events.PathListEvent;
 
 import com.mirorel.myfileassistant.Ui.activity.VideoActivity;
 
@@ -10,7 +12,7 @@ import java.util.Objects;
 /**
  * Passes non-empty video path lists on to the activity.
  */
-public class VideoLoadCallback implements app.callback.ResultCallback {
+public class VideoLoadCallback implements callback.ResultCallback {
 
     public final VideoActivity activity;
 

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.core.SharedFileLists;
 import app.gallery.action.DialogHelpers;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import com.mirorel.myfileassistant.Ui.activity.VideoPlayActivity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 public final class VideoPlayErrorHandler implements ResultCallback {
     public static final VideoPlayErrorHandler instance = new VideoPlayErrorHandler();

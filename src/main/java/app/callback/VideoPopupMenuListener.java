@@ -19,9 +19,9 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.format.FileDateFormatter;
-import app.util.ViewInflater;
+import views.ViewInflater;
 import app.model.MediaItem;
-import app.util.FileExtensions;
+import files.FileExtensions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener {

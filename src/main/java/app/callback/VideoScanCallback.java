@@ -1,10 +1,10 @@
 package app.callback;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.util.CollectionUtil;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.VideoActivity;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import app.util.MiscHelpers;

@@ -16,7 +16,7 @@ import java.util.zip.ZipFile;
 
 import app.util.CollectionUtil;
 import app.model.FileItem2;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 /**
  * Indexes a zip for OpenZipFileActivity: prepares the extract folder, lists top-level entries and

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.mirorel.myfileassistant.Ui.activity.ZipActivity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Error callback for zip work; casts its argument to Throwable, then touches ZipActivity's static

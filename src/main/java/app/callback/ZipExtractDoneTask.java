@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ZipActivity;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.core.BusManager;
 
 import java.io.File;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.model.FileItem2;
-import app.util.PathBuilder;
+import storage.PathBuilder;
 import app.core.PreferenceStore;
 import app.strings.PathJoiner;
 

@@ -15,9 +15,9 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.ZipActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import app.format.FileDateFormatter;
 

@@ -11,10 +11,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import app.core.PreferenceStore;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.model.FileItem2;
-import app.util.FileExtensions;
-import app.callback.ResultCallback;
+import files.FileExtensions;
+import callback.ResultCallback;
 
 public class ZipScanResultCallback implements ResultCallback {
 

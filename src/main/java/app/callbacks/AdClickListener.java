@@ -10,7 +10,7 @@ import com.mirorel.myfileassistant.adapter.AdsAdapter;
 
 import java.util.Objects;
 
-import app.model.HomeItem;
+import model.HomeItem;
 
 /**
  * Opens a store page for the tapped promoted item.

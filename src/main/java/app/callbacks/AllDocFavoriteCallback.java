@@ -7,9 +7,9 @@ import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.FavoriteEvent;
-import app.events.FavoriteUpdateEvent;
+import callback.ResultCallback;
+import events.FavoriteEvent;
+import events.FavoriteUpdateEvent;
 import interfaces.ActivityCallback;
 import messages.SnackbarFactory;
 import app.core.BusManager;

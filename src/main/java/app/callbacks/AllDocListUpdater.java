@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
-import app.events.FileRenameEvent;
-import app.callback.ResultCallback;
-import app.model.FileItem;
+import events.FileRenameEvent;
+import callback.ResultCallback;
+import model.FileItem;
 
 /**
  * Applies a rename event to the all-documents list by updating the matching item's path and name.

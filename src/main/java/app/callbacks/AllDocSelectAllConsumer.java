@@ -7,9 +7,9 @@ import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.SelectAllEvent;
-import app.model.FileItem;
+import callback.ResultCallback;
+import events.SelectAllEvent;
+import model.FileItem;
 
 /** Marks every file of the "ALLDoc" list as selected or unselected when a select-all event
  * arrives, then refreshes the list and the bottom options.

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Error callback that reads AllDocumentFragment.ZERO and drops the throwable.

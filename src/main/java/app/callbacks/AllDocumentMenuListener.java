@@ -17,10 +17,10 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.DialogHelper;
-import app.util.FileExtensions;
+import dialogs.DialogHelper;
+import files.FileExtensions;
 import app.format.FileDateFormatter;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

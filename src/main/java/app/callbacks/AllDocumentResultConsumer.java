@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.events.ListUpdateEvent;
-import app.callback.ResultCallback;
+import app.event.ListUpdateEvent;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
 /**

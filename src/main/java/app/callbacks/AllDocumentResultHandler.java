@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.core.PreferenceStore;
-import app.events.FileListEvent;
-import app.model.FileItem;
-import app.util.FileExtensions;
-import app.callback.ResultCallback;
+import events.FileListEvent;
+import model.FileItem;
+import files.FileExtensions;
+import callback.ResultCallback;
 
 /**
  * Merges a FileListEvent into the document list: adds new matching files first, then drops removed

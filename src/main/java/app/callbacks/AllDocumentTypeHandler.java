@@ -4,8 +4,8 @@ import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
 import java.util.ArrayList;
 
-import app.callback.ResultCallback;
-import app.events.TagListEvent;
+import callback.ResultCallback;
+import events.TagListEvent;
 
 /**
  * Removes paths deleted on another document tab from the all-documents list.

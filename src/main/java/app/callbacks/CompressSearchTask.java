@@ -8,9 +8,9 @@ import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.model.FileItem2;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import java.io.File;
 

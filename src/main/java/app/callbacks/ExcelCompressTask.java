@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 

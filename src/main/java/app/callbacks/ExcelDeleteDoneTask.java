@@ -8,8 +8,8 @@ import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
 import app.core.BusManager;
-import app.events.PathListEvent;
-import app.events.TagListEvent;
+import events.PathListEvent;
+import events.TagListEvent;
 
 import java.util.ArrayList;
 import java.util.Objects;

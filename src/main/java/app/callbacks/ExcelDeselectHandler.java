@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
-import app.callback.ResultCallback;
-import app.events.FileTypeChangeEvent;
+import callback.ResultCallback;
+import events.FileTypeChangeEvent;
 
 /**
  * Clears selection and lock flags on the Excel list when the type-change event is "Excel".

@@ -5,7 +5,7 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 /**
  * Shared stateless consumer whose callback ignores its argument.
  */
-public final class ExcelErrorConsumer2 implements app.callback.ResultCallback {
+public final class ExcelErrorConsumer2 implements callback.ResultCallback {
     public static final ExcelErrorConsumer2 instance = new ExcelErrorConsumer2();
 
     @Override

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * callback class for excel reading error

@@ -5,7 +5,7 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 /**
  * Shared consumer that ignores failures.
  */
-public final class ExcelFailureConsumer implements app.callback.ResultCallback {
+public final class ExcelFailureConsumer implements callback.ResultCallback {
     public static final ExcelFailureConsumer instance = new ExcelFailureConsumer();
 
     @Override

@@ -9,13 +9,13 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
-import app.events.FavoriteEvent;
-import app.events.FavoriteUpdateEvent;
+import events.FavoriteEvent;
+import events.FavoriteUpdateEvent;
 
 
 import messages.SnackbarFactory;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 

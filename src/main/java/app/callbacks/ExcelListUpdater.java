@@ -8,9 +8,9 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
 import java.util.ArrayList;
 
-import app.events.FavoriteUpdateEvent;
-import app.callback.ResultCallback;
-import app.model.FileItem;
+import events.FavoriteUpdateEvent;
+import callback.ResultCallback;
+import model.FileItem;
 
 /**
  * Applies favorite changes from other screens to the Excel list and refreshes its views.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
-import app.events.FileRenameEvent;
-import app.callback.ResultCallback;
+import events.FileRenameEvent;
+import callback.ResultCallback;
 
 /**
  * Callback class for file rename recycler view updation

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
-import app.events.ListUpdateEvent;
-import app.callback.ResultCallback;
+import app.event.ListUpdateEvent;
+import callback.ResultCallback;
 
 /**
  * callback class for sorting the Excel file list

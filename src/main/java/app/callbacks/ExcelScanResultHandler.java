@@ -7,11 +7,11 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.core.PreferenceStore;
-import app.events.FileListEvent;
-import app.model.FileItem;
-import app.util.FileExtensions;
+import events.FileListEvent;
+import model.FileItem;
+import files.FileExtensions;
 
 /**
  * Turns a file-scan result into Excel list rows, keeps favourite flags and refreshes the list,

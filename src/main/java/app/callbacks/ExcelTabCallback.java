@@ -4,8 +4,8 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
 import java.util.ArrayList;
 
-import app.callback.ResultCallback;
-import app.events.TagListEvent;
+import callback.ResultCallback;
+import events.TagListEvent;
 
 /**
  * Removes tagged items from the Excel list unless the tag is "Excel".

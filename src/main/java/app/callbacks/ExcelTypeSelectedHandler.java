@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;
 
-import app.callback.ResultCallback;
-import app.events.SelectAllEvent;
+import callback.ResultCallback;
+import events.SelectAllEvent;
 
 /**
  * Applies a select-all or clear-all event to the Excel list when the event's tag is "Excel",

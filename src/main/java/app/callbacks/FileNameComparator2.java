@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import app.model.FileItem;
+import model.FileItem;
 
 /**
  * This comparator holds no state, so one INSTANCE serves all callers.

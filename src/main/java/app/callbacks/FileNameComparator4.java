@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import app.model.FileItem;
+import model.FileItem;
 
 /**
  * Case-insensitive name order for FileItem; a null name throws NullPointerException.

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import app.model.FileItem;
+import model.FileItem;
 
 /**
  * callback for comparing files in list

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import app.model.FileItem;
+import model.FileItem;
 
 /**
  * Orders FileItems by size, largest first, because the arguments are compared in reverse.

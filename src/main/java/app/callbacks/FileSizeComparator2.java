@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Comparator;
 
-import app.model.FileItem;
+import model.FileItem;
 
 /**
  * Sorts by size in ascending order. The shared INSTANCE holds no state.

@@ -10,7 +10,7 @@ import com.mirorel.myfileassistant.adapter.AdsAdapter;
 
 import java.util.Objects;
 
-import app.model.HomeItem;
+import model.HomeItem;
 
 /**
  * A class used as a callback that handles item clicks in the ads adapter.

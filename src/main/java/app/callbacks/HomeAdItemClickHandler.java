@@ -5,7 +5,7 @@ import android.view.View;
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment1;
 import com.mirorel.myfileassistant.adapter.AdsAdapter;
 
-import app.model.HomeItem;
+import model.HomeItem;
 
 /**
  * Sends a tapped home item on to the fragment; position and view are ignored.

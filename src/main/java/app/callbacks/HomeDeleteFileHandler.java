@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment1;
-import app.events.FileDeleteEvent;
+import events.FileDeleteEvent;
 import app.core.FileUtils;
 
 import java.io.File;

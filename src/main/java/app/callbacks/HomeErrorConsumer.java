@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment1;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Shared error callback for the home screen. The throwable is not used.

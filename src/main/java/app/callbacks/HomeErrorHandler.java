@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment1;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Error callback for the home screen that casts the value to Throwable and discards it.

@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.core.PreferenceStore;
-import app.callback.ResultCallback;
-import app.events.FileRenameEvent;
+import callback.ResultCallback;
+import events.FileRenameEvent;
 
 /**
  * After a rename or move, moves a favourite entry from the old path to the new one, then refreshes

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment1;
 
-import app.events.PathListEvent;
-import app.callback.ResultCallback;
+import events.PathListEvent;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -7,7 +7,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
 import app.core.PreferenceStore;
-import app.model.FileItem;
+import model.FileItem;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import app.core.PreferenceStore;
-import app.model.FileItem;
+import model.FileItem;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.model.FileItem;
+import model.FileItem;
 
 import java.util.Comparator;
 

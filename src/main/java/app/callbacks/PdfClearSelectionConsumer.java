@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
-import app.events.FileTypeChangeEvent;
-import app.model.FileItem;
+import events.FileTypeChangeEvent;
+import model.FileItem;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Clears selection mode on the Pdf list when a matching type-change event arrives.
  */
-public class PdfClearSelectionConsumer implements app.callback.ResultCallback {
+public class PdfClearSelectionConsumer implements callback.ResultCallback {
     public final PdfFragment fragment;
 
     public PdfClearSelectionConsumer(PdfFragment fragment) {

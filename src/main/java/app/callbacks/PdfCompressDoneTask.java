@@ -7,7 +7,7 @@ import app.core.BusManager;
 import app.core.FileUtils;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 import java.io.File;
 

@@ -11,9 +11,9 @@ import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 import java.util.ArrayList;
 
 import app.core.BusManager;
-import app.events.PathListEvent;
-import app.events.TagListEvent;
-import app.model.FileItem;
+import events.PathListEvent;
+import events.TagListEvent;
+import model.FileItem;
 
 /**
  * Runs after PDFs are deleted: it tells other screens about the removed paths, then resets the PDF

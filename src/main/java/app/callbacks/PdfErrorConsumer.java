@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
 /**

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Shared error callback that ignores whatever it receives.

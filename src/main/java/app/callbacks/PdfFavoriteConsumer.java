@@ -8,10 +8,10 @@ import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
 import app.core.BusManager;
 import app.core.PreferenceStore;
-import app.events.FavoriteEvent;
-import app.events.FavoriteUpdateEvent;
+import events.FavoriteEvent;
+import events.FavoriteUpdateEvent;
 import messages.SnackbarFactory;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;

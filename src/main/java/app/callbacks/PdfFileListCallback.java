@@ -8,10 +8,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.FileListEvent;
-import app.util.FileExtensions;
-import app.model.FileItem;
+import callback.ResultCallback;
+import events.FileListEvent;
+import files.FileExtensions;
+import model.FileItem;
 import app.core.PreferenceStore;
 
 /**

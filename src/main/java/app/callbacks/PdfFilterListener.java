@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.FavoriteUpdateEvent;
-import app.callback.ResultCallback;
-import app.model.FileItem;
+import events.FavoriteUpdateEvent;
+import callback.ResultCallback;
+import model.FileItem;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 import java.util.ArrayList;
 
 import app.core.PreferenceStore;
-import app.model.FileItem;
+import model.FileItem;
 
 /**
  * Loads nonempty accepted files from the media store, newest first, into the PDF list, then sorts

@@ -20,10 +20,10 @@ import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.ViewInflater;
-import app.util.FileExtensions;
+import views.ViewInflater;
+import files.FileExtensions;
 import app.format.FileDateFormatter;
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

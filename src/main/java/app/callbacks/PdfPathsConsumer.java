@@ -5,8 +5,8 @@ import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.TagListEvent;
+import callback.ResultCallback;
+import events.TagListEvent;
 
 /** Passes the event's paths to {@link PdfFragment#removeFiles} when the event carries a
  * non-empty file type other than "Pdf".

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.events.FileRenameEvent;
-import app.callback.ResultCallback;
+import events.FileRenameEvent;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 
 /**

@@ -7,9 +7,9 @@ import com.mirorel.myfileassistant.Ui.fragment.PdfFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.SelectAllEvent;
-import app.model.FileItem;
+import callback.ResultCallback;
+import events.SelectAllEvent;
+import model.FileItem;
 
 /**
  * Selects or clears every row in the PDF list. It acts only on events tagged "Pdf", ignoring case.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.core.PreferenceStore;
-import app.model.FileItem;
+import model.FileItem;
 
 /**
  * Sorts the PDF list by the saved mode, then rebuilds the list.

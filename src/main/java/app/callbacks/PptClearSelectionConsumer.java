@@ -10,9 +10,9 @@ import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.FileTypeChangeEvent;
-import app.model.FileItem;
+import callback.ResultCallback;
+import events.FileTypeChangeEvent;
+import model.FileItem;
 
 /** Clears the selection of the Ppt list and hides the bottom options when the event is
  * for that list; always resets the selected count.

@@ -8,7 +8,7 @@ import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 import java.io.File;
 

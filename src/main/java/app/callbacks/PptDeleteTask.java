@@ -8,8 +8,8 @@ import app.core.BusManager;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
-import app.events.PathListEvent;
-import app.events.TagListEvent;
+import events.PathListEvent;
+import events.TagListEvent;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Error consumer that ignores the throwable. It reads only a static field.

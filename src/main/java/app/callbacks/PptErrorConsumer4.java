@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /** Error callback that ignores the received {@link Throwable}.
  */

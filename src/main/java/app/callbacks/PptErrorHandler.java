@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Error callback for the PPT screen that casts the value to Throwable and discards it.

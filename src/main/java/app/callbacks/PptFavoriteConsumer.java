@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.core.BusManager;
 import app.core.PreferenceStore;
-import app.events.FavoriteEvent;
-import app.events.FavoriteUpdateEvent;
-import app.callback.ResultCallback;
+import events.FavoriteEvent;
+import events.FavoriteUpdateEvent;
+import callback.ResultCallback;
 import messages.SnackbarFactory;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;

@@ -20,10 +20,10 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.format.FileDateFormatter;
-import app.util.DialogHelper;
-import app.util.FileExtensions;
+import dialogs.DialogHelper;
+import files.FileExtensions;
 import app.callback.DialogUtils;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Handles the popup menu for the selected PPT row, offering details, rename or share. It always

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
-import app.events.ListUpdateEvent;
-import app.callback.ResultCallback;
+import app.event.ListUpdateEvent;
+import callback.ResultCallback;
 
 /**
  * Re-sorts the PPT list using the sort type carried by a list update event.

@@ -14,9 +14,9 @@ import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 import app.callback.DialogUtils;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import java.io.File;
 import java.util.Objects;

@@ -8,9 +8,9 @@ import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.SelectAllEvent;
-import app.model.FileItem;
+import callback.ResultCallback;
+import events.SelectAllEvent;
+import model.FileItem;
 
 /** Marks every file of the Ppt list as selected or unselected when a select-all event
  * arrives, then refreshes the list and the bottom options.

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.events.FavoriteUpdateEvent;
-import app.callback.ResultCallback;
+import events.FavoriteUpdateEvent;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 

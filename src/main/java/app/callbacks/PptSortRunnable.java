@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.core.PreferenceStore;
-import app.model.FileItem;
+import model.FileItem;
 
 /**
  * Sorts the PPT fragment's list in place by the stored sort mode, then shows the list.

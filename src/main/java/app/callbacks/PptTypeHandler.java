@@ -5,8 +5,8 @@ import com.mirorel.myfileassistant.Ui.fragment.PptFragment;
 
 import java.util.ArrayList;
 
-import app.callback.ResultCallback;
-import app.events.TagListEvent;
+import callback.ResultCallback;
+import events.TagListEvent;
 
 /**
  * Removes paths deleted on other tabs from the PPT list, skipping events tagged with its own tab.

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.util.MiscHelpers;
-import app.callback.ResultCallback;
-import app.events.FileListEvent;
-import app.util.FileExtensions;
+import callback.ResultCallback;
+import events.FileListEvent;
+import files.FileExtensions;
 
 /**
  * Handles a file-list event for the home screen: looks for image files modified within the last

@@ -12,8 +12,8 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.DialogHelper;
-import app.util.FileExtensions;
+import dialogs.DialogHelper;
+import files.FileExtensions;
 import app.callback.DialogUtils;
 import app.util.MiscHelpers;
 

@@ -7,9 +7,9 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
 import app.core.PreferenceStore;
-import app.util.FileExtensions;
+import files.FileExtensions;
 import app.model.FileItem2;
-import app.util.PathBuilder;
+import storage.PathBuilder;
 import app.strings.PathJoiner;
 
 import java.io.File;

@@ -7,8 +7,8 @@ import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.ItemCheckResult;
+import callback.ResultCallback;
+import events.ItemCheckResult;
 import app.model.FileItem2;
 
 /**

@@ -5,8 +5,8 @@ import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.PathListEvent;
+import callback.ResultCallback;
+import events.PathListEvent;
 
 /** Passes the event's paths to {@link SearchFragment#removeFiles} when there are any.
  *

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.util.MiscHelpers;
 
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 import app.callback.DialogUtils;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;

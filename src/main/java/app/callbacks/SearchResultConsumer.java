@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
-import app.events.SearchEvent;
-import app.callback.ResultCallback;
+import events.SearchEvent;
+import callback.ResultCallback;
 
 import java.util.Objects;
 

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 
-import app.events.FileListEvent;
-import app.util.FileExtensions;
+import events.FileListEvent;
+import files.FileExtensions;
 import app.model.FileItem2;
 
 import java.io.File;
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Merges newly found files into the search lists and passes on any extra paths.
  */
-public class SearchResultConsumer2 implements app.callback.ResultCallback {
+public class SearchResultConsumer2 implements callback.ResultCallback {
     public final SearchFragment searchFragment;
 
     public SearchResultConsumer2(SearchFragment searchFragment) {

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import app.callback.ResultCallback;
-import app.events.FileTypeChangeEvent;
+import callback.ResultCallback;
+import events.FileTypeChangeEvent;
 
 /**
  * Clears selection and lock flags on the Text list when the type-change event names this tab.

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Shared error callback for the text tab. The throwable is not used.

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Error callback for the text screen that casts the value to Throwable and discards it.

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Error callback that takes a Throwable and only reads TextFragment.ZERO; nothing is reported.

@@ -10,10 +10,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.core.PreferenceStore;
-import app.callback.ResultCallback;
-import app.events.FileListEvent;
-import app.util.FileExtensions;
-import app.model.FileItem;
+import callback.ResultCallback;
+import events.FileListEvent;
+import files.FileExtensions;
+import model.FileItem;
 
 /**
  * Adds text files from a load event to the front of the list, marks favourites, refreshes the

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import app.events.FavoriteUpdateEvent;
+import events.FavoriteUpdateEvent;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 

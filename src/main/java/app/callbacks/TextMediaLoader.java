@@ -9,7 +9,7 @@ import app.core.PreferenceStore;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import app.model.FileItem;
+import model.FileItem;
 
 import java.util.ArrayList;
 

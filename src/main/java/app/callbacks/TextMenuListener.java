@@ -17,11 +17,11 @@ import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.callback.DialogUtils;
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 import android.view.Window;
-import app.util.FileExtensions;
+import files.FileExtensions;
 import app.format.FileDateFormatter;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -14,8 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.io.File;
 import java.util.Objects;
 
-import app.util.DialogHelper;
-import app.util.FileExtensions;
+import dialogs.DialogHelper;
+import files.FileExtensions;
 import app.callback.DialogUtils;
 
 /**

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
-import app.callback.ResultCallback;
-import app.events.SelectAllEvent;
+import callback.ResultCallback;
+import events.SelectAllEvent;
 
 /**
  * Applies a select-all or clear-all event to the Text list, but only when the event's tag matches

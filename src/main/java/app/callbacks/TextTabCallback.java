@@ -5,8 +5,8 @@ import com.mirorel.myfileassistant.Ui.fragment.TextFragment;
 
 import java.util.ArrayList;
 
-import app.callback.ResultCallback;
-import app.events.TagListEvent;
+import callback.ResultCallback;
+import events.TagListEvent;
 
 /**
  * Removes tagged items from the text list, except for the text tab's own tag.

@@ -9,7 +9,7 @@ import app.core.FileUtils;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 
 import java.io.File;

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BusManager;
-import app.events.PathListEvent;
-import app.events.TagListEvent;
+import events.PathListEvent;
+import events.TagListEvent;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;

@@ -8,9 +8,9 @@ import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
 import app.core.PreferenceStore;
 
-import app.callback.ResultCallback;
-import app.events.FavoriteEvent;
-import app.events.FavoriteUpdateEvent;
+import callback.ResultCallback;
+import events.FavoriteEvent;
+import events.FavoriteUpdateEvent;
 import messages.SnackbarFactory;
 
 import java.util.ArrayList;

@@ -23,9 +23,9 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.format.FileDateFormatter;
-import app.util.DialogHelper;
-import app.util.FileExtensions;
-import app.util.ViewInflater;
+import dialogs.DialogHelper;
+import files.FileExtensions;
+import views.ViewInflater;
 import app.callback.DialogUtils;
 
 /**

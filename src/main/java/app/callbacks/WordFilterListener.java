@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
-import app.events.TagListEvent;
-import app.callback.ResultCallback;
+import events.TagListEvent;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 import java.util.ArrayList;
 
 import app.core.PreferenceStore;
-import app.model.FileItem;
+import model.FileItem;
 
 /**
  * Loads Word files from the media store into the fragment's list, marking favourites,

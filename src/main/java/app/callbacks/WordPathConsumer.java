@@ -2,14 +2,14 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
-import app.events.ListUpdateEvent;
+import app.event.ListUpdateEvent;
 
 import java.util.Objects;
 
 /**
  * Replaces the Word list with the list carried by the event.
  */
-public class WordPathConsumer implements app.callback.ResultCallback {
+public class WordPathConsumer implements callback.ResultCallback {
     public final WordFragment fragment;
 
     public WordPathConsumer(WordFragment fragment) {

@@ -11,8 +11,8 @@ import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util.MiscHelpers;
-import app.util.FileExtensions;
-import app.util.DialogHelper;
+import files.FileExtensions;
+import dialogs.DialogHelper;
 import android.view.Window;
 import app.callback.DialogUtils;
 

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
-import app.events.FileRenameEvent;
-import app.model.FileItem;
+import events.FileRenameEvent;
+import model.FileItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Handles a rename result by updating the matching list entry in place and then refreshing the
  * list or the empty view.
  */
-public class WordRenameResultConsumer implements app.callback.ResultCallback {
+public class WordRenameResultConsumer implements callback.ResultCallback {
     public final WordFragment fragment;
 
     public WordRenameResultConsumer(WordFragment fragment) {

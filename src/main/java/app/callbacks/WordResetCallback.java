@@ -8,9 +8,9 @@ import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
 import java.util.ArrayList;
 
-import app.callback.ResultCallback;
-import app.events.FileTypeChangeEvent;
-import app.model.FileItem;
+import callback.ResultCallback;
+import events.FileTypeChangeEvent;
+import model.FileItem;
 
 /**
  * Clears checked and selected marks on every Word item when a "Word" type change arrives, then

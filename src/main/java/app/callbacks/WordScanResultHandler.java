@@ -2,12 +2,12 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.core.PreferenceStore;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
-import app.events.FileListEvent;
-import app.model.FileItem;
-import app.util.FileExtensions;
+import events.FileListEvent;
+import model.FileItem;
+import files.FileExtensions;
 
 import java.io.File;
 import java.util.ArrayList;

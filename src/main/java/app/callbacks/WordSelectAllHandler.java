@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
-import app.events.SelectAllEvent;
+import events.SelectAllEvent;
 
 import java.util.Objects;
 

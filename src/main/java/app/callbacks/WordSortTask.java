@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.core.PreferenceStore;
-import app.model.FileItem;
+import model.FileItem;
 import com.mirorel.myfileassistant.Ui.fragment.WordFragment;
 
 import java.util.ArrayList;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.FileTypeChangeEvent;
-import app.callback.ResultCallback;
-import app.model.FileItem;
+import events.FileTypeChangeEvent;
+import callback.ResultCallback;
+import model.FileItem;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
 import java.util.ArrayList;

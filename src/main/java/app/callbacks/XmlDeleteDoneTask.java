@@ -9,8 +9,8 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
-import app.events.PathListEvent;
-import app.events.TagListEvent;
+import events.PathListEvent;
+import events.TagListEvent;
 
 
 import java.util.ArrayList;

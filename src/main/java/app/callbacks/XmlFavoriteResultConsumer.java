@@ -6,8 +6,8 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
-import app.events.FavoriteEvent;
-import app.events.FavoriteUpdateEvent;
+import events.FavoriteEvent;
+import events.FavoriteUpdateEvent;
 import messages.SnackbarFactory;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Applies a favourite add or remove to the selected rows of the Xml list, then persists the
  * favourites and announces the change.
  */
-public class XmlFavoriteResultConsumer implements app.callback.ResultCallback {
+public class XmlFavoriteResultConsumer implements callback.ResultCallback {
     public final XmlFragment fragment;
 
     public XmlFavoriteResultConsumer(XmlFragment fragment) {

@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
-import app.model.FileItem;
+import model.FileItem;
 
 import app.core.PreferenceStore;
 

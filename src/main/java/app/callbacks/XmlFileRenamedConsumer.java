@@ -8,9 +8,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.FileRenameEvent;
-import app.model.FileItem;
+import callback.ResultCallback;
+import events.FileRenameEvent;
+import model.FileItem;
 
 /** Updates the path and name of a renamed file in the XML list and refreshes the list.
  * @see FileRenameEvent

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.SelectAllEvent;
-import app.callback.ResultCallback;
-import app.model.FileItem;
+import events.SelectAllEvent;
+import callback.ResultCallback;
+import model.FileItem;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
 import java.util.ArrayList;

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.callback.DialogUtils;
-import app.util.ViewInflater;
+import views.ViewInflater;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.util.FileExtensions;
+import files.FileExtensions;
 import app.format.FileDateFormatter;
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -4,8 +4,8 @@ import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.ListUpdateEvent;
+import callback.ResultCallback;
+import app.event.ListUpdateEvent;
 
 /** Passes the sort mode of a list update event to {@link XmlFragment#sortBy}.
  *

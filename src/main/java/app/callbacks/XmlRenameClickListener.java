@@ -13,8 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.io.File;
 
 import app.util.MiscHelpers;
-import app.util.DialogHelper;
-import app.util.FileExtensions;
+import dialogs.DialogHelper;
+import files.FileExtensions;
 import app.callback.DialogUtils;
 
 /**

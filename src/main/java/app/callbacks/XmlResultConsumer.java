@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
-import app.events.TagListEvent;
+import events.TagListEvent;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 
 import app.core.PreferenceStore;
-import app.events.FileListEvent;
-import app.model.FileItem;
-import app.util.FileExtensions;
-import app.callback.ResultCallback;
+import events.FileListEvent;
+import model.FileItem;
+import files.FileExtensions;
+import callback.ResultCallback;
 
 import java.io.File;
 import java.util.ArrayList;

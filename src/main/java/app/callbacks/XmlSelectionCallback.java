@@ -7,9 +7,9 @@ import com.mirorel.myfileassistant.Ui.fragment.XmlFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.FavoriteUpdateEvent;
-import app.model.FileItem;
+import callback.ResultCallback;
+import events.FavoriteUpdateEvent;
+import model.FileItem;
 
 /**
  * Applies favorite changes broadcast by other screens to the XML list.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mirorel.myfileassistant.R;
 
-import app.events.ListUpdateEvent;
+import app.event.ListUpdateEvent;
 
 /**
  * Turns the two radio selections into one sort mode, broadcasts it, stores it and closes the

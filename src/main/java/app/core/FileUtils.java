@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -18,7 +18,7 @@ import app.gallery2.AlbumClickAdapterListener;
 import app.gallery2.AlbumSelectionFragment;
 import app.gallery2.AlbumSelectionFragment2;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import com.mirorel.myfileassistant.R;
 import com.facebook.ads.NativeAdLayout;

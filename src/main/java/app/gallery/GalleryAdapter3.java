@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import com.mirorel.myfileassistant.Gallery.activity.SelectImagesActivity;
 import com.mirorel.myfileassistant.R;
@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.events.FilterEvent;
+import app.event.FilterEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 

@@ -1,8 +1,8 @@
 package app.gallery2;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.core.SharedFileLists;
-import app.events.FilterEvent;
+import app.event.FilterEvent;
 import app.model.MediaItem;
 
 import java.util.Objects;

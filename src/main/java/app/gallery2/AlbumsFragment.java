@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.AlbumAdapter3;
 import app.album.dialog.SpacingDecoration;
-import app.events.FileRenameEvent;
-import app.events.PathListEvent;
+import events.FileRenameEvent;
+import events.PathListEvent;
 import host.HostActivity;
-import app.util.NumberPadder;
+import format.NumberPadder;
 import app.core.BusManager;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.PreferenceStore;
@@ -214,7 +214,7 @@ public class AlbumsFragment extends Fragment {
 
         // Each subscription delivers its events on the main thread and is
         // registered against this fragment in BusManager.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanResultHandler(this), ErrorLogger.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(events.FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanResultHandler(this), ErrorLogger.INSTANCE));
 
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(PathListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PathListHandler(this), ErrorLogger.INSTANCE));
         progressDialog = new ProgressDialog(getContext());

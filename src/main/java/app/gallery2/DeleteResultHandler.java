@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import android.widget.Toast;
 
 import app.core.BusManager;
-import app.events.PathListEvent;
+import events.PathListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import com.mirorel.myfileassistant.R;

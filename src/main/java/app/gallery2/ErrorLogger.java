@@ -3,7 +3,7 @@ package app.gallery2;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.model.MediaItem;
 
 /**

@@ -1,7 +1,7 @@
 package app.gallery2;
 
-import app.callback.ResultCallback;
-import app.callback.RefreshCallback;
+import callback.ResultCallback;
+import app.listeners.RefreshCallback;
 
 /**
  * Shared handler for Throwable results. It reads the listener but takes no action.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.core.BusManager;
 import app.core.SharedFileLists;
-import app.events.FilterEvent;
+import app.event.FilterEvent;
 import app.gallery.GalleryAdapter2;
 import app.model.MediaItem;
 import com.mirorel.myfileassistant.Gallery.activity.SelectImagesActivity;

@@ -3,9 +3,9 @@ package app.gallery2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.events.PathListEvent;
+import events.PathListEvent;
 
-public class ImagesLoadedHandler implements app.callback.ResultCallback {
+public class ImagesLoadedHandler implements callback.ResultCallback {
     public final PhotosFragment fragment;
 
     public ImagesLoadedHandler(PhotosFragment fragment) {

@@ -1,7 +1,7 @@
 package app.gallery2;
 
-import app.callback.ResultCallback;
-import app.events.ItemCheckResult;
+import callback.ResultCallback;
+import events.ItemCheckResult;
 import app.model.MediaItem;
 
 /**

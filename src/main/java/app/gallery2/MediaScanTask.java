@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.events.PathListEvent;
+import events.PathListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 

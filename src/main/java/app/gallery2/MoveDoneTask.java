@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.core.BusManager;
 import app.core.SharedFileLists;
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 import java.util.ArrayList;
 

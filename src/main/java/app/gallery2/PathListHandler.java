@@ -3,8 +3,8 @@ package app.gallery2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.PathListEvent;
+import callback.ResultCallback;
+import events.PathListEvent;
 
 public class PathListHandler implements ResultCallback {
     public final AlbumsFragment host;

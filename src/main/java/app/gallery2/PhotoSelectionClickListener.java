@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.core.BusManager;
 import app.core.SharedFileLists;
-import app.events.FilterEvent;
+import app.event.FilterEvent;
 import app.gallery.GalleryAdapter3;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;

@@ -22,9 +22,9 @@ import java.util.Objects;
 import app.core.BusManager;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.SharedFileLists;
-import app.events.FilterEvent;
+import app.event.FilterEvent;
 import app.gallery.GalleryAdapter3;
-import app.callback.RefreshCallback;
+import app.listeners.RefreshCallback;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 

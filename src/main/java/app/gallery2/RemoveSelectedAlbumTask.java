@@ -6,7 +6,7 @@ import com.mirorel.myfileassistant.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.gallery.action.DialogHelpers;
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.mirorel.myfileassistant.service.ImageDataService;
 
-import app.callback.ResultCallback;
-import app.events.FileRenameEvent;
+import callback.ResultCallback;
+import events.FileRenameEvent;
 import app.model.MediaItem;
 
 import java.io.File;

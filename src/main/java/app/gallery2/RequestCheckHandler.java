@@ -1,6 +1,6 @@
 package app.gallery2;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.events.ViewEvent;
 
 import java.util.Objects;

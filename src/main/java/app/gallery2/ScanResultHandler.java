@@ -13,8 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.callback.ResultCallback;
-import app.events.FileListEvent;
+import callback.ResultCallback;
+import events.FileListEvent;
 import app.model.MediaItem;
 import app.util.MiscHelpers;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.core.BusManager;
-import app.events.PlayListSavedEvent;
+import events.PlayListSavedEvent;
 import app.music.model.Song;
 import androidx.appcompat.app.AppCompatActivity;
 

@@ -1,8 +1,8 @@
 package app.music;
 
 import app.core.BusManager;
-import app.events.AddToPlaylistEvent;
-import app.events.RefreshEvent;
+import events.AddToPlaylistEvent;
+import events.RefreshEvent;
 
 import java.util.ArrayList;
 

@@ -7,8 +7,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 import org.greenrobot.eventbus.EventBus;
-import app.events.SongsDeletedEvent;
-import app.callback.ActionCallback;
+import events.SongsDeletedEvent;
+import listeners.ActionCallback;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.media.MediaScannerConnection;
 import androidx.appcompat.app.AppCompatActivity;
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.events.SongRemovedEvent;
+import events.SongRemovedEvent;
 import app.music.model.Song;
 
 import java.io.File;

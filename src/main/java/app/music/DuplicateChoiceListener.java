@@ -6,8 +6,8 @@ import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import app.core.BusManager;
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
-import app.events.PlayListSavedEvent;
+import entity.PlaylistSongEntity;
+import events.PlayListSavedEvent;
 import app.music.model.Song;
 
 import java.util.ArrayList;

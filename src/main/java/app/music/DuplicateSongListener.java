@@ -5,7 +5,7 @@ import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 
 import java.util.List;
 
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.model.Song;
 import androidx.appcompat.app.AppCompatActivity;
 

@@ -1,5 +1,7 @@
 package app.util;
 
+import files.FileExtensions;
+
 import android.content.Intent;
 import android.net.Uri;
 

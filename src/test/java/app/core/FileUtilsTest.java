@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import java.io.File;
 import java.nio.file.Files;

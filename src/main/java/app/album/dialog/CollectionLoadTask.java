@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.core.SharedFileLists;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 /**
  * Shows the transfer panel and reloads its selection and root path from shared state.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.core.FileUtils;
 import app.core.SharedFileLists;
 import androidx.appcompat.app.AppCompatActivity;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 /**
  * Bottom sheet that moves or copies the selected files into a collection folder; init() must run

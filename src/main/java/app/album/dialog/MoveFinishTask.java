@@ -8,7 +8,7 @@ import com.mirorel.myfileassistant.R;
 import java.util.ArrayList;
 
 import app.core.BusManager;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.core.SharedFileLists;
 
 /**

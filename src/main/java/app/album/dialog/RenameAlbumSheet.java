@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.regex.Pattern;
 
 import app.gallery2.AlbumsFragment;
-import app.callback.RenameCallback;
+import callbacks.RenameCallback;
 
 public class RenameAlbumSheet extends BottomSheetDialogFragment {
     public EditText nameInput;

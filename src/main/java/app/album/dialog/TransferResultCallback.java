@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.mirorel.myfileassistant.R;
 
 import app.core.BusManager;
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 /**
  * Handles the result of an activity launched through the registered launcher.

@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.R;
 
 import app.core.BusManager;
 import app.core.SharedFileLists;
-import app.events.FileListEvent;
+import events.FileListEvent;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
-import app.events.PathListEvent;
+import events.PathListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import app.core.BusManager;

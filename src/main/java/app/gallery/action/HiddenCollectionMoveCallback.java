@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 
 import app.core.BusManager;
-import app.events.PathListEvent;
+import events.PathListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 

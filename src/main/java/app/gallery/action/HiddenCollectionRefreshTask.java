@@ -6,7 +6,7 @@ import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 
 import app.core.BusManager;
 import app.core.FileUtils;
-import app.events.PathListEvent;
+import events.PathListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 

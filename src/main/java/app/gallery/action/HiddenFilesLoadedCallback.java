@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.util.CollectionUtil;
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 import com.mirorel.myfileassistant.R;
-import app.events.FileListEvent;
+import events.FileListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import app.util.MiscHelpers;

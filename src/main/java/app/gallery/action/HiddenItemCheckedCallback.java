@@ -2,9 +2,9 @@ package app.gallery.action;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
-import app.events.ItemCheckResult;
+import events.ItemCheckResult;
 import app.model.MediaItem;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 
 import app.core.BusManager;
-import app.events.FileRenameEvent;
+import events.FileRenameEvent;
 
 import java.io.File;
 

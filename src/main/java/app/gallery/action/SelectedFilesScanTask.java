@@ -3,7 +3,7 @@ package app.gallery.action;
 import android.media.MediaScannerConnection;
 
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
-import app.events.PathListEvent;
+import events.PathListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import app.core.BusManager;

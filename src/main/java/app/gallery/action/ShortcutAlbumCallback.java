@@ -8,8 +8,8 @@ import androidx.core.content.FileProvider;
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
 
 import app.core.PreferenceStore;
-import app.callback.ResultCallback;
-import app.events.FileListEvent;
+import callback.ResultCallback;
+import events.FileListEvent;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import app.util.CollectionUtil;

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
 
-import app.callback.ResultCallback;
-import app.events.ItemCheckResult;
+import callback.ResultCallback;
+import events.ItemCheckResult;
 import app.model.MediaItem;
 
 import java.util.List;

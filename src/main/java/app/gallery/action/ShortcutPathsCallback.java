@@ -1,8 +1,8 @@
 package app.gallery.action;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.Gallery.activity.ActShortcut;
-import app.events.PathListEvent;
+import events.PathListEvent;
 
 import java.util.ArrayList;
 

@@ -3,10 +3,10 @@ package app.music.dao;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.entity.HistoryEntity;
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
+import entity.PlaylistSongEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,10 +4,10 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.entity.HistoryEntity;
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
+import entity.PlaylistSongEntity;
 
 import java.util.List;
 

@@ -3,10 +3,10 @@ package app.music.events;
 import android.util.Log;
 
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
-import app.events.AlbumsLoadedEvent;
+import events.AlbumsLoadedEvent;
 import app.music.model.AlbumGroup;
 import app.music.model.Song;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

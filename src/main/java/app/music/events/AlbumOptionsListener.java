@@ -5,7 +5,7 @@ import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog1;
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
 import app.music.SongActions;
 import androidx.appcompat.app.AppCompatActivity;
-import app.callback.ActionCallback;
+import listeners.ActionCallback;
 import app.music.model.Song;
 
 import java.util.ArrayList;

@@ -6,10 +6,10 @@ import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
-import app.events.PlayListSavedEvent;
+import entity.PlaylistSongEntity;
+import events.PlayListSavedEvent;
 import app.music.model.Song;
 
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package app.music.events;
 
 import com.mirorel.myfileassistant.music.ui.adapter.AlbumAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
-import app.callback.ResultCallback;
-import app.events.SongRemovedEvent;
+import callback.ResultCallback;
+import events.SongRemovedEvent;
 import app.music.model.AlbumGroup;
 import app.music.model.Song;
 

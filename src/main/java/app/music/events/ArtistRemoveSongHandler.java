@@ -7,8 +7,8 @@ import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
 
 import java.util.ArrayList;
 
-import app.callback.ResultCallback;
-import app.events.SongRemovedEvent;
+import callback.ResultCallback;
+import events.SongRemovedEvent;
 import app.music.model.Song;
 
 /**

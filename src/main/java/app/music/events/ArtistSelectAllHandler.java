@@ -4,9 +4,9 @@ import com.mirorel.myfileassistant.music.ui.adapter.ArtistAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
 
 import app.core.BusManager;
-import app.callback.ResultCallback;
-import app.events.AddToPlaylistEvent;
-import app.events.RefreshEvent;
+import callback.ResultCallback;
+import events.AddToPlaylistEvent;
+import events.RefreshEvent;
 
 /**
  * Applies a select-all or clear to every artist group's expanded flag.

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
 import com.mirorel.myfileassistant.service.MusicDataService;
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.model.Song;
 
 import java.io.File;

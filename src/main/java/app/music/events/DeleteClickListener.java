@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.music.ui.fragment.MusicHistoryFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.callback.DialogUtils;
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 
 import java.util.Objects;
 

@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.core.BusManager;
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
-import app.events.PlayListSavedEvent;
+import entity.PlaylistSongEntity;
+import events.PlayListSavedEvent;
 import app.music.model.Song;
 
 /**

@@ -6,7 +6,7 @@ import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
 
 import java.util.List;
 
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.model.Song;
 
 /**

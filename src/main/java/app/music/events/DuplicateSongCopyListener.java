@@ -2,8 +2,8 @@ package app.music.events;
 
 import app.core.BusManager;
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
-import app.events.PlayListSavedEvent;
+import entity.PlaylistSongEntity;
+import events.PlayListSavedEvent;
 import app.music.model.Song;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;

@@ -1,6 +1,6 @@
 package app.music.events;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
 
 /**

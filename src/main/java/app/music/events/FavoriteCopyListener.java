@@ -1,6 +1,6 @@
 package app.music.events;
 
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.model.Song;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;

@@ -2,8 +2,8 @@ package app.music.events;
 
 import android.view.View;
 
-import app.callback.ResultCallback;
-import app.events.SongRemovedEvent;
+import callback.ResultCallback;
+import events.SongRemovedEvent;
 import com.mirorel.myfileassistant.music.ui.adapter.MusicHistoryAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicHistoryFragment;
 

@@ -7,7 +7,7 @@ import com.mirorel.myfileassistant.music.ui.fragment.MusicHistoryFragment;
 import java.util.ArrayList;
 
 import app.music.SongActions;
-import app.callback.ActionCallback;
+import listeners.ActionCallback;
 import app.music.model.Song;
 import androidx.appcompat.app.AppCompatActivity;
 

@@ -13,10 +13,10 @@ import java.util.List;
 
 import app.core.BusManager;
 import app.music.dao.PlaylistDao;
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
-import app.events.PlayListSavedEvent;
+import entity.PlaylistSongEntity;
+import events.PlayListSavedEvent;
 import app.music.model.Song;
 
 /**

@@ -14,7 +14,7 @@ import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import app.callback.ActionCallback;
+import listeners.ActionCallback;
 import app.music.model.Song;
 
 import java.util.ArrayList;

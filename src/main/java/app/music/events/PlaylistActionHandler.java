@@ -3,8 +3,8 @@ package app.music.events;
 import com.mirorel.myfileassistant.music.ui.adapter.PlaylistAdapter;
 import com.mirorel.myfileassistant.music.ui.adapter.PlaylistSongAddTask;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
-import app.callback.ResultCallback;
-import app.events.SongRemovedEvent;
+import callback.ResultCallback;
+import events.SongRemovedEvent;
 import app.music.tasks.PlaylistSongRemoveTask;
 
 /**

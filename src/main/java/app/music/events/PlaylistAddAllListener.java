@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 
 import app.music.PlaybackState;
-import app.events.SongRemovedEvent;
+import events.SongRemovedEvent;
 import app.music.model.Playlist;
 import app.music.model.Song;
 import app.music.task.PlaylistSongRemoveTask;

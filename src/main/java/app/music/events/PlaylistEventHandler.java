@@ -2,8 +2,8 @@ package app.music.events;
 
 import com.mirorel.myfileassistant.music.ui.adapter.PlaylistAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
-import app.callback.ResultCallback;
-import app.events.PlayListSavedEvent;
+import callback.ResultCallback;
+import events.PlayListSavedEvent;
 import app.music.model.Song;
 
 import java.util.ArrayList;

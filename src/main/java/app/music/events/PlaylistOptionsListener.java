@@ -10,7 +10,7 @@ import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.gallery.action.DialogHelpers;
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 import app.music.model.Playlist;
 import app.music.model.Song;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
+import entity.PlaylistSongEntity;
 import app.music.model.Playlist;
 import app.music.model.Song;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;

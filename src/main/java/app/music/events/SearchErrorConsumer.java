@@ -1,7 +1,7 @@
 package app.music.events;
 
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSearchFragment;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Error handler for the search stream. It receives the throwable and takes no action on it.

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import app.music.SongActions;
 import androidx.appcompat.app.AppCompatActivity;
-import app.callback.ActionCallback;
+import listeners.ActionCallback;
 import app.music.model.Song;
 
 /**

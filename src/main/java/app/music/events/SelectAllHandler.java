@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.mirorel.myfileassistant.music.ui.adapter.PlaylistAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.music.PlaybackState;
-import app.events.AddToPlaylistEvent;
-import app.events.RefreshEvent;
+import events.AddToPlaylistEvent;
+import events.RefreshEvent;
 import app.core.BusManager;
 
 /**

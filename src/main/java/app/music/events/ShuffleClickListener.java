@@ -5,7 +5,7 @@ import android.view.View;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
 import app.ads.AdManager;
 import app.core.BusManager;
-import app.events.AlbumOpenEvent;
+import events.AlbumOpenEvent;
 
 /**
  * Plays the playlist shuffled once the interstitial dialog closes.

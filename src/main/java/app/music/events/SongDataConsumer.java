@@ -3,8 +3,8 @@ package app.music.events;
 import android.util.Log;
 
 import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
-import app.callback.ResultCallback;
-import app.events.SongsLoadedEvent;
+import callback.ResultCallback;
+import messages.SongsLoadedEvent;
 
 import java.util.Objects;
 

@@ -7,8 +7,8 @@ import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.callback.ResultCallback;
-import app.events.ArtistsLoadedEvent;
+import callback.ResultCallback;
+import events.ArtistsLoadedEvent;
 import app.music.model.AlbumGroup;
 import app.music.model.Song;
 

@@ -12,7 +12,7 @@ import com.mirorel.myfileassistant.service.MusicDataService;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.music.entity.PlaylistSongEntity;
+import entity.PlaylistSongEntity;
 import app.music.model.Playlist;
 import app.music.model.Song;
 

@@ -5,7 +5,7 @@ import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
 import androidx.appcompat.app.AppCompatActivity;
-import app.callback.ActionCallback;
+import listeners.ActionCallback;
 import app.music.model.Song;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import com.mirorel.myfileassistant.music.ui.fragment.MusicSearchFragment;
 
 import java.util.Objects;
 
-import app.callback.ResultCallback;
-import app.events.SongRemovedEvent;
+import callback.ResultCallback;
+import events.SongRemovedEvent;
 
 /**
  * Removes a deleted song from the search results unless the removal was skipped.

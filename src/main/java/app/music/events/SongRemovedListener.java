@@ -2,10 +2,10 @@ package app.music.events;
 
 import android.view.View;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.music.ui.adapter.SongsAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
-import app.events.SongRemovedEvent;
+import events.SongRemovedEvent;
 
 /**
  * Removes a deleted song from the song list and toggles the no-data view.

@@ -2,10 +2,10 @@ package app.music.events;
 
 import com.mirorel.myfileassistant.music.ui.adapter.SongsAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.core.BusManager;
-import app.events.AddToPlaylistEvent;
-import app.events.RefreshEvent;
+import events.AddToPlaylistEvent;
+import events.RefreshEvent;
 
 /**
  * Applies a refresh event to every song row, skipping null rows. A clear event unselects all rows.

@@ -3,8 +3,8 @@ package app.music.events;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.adapter.SubAlbumSongsAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
-import app.callback.ResultCallback;
-import app.events.SongRemovedEvent;
+import callback.ResultCallback;
+import events.SongRemovedEvent;
 
 import java.util.Objects;
 

@@ -1,9 +1,9 @@
 package app.music.events;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import com.mirorel.myfileassistant.music.ui.adapter.SubAlbumSongsAdapter;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
-import app.events.PlayListSavedEvent;
+import events.PlayListSavedEvent;
 import app.music.model.Song;
 
 /**

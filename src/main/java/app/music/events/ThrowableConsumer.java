@@ -2,7 +2,7 @@ package app.music.events;
 
 import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Error callback that receives a throwable and takes no action on it.

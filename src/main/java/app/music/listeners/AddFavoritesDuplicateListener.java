@@ -6,9 +6,9 @@ import app.core.BusManager;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
-import app.music.entity.FavoriteSongEntity;
-import app.events.AddToPlaylistEvent;
-import app.events.RefreshEvent;
+import entity.FavoriteSongEntity;
+import events.AddToPlaylistEvent;
+import events.RefreshEvent;
 import app.music.model.Song;
 
 import java.util.List;

@@ -11,9 +11,9 @@ import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
-import app.events.AddToPlaylistEvent;
-import app.events.PlayListActionEvent;
-import app.events.RefreshEvent;
+import events.AddToPlaylistEvent;
+import events.PlayListActionEvent;
+import events.RefreshEvent;
 import app.music.model.Song;
 
 /**

@@ -10,13 +10,13 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicHistoryFragment;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
-import app.events.AlbumOpenEvent;
+import events.AlbumOpenEvent;
 
 /**
  * Handles album-open events by hiding the top bar and showing either the history screen or an
  * album screen in frame_sub.
  */
-public class AlbumOpenListener implements app.callback.ResultCallback {
+public class AlbumOpenListener implements callback.ResultCallback {
 
     public final MusicHomeActivity activity;
 

@@ -9,10 +9,10 @@ import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
-import app.events.AddToPlaylistEvent;
-import app.events.PlayListSavedEvent;
-import app.events.RefreshEvent;
+import entity.PlaylistSongEntity;
+import events.AddToPlaylistEvent;
+import events.PlayListSavedEvent;
+import events.RefreshEvent;
 import app.music.model.Song;
 
 import java.util.ArrayList;

@@ -7,9 +7,9 @@ import app.core.BusManager;
 import app.music.PlaybackState;
 
 import org.greenrobot.eventbus.EventBus;
-import app.events.AddToPlaylistEvent;
-import app.events.PlayListActionEvent;
-import app.events.RefreshEvent;
+import events.AddToPlaylistEvent;
+import events.PlayListActionEvent;
+import events.RefreshEvent;
 import app.music.model.Song;
 
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;

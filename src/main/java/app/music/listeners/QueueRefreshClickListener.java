@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.core.BusManager;
 
-import app.events.AddToPlaylistEvent;
-import app.events.RefreshEvent;
+import events.AddToPlaylistEvent;
+import events.RefreshEvent;
 
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
 

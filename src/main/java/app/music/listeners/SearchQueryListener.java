@@ -3,7 +3,7 @@ package app.music.listeners;
 import androidx.appcompat.widget.SearchView;
 
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
-import app.events.SearchEvent;
+import events.SearchEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

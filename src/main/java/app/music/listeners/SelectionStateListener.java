@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.activity.MusicHomeActivity;
-import app.events.AddToPlaylistEvent;
+import events.AddToPlaylistEvent;
 import app.music.model.Song;
 import app.music.PlaybackState;
 
@@ -12,7 +12,7 @@ import app.music.PlaybackState;
  * Keeps the shared multi-select state in PlaybackState in step with selection events and switches
  * the UI between browsing and selection mode.
  */
-public class SelectionStateListener implements app.callback.ResultCallback {
+public class SelectionStateListener implements callback.ResultCallback {
 
     public final MusicHomeActivity activity;
 

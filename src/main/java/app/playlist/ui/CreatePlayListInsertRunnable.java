@@ -4,8 +4,8 @@ import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
 
 import app.core.BusManager;
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
-import app.events.PlayListSavedEvent;
+import entity.PlaylistSongEntity;
+import events.PlayListSavedEvent;
 import app.music.model.Song;
 
 /**

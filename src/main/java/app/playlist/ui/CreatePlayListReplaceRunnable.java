@@ -5,7 +5,7 @@ import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
 import java.util.ArrayList;
 
 import app.core.BusManager;
-import app.events.PlayListSavedEvent;
+import events.PlayListSavedEvent;
 
 /**
  * Runnable to rename playlist in background thread

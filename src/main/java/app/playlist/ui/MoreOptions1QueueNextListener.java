@@ -6,7 +6,7 @@ import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog1;
 
 import java.util.ArrayList;
 
-import app.events.PlayListActionEvent;
+import events.PlayListActionEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**

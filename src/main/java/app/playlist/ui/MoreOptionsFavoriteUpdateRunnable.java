@@ -3,7 +3,7 @@ package app.playlist.ui;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
 
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 
 /**
  * Runnable to update favorite status in background thread

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.entity.HistoryEntity;
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
+import entity.PlaylistSongEntity;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 
 import java.util.List;

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.mirorel.myfileassistant.R;
 
-import app.util.ViewInflater;
-import app.model.HomeItem;
+import views.ViewInflater;
+import model.HomeItem;
 
 import java.util.ArrayList;
 import java.util.List;

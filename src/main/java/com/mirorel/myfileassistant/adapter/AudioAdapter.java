@@ -25,7 +25,7 @@ import com.mirorel.myfileassistant.Ui.activity.ItemLongClickHandler;
 
 import com.bumptech.glide.Glide;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -35,10 +35,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import app.model.AudioItem;
 import strings.StringFormatter;
-import app.util.ImageLoader;
+import images.ImageLoader;
 import app.util.MiscHelpers;
 import app.util.PathUtils;
-import app.util.ViewInflater;
+import views.ViewInflater;
 import app.view.ViewOptions;
 
 import java.io.File;

@@ -28,12 +28,12 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.ads.AdManager;
-import app.util.ImageLoader;
-import app.util.ViewInflater;
+import images.ImageLoader;
+import views.ViewInflater;
 import listener.SelectionListener;
 import app.model.FileItem2;
 import strings.StringFormatter;
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

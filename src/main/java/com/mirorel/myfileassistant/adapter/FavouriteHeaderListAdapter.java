@@ -16,7 +16,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
 import com.mirorel.myfileassistant.Ui.activity.FavouriteHeaderClickHandler;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import java.io.File;
 import java.util.ArrayList;

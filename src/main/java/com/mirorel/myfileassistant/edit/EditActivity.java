@@ -29,8 +29,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import app.events.FileListEvent;
-import app.events.OutputPathEvent;
+import events.FileListEvent;
+import event.OutputPathEvent;
 
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -40,7 +40,7 @@ import com.google.android.gms.ads.AdView;
 
 import app.util.CollectionUtil;
 
-import app.util.NumberPadder;
+import format.NumberPadder;
 
 import app.model.MediaItem;
 
@@ -52,7 +52,7 @@ import app.gallery.action.TimeHelpers;
 
 import app.gallery.GalleryAdapter;
 
-import app.callback.RenameCallback;
+import callbacks.RenameCallback;
 
 import app.album.dialog.RenameAlbumSheet;
 
@@ -153,7 +153,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         emptyView = findViewById(R.id.ll_empty);
         setSupportActionBar(toolbar);
 
-        rootPath = app.util.FileExtensions.getRootPath(this, true);
+        rootPath = files.FileExtensions.getRootPath(this, true);
 
         SharedFileLists.isRunning = true;
         folderFiles = new LinkedHashMap<>();
@@ -190,11 +190,11 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.gallery.action.DeleteResultListener(this));
 
 
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.PathListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutPathsCallback(this), app.callback.IgnoringErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(events.PathListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutPathsCallback(this), app.callback.IgnoringErrorConsumer.INSTANCE));
 
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutItemCheckCallback(this), app.callback.IgnoringErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(events.ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutItemCheckCallback(this), app.callback.IgnoringErrorConsumer.INSTANCE));
 
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(app.events.FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutAlbumCallback(this), app.callback.IgnoringErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(events.FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.gallery.action.ShortcutAlbumCallback(this), app.callback.IgnoringErrorConsumer.INSTANCE));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1246,7 +1246,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                     progressDialog.dismiss();
                 }
 
-                BusManager.getInstance().post(new app.events.FileRenameEvent(oldFile, newFile));
+                BusManager.getInstance().post(new events.FileRenameEvent(oldFile, newFile));
 
 
                 Toast.makeText(this, getString(R.string.rename_folder_sucess), Toast.LENGTH_SHORT).show();
@@ -1264,7 +1264,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                         moveFiles(newFile.getPath());
 
                         titleView.setText(newfilename);
-                        BusManager.getInstance().post(new app.events.FileRenameEvent(oldFile, newFile));
+                        BusManager.getInstance().post(new events.FileRenameEvent(oldFile, newFile));
                     } else {
                         Toast.makeText(this, getString(R.string.rename_folder_fail), Toast.LENGTH_SHORT).show();
 

@@ -39,7 +39,7 @@ import app.ads.AdManager;
 import app.album.dialog.CreateAlbumHelper;
 import app.album.dialog.ShowKeyboardTask;
 import com.google.android.gms.ads.AdSize;
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 import app.gallery.GalleryPagerAdapter;
 import app.gallery.action.AddAlbumClickListener;
 import app.gallery.action.DialogHelpers;

@@ -43,17 +43,17 @@ import app.callback.IgnoringErrorConsumer;
 
 import app.util.CollectionUtil;
 
-import app.events.FileRenameEvent;
-import app.events.PathListEvent;
-import app.events.ItemCheckResult;
-import app.events.FileListEvent;
+import events.FileRenameEvent;
+import events.PathListEvent;
+import events.ItemCheckResult;
+import events.FileListEvent;
 
 import app.model.MediaItem;
 import app.model.DateHeaderItem;
 
 import app.gallery.GalleryAdapter;
 
-import app.callback.RenameCallback;
+import callbacks.RenameCallback;
 
 import app.gallery.action.HiddenCollectionShareClick;
 import app.gallery.action.HiddenCollectionRenameClick;
@@ -91,9 +91,9 @@ import app.core.FileUtils;
 
 import app.ads.AdManager;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
-import app.util.NumberPadder;
+import format.NumberPadder;
 
 
 

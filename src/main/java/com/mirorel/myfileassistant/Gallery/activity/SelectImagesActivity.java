@@ -37,7 +37,7 @@ import app.core.SharedFileLists;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import app.gallery2.AlbumSelectionFragment2;
 import app.gallery2.PhotoSelectionFragment;

@@ -41,7 +41,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import app.model.HomeItem;
+import model.HomeItem;
 
 import androidx.core.content.ContextCompat;
 

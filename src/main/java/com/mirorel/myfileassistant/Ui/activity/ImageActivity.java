@@ -73,10 +73,10 @@ import app.core.SortSheetController;
 
 import app.util.MiscHelpers;
 
-import app.events.FileListEvent;
-import app.events.FileRenameEvent;
-import app.events.ItemCheckResult;
-import app.events.PathListEvent;
+import events.FileListEvent;
+import events.FileRenameEvent;
+import events.ItemCheckResult;
+import events.PathListEvent;
 
 import app.gallery.action.DialogHelpers;
 import app.gallery.action.TimeHelpers;
@@ -103,13 +103,13 @@ import app.util.CollectionUtil;
 
 import app.util.StringUtils;
 
-import app.util.PathBuilder;
+import storage.PathBuilder;
 
 import sorting.SortListener;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
-import app.util.NumberPadder;
+import format.NumberPadder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;

@@ -45,12 +45,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import app.events.FileListEvent;
-import app.events.PathListEvent;
+import events.FileListEvent;
+import events.PathListEvent;
 
 import app.model.MediaItem;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 
 

@@ -60,19 +60,19 @@ import documents.DocumentEntry;
 import documents.DocumentTreeEntry;
 import documents.DocumentUtils;
 
-import app.events.FileDeleteEvent;
-import app.events.FileListEvent;
-import app.events.FileRenameEvent;
-import app.events.PathListEvent;
+import events.FileDeleteEvent;
+import events.FileListEvent;
+import events.FileRenameEvent;
+import events.PathListEvent;
 
 
-import app.model.HomeItem;
+import model.HomeItem;
 
 import options.OptionTypeMapper;
 
 
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 
 import app.core.BusManager;

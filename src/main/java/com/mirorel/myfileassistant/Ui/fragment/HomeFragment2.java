@@ -26,7 +26,7 @@ import app.callbacks.HomeAdClickListener;
 import app.ads.AdManager;
 
 import model.DateTimeInfo;
-import app.model.HomeItem;
+import model.HomeItem;
 
 import androidx.core.content.ContextCompat;
 

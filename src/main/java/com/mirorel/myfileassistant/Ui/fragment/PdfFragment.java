@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CollectionUtil;
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 
 
 import butterknife.BindView;
@@ -42,27 +42,27 @@ import menus.MenuHelper;
 
 import e3.ZipHelper;
 
-import app.util.NumberPadder;
+import format.NumberPadder;
 
 import app.util.PathUtils;
 
-import app.events.FavoriteEvent;
-import app.events.FavoriteUpdateEvent;
-import app.events.FileListEvent;
-import app.events.FileRenameEvent;
-import app.events.FileTypeChangeEvent;
-import app.events.ListUpdateEvent;
-import app.events.SelectAllEvent;
-import app.events.TagListEvent;
+import events.FavoriteEvent;
+import events.FavoriteUpdateEvent;
+import events.FileListEvent;
+import events.FileRenameEvent;
+import events.FileTypeChangeEvent;
+import app.event.ListUpdateEvent;
+import events.SelectAllEvent;
+import events.TagListEvent;
 
-import app.model.FileItem;
+import model.FileItem;
 
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import androidx.core.content.ContextCompat;
 
-import app.util.PathBuilder;
+import storage.PathBuilder;
 
 
 

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,18 +38,18 @@ import archive.ZipHelper;
 
 import app.util.PathUtils;
 
-import app.util.NumberPadder;
+import format.NumberPadder;
 
-import app.events.FavoriteEvent;
-import app.events.FavoriteUpdateEvent;
-import app.events.FileListEvent;
-import app.events.FileRenameEvent;
-import app.events.FileTypeChangeEvent;
-import app.events.ListUpdateEvent;
-import app.events.SelectAllEvent;
-import app.events.TagListEvent;
+import events.FavoriteEvent;
+import events.FavoriteUpdateEvent;
+import events.FileListEvent;
+import events.FileRenameEvent;
+import events.FileTypeChangeEvent;
+import app.event.ListUpdateEvent;
+import events.SelectAllEvent;
+import events.TagListEvent;
 
-import app.util.PathBuilder;
+import storage.PathBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ import listeners.SelectionListener;
 import menus.MenuHelper;
 import app.gallery.action.DialogHelpers;
 import app.gallery.action.TimeHelpers;
-import app.model.FileItem;
-import app.util.FileExtensions;
+import model.FileItem;
+import files.FileExtensions;
 
 import callbacks.NameAscComparator;
 import app.callbacks.PptErrorLogger;

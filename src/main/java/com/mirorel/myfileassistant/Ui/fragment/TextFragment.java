@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DialogHelper;
+import dialogs.DialogHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,25 +42,25 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import zip.ZipUtils;
 
-import app.util.NumberPadder;
+import format.NumberPadder;
 
 import intents.FileSystemController;
 
-import app.events.FileListEvent;
-import app.events.FileRenameEvent;
-import app.events.FavoriteEvent;
-import app.events.FavoriteUpdateEvent;
-import app.events.ListUpdateEvent;
-import app.events.SelectAllEvent;
-import app.events.FileTypeChangeEvent;
-import app.events.TagListEvent;
+import events.FileListEvent;
+import events.FileRenameEvent;
+import events.FavoriteEvent;
+import events.FavoriteUpdateEvent;
+import app.event.ListUpdateEvent;
+import events.SelectAllEvent;
+import events.FileTypeChangeEvent;
+import events.TagListEvent;
 
-import app.model.FileItem;
+import model.FileItem;
 
 
-import app.util.PathBuilder;
+import storage.PathBuilder;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
 import androidx.core.content.ContextCompat;
 

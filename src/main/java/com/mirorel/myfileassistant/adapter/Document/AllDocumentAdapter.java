@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,11 +22,11 @@ import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 
 import strings.StringFormatter;
 
-import app.model.FileItem;
+import model.FileItem;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
-import app.util.ImageLoader;
+import images.ImageLoader;
 
 
 import java.io.File;

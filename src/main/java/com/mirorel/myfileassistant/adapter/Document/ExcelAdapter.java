@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,9 +23,9 @@ import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment$ClickHandler;
 import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment$LongClickHandler;
 
 import strings.StringFormatter;
-import app.model.FileItem;
-import app.util.FileExtensions;
-import app.util.ImageLoader;
+import model.FileItem;
+import files.FileExtensions;
+import images.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -21,12 +21,12 @@ import butterknife.ButterKnife;
 
 import com.mirorel.myfileassistant.R;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
-import app.util.ImageLoader;
+import images.ImageLoader;
 
 
-import app.model.FileItem;
+import model.FileItem;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

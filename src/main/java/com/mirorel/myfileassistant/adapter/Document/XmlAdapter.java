@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,11 +24,11 @@ import com.mirorel.myfileassistant.Ui.fragment.XmlLongClickListener;
 
 import strings.StringFormatter;
 
-import app.model.FileItem;
+import model.FileItem;
 
-import app.util.FileExtensions;
+import files.FileExtensions;
 
-import app.util.ImageLoader;
+import images.ImageLoader;
 
 
 import java.io.File;

@@ -19,7 +19,7 @@ import app.playlist.ui.ChoosePlayListFirstClickListener;
 import app.playlist.ui.ChoosePlayListLoadRunnable;
 import app.playlist.ui.ChoosePlayListSecondClickListener;
 import app.music.entity.PlaylistEntity;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.callback.ActionCallback;
+import listeners.ActionCallback;
 import app.playlist.ui.CreatePlayListCancelListener;
 import app.playlist.ui.CreatePlayListSubmitListener;
 import app.music.model.Playlist;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.playlist.ui.DuplicateSongLoadRunnable;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -23,7 +23,7 @@ import app.playlist.ui.MoreOptionsFavoriteToggleListener;
 import app.playlist.ui.MoreOptionsQueueLastListener;
 import app.playlist.ui.MoreOptionsQueueNextListener;
 import dialogactions.MoreOptionsRemoveFromPlaylistListener;
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.model.Song;
 import app.music.PlaybackState;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 
 import listeners.OnSortChangedListener;
 
-import app.music.model.SortItem;
+import models.SortItem;
 
 /**
  * Centered dialog listing the sort choices for albums (sortType 0), songs (1) or artists (2).

@@ -7,10 +7,10 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.music.dao.PlaylistDao;
-import app.music.entity.FavoriteSongEntity;
+import entity.FavoriteSongEntity;
 import app.music.entity.HistoryEntity;
 import app.music.entity.PlaylistEntity;
-import app.music.entity.PlaylistSongEntity;
+import entity.PlaylistSongEntity;
 
     @Database(entities = {PlaylistEntity.class, PlaylistSongEntity.class, FavoriteSongEntity.class, HistoryEntity.class}, version = 1)
     public abstract class AppDatabase extends RoomDatabase {

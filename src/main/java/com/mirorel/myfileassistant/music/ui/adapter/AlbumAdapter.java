@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,8 +28,8 @@ import app.music.PlaybackState;
 import app.music.events.AlbumOptionsListener;
 import app.ads.AdManager;
 import app.core.BusManager;
-import app.events.AlbumOpenEvent;
-import app.events.AddToPlaylistEvent;
+import events.AlbumOpenEvent;
+import events.AddToPlaylistEvent;
 import androidx.core.content.ContextCompat;
 import strings.StringFormatter;
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.callback.ListCallback;
+import callbacks.ListCallback;
 
 /**
  * Adapter for album entries; each AlbumGroup is either an ad slot or an album shown as a list row

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import app.music.PlaybackState;
 import app.core.BusManager;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,8 +31,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.events.AddToPlaylistEvent;
-import app.events.AlbumOpenEvent;
+import events.AddToPlaylistEvent;
+import events.AlbumOpenEvent;
 
 import app.music.model.AlbumGroup;
 import app.music.model.Song;

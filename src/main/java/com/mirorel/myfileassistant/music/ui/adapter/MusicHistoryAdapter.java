@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.core.content.ContextCompat;
 import app.music.events.MusicHistoryOptionsListener;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.events.PlayListActionEvent;
+import events.PlayListActionEvent;
 
 import app.music.model.Song;
 

@@ -22,7 +22,7 @@ import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog1;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import androidx.core.content.ContextCompat;
 
@@ -32,8 +32,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.events.AddToPlaylistEvent;
-import app.events.AlbumOpenEvent;
+import events.AddToPlaylistEvent;
+import events.AlbumOpenEvent;
 
 import app.music.model.Playlist;
 import app.music.model.Song;

@@ -31,7 +31,7 @@ import app.callback.IgnoringErrorConsumer;
 
 import androidx.core.content.ContextCompat;
 
-import app.events.SongRemovedEvent;
+import events.SongRemovedEvent;
 
 import app.music.model.Song;
 

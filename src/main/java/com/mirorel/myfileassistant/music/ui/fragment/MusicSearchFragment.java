@@ -30,12 +30,12 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.adapter.MusicSearchAdapter;
 
 
-import app.events.SearchEvent;
+import events.SearchEvent;
 
 
 import java.util.ArrayList;
 
-import app.events.SongRemovedEvent;
+import events.SongRemovedEvent;
 
 import app.music.model.Song;
 

@@ -30,8 +30,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import app.events.PlayListSavedEvent;
-import app.events.SongRemovedEvent;
+import events.PlayListSavedEvent;
+import events.SongRemovedEvent;
 
 import app.callback.IgnoringErrorConsumer;
 

@@ -54,9 +54,9 @@ import app.music.MusicPrefs;
 
 import listeners.PlaylistItemListener;
 
-import app.events.PlayListSavedEvent;
-import app.events.SongRemovedEvent;
-import app.events.RefreshEvent;
+import events.PlayListSavedEvent;
+import events.SongRemovedEvent;
+import events.RefreshEvent;
 
 import app.core.BusManager;
 import rx.android.schedulers.AndroidSchedulers;

@@ -50,9 +50,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.callback.IgnoringErrorConsumer;
-import app.events.RefreshEvent;
-import app.events.SongRemovedEvent;
-import app.events.SongsLoadedEvent;
+import events.RefreshEvent;
+import events.SongRemovedEvent;
+import messages.SongsLoadedEvent;
 import app.music.model.Song;
 
 /**
