@@ -37,8 +37,8 @@ import com.alexvasilkov.gestures.Settings;
 
 import images.ImageLoader;
 
-import s4.ImageToolbarListener;
-import s4.PageListener;
+import listeners.ImageToolbarListener;
+import listeners.PageListener;
 
 import com.bumptech.glide.request.RequestOptions;
 

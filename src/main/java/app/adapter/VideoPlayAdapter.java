@@ -271,4 +271,18 @@ public class VideoPlayAdapter extends PagerAdapter {
         viewGroup.addView(inflate);
         return inflate;
     }
+
+    /**
+     * Stops the video built last and drops its pending hide and progress updates, so an adapter
+     * that is being replaced no longer plays or posts.
+     */
+    public void release() {
+        if (handler != null) {
+            handler.removeCallbacks(hideRunnable);
+        }
+        if (videoView != null) {
+            videoView.removeCallbacks(progressRunnable);
+            videoView.stopPlayback();
+        }
+    }
 }

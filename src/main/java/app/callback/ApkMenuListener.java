@@ -50,8 +50,8 @@ public class ApkMenuListener implements PopupMenu.OnMenuItemClickListener {
             bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Gravity 17 is Gravity.CENTER.
             bottomSheetDialog.getWindow().setGravity(17);
-            // selectedIndex must be a valid index into fileList, or get throws.
-            File file = new File(apk.fileList.get(apk.selectedIndex).path);
+            // selectedIndex must be a valid index into apkList, or get throws.
+            File file = new File(apk.apkList.get(apk.selectedIndex).path);
             TextView textView = bottomSheetDialog.findViewById(R.id.txt_title);
             TextView textView2 = bottomSheetDialog.findViewById(R.id.txt_format);
             TextView textView3 = bottomSheetDialog.findViewById(R.id.txt_time);
@@ -126,9 +126,9 @@ public class ApkMenuListener implements PopupMenu.OnMenuItemClickListener {
             textView8.setOnClickListener(new ApkDialogDismissListener2(apk, bottomSheetDialog));
             bottomSheetDialog.show();
         } else if (itemId == R.id.menu_rename) {
-            // prepareRename runs before the rename dialog is built.
-            apk.prepareRename();
-            File file2 = new File(apk.fileList.get(apk.selectedIndex).path);
+            // The selection is cleared before the rename dialog is built; selectedIndex stays.
+            apk.clearSelection();
+            File file2 = new File(apk.apkList.get(apk.selectedIndex).path);
             BottomSheetDialog dialog = new BottomSheetDialog(apk, R.style.WideDialog1);
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);

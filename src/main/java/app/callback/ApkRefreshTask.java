@@ -24,15 +24,15 @@ public class ApkRefreshTask implements Runnable {
             } else if (sortMode == 2) {
                 apkActivity.sortByNameDesc();
             } else if (sortMode == 3) {
-                apkActivity.sortByDateNewest();
-            } else if (sortMode == 4) {
-                apkActivity.sortByDateOldest();
-            } else if (sortMode == 5) {
                 apkActivity.sortBySize(true);
+            } else if (sortMode == 4) {
+                apkActivity.sortBySize(false);
+            } else if (sortMode == 5) {
+                apkActivity.sortByDateNewest();
             } else if (sortMode != 6) {
                 apkActivity.sortByNameAsc();
             } else {
-                apkActivity.sortBySize(false);
+                apkActivity.sortByDateOldest();
             }
         }
         apkActivity.setupAdapter();

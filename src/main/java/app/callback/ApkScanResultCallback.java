@@ -81,15 +81,15 @@ public class ApkScanResultCallback implements ResultCallback {
                 } else if (sortMode == 2) {
                     this.activity.sortByNameDesc();
                 } else if (sortMode == 3) {
-                    this.activity.sortByDateNewest();
-                } else if (sortMode == 4) {
-                    this.activity.sortByDateOldest();
-                } else if (sortMode == 5) {
                     this.activity.sortBySize(true);
+                } else if (sortMode == 4) {
+                    this.activity.sortBySize(false);
+                } else if (sortMode == 5) {
+                    this.activity.sortByDateNewest();
                 } else if (sortMode != 6) {
                     this.activity.sortByNameAsc();
                 } else {
-                    this.activity.sortBySize(false);
+                    this.activity.sortByDateOldest();
                 }
             }
             ApkActivity apkActivity = this.activity;

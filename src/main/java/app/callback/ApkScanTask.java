@@ -99,6 +99,6 @@ public class ApkScanTask implements Runnable {
       }
       // The list is assigned off the UI thread, before the UI task is posted to read it.
       activity.apkList = apkList;
-      activity.runOnUiThread(new ApkListLoadedTask(activity));
+      activity.runOnUiThread(new ApkRefreshTask(activity));
    }
 }

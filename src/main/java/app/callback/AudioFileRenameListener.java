@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * Confirms a rename by closing both dialogs, then calling applyRename with the captured file and
+ * Confirms a rename by closing both dialogs, then calling renameFile with the captured file and
  * name.
  */
 public class AudioFileRenameListener implements View.OnClickListener {
@@ -42,6 +42,6 @@ public class AudioFileRenameListener implements View.OnClickListener {
         // Both dialogs are closed before the rename runs.
         dialog.dismiss();
         parentDialog.dismiss();
-        activity.applyRename(file, newName);
+        activity.renameFile(file, newName);
     }
 }

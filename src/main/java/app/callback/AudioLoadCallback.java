@@ -115,34 +115,34 @@ public class AudioLoadCallback implements callback.ResultCallback {
                         item2.thumbnail = bitmap;
                         // Items are appended to the existing list, so repeated events for the same
                         // file can add it twice.
-                        activity.audioItems.add(item2);
+                        activity.audioList.add(item2);
                         break;
                     }
                 }
             }
 
 
-            ArrayList<AudioItem> list = activity.audioItems;
+            ArrayList<AudioItem> list = activity.audioList;
             if (list != null && list.size() != 0) {
-                // Sort modes 1 and anything outside 2 to 6 use the default order, while 5 and 6
-                // only set the direction.
+                // The modes of AudioRefreshTask: 2 name descending, 3 and 4 size, 5 and 6 date; 1 and
+                // anything outside 2 to 6 name ascending.
                 int sort = PreferenceStore.getSortMode(activity);
                 if (sort != 1) {
                     if (sort == 2) {
-                        activity.sortByName();
+                        activity.sortByNameDescending();
                     } else if (sort == 3) {
-                        activity.sortByDate();
+                        activity.sortBySize(true);
                     } else if (sort == 4) {
-                        activity.sortBySize();
+                        activity.sortBySize(false);
                     } else if (sort == 5) {
-                        activity.setAscending(true);
+                        activity.sortByDateDescending();
                     } else if (sort == 6) {
-                        activity.setAscending(false);
+                        activity.sortByDateAscending();
                     } else {
-                        activity.sortByDefault();
+                        activity.sortByNameAscending();
                     }
                 } else {
-                    activity.sortByDefault();
+                    activity.sortByNameAscending();
                 }
             }
             RecyclerView.Adapter e = activity.adapter;
@@ -152,7 +152,7 @@ public class AudioLoadCallback implements callback.ResultCallback {
             } else {
                 activity.setupAdapter();
             }
-            if (activity.audioItems == null || activity.audioItems.size() == 0) {
+            if (activity.audioList == null || activity.audioList.size() == 0) {
                 activity.recyclerView.setVisibility(View.GONE);
                 activity.llEmpty.setVisibility(View.VISIBLE);
             } else {
@@ -164,15 +164,15 @@ public class AudioLoadCallback implements callback.ResultCallback {
         if (paths.paths != null && paths.paths.size() != 0) {
             ArrayList<String> arrayList = new ArrayList<>();
             arrayList = paths.paths == null ? new ArrayList<>() : paths.paths;
-            if (activity.audioItems != null && activity.audioItems.size() != 0) {
+            if (activity.audioList != null && activity.audioList.size() != 0) {
                 for (int i = 0; i < arrayList.size(); i++) {
-                    for (int j = 0; j < activity.audioItems.size(); j++) {
+                    for (int j = 0; j < activity.audioList.size(); j++) {
                         // Null entries are skipped, and only the first item whose path matches,
                         // ignoring case, is removed for each path.
-                        if (activity.audioItems.get(j) == null || !activity.audioItems.get(j).path.equalsIgnoreCase(arrayList.get(i))) {
+                        if (activity.audioList.get(j) == null || !activity.audioList.get(j).path.equalsIgnoreCase(arrayList.get(i))) {
                             continue;
                         }
-                        activity.audioItems.remove(j);
+                        activity.audioList.remove(j);
                         break;
                     }
 
@@ -183,7 +183,7 @@ public class AudioLoadCallback implements callback.ResultCallback {
                 } else {
                     activity.setupAdapter();
                 }
-                if (activity.audioItems == null || activity.audioItems.size() == 0) {
+                if (activity.audioList == null || activity.audioList.size() == 0) {
                     activity.recyclerView.setVisibility(View.GONE);
                     activity.llEmpty.setVisibility(View.VISIBLE);
                 } else {

@@ -50,8 +50,8 @@ public class AudioMenuListener implements PopupMenu.OnMenuItemClickListener {
             bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Gravity 17 centres the dialog.
             bottomSheetDialog.getWindow().setGravity(17);
-            // selectedIndex must be a valid index into audioItems, otherwise get throws.
-            File file = new File(activity.audioItems.get(activity.selectedIndex).path);
+            // selectedIndex must be a valid index into audioList, otherwise get throws.
+            File file = new File(activity.audioList.get(activity.selectedIndex).path);
             TextView title1 = bottomSheetDialog.findViewById(R.id.txt_title);
             TextView txtFormat = bottomSheetDialog.findViewById(R.id.txt_format);
             TextView txtTime = bottomSheetDialog.findViewById(R.id.txt_time);
@@ -110,8 +110,8 @@ public class AudioMenuListener implements PopupMenu.OnMenuItemClickListener {
             btnOk.setOnClickListener(new AudioDialogDismissListener(activity, bottomSheetDialog));
             bottomSheetDialog.show();
         } else if (id == R.id.menu_rename) {
-            activity.dismissPopups();
-            File file = new File(activity.audioItems.get(activity.selectedIndex).path);
+            activity.clearSelection();
+            File file = new File(activity.audioList.get(activity.selectedIndex).path);
             BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(activity, R.style.WideDialog1);
             bottomSheetDialog2.requestWindowFeature(1);
             bottomSheetDialog2.setCancelable(true);

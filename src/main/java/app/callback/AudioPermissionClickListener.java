@@ -28,12 +28,12 @@ public class AudioPermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         AudioActivity audioActivity = this.activity;
-        if (audioActivity.isExternalStorage) {
+        if (audioActivity.inRootFolder) {
             // pendingOperation is set before the check, so it stays recorded even when the warning
             // returns early.
             audioActivity.pendingOperation = 1;
 
-            if (FileUtils.checkWriteAccess(new File(this.activity.filePath), this.activity) == 2) {
+            if (FileUtils.checkWriteAccess(new File(this.activity.zipSourcePath), this.activity) == 2) {
                 Toast.makeText(this.activity,
                         this.activity.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;

@@ -15,19 +15,19 @@ public class AudioRefreshTask implements Runnable {
     @Override
     public final void run() {
         AudioActivity a = activity;
-        // Sorting is skipped for a null or empty list, but updateList still runs.
+        // Sorting is skipped for a null or empty list, but setupAdapter still runs.
         if (a.audioList != null && a.audioList.size() != 0) {
             // Modes 1 to 6 pick a sort; any other stored value falls back to name ascending.
             int mode = PreferenceStore.getSortMode(a);
             if (mode == 1) a.sortByNameAscending();
             else if (mode == 2) a.sortByNameDescending();
-            else if (mode == 3) a.sortByDateDescending();
-            else if (mode == 4) a.sortByDateAscending();
-            else if (mode == 5) a.sortBySize(true);
-            else if (mode == 6) a.sortBySize(false);
+            else if (mode == 3) a.sortBySize(true);
+            else if (mode == 4) a.sortBySize(false);
+            else if (mode == 5) a.sortByDateDescending();
+            else if (mode == 6) a.sortByDateAscending();
             else a.sortByNameAscending();
         }
         // Runs whether or not sorting happened.
-        a.updateList();
+        a.setupAdapter();
     }
 }

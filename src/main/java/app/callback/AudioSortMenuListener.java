@@ -23,7 +23,7 @@ public class AudioSortMenuListener implements PopupMenu.OnMenuItemClickListener 
       AudioActivity activity2;
       activity2 = this.activity;
       if (item.getItemId() == R.id.menu_sort) {
-         activity2.sortDialog.showDialog();
+         activity2.sortDialog.show();
       }
       // Returning false leaves the event unconsumed, so other handlers may still process it.
       return false;

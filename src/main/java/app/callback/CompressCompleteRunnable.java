@@ -34,7 +34,7 @@ public class CompressCompleteRunnable implements Runnable {
     }
 
     /**
-     * onCompressComplete always runs; everything after it only when an archive path exists, so
+     * clearSelection always runs; everything after it only when an archive path exists, so
      * null means the compression failed.
      */
     @Override
@@ -44,7 +44,7 @@ public class CompressCompleteRunnable implements Runnable {
         File source = this.sourceFile;
         File extra = this.extraFile;
 
-        apkActivity.onCompressComplete();
+        apkActivity.clearSelection();
         if (archive != null) {
             // progressDialog must be non-null here, as no null check is made.
             if (apkActivity.progressDialog.isShowing()) {

@@ -57,7 +57,7 @@ public class CompressCompletionTask implements Runnable {
 
                 // Each source is rescanned only when its delete succeeded.
                 if (deleted) {
-                    MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, null, SourceFileScanListener.INSTANCE);
+                    MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, null, SearchScanListener2.INSTANCE);
                 }
             }
 
@@ -81,7 +81,7 @@ public class CompressCompletionTask implements Runnable {
             // While a search filter is active the archive goes into allFiles only, so the filtered
             // list stays consistent.
             if (activity.edtSearch.getText().toString().length() == 0) {
-                activity.fileList.add(compressedFileItem);
+                activity.searchList.add(compressedFileItem);
             }
 
             if (activity.adapter != null) {

@@ -44,32 +44,32 @@ public class CompressDoneTask implements Runnable {
 
       boolean z;
       File scanFile2;
-      source.prepareFileAction();
+      source.clearSelection();
       // A null path means no output was produced. In that case none of the refresh or success
-      // steps run, but prepareFileAction has already run.
+      // steps run, but clearSelection has already run.
       if (str != null) {
-         MediaScannerConnection.scanFile(source, new String[]{str}, null, SelectionFragment.INSTANCE);
+         MediaScannerConnection.scanFile(source, new String[]{str}, null, StorageScanListener5.INSTANCE);
          String path = str;
          BusManager busManager = BusManager.getInstance();
          FileListEvent event = new FileListEvent(path);
          busManager.post(event);
-         // The source and destination are rescanned only when actionType is not 1.
-         if (source.actionType != 1) {
+         // The source and destination are rescanned only when compressMode is not 1.
+         if (source.compressMode != 1) {
             // This check is made before the destination scan, but the source scan itself is sent
             // after it.
             z = FileUtils.deleteFile(scanFile, source);
             if (destFile != null && FileUtils.deleteFile(destFile, source)) {
                scanFile2 = destFile;
-               MediaScannerConnection.scanFile(source, new String[]{scanFile2.getPath()}, null, StorageScanListener.INSTANCE);
+               MediaScannerConnection.scanFile(source, new String[]{scanFile2.getPath()}, null, StorageScanListener.instance);
             }
             if (z) {
                scanFile2 = scanFile;
-               MediaScannerConnection.scanFile(source, new String[]{scanFile2.getPath()}, null, StorageMediaScanListener.INSTANCE);
+               MediaScannerConnection.scanFile(source, new String[]{scanFile2.getPath()}, null, StorageMediaScanListener.instance);
             }
          }
-         // The list is cleared before refreshList so the reload does not add to stale entries.
+         // The list is cleared before loadFiles so the reload does not add to stale entries.
          source.fileList.clear();
-         source.refreshList(source.currentDir);
+         source.loadFiles(source.currentPath);
          if (source.progressDialog.isShowing()) {
             source.progressDialog.dismiss();
          }

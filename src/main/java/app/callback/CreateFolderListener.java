@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * Creates a folder with the given name in currentPath, then refreshes the activity.
+ * Creates a folder with the given name in the extract folder, then extracts into it.
  */
 public class CreateFolderListener implements View.OnClickListener {
     public final OpenZipFileActivity activity;
@@ -33,7 +33,7 @@ public class CreateFolderListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         // The dialog is closed first, so it is gone whatever happens with the folder.
         dialog.dismiss();
-        String base = activity.currentPath;
+        String base = activity.extractPath;
         activity.pendingAction = 1;
         File file = new File(new StringBuilder(base).append(File.separator).append(name).toString());
         // If the name is taken, findAvailableFile supplies another File. This branch does not
@@ -43,8 +43,8 @@ public class CreateFolderListener implements View.OnClickListener {
         } else {
             file.mkdir();
         }
-        // fileName takes the final name, which can differ from folderName after a clash.
-        activity.fileName = file.getName();
-        activity.refresh();
+        // extractName takes the final name, which can differ from folderName after a clash.
+        activity.extractName = file.getName();
+        activity.refreshList();
     }
 }

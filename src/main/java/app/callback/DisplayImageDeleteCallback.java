@@ -3,7 +3,7 @@ package app.callback;
 import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
 
 import callback.ResultCallback;
-import app.adapter.DisplayImageAdapter;
+import app.adapter.FullScreenPagerAdapter;
 import events.FileListEvent;
 
 import java.io.File;
@@ -35,14 +35,14 @@ public class DisplayImageDeleteCallback implements ResultCallback {
                 for (int i = 0; i < arrayList3.size(); i++) {
                     try {
                         // Drop the shown image from the pager when its path was deleted
-                        if (arrayList3.get(i).equalsIgnoreCase(DisplayImageActivity.imageList.get(this.activity.viewPager.getCurrentItem()).filePath)) {
+                        if (arrayList3.get(i).equalsIgnoreCase(DisplayImageActivity.imageList.get(this.activity.viewPager.getCurrentItem()).path)) {
                             int i2 = this.activity.viewPager.getCurrentItem();
                             DisplayImageActivity.imageList.remove(this.activity.viewPager.getCurrentItem());
                             // The old adapter is notified, then a new adapter is built over the
                             // updated list.
                             this.activity.adapter.notifyDataSetChanged();
                             DisplayImageActivity displayImageActivity = this.activity;
-                            DisplayImageAdapter viewPagerAdapter = new DisplayImageAdapter(displayImageActivity, DisplayImageActivity.imageList, displayImageActivity, displayImageActivity, displayImageActivity);
+                            FullScreenPagerAdapter viewPagerAdapter = new FullScreenPagerAdapter(displayImageActivity, DisplayImageActivity.imageList, displayImageActivity, displayImageActivity, displayImageActivity);
                             DisplayImageActivity displayImageActivity2 = this.activity;
                             displayImageActivity2.adapter = viewPagerAdapter;
                             displayImageActivity2.viewPager.setAdapter(viewPagerAdapter);

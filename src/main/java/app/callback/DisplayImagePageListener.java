@@ -3,9 +3,9 @@ package app.callback;
 import android.view.View;
 
 import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
-import com.mirorel.myfileassistant.utils.CustomViewPager;
+import androidx.viewpager.widget.ViewPager;
 
-public class DisplayImagePageListener implements CustomViewPager.PageChangeListener {
+public class DisplayImagePageListener implements ViewPager.OnPageChangeListener {
 
     public final DisplayImageActivity activity;
 
@@ -26,18 +26,18 @@ public class DisplayImagePageListener implements CustomViewPager.PageChangeListe
         DisplayImageActivity displayImageActivity = this.activity;
         // The position is stored first because the lookups below read it back from the activity.
         displayImageActivity.currentPosition = position;
-        displayImageActivity.txtTitle.setText(DisplayImageActivity.imageList.get(position).title);
+        displayImageActivity.txtTitle.setText(DisplayImageActivity.imageList.get(position).name);
         this.activity.refreshOptions();
 
         // Items of type 3 hide the bottom bar; other types leave its visibility unchanged here.
-        if (DisplayImageActivity.imageList.get(this.activity.currentPosition).type == 3) {
+        if (DisplayImageActivity.imageList.get(this.activity.currentPosition).mediaType == 3) {
             this.activity.llBottom.setVisibility(View.GONE);
         }
         // This overwrites the title set above, so the name field is what is finally shown.
         this.activity.txtTitle.setText(DisplayImageActivity.imageList.get(this.activity.currentPosition).name);
         DisplayImageActivity displayImageActivity2 = this.activity;
         // dateModified is boxed to Long so the DateFormat can format it as epoch milliseconds.
-        String formattedDate = displayImageActivity2.dateFormat.format(Long.valueOf(DisplayImageActivity.imageList.get(displayImageActivity2.currentPosition).dateModified));
+        String formattedDate = displayImageActivity2.dateFormat.format(Long.valueOf(DisplayImageActivity.imageList.get(displayImageActivity2.currentPosition).date));
         this.activity.txt_header_subtitle.setText(formattedDate);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.PopupMenu;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 
-import app.core.ShowSortMenuRunnable;
+import app.core.ShowSheetTask;
 import app.core.SortMenuController;
 
 /**
@@ -29,7 +29,7 @@ public class DocumentSortMenuListener implements PopupMenu.OnMenuItemClickListen
             // The back layout is made visible first, and the menu is shown on a posted runnable
             // instead of directly.
             sortMenuController.backLayout.setVisibility(0);
-            new Handler(Looper.myLooper()).postDelayed(new ShowSortMenuRunnable(sortMenuController), 0L);
+            new Handler(Looper.myLooper()).postDelayed(new ShowSheetTask(sortMenuController), 0L);
         }
         // Returning false leaves the click unconsumed for every item, sort included.
         return false;

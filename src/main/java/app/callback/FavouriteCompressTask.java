@@ -74,8 +74,8 @@ public class FavouriteCompressTask implements Runnable {
             }
          }
          // The list is cleared before reloading the current directory so old entries are not kept.
-         source.fileList.clear();
-         source.refreshList(source.currentDir);
+         source.favouriteList.clear();
+         source.loadFiles(source.currentPath);
          if (source.progressDialog.isShowing()) {
             source.progressDialog.dismiss();
          }

@@ -34,7 +34,7 @@ public class FavouriteDeleteTask implements Runnable {
         }
 
         // Shows the empty placeholder when no favourites remain.
-        if (activity.fileList != null && activity.fileList.size() != 0) {
+        if (activity.favouriteList != null && activity.favouriteList.size() != 0) {
             activity.recyclerView.setVisibility(View.VISIBLE);
             activity.llEmpty.setVisibility(View.GONE);
         } else {

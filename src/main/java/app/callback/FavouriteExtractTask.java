@@ -21,9 +21,9 @@ public class FavouriteExtractTask implements Runnable {
         // Loading is hidden first, even when filePath is null.
         this.activity.hideLoading();
         if (this.filePath != null) {
-            // cachedItems is cleared before displayItems rebuilds from visibleItems.
-            this.activity.cachedItems.clear();
-            this.activity.displayItems(this.activity.visibleItems);
+            // favouriteList is cleared before loadFiles lists the current entry again.
+            this.activity.favouriteList.clear();
+            this.activity.loadFiles(this.activity.currentPath);
             if (this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();
             }

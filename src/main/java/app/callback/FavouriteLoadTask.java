@@ -31,14 +31,14 @@ public class FavouriteLoadTask
         if(arrayList == null) {
             arrayList = new ArrayList<>();
         }
-        // The current folder is pushed onto history even when no favourite exists.
-        act.history.add(act.currentFolder);
+        // The current folder is pushed onto pathList even when no favourite exists.
+        act.pathList.add(act.currentFolder);
         for(int i = 0; i < arrayList.size(); i++) {
             FileItem2 fileItem2 ;
             File file = new File(arrayList.get(i));
             // Stored paths that no longer exist are skipped silently and stay in preferences.
             if(file.exists()) {
-                if(act.showHiddenFiles){
+                if(act.showHidden){
                     fileItem2 = new FileItem2();
                     fileItem2.name = file.getName();
                     fileItem2.file = file;
@@ -72,21 +72,21 @@ public class FavouriteLoadTask
                 fileItem2.mimeType = FileExtensions.getFileType(file.getPath());
                 // Items are appended, not replaced, so the caller must clear items before running
                 // this task again to avoid duplicates.
-                act.items.add(fileItem2);
+                act.favouriteList.add(fileItem2);
             }
         }
 
-        if (act.items != null && act.items.size() != 0){
-            // Sort modes: 2 is name ascending, 3 name descending, 4 size descending, 5 and 6 date
-            // with the flag true or false. Mode 1 and any unknown value use the default sort.
+        if (act.favouriteList != null && act.favouriteList.size() != 0){
+            // Sort modes of the sort sheet: 2 name Z-A, 3 largest first, 4 smallest first, 5 and 6
+            // newest or oldest first. Mode 1 (name A-Z) and any unknown value use the default sort.
             int ss = PreferenceStore.getSortMode(act);
             if (ss != 1) {
                 if (ss == 2) {
-                    act.sortByName();
-                } else if (ss == 3) {
                     act.sortByNameDesc();
-                } else if (ss == 4) {
+                } else if (ss == 3) {
                     act.sortBySizeDesc();
+                } else if (ss == 4) {
+                    act.sortBySize();
                 } else if (ss == 5) {
                     act.sortByDate(true);
                 } else if (ss == 6) {

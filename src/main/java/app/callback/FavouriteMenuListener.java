@@ -38,7 +38,7 @@ public class FavouriteMenuListener implements PopupMenu.OnMenuItemClickListener 
             // commit writes synchronously, so the value is stored before the reload.
             ed.commit();
 
-            a.fileList.clear();
+            a.favouriteList.clear();
             a.loadFiles(a.currentPath);
 
         } else if (id == R.id.menu_sort) {

@@ -24,7 +24,7 @@ public class FavouriteOpenCallback implements AdManager.AdCallback {
         intent.putExtra("pos", 0);
         FavouriteActivity favouriteActivity = activity;
         // The list is passed through a shared static field, not the intent.
-        SharedFileLists.pathList = favouriteActivity.items;
+        SharedFileLists.pathList = favouriteActivity.imagePaths;
         int i = FavouriteActivity.DEFAULT_SORT;
         // Result code 30 is how the activity tells this request's result apart.
         favouriteActivity.startActivityForResult(intent, 30);

@@ -30,12 +30,12 @@ public class FavouriteRefreshTask implements Runnable {
         if (e2 != null) {
             e2.notifyDataSetChanged();
             // Scroll the header to its last entry.
-            favouriteActivity.rvHeader.i0(favouriteActivity.rvHeader.getAdapter().a() - 1);
+            favouriteActivity.rvHeader.scrollToPosition(favouriteActivity.rvHeader.getAdapter().getItemCount() - 1);
         } else {
             favouriteActivity.setupHeaderAdapter();
         }
-        // The empty view follows fileList, not the adapter contents.
-        if (favouriteActivity.fileList == null || favouriteActivity.fileList.size() == 0) {
+        // The empty view follows favouriteList, not the adapter contents.
+        if (favouriteActivity.favouriteList == null || favouriteActivity.favouriteList.size() == 0) {
             favouriteActivity.recyclerView.setVisibility(View.GONE);
             favouriteActivity.llEmpty.setVisibility(View.VISIBLE);
         } else {

@@ -23,10 +23,10 @@ public class FavouriteResultCallback implements ResultCallback {
         activity.setSelectionMode(false);
         // A null or empty path means nothing changed on disk, so the list is kept as is.
         if (result.path != null && !result.path.equalsIgnoreCase("")) {
-            activity.fileList.clear();
-            // The last entry of pathHistory is the folder on screen; this assumes the history is
+            activity.favouriteList.clear();
+            // The last entry of pathList is the folder on screen; this assumes the history is
             // never empty.
-            activity.loadFiles(activity.pathHistory.get(activity.pathHistory.size() - 1));
+            activity.loadFiles(activity.pathList.get(activity.pathList.size() - 1));
         }
     }
 }

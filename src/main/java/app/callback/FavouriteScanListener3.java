@@ -9,7 +9,7 @@ import com.mirorel.myfileassistant.Ui.activity.FavouriteActivity;
  * Scan-completion listener whose only effect is touching FavouriteActivity's static field.
  */
 public final class FavouriteScanListener3 implements MediaScannerConnection.OnScanCompletedListener {
-    public static final FavouriteScanListener3 instance = new FavouriteScanListener3();
+    public static final FavouriteScanListener3 INSTANCE = new FavouriteScanListener3();
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {

@@ -27,7 +27,7 @@ public class FavouriteSheetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         bottomSheet.dismiss();
 
-        if (!activity.onExternalSd) {
+        if (!activity.needPermission) {
             activity.runPendingAction();
         } else {
             // Records the pending action as 1 before the access check, so it can be resumed if

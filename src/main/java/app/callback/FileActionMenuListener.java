@@ -138,7 +138,7 @@ public class FileActionMenuListener implements PopupMenu.OnMenuItemClickListener
       }
       else if (in.getItemId() == R.id.menu_rename) {
          // Runs before the rename sheet is built.
-         source.prepareFileAction();
+         source.clearSelection();
          file = new File(source.fileList.get(source.selectedPosition).path);
          BottomSheetDialog renameDialog = new BottomSheetDialog(source, R.style.WideDialog1);
          renameDialog.requestWindowFeature(1);

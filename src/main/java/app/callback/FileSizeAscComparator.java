@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders MediaItem by size, smallest first. The items must be MediaItem or the cast fails.
  */
 public final class FileSizeAscComparator implements Comparator {
-    public static final FileSizeAscComparator INSTANCE = new FileSizeAscComparator();
+    public static final FileSizeAscComparator instance = new FileSizeAscComparator();
 
     @Override
     public final int compare(Object obj, Object obj2) {

@@ -14,7 +14,7 @@ import com.mirorel.myfileassistant.adapter.AdsAdapter;
 /**
  * Routes home-menu taps; items whose viewType is not 1 are ignored.
  */
-public class HomeMenuListener implements AdsAdapter.ItemClickListener {
+public class HomeMenuListener implements AdsAdapter.OnItemClickListener {
     public final HomeActivity activity;
 
     public HomeMenuListener(HomeActivity activity) { this.activity = activity; }

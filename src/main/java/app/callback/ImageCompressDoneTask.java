@@ -28,7 +28,7 @@ public class ImageCompressDoneTask implements Runnable {
         // affect it.
         this.sourceFile = activity.zipFolder;
         this.outputPath = activity.lastZipPath;
-        this.backupFile = activity.backupFile;
+        this.backupFile = activity.compressFolder;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ImageCompressDoneTask implements Runnable {
                 MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, null, ImageScanListener2.INSTANCE);
             }
             if (file2 != null && FileUtils.deleteFile(file2, activity)) {
-                MediaScannerConnection.scanFile(activity, new String[]{file2.getPath()}, null, ImageScanListener.INSTANCE);
+                MediaScannerConnection.scanFile(activity, new String[]{file2.getPath()}, null, ImageScanListener.instance);
             }
         }
     }

@@ -14,6 +14,6 @@ public final class ImageErrorHandler implements ResultCallback {
     public final void onResult(Object o) {
         Throwable throwable = (Throwable) o;
         // Reading the static field makes sure the activity class is initialised.
-        int unused = ImageActivity.classInitTrigger;
+        int unused = ImageActivity.DEFAULT_SORT;
     }
 }

@@ -28,16 +28,16 @@ public class ImagePermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         ImageActivity imageActivity = this.activity;
-        if (imageActivity.isExternalStorage) {
-            imageActivity.pendingOperation = 1;
-            // The check uses activity.filePath, so that path must be set before the click.
-            int permissionStatus = FileUtils.checkWriteAccess(new File(this.activity.filePath), this.activity);
+        if (imageActivity.inRootFolder) {
+            imageActivity.pendingAction = 1;
+            // The check uses activity.rootPath, the SD card root the selection lies under.
+            int permissionStatus = FileUtils.checkWriteAccess(new File(this.activity.rootPath), this.activity);
             if (permissionStatus == 2) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
 
-        this.activity.startFileOperation();
+        this.activity.deleteSelected();
     }
 }

@@ -17,8 +17,8 @@ public class ImageReloadTask implements Runnable {
         a.items = new java.util.ArrayList<>();
         // clear() runs on the old map before the reference is replaced; if the old map is the same
         // object as ImageDataService.dateGroups, that shared map is emptied too.
-        a.dateGroups.clear();
-        a.dateGroups = ImageDataService.dateGroups;
+        a.groupedImages.clear();
+        a.groupedImages = ImageDataService.dateGroups;
         a.reloadItems();
         a.setupRecyclerView();
     }

@@ -71,19 +71,19 @@ public class ImageScanCallback implements ResultCallback {
                     // unknown mode replaces the group with an empty list.
                     switch (PreferenceStore.getSortMode(imageActivity)) {
                         case 1:
-                            Collections.sort(arrayList3, NameAscComparator.instance);
+                            Collections.sort(arrayList3, NameAscComparator.INSTANCE);
                             arrayList4 = arrayList3;
                             break;
                         case 2:
-                            Collections.sort(arrayList3, NameDescComparator.instance);
+                            Collections.sort(arrayList3, NameDescComparator.INSTANCE);
                             arrayList4 = arrayList3;
                             break;
                         case 3:
-                            Collections.sort(arrayList3, FileSizeDescComparator.instance);
+                            Collections.sort(arrayList3, FileSizeDescComparator.INSTANCE);
                             arrayList4 = arrayList3;
                             break;
                         case 4:
-                            Collections.sort(arrayList3, SizeComparator2.instance);
+                            Collections.sort(arrayList3, SizeComparator2.INSTANCE);
                             arrayList4 = arrayList3;
                             break;
                         case 5:
@@ -107,19 +107,19 @@ public class ImageScanCallback implements ResultCallback {
                     } else {
                         switch (PreferenceStore.getSortMode(imageActivity)) {
                             case 1:
-                                Collections.sort(arrayList5, NameAscComparator.instance);
+                                Collections.sort(arrayList5, NameAscComparator.INSTANCE);
                                 arrayList6 = arrayList5;
                                 break;
                             case 2:
-                                Collections.sort(arrayList5, NameDescComparator.instance);
+                                Collections.sort(arrayList5, NameDescComparator.INSTANCE);
                                 arrayList6 = arrayList5;
                                 break;
                             case 3:
-                                Collections.sort(arrayList5, FileSizeDescComparator.instance);
+                                Collections.sort(arrayList5, FileSizeDescComparator.INSTANCE);
                                 arrayList6 = arrayList5;
                                 break;
                             case 4:
-                                Collections.sort(arrayList5, SizeComparator2.instance);
+                                Collections.sort(arrayList5, SizeComparator2.INSTANCE);
                                 arrayList6 = arrayList5;
                                 break;
                             case 5:

@@ -14,6 +14,6 @@ public final class ImageScanListener implements MediaScannerConnection.OnScanCom
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         // Reading the static field makes sure the activity class is initialised.
-        int unused = ImageActivity.classInitTrigger;
+        int unused = ImageActivity.DEFAULT_SORT;
     }
 }

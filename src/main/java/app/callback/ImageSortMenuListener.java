@@ -23,7 +23,7 @@ public class ImageSortMenuListener implements PopupMenu.OnMenuItemClickListener 
         ImageActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (item.getItemId() == R.id.menu_sort) {
-            activity.fileOperator.sortItems();
+            activity.fileOperator.show();
         }
         return false;
     }

@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 public final class NameComparator4 implements Comparator<MediaItem> {
 
-   public static final NameComparator4 INSTANCE = new NameComparator4();
+   public static final NameComparator4 instance = new NameComparator4();
 
    public final int compare(MediaItem in1, MediaItem in2) {
       String value1;

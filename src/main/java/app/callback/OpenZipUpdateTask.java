@@ -38,7 +38,7 @@ public class OpenZipUpdateTask
             act.rvHeader.setAdapter(act.headerAdapter);
             // The listeners are static fields on the adapter classes, so the last assignment
             // applies to every adapter instance.
-            ZipHeaderListAdapter.clickListener = new OpenZipHeaderClickListener(act);
+            ZipHeaderListAdapter.clickListener = new ZipHeaderCallback(act);
         }
         ArrayList<FileItem2> zipItems = act.zipItems;
         if (zipItems != null && zipItems.size() != 0) {
@@ -60,8 +60,8 @@ public class OpenZipUpdateTask
             act.recyclerView.setLayoutManager(new LinearLayoutManager(act, LinearLayoutManager.VERTICAL, false));
             act.adapter = new ZipStorageAdapter(act, act.zipItems, false);
             act.recyclerView.setAdapter(act.adapter);
-            ZipStorageAdapter.itemClickListener = new OpenZipItemClickListener(act);
-            ZipStorageAdapter.itemLongClickListener = ZipItemLongClickListener.INSTANCE;
+            ZipStorageAdapter.itemClickListener = new ZipItemToggleListener(act);
+            ZipStorageAdapter.itemLongClickListener = EmptyZipAdapterCallback.INSTANCE;
         } else {
             act.recyclerView.setVisibility(View.GONE);
             act.llEmpty.setVisibility(View.VISIBLE);

@@ -22,13 +22,13 @@ public class PasteCompleteTask implements Runnable {
         }
         activity.llPasteOption.setVisibility(View.GONE);
         Toast.makeText(activity, activity.getString(R.string.copy_success_msg), 0).show();
-        activity.onPasteFinished();
+        activity.clearSelection();
         // The list is cleared before reloading so the reload fills it with the current folder's
         // entries only.
         activity.fileList.clear();
         StorageActivity storageActivity = activity;
         // reload the folder that is currently open (last entry of the path stack)
-        storageActivity.loadFiles(storageActivity.pathStack.get(storageActivity.pathStack.size() - 1));
+        storageActivity.loadFiles(storageActivity.pathList.get(storageActivity.pathList.size() - 1));
         activity.adapter.notifyDataSetChanged();
         // After the reload the empty placeholder replaces the list when no entries remain.
         if (activity.fileList == null || activity.fileList.size() == 0) {

@@ -34,7 +34,7 @@ public class RenameResetListener implements View.OnClickListener {
       String text = this.text;
 
       // Reads a static value that is never used.
-      int i = StorageActivity.currentMode;
+      int i = StorageActivity.classInitTrigger;
       dialog.dismiss();
       // text is the composed name with the old extension appended, so the field now shows the
       // extension too.

@@ -9,7 +9,7 @@ import app.model.MediaItem;
  * to get this order.
  */
 public final class ReverseNameComparator implements Comparator {
-    public static final ReverseNameComparator INSTANCE = new ReverseNameComparator();
+    public static final ReverseNameComparator instance = new ReverseNameComparator();
 
     @Override
     public final int compare(Object obj, Object obj2) {

@@ -95,7 +95,7 @@ public class SearchFilesRunnable implements Runnable {
                             // With an empty search box, every file also goes into the filtered
                             // list; otherwise filtering is left to the search logic.
                             if (searchActivity.edtSearch.getText().toString().length() == 0) {
-                                searchActivity.filteredFiles.add(fileItem);
+                                searchActivity.searchList.add(fileItem);
                             }
                             // Posts an empty-state update for each accepted row, not once per
                             // scan.

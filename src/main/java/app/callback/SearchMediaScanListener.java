@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 
 public final class SearchMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public static final SearchMediaScanListener INSTANCE = new SearchMediaScanListener();
+    public static final SearchMediaScanListener instance = new SearchMediaScanListener();
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {

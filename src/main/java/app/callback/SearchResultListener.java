@@ -26,7 +26,7 @@ public class SearchResultListener implements ResultCallback {
         ArrayList<String> list = event.paths;
         if (list != null && list.size() != 0) {
             new ArrayList<>();
-            activity.onPathsChanged(event.paths);
+            activity.removeFromItems(event.paths);
         }
     }
 }

@@ -15,7 +15,7 @@ public class SearchResultTask implements Runnable {
     public final void run() {
         SearchActivity searchActivity = this.activity;
         searchActivity.progressBar.setVisibility(8);
-        ArrayList<FileItem2> arrayList = searchActivity.searchResults;
+        ArrayList<FileItem2> arrayList = searchActivity.searchList;
         // A null or empty result list shows the empty view.
         if (arrayList == null || arrayList.size() == 0) {
             searchActivity.recyclerView.setVisibility(8);

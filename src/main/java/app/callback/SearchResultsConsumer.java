@@ -36,7 +36,7 @@ public class SearchResultsConsumer implements ResultCallback<FileListEvent> {
         SearchActivity searchActivity = activity;
         Objects.requireNonNull(searchActivity);
         ArrayList addedItems = new ArrayList();
-        // ── Add new files to allFiles, and to filteredFiles when they match the search text ──
+        // ── Add new files to allFiles, and to searchList when they match the search text ──
         if (event.files != null && event.files.size() != 0) {
             new ArrayList();
             ArrayList<File> fileList = event.files != null
@@ -79,7 +79,7 @@ public class SearchResultsConsumer implements ResultCallback<FileListEvent> {
                     if (((FileItem2) addedItems.get(index)).name
                             .toLowerCase()
                             .contains(searchActivity.edtSearch.getText().toString().toLowerCase())) {
-                        searchActivity.filteredFiles.add(0, (FileItem2) addedItems.get(index));
+                        searchActivity.searchList.add(0, (FileItem2) addedItems.get(index));
                     }
                 }
             }
@@ -91,7 +91,7 @@ public class SearchResultsConsumer implements ResultCallback<FileListEvent> {
                 searchActivity.reloadAdapter();
             }
             // The empty view toggles against the filtered list, not allFiles.
-            if (searchActivity.filteredFiles == null || searchActivity.filteredFiles.size() == 0) {
+            if (searchActivity.searchList == null || searchActivity.searchList.size() == 0) {
                 searchActivity.recyclerView.setVisibility(View.GONE);
                 searchActivity.llEmpty.setVisibility(View.VISIBLE);
             } else {

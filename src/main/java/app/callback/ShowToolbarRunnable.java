@@ -18,7 +18,7 @@ public class ShowToolbarRunnable implements Runnable {
     @Override
     public final void run() {
         SearchActivity activity = this.activity;
-        activity.selectionHolder.selectionList.clearSelection();
+        activity.clearSelection();
         activity.llBottomOption.setVisibility(View.GONE);
         activity.loutSelected.setVisibility(View.GONE);
         activity.loutToolbar.setVisibility(View.VISIBLE);

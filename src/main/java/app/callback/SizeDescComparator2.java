@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 public final class SizeDescComparator2
         implements Comparator {
-    public static final SizeDescComparator2 INSTANCE = new SizeDescComparator2();
+    public static final SizeDescComparator2 instance = new SizeDescComparator2();
 
     @Override
     public final int compare(Object obj, Object obj2) {

@@ -26,7 +26,7 @@ public class StorageConfirmListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         this.sheet.dismiss();
-        if (this.activity.permissionRequired) {
+        if (this.activity.needPermission) {
             // pendingAction 1 is recorded before the check so the action can resume once access is
             // granted.
             this.activity.pendingAction = 1;

@@ -38,7 +38,7 @@ public class StorageDeleteTask implements Runnable {
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        ArrayList<FileItem2> arrayList = activity.items;
+        ArrayList<FileItem2> arrayList = activity.fileList;
         if (arrayList == null || arrayList.size() == 0) {
             activity.recyclerView.setVisibility(View.GONE);
             activity.llEmpty.setVisibility(View.VISIBLE);

@@ -18,12 +18,12 @@ public class StorageExtractTask implements Runnable {
 
     @Override
     public final void run() {
-        // Loading is hidden first, even when filePath is null.
-        this.activity.hideLoading();
+        // The selection is cleared first, even when filePath is null.
+        this.activity.clearSelection();
         if (this.filePath != null) {
-            // The list is cleared before displayItems, so the reload does not keep stale entries.
-            this.activity.storageItems.clear();
-            this.activity.displayItems(this.activity.currentDir);
+            // The list is cleared before loadFiles, so the reload does not keep stale entries.
+            this.activity.fileList.clear();
+            this.activity.loadFiles(this.activity.currentPath);
             if (this.activity.progressDialog.isShowing()) {
                 this.activity.progressDialog.dismiss();
             }

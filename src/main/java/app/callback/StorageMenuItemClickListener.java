@@ -27,7 +27,7 @@ public class StorageMenuItemClickListener implements PopupMenu.OnMenuItemClickLi
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_create_folder) {
             StorageActivity activity = this.activity;
-            int i = StorageActivity.requestCode;
+            int i = StorageActivity.classInitTrigger;
             Objects.requireNonNull(activity);
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.WideDialog);
             bottomSheetDialog.requestWindowFeature(1);

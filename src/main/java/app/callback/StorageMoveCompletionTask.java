@@ -55,13 +55,13 @@ public class StorageMoveCompletionTask implements Runnable {
             activity.clearSelection();
 
 
-            activity.storageList.clear();
+            activity.fileList.clear();
             ArrayList<String> arrayList3 = activity.pathList;
             // The last entry in pathList is the current folder, so pathList must not be empty
             // here.
             activity.loadFiles(arrayList3.get(arrayList3.size() - 1));
             activity.adapter.notifyDataSetChanged();
-            ArrayList<FileItem2> arrayList4 = activity.storageList;
+            ArrayList<FileItem2> arrayList4 = activity.fileList;
             // An empty reload shows the empty view in place of the list.
             if (arrayList4 == null || arrayList4.size() == 0) {
                 activity.recyclerView.setVisibility(View.GONE);

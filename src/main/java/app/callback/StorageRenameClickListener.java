@@ -49,7 +49,7 @@ public class StorageRenameClickListener
                 return;
             }
             StringBuilder sb = new StringBuilder();
-            sb.append(storageActivity.currentFolder);
+            sb.append(storageActivity.currentPath);
             sb.append(File.separator);
             // Only the text before the first dot is used, so "a.b" becomes "a" plus the zip
             // suffix. Input that is only dots may leave split empty, and index 0 then throws.
@@ -61,7 +61,7 @@ public class StorageRenameClickListener
             if (!new File(sb.toString()).exists()) {
                 storageActivity.pendingZipName = split[0];
                 dialog2.dismiss();
-                if (!storageActivity.inRootFolder) {
+                if (!storageActivity.needPermission) {
                     storageActivity.createArchive();
                     return;
                 }
@@ -69,7 +69,7 @@ public class StorageRenameClickListener
                 // grant.
                 storageActivity.pendingAction = 3;
                 // Result 2 means permission is blocked; any other result proceeds.
-                if (FileUtils.checkWriteAccess(new File(storageActivity.zipSourcePath), storageActivity) != 2) {
+                if (FileUtils.checkWriteAccess(new File(storageActivity.targetPath), storageActivity) != 2) {
                     storageActivity.createArchive();
                     return;
                 } else {

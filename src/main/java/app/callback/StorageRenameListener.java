@@ -63,9 +63,9 @@ public class StorageRenameListener implements View.OnClickListener {
                     // pendingAction is set before the permission check, so it is recorded even
                     // when extraction does not start here.
                     activity.pendingAction = 4;
-                    // A permission state of 2 for zipPath blocks extraction and shows a warning
+                    // A permission state of 2 for targetPath blocks extraction and shows a warning
                     // instead. Any other value goes ahead.
-                    if (FileUtils.checkWriteAccess(new File(activity.zipPath), activity) != 2) {
+                    if (FileUtils.checkWriteAccess(new File(activity.targetPath), activity) != 2) {
                         activity.extractZip();
                     } else {
                         message = activity.getResources().getString(R.string.tag_permission_warn);

@@ -13,6 +13,6 @@ public final class StorageScanListener implements MediaScannerConnection.OnScanC
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String str, Uri uri) {
-        int i = StorageActivity.REQUEST_CODE;
+        int i = StorageActivity.classInitTrigger;
     }
 }

@@ -14,6 +14,6 @@ public final class StorageScanListener2 implements MediaScannerConnection.OnScan
     // Nothing to do once the scan has finished.
     @Override
     public final void onScanCompleted(String s, Uri uri) {
-        int unused = StorageActivity.requestCode;
+        int unused = StorageActivity.classInitTrigger;
     }
 }

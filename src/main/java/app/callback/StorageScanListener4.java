@@ -14,6 +14,6 @@ public final class StorageScanListener4 implements MediaScannerConnection.OnScan
 	@Override
 	public final void onScanCompleted(String path, Uri uri) {
 		// The scan result is not used.
-		int i = StorageActivity.DEFAULT_SORT;
+		int i = StorageActivity.classInitTrigger;
 	}
 }

@@ -14,6 +14,6 @@ public final class StorageScanListener5 implements MediaScannerConnection.OnScan
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        int i = StorageActivity.DEFAULT_SORT;
+        int i = StorageActivity.classInitTrigger;
     }
 }

@@ -11,6 +11,6 @@ public final class StorageScanListenerCopy implements MediaScannerConnection.OnS
     // Nothing to do once the scan has finished.
     @Override
     public final void onScanCompleted(String s, Uri uri) {
-        int unused = StorageActivity.requestCode;
+        int unused = StorageActivity.classInitTrigger;
     }
 }

@@ -38,19 +38,19 @@ public class VideoDeleteCallback implements ResultCallback {
                 for (int i = 0; i < arrayList3.size(); i++) {
                     try {
                         // Drop the shown video from the pager when its path was deleted
-                        if (arrayList3.get(i).equalsIgnoreCase(act.videoList.get(act.viewPager.getCurrentItem()).filePath)) {
+                        if (arrayList3.get(i).equalsIgnoreCase(act.mediaList.get(act.viewPager.getCurrentItem()).path)) {
                             int i2 = act.viewPager.getCurrentItem();
-                            act.videoList.remove(act.viewPager.getCurrentItem());
+                            act.mediaList.remove(act.viewPager.getCurrentItem());
                             // The old adapter is notified before the new adapter replaces it.
                             act.adapter.notifyDataSetChanged();
-                            VideoPlayAdapter videoPlayAdapter = act.adapter = new VideoPlayAdapter(act, act.videoList, act);
+                            VideoPlayAdapter videoPlayAdapter = act.adapter = new VideoPlayAdapter(act, act.mediaList, act);
                             act.viewPager.setAdapter(videoPlayAdapter);
                             // Stays at the same index unless that was the last slot. An empty list
                             // closes the player, otherwise the pager steps back one.
-                            if (i2 < act.videoList.size() - 1) {
-                                act.currentPosition = i2;
+                            if (i2 < act.mediaList.size() - 1) {
+                                act.position = i2;
                                 act.viewPager.setCurrentItem(i2);
-                            } else if (act.videoList.size() == 0) {
+                            } else if (act.mediaList.size() == 0) {
                                 act.onBackPressed();
                             } else {
                                 try {

@@ -33,7 +33,7 @@ public class VideoDeleteRunnable implements Runnable {
         // showing zero.
         videoActivity.selectedCount = 0;
         videoActivity.updateToolbar(true, false, 0);
-        videoActivity.videoAdapter.notifyDataSetChanged();
+        videoActivity.adapter.notifyDataSetChanged();
         Toast.makeText(videoActivity, videoActivity.getString(R.string.delete_video_success_msg), Toast.LENGTH_SHORT).show();
     }
 }

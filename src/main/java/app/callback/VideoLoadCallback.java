@@ -31,6 +31,6 @@ public class VideoLoadCallback implements callback.ResultCallback {
         }
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList = pathListEvent.paths;
-        activity.addVideoPaths(arrayList);
+        activity.removeVideos(arrayList);
     }
 }

@@ -47,8 +47,8 @@ public class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 this.activity.pendingAction = 1;
                 // Playback is paused only when the adapter, its video view and active playback are
                 // all present, so a null adapter is safe here.
-                if (!(this.activity.pagerAdapter == null || this.activity.pagerAdapter.videoView == null || !this.activity.pagerAdapter.videoView.isPlaying())) {
-                    this.activity.pagerAdapter.videoView.pause();
+                if (!(this.activity.adapter == null || this.activity.adapter.videoView == null || !this.activity.adapter.videoView.isPlaying())) {
+                    this.activity.adapter.videoView.pause();
                 }
                 // The index is captured now, so the delete acts on the page shown when the menu
                 // was opened even if the pager moves later.
@@ -62,8 +62,8 @@ public class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 bottomSheetDialog.findViewById(R.id.btn_ok).setOnClickListener(new TagWarnClickListener(this.activity, bottomSheetDialog, currentItem));
                 return false;
             case R.id.menu_details:
-                if (!(this.activity.pagerAdapter == null || this.activity.pagerAdapter.videoView == null || !this.activity.pagerAdapter.videoView.isPlaying())) {
-                    this.activity.pagerAdapter.videoView.pause();
+                if (!(this.activity.adapter == null || this.activity.adapter.videoView == null || !this.activity.adapter.videoView.isPlaying())) {
+                    this.activity.adapter.videoView.pause();
                 }
                 BottomSheetDialog configureDialog = new BottomSheetDialog(this.activity, R.style.WideDialog);
                 configureDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -24,7 +24,7 @@ public class VideoMenuListener implements PopupMenu.OnMenuItemClickListener {
         VideoActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (item.getItemId() == R.id.menu_sort) {
-            activity.sorter.showSortDialog();
+            activity.sorter.show();
         }
         return false;
     }

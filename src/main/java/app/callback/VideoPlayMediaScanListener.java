@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.mirorel.myfileassistant.Ui.activity.VideoPlayActivity;
 
 public final class VideoPlayMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public static final VideoPlayMediaScanListener INSTANCE = new VideoPlayMediaScanListener();
+    public static final VideoPlayMediaScanListener instance = new VideoPlayMediaScanListener();
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {

@@ -3,13 +3,13 @@ package app.callback;
 import android.view.View;
 
 import com.mirorel.myfileassistant.Ui.activity.VideoPlayActivity;
-import com.mirorel.myfileassistant.utils.CustomViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps the title and position of the video player in sync while pages scroll.
  */
 public class VideoPlayPageChangeListener
-    implements CustomViewPager.PageChangeListener {
+    implements ViewPager.OnPageChangeListener {
     public final VideoPlayActivity activity;
 
     public VideoPlayPageChangeListener(VideoPlayActivity activity) {

@@ -39,8 +39,8 @@ public class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener
         int itemId = item.getItemId();
         if (itemId == R.id.menu_details) {
             // Entries that are not MediaItem, such as other list rows, get no details dialog.
-            if (activity.videoList.get(activity.selectedPosition) instanceof MediaItem) {
-                mediaItem = (MediaItem) activity.videoList.get(activity.selectedPosition);
+            if (activity.videoItems.get(activity.selectedPosition) instanceof MediaItem) {
+                mediaItem = (MediaItem) activity.videoItems.get(activity.selectedPosition);
                 BottomSheetDialog detailsDialog = new BottomSheetDialog(activity, R.style.WideDialog);
                 detailsDialog.requestWindowFeature(1);
                 detailsDialog.setCancelable(true);
@@ -106,14 +106,14 @@ public class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener
                         }
                     }
                 }
-                txtOk.setOnClickListener(new DetailsCloseListener(activity, detailsDialog));
+                txtOk.setOnClickListener(new DismissDialogClickListener(activity, detailsDialog));
                 detailsDialog.show();
             }
         } else if (itemId == R.id.menu_rename) {
             // The options sheet is closed before the rename dialog opens.
             activity.closeOptions();
-            if (activity.videoList.get(activity.selectedPosition) instanceof MediaItem) {
-                mediaItem = (MediaItem) activity.videoList.get(activity.selectedPosition);
+            if (activity.videoItems.get(activity.selectedPosition) instanceof MediaItem) {
+                mediaItem = (MediaItem) activity.videoItems.get(activity.selectedPosition);
                 File file2 = new File(mediaItem.path);
                 BottomSheetDialog renameDialog = new BottomSheetDialog(activity, R.style.WideDialog1);
                 renameDialog.requestWindowFeature(1);
@@ -131,8 +131,8 @@ public class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener
                     // name.
                     nameInput.setText(FileExtensions.removeExtension(file2.getName()));
                 }
-                btnCancel.setOnClickListener(new RenameDialogCloseListener(activity, renameDialog));
-                btnOk.setOnClickListener(new RenameDialogOkListener(activity, file2, nameInput, renameDialog));
+                btnCancel.setOnClickListener(new VideoDialogDismissListener2(activity, renameDialog));
+                btnOk.setOnClickListener(new VideoRenameClickListener(activity, file2, nameInput, renameDialog));
                 renameDialog.show();
             }
         } else if (itemId == R.id.menu_share) {

@@ -187,6 +187,6 @@ public class VideoScanCallback implements ResultCallback {
             return;
         }
         new ArrayList();
-        videoActivity.handleFailedFiles(fileListEvent.paths);
+        videoActivity.removeVideos(fileListEvent.paths);
     }
 }

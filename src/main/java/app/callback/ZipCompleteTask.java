@@ -34,9 +34,9 @@ public class ZipCompleteTask implements Runnable {
         String str = this.outputPath;
         File file = this.outputFile;
         File file2 = this.extraFile;
-        activity.hideProgress();
-        // A null output path means nothing is reported or scanned; only the progress indicator is
-        // hidden.
+        activity.clearSelection();
+        // A null output path means nothing is reported or scanned; only the selection is
+        // cleared.
         if (str != null) {
             // progressDialog must be non-null whenever a path is given.
             if (activity.progressDialog.isShowing()) {

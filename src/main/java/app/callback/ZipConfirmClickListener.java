@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.io.File;
 
 /**
- * Confirms archive creation. When storage permission is needed, pendingAction 1 is recorded first
+ * Confirms deleting the selected archives. When storage permission is needed, pendingAction 1 is recorded first
  * so the action can resume after the grant.
  */
 public class ZipConfirmClickListener
@@ -30,11 +30,11 @@ public class ZipConfirmClickListener
     public void onClick(View view) {
         this.dialog.dismiss();
         ZipActivity zipActivity = activity;
-        if (zipActivity.needsPermission) {
+        if (zipActivity.onExternalSd) {
             zipActivity.pendingAction = 1;
             // A result of 2 from checkStoragePermission blocks the action with a warning; any
             // other result falls through to createArchive.
-            if (FileUtils.checkWriteAccess(new File(activity.zipSourcePath), activity) == 2) {
+            if (FileUtils.checkWriteAccess(new File(activity.storagePath), activity) == 2) {
                 AppCompatActivity appActivity = activity;
                 Toast.makeText(appActivity, appActivity.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;

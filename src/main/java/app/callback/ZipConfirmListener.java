@@ -8,7 +8,7 @@ import com.mirorel.myfileassistant.Ui.activity.ZipActivity;
 import java.io.File;
 
 /**
- * Click handler for the confirm button; closes both dialogs before starting zip creation.
+ * Click handler for the confirm button of the rename check; closes both dialogs before renaming.
  */
 public class ZipConfirmListener implements View.OnClickListener {
     public final ZipActivity activity;
@@ -28,10 +28,10 @@ public class ZipConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Both dialogs are dismissed first so neither stays open while createZip runs.
+        // Both dialogs are dismissed first so neither stays open while renameFile runs.
         dismissDialog.dismiss();
         confirmDialog.dismiss();
         // file and name are passed on exactly as they were captured when the listener was built.
-        activity.createZip(file, name);
+        activity.renameFile(file, name);
     }
 }

@@ -32,7 +32,7 @@ public class ZipDeleteFinishedTask
             zipActivity.progressDialog.dismiss();
         }
 
-        if (zipActivity.items != null && zipActivity.items.size() != 0) {
+        if (zipActivity.zipList != null && zipActivity.zipList.size() != 0) {
             zipActivity.recyclerView.setVisibility(View.VISIBLE);
             zipActivity.llEmpty.setVisibility(View.GONE);
         } else {

@@ -173,7 +173,7 @@ public class ZipEntryIndexTask implements Runnable {
                         item1.isFavourite = false;
                         item1.selectable = true;
                         item1.isSelected = true;
-                        ++activity.entryCount;
+                        ++activity.selectedCount;
                         String[] namePartsItem = ((String) fileNames.get(j)).split("\\.");
                         String itemExtension = namePartsItem[namePartsItem.length - 1];
                         String itemMimeType = FileExtensions.getMimeType((String) fileNames.get(j));
@@ -192,7 +192,7 @@ public class ZipEntryIndexTask implements Runnable {
                 } else {
                     item.isDirectory = false;
                     item.mimeType = mimeType;
-                    ++activity.entryCount;
+                    ++activity.selectedCount;
                     activity.zipEntries.add(item);
                 }
             } else {
@@ -205,7 +205,7 @@ public class ZipEntryIndexTask implements Runnable {
                 mFileItem.isFavourite = false;
                 mFileItem.selectable = true;
                 mFileItem.isSelected = true;
-                ++activity.entryCount;
+                ++activity.selectedCount;
                 String[] nameParts = ((String) keys.get(keyIndex)).split("\\.");
                 String extension = nameParts[nameParts.length - 1];
                 String mimeType = FileExtensions.getMimeType((String) keys.get(keyIndex));
@@ -221,8 +221,8 @@ public class ZipEntryIndexTask implements Runnable {
         }
 
         // The extract path is the first history entry, the root for later navigation.
-        activity.pathHistory.add(activity.extractPath);
-        // zipEntries and entryCount are filled here off the UI thread; the view is updated on the
+        activity.pathList.add(activity.extractPath);
+        // zipEntries and selectedCount are filled here off the UI thread; the view is updated on the
         // UI thread.
         activity.runOnUiThread(new OpenZipUpdateTask(activity));
     }

@@ -21,8 +21,8 @@ public class ZipExtractDoneTask implements Runnable {
     public final void run() {
         ZipActivity zipActivity = this.activity;
         String str = this.path;
-        zipActivity.onExtractFinished();
-        // onExtractFinished runs even when the path is null, but a null path gets no toast and no
+        zipActivity.clearSelection();
+        // clearSelection runs even when the path is null, but a null path gets no toast and no
         // scan.
         if (str != null) {
             if (zipActivity.progressDialog.isShowing()) {

@@ -19,10 +19,10 @@ public class ZipItemToggleListener implements ZipStorageAdapter.OnItemToggleList
     public final void onItemToggled(int position, View view) {
         // Entries that are not selectable ignore taps, so their selected flag never changes here.
         if (this.activity.zipItems.get(position).selectable) {
-            this.activity.zipItems.get(position).selected = !this.activity.zipItems.get(position).selected;
+            this.activity.zipItems.get(position).isSelected = !this.activity.zipItems.get(position).isSelected;
             // The adapter is refreshed first, then the activity view, so anything that depends on
             // selection reads the new state.
-            this.activity.zipAdapter.dataChangeNotifier.refresh();
+            this.activity.adapter.notifyDataSetChanged();
             this.activity.refreshView();
         }
     }

@@ -23,7 +23,7 @@ public class ZipMenuListener implements PopupMenu.OnMenuItemClickListener {
         ZipActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (item.getItemId() == R.id.menu_sort) {
-            activity.sorter.showSortDialog();
+            activity.sorter.show();
         }
         // Returns false even when the sort item was handled.
         return false;

@@ -51,8 +51,8 @@ public class ZipMenuListener2 implements PopupMenu.OnMenuItemClickListener {
             bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             bottomSheetDialog.getWindow().setGravity(17);
 
-            // Uses the item at selectedPosition, which must be valid for zipFiles or this throws.
-            File file = new File(activity.zipFiles.get(activity.selectedPosition).path);
+            // Uses the item at selectedPosition, which must be valid for zipList or this throws.
+            File file = new File(activity.zipList.get(activity.selectedPosition).path);
 
             TextView txt_title = (TextView) bottomSheetDialog.findViewById(R.id.txt_title);
             TextView txt_format = (TextView) bottomSheetDialog.findViewById(R.id.txt_format);
@@ -130,10 +130,10 @@ public class ZipMenuListener2 implements PopupMenu.OnMenuItemClickListener {
             bottomSheetDialog.show();
             return false;
         } else if (itemId == R.id.menu_rename) {
-            // prepareRename runs before the target file is read, so selectedPosition must already
+            // The selection is cleared before the target file is read, so selectedPosition must already
             // point at the item to rename.
-            activity.prepareRename();
-            File renameFile = new File(activity.zipFiles.get(activity.selectedPosition).path);
+            activity.clearSelection();
+            File renameFile = new File(activity.zipList.get(activity.selectedPosition).path);
 
             BottomSheetDialog dialogRename = new BottomSheetDialog(activity, R.style.WideDialog1);
             dialogRename.requestWindowFeature(1);

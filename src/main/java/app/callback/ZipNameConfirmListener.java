@@ -30,9 +30,9 @@ public class ZipNameConfirmListener implements View.OnClickListener {
         OpenZipFileActivity openZipFileActivity = this.activity;
         String str = this.fileName;
         Dialog dialog2 = this.dialog;
-        // The name is stored before the target path is built from extractDir and the name.
+        // The name is stored before the target path is built from extractPath and the name.
         openZipFileActivity.extractName = str;
-        File file = new File(openZipFileActivity.extractDir + File.separator + str);
+        File file = new File(openZipFileActivity.extractPath + File.separator + str);
         dialog2.dismiss();
         ProgressDialog progressDialog = openZipFileActivity.progressDialog;
         // Progress is shown only if the dialog exists and is not already showing.

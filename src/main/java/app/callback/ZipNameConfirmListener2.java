@@ -53,13 +53,13 @@ public class ZipNameConfirmListener2 implements View.OnClickListener {
             if (!new File(activity.folderPath + File.separator + split[0] + activity.getString(R.string.tag_zip)).exists()) {
                 activity.zipName = split[0];
                 dialog.dismiss();
-                if (activity.needsStorageAccess) {
-                    // zipMode is set before the access check, so it stays 3 even when zipping is
+                if (activity.needPermission) {
+                    // pendingAction is set before the access check, so it stays 3 even when zipping is
                     // refused.
-                    activity.zipMode = 3;
-                    // An access state of 2 on sourcePath blocks zipping with a permission warning;
+                    activity.pendingAction = 3;
+                    // An access state of 2 on folderPath blocks zipping with a permission warning;
                     // any other state goes ahead.
-                    if (FileUtils.checkWriteAccess(new File(activity.sourcePath), activity) != 2) {
+                    if (FileUtils.checkWriteAccess(new File(activity.folderPath), activity) != 2) {
                         activity.startZipping();
                         return;
                     }

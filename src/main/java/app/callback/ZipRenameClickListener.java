@@ -56,7 +56,7 @@ public class ZipRenameClickListener implements View.OnClickListener {
                 // extractFolderName must be set before startExtract, which reads it.
                 activity.extractFolderName = name;
                 dialog.dismiss();
-                if (!activity.requiresPermissionCheck) {
+                if (!activity.onExternalSd) {
                     activity.startExtract();
                 } else {
                     // pendingAction 4 records the extract step so it can be resumed after a

@@ -15,7 +15,7 @@ import model.HomeItem;
 /**
  * Opens a store page for the tapped promoted item.
  */
-public class AdClickListener implements AdsAdapter.ItemClickListener {
+public class AdClickListener implements AdsAdapter.OnItemClickListener {
     public final HomeFragment2 homeFragment;
 
 

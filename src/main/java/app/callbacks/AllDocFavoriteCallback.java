@@ -10,7 +10,7 @@ import java.util.Objects;
 import callback.ResultCallback;
 import events.FavoriteEvent;
 import events.FavoriteUpdateEvent;
-import interfaces.ActivityCallback;
+import listeners.DocumentHost;
 import messages.SnackbarFactory;
 import app.core.BusManager;
 import app.core.PreferenceStore;
@@ -64,9 +64,9 @@ public class AllDocFavoriteCallback implements ResultCallback {
                 allDocumentFragment.adapter.notifyDataSetChanged();
                 allDocumentFragment.llBottomOption.setVisibility(8);
                 allDocumentFragment.selectedCount = 0;
-                ActivityCallback activityCallback = allDocumentFragment.activityCallback;
+                DocumentHost activityCallback = allDocumentFragment.host;
                 if (activityCallback != null) {
-                    ((DocumentActivity) activityCallback).updateSelectionState(true, false, 0);
+                    ((DocumentActivity) activityCallback).updateSelectionMode(true, false, 0);
                 }
                 // The singular message is used only for exactly one item. Zero new additions, such
                 // as all selected items already being favorites, gets the plural text.
@@ -110,9 +110,9 @@ public class AllDocFavoriteCallback implements ResultCallback {
             allDocumentFragment.adapter.notifyDataSetChanged();
             allDocumentFragment.llBottomOption.setVisibility(8);
             allDocumentFragment.selectedCount = 0;
-            ActivityCallback activityCallback2 = allDocumentFragment.activityCallback;
+            DocumentHost activityCallback2 = allDocumentFragment.host;
             if (activityCallback2 != null) {
-                ((DocumentActivity) activityCallback2).updateSelectionState(true, false, 0);
+                ((DocumentActivity) activityCallback2).updateSelectionMode(true, false, 0);
             }
             // The count holds only items that really changed, and the message is singular only
             // when it is 1.

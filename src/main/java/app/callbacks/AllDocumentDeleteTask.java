@@ -10,7 +10,7 @@ import com.mirorel.myfileassistant.Ui.activity.DocumentActivity;
 import com.mirorel.myfileassistant.Ui.fragment.AllDocumentFragment;
 import events.PathListEvent;
 import events.TagListEvent;
-import listeners.DocumentListener;
+import listeners.DocumentHost;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,9 +35,9 @@ public class AllDocumentDeleteTask implements Runnable {
         BusManager.getInstance().post(new TagListEvent("ALLDoc", ext));
 
         // The listener is cast to DocumentActivity, so any other implementation throws here.
-        DocumentListener listener = fragment.documentListener;
+        DocumentHost listener = fragment.host;
         if (listener != null) {
-            ((DocumentActivity) listener).updateSelectionState(true, false, 0);
+            ((DocumentActivity) listener).updateSelectionMode(true, false, 0);
         }
 
         // Bottom options hide because nothing stays selected after delete.

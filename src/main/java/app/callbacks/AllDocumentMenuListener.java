@@ -47,7 +47,7 @@ public class AllDocumentMenuListener implements PopupMenu.OnMenuItemClickListene
             // 17 is Gravity.CENTER.
             detailsDialog.getWindow().setGravity(17);
             // Relies on selectedPosition being a valid index into documents.
-            File file = new File(fragment.documents.get(fragment.selectedPosition).path);
+            File file = new File(fragment.fileList.get(fragment.selectedPosition).path);
             TextView textView = (TextView) detailsDialog.findViewById(R.id.txt_title);
             TextView textView2 = (TextView) detailsDialog.findViewById(R.id.txt_format);
             TextView textView3 = (TextView) detailsDialog.findViewById(R.id.txt_time);
@@ -116,8 +116,8 @@ public class AllDocumentMenuListener implements PopupMenu.OnMenuItemClickListene
             textView8.setOnClickListener(new AllDocumentDismissClickListener(fragment, detailsDialog));
             detailsDialog.show();
         } else if (itemId == R.id.menu_rename) {
-            fragment.prepareRename();
-            File file2 = new File(fragment.documents.get(fragment.selectedPosition).path);
+            fragment.clearSelection();
+            File file2 = new File(fragment.fileList.get(fragment.selectedPosition).path);
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog1);
             AppCompatEditText appCompatEditText = (AppCompatEditText) DialogUtils.configureDialog(0,
                     DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_rename, true), bottomSheetDialog, 17, R.id.edt_file_name);
@@ -128,8 +128,8 @@ public class AllDocumentMenuListener implements PopupMenu.OnMenuItemClickListene
             // Directories keep their full name. Files are shown without their extension so it is
             // not edited.
             appCompatEditText.setText(file2.isDirectory() ? file2.getName() : FileExtensions.removeExtension(file2.getName()));
-            linearLayout3.setOnClickListener(new AllDocumentCancelClickListener(fragment, bottomSheetDialog));
-            linearLayout4.setOnClickListener(new AllDocumentRenameClickListener(fragment, file2, appCompatEditText, bottomSheetDialog));
+            linearLayout3.setOnClickListener(new AllDocDismissClickListener(fragment, bottomSheetDialog));
+            linearLayout4.setOnClickListener(new RenameClickListener2(fragment, file2, appCompatEditText, bottomSheetDialog));
             bottomSheetDialog.show();
         } else if (itemId == R.id.menu_share) {
             fragment.shareFile();

@@ -18,6 +18,6 @@ public class AllDocumentResultConsumer implements ResultCallback {
     public final void onResult(Object obj) {
         AllDocumentFragment fragment= this.fragment;
         ListUpdateEvent listUpdateEvent = (ListUpdateEvent) obj;
-        fragment.updateList(listUpdateEvent.sortMode);
+        fragment.sortBy(listUpdateEvent.sortMode);
     }
 }

@@ -91,7 +91,7 @@ public class AllDocumentResultHandler implements ResultCallback {
                 ArrayList<String> list2 = event.paths;
                 if (list2 == null) list2 = new ArrayList<>();
                 // Removal runs after all additions and their sorts are done.
-                fragment.removeFiles(list2);
+                fragment.removeItems(list2);
             }
         }
     }

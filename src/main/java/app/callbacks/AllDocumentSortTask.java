@@ -47,7 +47,7 @@ public class AllDocumentSortTask implements Runnable {
 
             }
         }
-        fragment.initAdapter();
+        fragment.showFileList();
     }
 
     public AllDocumentSortTask(AllDocumentFragment fragment) {

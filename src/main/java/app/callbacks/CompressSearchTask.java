@@ -78,11 +78,11 @@ public class CompressSearchTask implements Runnable {
             item.selectable = false;
             item.mimeType = fileType;
 
-            sf.allItems.add(item);
+            sf.allResults.add(item);
             // The new item goes into the visible list only while the search box is empty. This
             // keeps a filtered view unchanged.
             if (sf.edtSearch.getText().toString().length() == 0) {
-                sf.visibleItems.add(item);
+                sf.results.add(item);
             }
 
             if (sf.adapter != null) {

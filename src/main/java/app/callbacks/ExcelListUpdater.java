@@ -29,16 +29,16 @@ public class ExcelListUpdater implements ResultCallback {
         if (!event.tag.equalsIgnoreCase("Excel")) {
             new ArrayList<>();
             // Nothing is touched when the event carries no paths or the list is null or empty.
-            if (event.paths != null && event.paths.size() != 0 && fragment.fileList != null && fragment.fileList.size() != 0) {
+            if (event.paths != null && event.paths.size() != 0 && fragment.items != null && fragment.items.size() != 0) {
                 for (int i = 0; i < event.paths.size(); i++) {
-                    for (int j = 0; j < fragment.fileList.size(); j++) {
+                    for (int j = 0; j < fragment.items.size(); j++) {
                         // Paths match ignoring case, and every matching item takes the event's
                         // favorite flag; duplicate entries are all updated.
-                        if (((FileItem) fragment.fileList.get(j)).path.equalsIgnoreCase((String) event.paths.get(i))) {
+                        if (((FileItem) fragment.items.get(j)).path.equalsIgnoreCase((String) event.paths.get(i))) {
                             if (event.favorite) {
-                                ((FileItem) fragment.fileList.get(j)).favourite = true;
+                                ((FileItem) fragment.items.get(j)).favourite = true;
                             } else {
-                                ((FileItem) fragment.fileList.get(j)).favourite = false;
+                                ((FileItem) fragment.items.get(j)).favourite = false;
                             }
                         }
                     }
@@ -48,7 +48,7 @@ public class ExcelListUpdater implements ResultCallback {
                     adapter.notifyDataSetChanged();
                 }
                 // An empty list shows the empty placeholder instead of the recycler view.
-                if (fragment.fileList == null || fragment.fileList.size() == 0) {
+                if (fragment.items == null || fragment.items.size() == 0) {
                     fragment.llEmpty.setVisibility(View.VISIBLE);
                     fragment.recyclerView.setVisibility(View.GONE);
                     return;

@@ -29,16 +29,16 @@ public class ExcelListUpdater2 implements ResultCallback {
         if (event.newFile != null && event.oldFile != null && event.newFile.exists()) {
 
             // if there are files in the list
-            if (fragment.fileItems != null && fragment.fileItems.size() != 0) {
+            if (fragment.items != null && fragment.items.size() != 0) {
 
                 // iterate over files list
-                for (int i = 0; i < fragment.fileItems.size(); i++) {
+                for (int i = 0; i < fragment.items.size(); i++) {
 
                     // compare old file with our list
-                    if (event.oldFile.getPath().equalsIgnoreCase(fragment.fileItems.get(i).path)) {
+                    if (event.oldFile.getPath().equalsIgnoreCase(fragment.items.get(i).path)) {
 
-                        fragment.fileItems.get(i).path = event.newFile.getPath();
-                        fragment.fileItems.get(i).name = event.newFile.getName();
+                        fragment.items.get(i).path = event.newFile.getPath();
+                        fragment.items.get(i).name = event.newFile.getName();
 
                         break;
                     }
@@ -53,11 +53,11 @@ public class ExcelListUpdater2 implements ResultCallback {
 
             } else {
 
-                fragment.showFileList();
+                fragment.initList();
             }
 
             // if files list is empty
-            if (fragment.fileItems == null || fragment.fileItems.size() == 0) {
+            if (fragment.items == null || fragment.items.size() == 0) {
 
                 // The empty-state views are switched after the refresh, so they reflect the list
                 // as it stands now.

@@ -46,7 +46,7 @@ public class ExcelScanResultHandler implements ResultCallback {
                 File file = fileList.get(i);
                 // Only regular files whose path passes the fragment's extension filter become
                 // rows; other files still trigger the refresh below.
-                if (file.isFile() && file.getPath() != null && fragment.hasExtension(fragment.extensions, file.getPath())) {
+                if (file.isFile() && file.getPath() != null && fragment.hasExtension(fragment.excelExtensions, file.getPath())) {
                     FileItem item = new FileItem();
                     item.name = file.getName();
                     item.path = file.getPath();
@@ -82,7 +82,7 @@ public class ExcelScanResultHandler implements ResultCallback {
                     fragment.llEmpty.setVisibility(8);
                 }
                 // Sorting runs once per scanned file, so a scan of n files sorts the list n times.
-                fragment.sortItems(PreferenceStore.getSortMode(fragment.getActivity()));
+                fragment.sortBy(PreferenceStore.getSortMode(fragment.getActivity()));
             }
             ArrayList<String> paths = fileListEvent.paths;
             if (paths != null && paths.size() != 0) {

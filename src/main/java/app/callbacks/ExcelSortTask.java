@@ -19,18 +19,18 @@ public class ExcelSortTask implements Runnable {
     @Override
     public final void run() {
         ExcelFragment excelFragment = this.fragment;
-        if (excelFragment.fileList != null && excelFragment.fileList.size() != 0) {
+        if (excelFragment.items != null && excelFragment.items.size() != 0) {
             int sortMode = PreferenceStore.getSortMode(excelFragment.getActivity());
             // Modes 1 and any value outside 2..6 sort by name; 5 and 6 call sortBySize with true
             // and false.
             if (sortMode == 1) {
                 excelFragment.sortByName();
             } else if (sortMode == 2) {
-                Collections.sort(excelFragment.fileList, NameComparator3.instance);
+                Collections.sort(excelFragment.items, NameComparator3.instance);
             } else if (sortMode == 3) {
-                Collections.sort(excelFragment.fileList, SizeDescComparator.INSTANCE);
+                Collections.sort(excelFragment.items, SizeDescComparator.INSTANCE);
             } else if (sortMode == 4) {
-                Collections.sort(excelFragment.fileList, SizeComparator3.INSTANCE);
+                Collections.sort(excelFragment.items, SizeComparator3.INSTANCE);
             } else if (sortMode == 5) {
                 excelFragment.sortBySize(true);
             } else if (sortMode != 6) {

@@ -16,9 +16,9 @@ import model.HomeItem;
  * A class used as a callback that handles item clicks in the ads adapter.
  * Opens the Play Store link for the selected app.
  *
- * @see AdsAdapter.ItemClickListener
+ * @see AdsAdapter.OnItemClickListener
  */
-public class HomeAdClickListener implements AdsAdapter.ItemClickListener {
+public class HomeAdClickListener implements AdsAdapter.OnItemClickListener {
 
     /**
      * The fragment that starts the Play Store intent.

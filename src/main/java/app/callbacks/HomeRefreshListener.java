@@ -23,11 +23,10 @@ public class HomeRefreshListener implements ResultCallback {
         HomeFragment1 homeFragment1 = this.fragment;
         PathListEvent pathListEvent = (PathListEvent) obj;
         Objects.requireNonNull(homeFragment1);
-        // The path list does not change what happens; both refresh calls always run.
+        // The path list does not change what happens; the refresh always runs.
         if (pathListEvent.paths != null && pathListEvent.paths.size() != 0) {
             new ArrayList<>();
         }
-        homeFragment1.refreshData();
-        homeFragment1.refreshViews();
+        homeFragment1.refreshExistingFileList();
     }
 }

@@ -77,7 +77,7 @@ public class LoadFilesRunnable implements Runnable {
                     item.selected = false;
 
                     // Appends to the fragment's list; the list is not cleared here.
-                    fragment.fileItems.add(item);
+                    fragment.fileList.add(item);
                 }
             } while (cursor.moveToNext());
         }

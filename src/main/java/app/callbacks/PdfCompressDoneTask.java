@@ -29,7 +29,7 @@ public class PdfCompressDoneTask implements Runnable {
         File noFile = this.sourceFile;
         File root = this.targetFile;
 
-        fragment.resetSelection();
+        fragment.clearSelection();
 
         // A null output path means failure; then only the selection reset runs.
         if (path != null) {

@@ -62,7 +62,7 @@ public class PdfFileListCallback implements ResultCallback {
                 fileItem.selected = false;
                 fileItem.selectionMode = false;
                 // New files are put at the top, so with a batch A, B the list shows B above A.
-                pdfFragment.fileList.add(0, fileItem);
+                pdfFragment.items.add(0, fileItem);
             }
             // Adapter refresh, empty-view toggling and list style all run inside the loop, once
             // per file, including files that were skipped.
@@ -70,9 +70,9 @@ public class PdfFileListCallback implements ResultCallback {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             } else {
-                pdfFragment.setupAdapter();
+                pdfFragment.initList();
             }
-            ArrayList<FileItem> arrayList3 = pdfFragment.fileList;
+            ArrayList<FileItem> arrayList3 = pdfFragment.items;
             if (arrayList3 != null && arrayList3.size() != 0) {
                 pdfFragment.recyclerView.setVisibility(0);
                 pdfFragment.llEmpty.setVisibility(8);
@@ -80,13 +80,13 @@ public class PdfFileListCallback implements ResultCallback {
                 pdfFragment.recyclerView.setVisibility(8);
                 pdfFragment.llEmpty.setVisibility(0);
             }
-            pdfFragment.applyListStyle(PreferenceStore.getSortMode(pdfFragment.getActivity()));
+            pdfFragment.sortBy(PreferenceStore.getSortMode(pdfFragment.getActivity()));
         }
         // The paths are handled even when no file made it into the list.
         ArrayList<String> paths = fileListEvent.paths;
         if (paths != null && paths.size() != 0) {
             ArrayList<String> arrayList4 = fileListEvent.paths;
-            pdfFragment.refreshPaths(arrayList4 == null ? new ArrayList<>() : arrayList4);
+            pdfFragment.removeItems(arrayList4 == null ? new ArrayList<>() : arrayList4);
         }
     }
 }

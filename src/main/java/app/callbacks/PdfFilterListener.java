@@ -33,20 +33,20 @@ public class PdfFilterListener implements ResultCallback {
             new ArrayList<>();
             ArrayList<String> arrayList2 = favoriteUpdateEvent.paths;
             if (arrayList2 != null && arrayList2.size() != 0) {
-                ArrayList<FileItem> arrayList3 = pdfFragment.fileList;
+                ArrayList<FileItem> arrayList3 = pdfFragment.items;
                 if (arrayList3 != null && arrayList3.size() != 0) {
                     // Each event path marks at most one list entry, the first whose path matches
                     // ignoring case, then the inner loop stops.
                     for (int i = 0; i < arrayList2.size(); i++) {
                         int i2 = 0;
-                        while (i2 < pdfFragment.fileList.size()) {
-                            if (!pdfFragment.fileList.get(i2).path.equalsIgnoreCase(arrayList2.get(i))) {
+                        while (i2 < pdfFragment.items.size()) {
+                            if (!pdfFragment.items.get(i2).path.equalsIgnoreCase(arrayList2.get(i))) {
                                 i2++;
                             } else if (favoriteUpdateEvent.favorite) {
-                                pdfFragment.fileList.get(i2).favourite = true;
+                                pdfFragment.items.get(i2).favourite = true;
                                 break;
                             } else {
-                                pdfFragment.fileList.get(i2).favourite = false;
+                                pdfFragment.items.get(i2).favourite = false;
                                 break;
                             }
                         }
@@ -56,7 +56,7 @@ public class PdfFilterListener implements ResultCallback {
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
-                    ArrayList<FileItem> arrayList4 = pdfFragment.fileList;
+                    ArrayList<FileItem> arrayList4 = pdfFragment.items;
                     // The list size is checked again after the update so the empty view and the
                     // list never show together.
                     if (arrayList4 == null || arrayList4.size() == 0) {

@@ -40,7 +40,7 @@ public class PdfLoadRunnable implements Runnable {
                 long size = query.getLong(query.getColumnIndex("_size"));
                 String path = query.getString(query.getColumnIndex("_data"));
                 // Entries with zero size, a null path or a rejected type are skipped.
-                if (size != 0 && path != null && fragment.isAcceptedFile(fragment.acceptedTypes, path)) {
+                if (size != 0 && path != null && fragment.isSupportedFile(fragment.extensions, path)) {
                     String title = query.getString(query.getColumnIndex("title"));
                     String mimeType = query.getString(query.getColumnIndex("mime_type"));
                     long dateModified = query.getLong(query.getColumnIndex("date_modified"));
@@ -59,7 +59,7 @@ public class PdfLoadRunnable implements Runnable {
                     fileItem.selected = false;
                     fileItem.selectionMode = false;
                     // Items are appended to the existing list; nothing here clears it first.
-                    fragment.fileList.add(fileItem);
+                    fragment.items.add(fileItem);
                 }
             } while (query.moveToNext());
             query.close();

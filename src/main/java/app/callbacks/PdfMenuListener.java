@@ -125,7 +125,7 @@ public class PdfMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // full name.
                 appCompatEditText.setText(FileExtensions.removeExtension(file.getName()));
             }
-            btn_cancel.setOnClickListener(new PdfCancelRenameListener(fragment, bottomSheetDialog));
+            btn_cancel.setOnClickListener(new PdfDismissListener2(fragment, bottomSheetDialog));
             btn_ok.setOnClickListener(new PdfRenameClickListener(fragment, file, appCompatEditText, bottomSheetDialog));
             bottomSheetDialog.show();
         } else if (itemId == R.id.menu_share) {

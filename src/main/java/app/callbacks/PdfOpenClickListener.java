@@ -27,12 +27,12 @@ public class PdfOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
 
-        if (fragment.needsPermission) {
+        if (fragment.selectedInRoot) {
             // The pending action is set before the check, so it stays set even when the delete is
             // stopped.
             fragment.pendingAction = 1;
             int pm = FileUtils.checkWriteAccess(
-                    new File(fragment.storagePath),
+                    new File(fragment.rootPath),
                     fragment.getContext()
                                           );
             // An access result of 2 shows a warning and stops the delete; any other result carries

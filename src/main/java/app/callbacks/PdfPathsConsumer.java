@@ -30,7 +30,7 @@ public class PdfPathsConsumer implements ResultCallback {
             // An empty or missing path list leaves the fragment untouched.
             if (arrayList != null && arrayList.size() != 0) {
                 new ArrayList();
-                fragment.removeFiles(tagListEvent.paths);
+                fragment.removeItems(tagListEvent.paths);
             }
         }
     }

@@ -52,9 +52,9 @@ public class PdfRenameClickListener2 implements View.OnClickListener {
                 Toast.makeText(pdfFragment.getActivity(), pdfFragment.getResources().getString(R.string.file_name_used_msg), 0).show();
                 return;
             }
-            pdfFragment.pendingName = str;
+            pdfFragment.zipFolderName = str;
             dialog2.dismiss();
-            if (!pdfFragment.inStoragePath) {
+            if (!pdfFragment.selectedInRoot) {
                 pdfFragment.compressSelected();
                 return;
             }
@@ -62,7 +62,7 @@ public class PdfRenameClickListener2 implements View.OnClickListener {
             // even when access is refused.
             pdfFragment.pendingAction = 3;
             // A result of 2 from checkWriteAccess stops the compress with a permission toast.
-            if (FileUtils.checkWriteAccess(new File(pdfFragment.storagePath), pdfFragment.getActivity()) != 2) {
+            if (FileUtils.checkWriteAccess(new File(pdfFragment.rootPath), pdfFragment.getActivity()) != 2) {
                 pdfFragment.compressSelected();
             } else {
                 Toast.makeText(pdfFragment.getActivity(), pdfFragment.getResources().getString(R.string.tag_permission_warn), 0).show();

@@ -18,6 +18,6 @@ public class PdfResultConsumer implements ResultCallback {
     public final void onResult(Object obj) {
         PdfFragment pdfFragment=this.pdfFragment;
         ListUpdateEvent listUpdateEvent = (ListUpdateEvent) obj;
-        pdfFragment.updateList(listUpdateEvent.sortMode);
+        pdfFragment.sortBy(listUpdateEvent.sortMode);
     }
 }

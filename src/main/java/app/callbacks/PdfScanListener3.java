@@ -15,7 +15,7 @@ public final class PdfScanListener3
      * Shared stateless instance; the listener keeps no per-scan state, so one object can serve
      * every scan request.
      */
-    public static final PdfScanListener3 INSTANCE = new PdfScanListener3();
+    public static final PdfScanListener3 instance = new PdfScanListener3();
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {

@@ -29,22 +29,22 @@ public class PdfSelectAllCallback implements ResultCallback {
         if (selectAllEvent.tag.equalsIgnoreCase("Pdf")) {
             int i = 0;
             if (selectAllEvent.selectAll) {
-                ArrayList<FileItem> arrayList = pdfFragment.fileList;
+                ArrayList<FileItem> arrayList = pdfFragment.items;
                 if (arrayList != null && arrayList.size() != 0) {
-                    while (i < pdfFragment.fileList.size()) {
+                    while (i < pdfFragment.items.size()) {
                         // Null rows are skipped when selecting. The clear branch does not check
                         // for null and would throw on one.
-                        if (pdfFragment.fileList.get(i) != null) {
-                            pdfFragment.fileList.get(i).selected = true;
+                        if (pdfFragment.items.get(i) != null) {
+                            pdfFragment.items.get(i).selected = true;
                         }
                         i++;
                     }
                 }
             } else {
-                ArrayList<FileItem> arrayList2 = pdfFragment.fileList;
+                ArrayList<FileItem> arrayList2 = pdfFragment.items;
                 if (arrayList2 != null && arrayList2.size() != 0) {
-                    while (i < pdfFragment.fileList.size()) {
-                        pdfFragment.fileList.get(i).selected = false;
+                    while (i < pdfFragment.items.size()) {
+                        pdfFragment.items.get(i).selected = false;
                         i++;
                     }
                 }

@@ -36,10 +36,10 @@ public class PdfSortTask implements Runnable {
                 } else if (sortMode == 6) {
                     fragment.sortBySize(false);
                 } else {
-                    fragment.sortByName();
+                    fragment.sortByNameAsc();
                 }
             } else {
-                fragment.sortByName();
+                fragment.sortByNameAsc();
             }
         }
         // Runs even when the list is empty, so the list view is still set up.

@@ -50,7 +50,7 @@ public class PptCompressTask implements Runnable {
             instance.post(fileListEvent);
             // The source file is deleted only when the selected count is not 1, and is rescanned
             // only if the delete succeeded.
-            if (pptFragment.selectedCount != 1 && FileUtils.deleteFile(file, pptFragment.getActivity())) {
+            if (pptFragment.compressType != 1 && FileUtils.deleteFile(file, pptFragment.getActivity())) {
                 MediaScannerConnection.scanFile(pptFragment.getActivity(), new String[]{file.getPath()}, null, PptScanCompletedListener.instance);
             }
             // The thumbnail file is optional; a null one is skipped.

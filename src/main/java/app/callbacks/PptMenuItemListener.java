@@ -46,7 +46,7 @@ public class PptMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_details, true).setBackgroundDrawable(new ColorDrawable(0));
             bottomSheetDialog.getWindow().setGravity(17);
             // The position must still index fileList, or get throws.
-            File file = new File(pptFragment.fileList.get(pptFragment.selectedPosition).path);
+            File file = new File(pptFragment.fileList.get(pptFragment.selectedIndex).path);
             TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.txt_title);
             TextView textView2 = (TextView) bottomSheetDialog.findViewById(R.id.txt_format);
             TextView textView3 = (TextView) bottomSheetDialog.findViewById(R.id.txt_time);
@@ -114,8 +114,8 @@ public class PptMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             okButton.setOnClickListener(new PptDismissClickListener3(pptFragment, bottomSheetDialog));
             bottomSheetDialog.show();
         } else if (itemId == R.id.menu_rename) {
-            pptFragment.onRenameStarted();
-            File file2 = new File(pptFragment.fileList.get(pptFragment.selectedPosition).path);
+            pptFragment.clearSelection();
+            File file2 = new File(pptFragment.fileList.get(pptFragment.selectedIndex).path);
             final BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(pptFragment.getActivity(), R.style.WideDialog1);
             AppCompatEditText appCompatEditText = (AppCompatEditText) DialogUtils.configureDialog(0, DialogHelper.setupDialog(bottomSheetDialog2, 1, true, R.layout.dialog_rename, true), bottomSheetDialog2, 17, R.id.edt_file_name);
             LinearLayout linearLayout3 = (LinearLayout) bottomSheetDialog2.findViewById(R.id.btn_cancel);
@@ -128,7 +128,7 @@ public class PptMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             linearLayout4.setOnClickListener(new PptRenameConfirmListener(pptFragment, file2, appCompatEditText, bottomSheetDialog2));
             bottomSheetDialog2.show();
         } else if (itemId == R.id.menu_share) {
-            pptFragment.shareFiles();
+            pptFragment.shareSelected();
         }
         return false;
     }

@@ -58,7 +58,7 @@ public class PptRenameConfirmListener implements View.OnClickListener {
             if (!split[split.length - 1].equalsIgnoreCase(extension)) {
                 final Dialog dialog22 = new Dialog(fragment.getActivity(), R.style.WideDialog);
                 DialogUtils.configureDialog(0, DialogHelper.setupDialog(dialog22, 1, true, R.layout.dialog_rename_validation, true), dialog22, Gravity.CENTER, R.id.btn_cancel).setOnClickListener(new PptNameSetListener(fragment, dialog22, nameInput, str2));
-                dialog22.findViewById(R.id.btn_ok).setOnClickListener(new PptRenameOkListener(fragment, dialog22, dialog, file, str2));
+                dialog22.findViewById(R.id.btn_ok).setOnClickListener(new PptActionClickListener(fragment, dialog22, dialog, file, str2));
                 dialog22.show();
             } else {
                 dialog.dismiss();

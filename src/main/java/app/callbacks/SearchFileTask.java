@@ -86,11 +86,11 @@ public class SearchFileTask implements Runnable {
                             fileItem2.isSelected = false;
                             fileItem2.selectable = false;
                             fileItem2.mimeType = extension;
-                            searchFragment.allFiles.add(fileItem2);
+                            searchFragment.allResults.add(fileItem2);
                             // With an empty search box every file also goes into the filtered
-                            // list; otherwise only allFiles grows.
+                            // list; otherwise only allResults grows.
                             if (searchFragment.edtSearch.getText().toString().length() == 0) {
-                                searchFragment.filteredFiles.add(fileItem2);
+                                searchFragment.results.add(fileItem2);
                             }
                             if (searchFragment.getActivity() != null) {
                                 // The UI is refreshed once per added file, on the UI thread, only

@@ -46,7 +46,7 @@ public class SearchMenuListener implements PopupMenu.OnMenuItemClickListener {
             // Transparent window background so the dialog layout's own shape shows through.
             DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_details, true).setBackgroundDrawable(new ColorDrawable(0));
             bottomSheetDialog.getWindow().setGravity(Gravity.CENTER);
-            File file = new File(fragment.items.get(fragment.selectedIndex).path);
+            File file = new File(fragment.results.get(fragment.selectedIndex).path);
             TextView txt_title = (TextView) bottomSheetDialog.findViewById(R.id.txt_title);
             TextView txt_format = (TextView) bottomSheetDialog.findViewById(R.id.txt_format);
             TextView txt_time = (TextView) bottomSheetDialog.findViewById(R.id.txt_time);
@@ -113,7 +113,7 @@ public class SearchMenuListener implements PopupMenu.OnMenuItemClickListener {
             // Selection is cleared before reading the selected index, so that index must survive
             // clearing.
             fragment.clearSelection();
-            File file = new File(fragment.items.get(fragment.selectedIndex).path);
+            File file = new File(fragment.results.get(fragment.selectedIndex).path);
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getActivity(), R.style.WideDialog1);
             AppCompatEditText appCompatEditText = (AppCompatEditText) DialogUtils.configureDialog(0, DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_rename, true), bottomSheetDialog, Gravity.CENTER, R.id.edt_file_name);
             LinearLayout btn_cancel = (LinearLayout) bottomSheetDialog.findViewById(R.id.btn_cancel);
@@ -126,7 +126,7 @@ public class SearchMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // full name.
                 appCompatEditText.setText(FileExtensions.removeExtension(file.getName()));
             }
-            btn_cancel.setOnClickListener(new SearchCancelRenameListener(fragment, bottomSheetDialog));
+            btn_cancel.setOnClickListener(new SearchDismissListener2(fragment, bottomSheetDialog));
             btn_ok.setOnClickListener(new SearchRenameClickListener(fragment, file, appCompatEditText, bottomSheetDialog));
             bottomSheetDialog.show();
         } else if (itemId == R.id.menu_share) {

@@ -57,7 +57,7 @@ public class SearchResultConsumer2 implements callback.ResultCallback {
                             fileItem2.mimeType = fileType;
                             // Inserted at index 0, so the latest arrivals show first. Entries
                             // already present are not checked, so repeats would appear twice.
-                            searchFragment.allFiles.add(0, fileItem2);
+                            searchFragment.allResults.add(0, fileItem2);
                             arrayList.add(fileItem2);
                         }
                     } else {
@@ -70,7 +70,7 @@ public class SearchResultConsumer2 implements callback.ResultCallback {
                     // Only items whose name contains the current query, ignoring case, go into the
                     // visible filtered list.
                     if (((FileItem2) arrayList.get(i2)).name.toLowerCase().contains(searchFragment.edtSearch.getText().toString().toLowerCase())) {
-                        searchFragment.filteredFiles.add(0, (FileItem2) arrayList.get(i2));
+                        searchFragment.results.add(0, (FileItem2) arrayList.get(i2));
                     }
                 }
             }
@@ -80,7 +80,7 @@ public class SearchResultConsumer2 implements callback.ResultCallback {
             } else {
                 searchFragment.initAdapter();
             }
-            ArrayList<FileItem2> arrayList5 = searchFragment.filteredFiles;
+            ArrayList<FileItem2> arrayList5 = searchFragment.results;
             if (arrayList5 == null || arrayList5.size() == 0) {
                 searchFragment.recyclerView.setVisibility(8);
                 searchFragment.llEmpty.setVisibility(0);
@@ -97,7 +97,7 @@ public class SearchResultConsumer2 implements callback.ResultCallback {
                 arrayList8 = new ArrayList<>();
             }
             // Paths are forwarded even when the files list was empty.
-            searchFragment.addPaths(arrayList8);
+            searchFragment.removeFiles(arrayList8);
         }
     }
 }

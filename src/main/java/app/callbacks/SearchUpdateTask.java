@@ -20,7 +20,7 @@ public class SearchUpdateTask implements Runnable {
 
 
         // A null result list is treated the same as an empty one.
-        if (fragment.searchResults == null || fragment.searchResults.size() == 0) {
+        if (fragment.results == null || fragment.results.size() == 0) {
 
             fragment.recyclerView.setVisibility(View.GONE);
 

@@ -61,7 +61,7 @@ public class SearchZipClickListener implements View.OnClickListener {
                 {
                     searchFragment.zipName = str3;
                     dialog.dismiss();
-                    if(!searchFragment.inStoragePath) {
+                    if(!searchFragment.permissionNeeded) {
                         searchFragment.startCompress();
                         return;
                     }

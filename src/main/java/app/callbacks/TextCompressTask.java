@@ -51,14 +51,14 @@ public class TextCompressTask implements Runnable {
 
             BusManager.getInstance().post(new FileListEvent(compressedPath));
 
-            // The source file is rescanned only when selectedCount is not 1 and checkFile accepts
-            // it.
-            if (textFragment.selectedCount != 1 && FileUtils.deleteFile(sourceFile, textFragment.getActivity())) {
+            // The source file is deleted only when compressType is not 1, and rescanned
+            // when the delete succeeds.
+            if (textFragment.compressType != 1 && FileUtils.deleteFile(sourceFile, textFragment.getActivity())) {
                 MediaScannerConnection.scanFile(
                         textFragment.getActivity(),
                         new String[]{sourceFile.getPath()},
                         null,
-                        AlbumFragment2.INSTANCE
+                        TextScanListener2.instance
                 );
             }
 
@@ -67,7 +67,7 @@ public class TextCompressTask implements Runnable {
                         textFragment.getActivity(),
                         new String[]{targetFile.getPath()},
                         null,
-                        TextTargetScanListener.INSTANCE
+                        TextScanCompletedListener2.instance
                 );
             }
         }

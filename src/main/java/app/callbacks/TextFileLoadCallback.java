@@ -87,7 +87,7 @@ public class TextFileLoadCallback implements ResultCallback {
                     textFragment.llEmpty.setVisibility(View.VISIBLE);
                 }
 
-                textFragment.applySortMode(PreferenceStore.getSortMode(textFragment.getContext()));
+                textFragment.sortBy(PreferenceStore.getSortMode(textFragment.getContext()));
             }
 
             ArrayList<String> delList = event.paths;

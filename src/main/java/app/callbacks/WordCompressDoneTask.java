@@ -38,7 +38,7 @@ public class WordCompressDoneTask implements Runnable {
         File file2 = this.backupFile;
         // The fragment is told the compress finished even when it failed, so its state is reset on
         // both paths.
-        fragment.onCompressFinished();
+        fragment.clearSelection();
         // A null output path means no output was made. The success message and scans are then
         // skipped.
         if (str != null) {

@@ -71,7 +71,7 @@ public class WordMediaLoaderRunnable implements Runnable {
                     fileItem.selectionMode = false;
                     // Items are appended to the existing list; nothing clears it first, so a rerun
                     // adds duplicates.
-                    fragment.fileList.add(fileItem);
+                    fragment.items.add(fileItem);
                 }
             } while (cursor.moveToNext());
             // The cursor is closed only when it had rows; an empty cursor is left open.

@@ -47,7 +47,7 @@ public class WordScanResultHandler implements ResultCallback {
         for (int n = 0; n < fileList.size(); n++) {
             File no = fileList.get(n);
             if (no.isFile()) {
-                if (no.getPath() != null && fragment.matchesExtension(fragment.extensions, no.getPath())) {
+                if (no.getPath() != null && fragment.hasExtension(fragment.wordExtensions, no.getPath())) {
 
                     FileItem fileModel = new FileItem();
                     fileModel.name = no.getName();
@@ -66,7 +66,7 @@ public class WordScanResultHandler implements ResultCallback {
                     fileModel.isDirectory = false;
                     // Each match goes to index 0, so several files from one event end up in
                     // reverse order until the sort below.
-                    fragment.fileList.add(0, fileModel);
+                    fragment.items.add(0, fileModel);
 
                 }
             }
@@ -76,14 +76,14 @@ public class WordScanResultHandler implements ResultCallback {
                 fragment.initAdapter();
             }
 
-            if (fragment.fileList == null || fragment.fileList.size() == 0) {
+            if (fragment.items == null || fragment.items.size() == 0) {
                 fragment.recyclerView.setVisibility(View.GONE);
                 fragment.llEmpty.setVisibility(View.VISIBLE);
             } else {
                 fragment.recyclerView.setVisibility(View.VISIBLE);
                 fragment.llEmpty.setVisibility(View.GONE);
             }
-            fragment.sortFiles(PreferenceStore.getSortMode(fragment.getActivity()));
+            fragment.updateList(PreferenceStore.getSortMode(fragment.getActivity()));
 
         }
 

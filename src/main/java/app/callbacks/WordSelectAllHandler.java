@@ -22,19 +22,19 @@ public class WordSelectAllHandler implements ResultCallback {
         // A null tag throws here.
         if (event.tag.equalsIgnoreCase("Word")) {
             if (event.selectAll) {
-                if (fragment.fileList != null && fragment.fileList.size() != 0) {
-                    for (int i = 0; i < fragment.fileList.size(); i++) {
+                if (fragment.items != null && fragment.items.size() != 0) {
+                    for (int i = 0; i < fragment.items.size(); i++) {
                         // Null entries are skipped when selecting but not when clearing, where
                         // they would throw.
-                        if (fragment.fileList.get(i) != null) {
-                            fragment.fileList.get(i).selected = true;
+                        if (fragment.items.get(i) != null) {
+                            fragment.items.get(i).selected = true;
                         }
                     }
                 }
             } else {
-                if (fragment.fileList != null && fragment.fileList.size() != 0) {
-                    for (int i = 0; i < fragment.fileList.size(); i++) {
-                        fragment.fileList.get(i).selected = false;
+                if (fragment.items != null && fragment.items.size() != 0) {
+                    for (int i = 0; i < fragment.items.size(); i++) {
+                        fragment.items.get(i).selected = false;
                     }
                 }
             }

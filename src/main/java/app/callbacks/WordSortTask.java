@@ -40,6 +40,6 @@ public class WordSortTask implements Runnable {
                 wordFragment.sortByName();
         }
         // The list is rebuilt even when it is null or empty.
-        wordFragment.initList();
+        wordFragment.initAdapter();
     }
 }

@@ -49,7 +49,7 @@ public class XmlDeleteDoneTask implements Runnable {
             xmlFragment.progressDialog.dismiss();
         }
         // A null or empty list shows the empty view. Otherwise the list is shown.
-        if (xmlFragment.items == null || xmlFragment.items.size() == 0) {
+        if (xmlFragment.fileList == null || xmlFragment.fileList.size() == 0) {
             xmlFragment.recyclerView.setVisibility(View.GONE);
             xmlFragment.llEmpty.setVisibility(View.VISIBLE);
         } else {

@@ -39,25 +39,25 @@ public class XmlFavoriteResultConsumer implements callback.ResultCallback {
                     favourites = new ArrayList<>();
                 }
                 ArrayList arrayList = new ArrayList();
-                for (int i2 = 0; i2 < fragment.items.size(); i2++) {
-                    if (fragment.items.get(i2).selected) {
-                        if (!fragment.items.get(i2).favourite) {
-                            arrayList.add(fragment.items.get(i2).path);
+                for (int i2 = 0; i2 < fragment.fileList.size(); i2++) {
+                    if (fragment.fileList.get(i2).selected) {
+                        if (!fragment.fileList.get(i2).favourite) {
+                            arrayList.add(fragment.fileList.get(i2).path);
                             // New favourites go to the front, so the most recent appears first.
                             // Rows that are already favourites are not counted or added again.
-                            favourites.add(0, fragment.items.get(i2).path);
+                            favourites.add(0, fragment.fileList.get(i2).path);
                             i++;
                         }
-                        fragment.items.get(i2).favourite = true;
+                        fragment.fileList.get(i2).favourite = true;
                     }
                     // Every row leaves selection mode, not only the selected ones.
-                    fragment.items.get(i2).selected = false;
-                    fragment.items.get(i2).selectionMode = false;
+                    fragment.fileList.get(i2).selected = false;
+                    fragment.fileList.get(i2).selectionMode = false;
                 }
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(8);
                 fragment.selectedCount = 0;
-                ((DocumentActivity) fragment.hostListener).updateSelection(true, false, 0);
+                ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
                 SnackbarFactory.showMessage(i, fragment.getString(i == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), fragment.getActivity(), 0).post(new FavoriteUpdateEvent("Xml", true, arrayList));
                 PreferenceStore.saveFavourites(fragment.getActivity(), favourites);
             } else {
@@ -66,23 +66,23 @@ public class XmlFavoriteResultConsumer implements callback.ResultCallback {
                     favourites2 = new ArrayList<>();
                 }
                 ArrayList arrayList2 = new ArrayList();
-                for (int i3 = 0; i3 < fragment.items.size(); i3++) {
+                for (int i3 = 0; i3 < fragment.fileList.size(); i3++) {
                     // Only rows that are both selected and favourite are removed and counted.
-                    if (fragment.items.get(i3).selected && fragment.items.get(i3).favourite) {
-                        fragment.items.get(i3).favourite = false;
+                    if (fragment.fileList.get(i3).selected && fragment.fileList.get(i3).favourite) {
+                        fragment.fileList.get(i3).favourite = false;
                         i++;
-                        arrayList2.add(fragment.items.get(i3).path);
-                        if (favourites2.contains(fragment.items.get(i3).path)) {
-                            favourites2.remove(fragment.items.get(i3).path);
+                        arrayList2.add(fragment.fileList.get(i3).path);
+                        if (favourites2.contains(fragment.fileList.get(i3).path)) {
+                            favourites2.remove(fragment.fileList.get(i3).path);
                         }
                     }
-                    fragment.items.get(i3).selected = false;
-                    fragment.items.get(i3).selectionMode = false;
+                    fragment.fileList.get(i3).selected = false;
+                    fragment.fileList.get(i3).selectionMode = false;
                 }
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(8);
                 fragment.selectedCount = 0;
-                ((DocumentActivity) fragment.hostListener).updateSelection(true, false, 0);
+                ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
                 SnackbarFactory.showMessage(i, fragment.getString(i == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), fragment.getActivity(), 0).post(new FavoriteUpdateEvent("Xml", false, arrayList2));
                 PreferenceStore.saveFavourites(fragment.getActivity(), favourites2);
             }

@@ -31,13 +31,13 @@ public class XmlPermissionClickListener implements View.OnClickListener {
         // The sheet is dismissed first, so it closes even when the warning path returns early.
         this.dialog.dismiss();
         XmlFragment xmlFragment = this.fragment;
-        if (xmlFragment.needsPermissionCheck) {
+        if (xmlFragment.externalStorage) {
             // The request type is recorded before the access check, so continueAction can see it
             // later.
-            xmlFragment.requestType = 1;
+            xmlFragment.pendingAction = 1;
             // Access state 2 stops here with a warning. Any other state falls through to
             // continueAction.
-            if (FileUtils.checkWriteAccess(new File(this.fragment.currentPath), this.fragment.getActivity()) == 2) {
+            if (FileUtils.checkWriteAccess(new File(this.fragment.sourcePath), this.fragment.getActivity()) == 2) {
                 Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.tag_permission_warn), Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -63,7 +63,7 @@ public class XmlScanResultConsumer implements ResultCallback {
                     item.selected = false;
                     item.selectionMode = false;
 
-                    frag.items.add(0, item);
+                    frag.fileList.add(0, item);
                 }
 
                 // Refresh, visibility and sorting run once per file in the loop. With no adapter
@@ -74,7 +74,7 @@ public class XmlScanResultConsumer implements ResultCallback {
                     frag.initList();
                 }
 
-                if (frag.items == null || frag.items.size() == 0) {
+                if (frag.fileList == null || frag.fileList.size() == 0) {
 
                     frag.recyclerView.setVisibility(View.GONE);
                     frag.llEmpty.setVisibility(View.VISIBLE);

@@ -43,6 +43,6 @@ public class XmlSortRunnable implements Runnable {
             }
         }
         // The list is shown even when it is null or empty, so that empty state is still displayed.
-        fragment.showFileList();
+        fragment.initList();
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.List;
 
-import s4.SortListener;
+import sorting.SortListener;
 
 /**
  * Sort bottom sheet that reports the chosen mode to a listener instead of storing it itself.

@@ -15,6 +15,6 @@ public class CropImageTask implements Callable {
   @Override
   public final Object call() {
     // The crop is read from the view when the task runs, not when it is created.
-    return this.activity.cropImageView.getCroppedImage();
+    return this.activity.cropImageView.getCroppedBitmap();
   }
 }

@@ -17,6 +17,6 @@ public class EditActivityClick1 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity._lambda$click$1$EditActivity(view);
+        activity.saveClick(view);
     }
 }

@@ -16,6 +16,6 @@ public class EditActivityClick2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity._lambda$click$2$EditActivity(view);
+        activity.cropClick(view);
     }
 }

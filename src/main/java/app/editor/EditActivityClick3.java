@@ -16,6 +16,6 @@ public class EditActivityClick3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity._lambda$click$3$EditActivity(view);
+        activity.filterClick(view);
     }
 }

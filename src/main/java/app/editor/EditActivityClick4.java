@@ -16,6 +16,6 @@ public class EditActivityClick4 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity._lambda$click$4$EditActivity(view);
+        activity.stickerClick(view);
     }
 }

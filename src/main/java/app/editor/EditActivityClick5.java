@@ -16,6 +16,6 @@ public class EditActivityClick5 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity._lambda$click$5$EditActivity(view);
+        activity.paintClick(view);
     }
 }

@@ -16,6 +16,6 @@ public class EditActivityClick6 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity._lambda$click$6$EditActivity(view);
+        activity.beautyClick(view);
     }
 }

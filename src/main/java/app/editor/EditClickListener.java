@@ -15,6 +15,6 @@ public class EditClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
    // Forwards the click to EditActivity's first click handler.
-   this.activity._lambda$click$0$EditActivity(view);
+   this.activity.backClick(view);
   }
 }

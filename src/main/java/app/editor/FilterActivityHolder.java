@@ -2,7 +2,7 @@ package app.editor;
 
 import com.mirorel.myfileassistant.edit.FilterActivity;
 
-public class FilterActivityHolder implements FilterCallback {
+public class FilterActivityHolder implements editor.FilterHolder {
     public final FilterActivity activity;
 
     public FilterActivityHolder(FilterActivity filterActivity) {

@@ -13,6 +13,6 @@ public class FilterClick0 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity._lambda$click$0$FilterActivity(view);
+        activity.onBackClicked(view);
     }
 }

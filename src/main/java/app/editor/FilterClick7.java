@@ -13,6 +13,6 @@ public class FilterClick7 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity._lambda$click$7$FilterActivity(view);
+        activity.onCloseClicked(view);
     }
 }

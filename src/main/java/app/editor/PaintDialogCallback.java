@@ -19,7 +19,7 @@ public class PaintDialogCallback implements Consumer {
       Disposable value = (Disposable) obj;
       // The result object is unused; only the loading dialog is shown, and any error is just
       // logged.
-      paintActivity.loadingDialog.show();
+      paintActivity.progressDialog.show();
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -13,6 +13,6 @@ public class StickerClick1 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity._lambda$click$1$StickerActivity(view);
+        activity.handleBack(view);
     }
 }

@@ -13,6 +13,6 @@ public class StickerClick6 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity._lambda$click$6$StickerActivity(view);
+        activity.saveSticker(view);
     }
 }

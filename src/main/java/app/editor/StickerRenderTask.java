@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import app.animation.AffineMatrix;
 
 import com.mirorel.myfileassistant.edit.StickerActivity;
 

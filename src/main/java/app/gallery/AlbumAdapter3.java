@@ -183,6 +183,7 @@ public class AlbumAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public interface SelectionListener {
+        void onSelectionCountChanged(int count);
     }
 
     public class AlbumViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -266,7 +267,7 @@ public class AlbumAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         selectedAlbums.add(albumNames.get(position));
                     }
 
-                    ((SelectionCountUpdater) selectionListener).selectionCount(selectedAlbums.size());
+                    ((SelectionCountUpdater) selectionListener).onSelectionCountChanged(selectedAlbums.size());
 
                 }
             }
@@ -310,7 +311,7 @@ public class AlbumAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         selectedAlbums.add(albumNames.get(position));
                     }
 
-                    ((SelectionCountUpdater) selectionListener).selectionCount(selectedAlbums.size());
+                    ((SelectionCountUpdater) selectionListener).onSelectionCountChanged(selectedAlbums.size());
                     notifyDataSetChanged();
 
                 }

@@ -150,14 +150,14 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     AlbumClickAdapterListener listener = (AlbumClickAdapterListener) albumClickListener;
                     // The static field hands the opened album's position to the fragment that is
                     // shown next.
-                    AlbumSelectionFragment.albumPosition = position;
-                    listener.fragment.overlayView.setVisibility(View.VISIBLE);
-                    FragmentManager fragmentManager = listener.fragment.getChildFragmentManager();
+                    AlbumSelectionFragment.selectedCount = position;
+                    listener.owner.container.setVisibility(View.VISIBLE);
+                    FragmentManager fragmentManager = listener.owner.getChildFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.container_id, new AlbumSelectionFragment2());
                     transaction.addToBackStack("");
                     transaction.commit();
-                    AlbumSelectionFragment.containerLayout.setVisibility(View.VISIBLE);
+                    AlbumSelectionFragment.sharedProgressBar.setVisibility(View.VISIBLE);
                 } else {
                     if (selectedNames.contains(albumOrder.get(position))) {
                         selectedNames.remove(albumOrder.get(position));

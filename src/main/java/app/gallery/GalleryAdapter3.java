@@ -238,7 +238,7 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Clicks read PhotoSelectionFragment.mediaList rather than this adapter's items, so the two
+     * Clicks read PhotoSelectionFragment.selectedItems rather than this adapter's items, so the two
      * lists must stay index-aligned.
      */
     public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -277,12 +277,12 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             GalleryHost galleryHost = GalleryAdapter3.this.host;
             int position = getAdapterPosition();
             // The host must be an AlbumCallbackBridge, and that cast runs outside the try block.
-            PhotoSelectionFragment fragment = ((AlbumCallbackBridge) galleryHost).fragment;
+            PhotoSelectionFragment fragment = ((AlbumCallbackBridge) galleryHost).owner;
             try {
                 // getAdapterPosition can be NO_POSITION (-1) during a layout change; the resulting
                 // exception is caught and the tap is ignored.
-                if (PhotoSelectionFragment.mediaList.get(position) instanceof MediaItem) {
-                    MediaItem mediaItem = (MediaItem) PhotoSelectionFragment.mediaList.get(position);
+                if (PhotoSelectionFragment.selectedItems.get(position) instanceof MediaItem) {
+                    MediaItem mediaItem = (MediaItem) PhotoSelectionFragment.selectedItems.get(position);
                     if (mediaItem.selectionMode) {
                         if (mediaItem.selected) {
                             boolean removed = false;
@@ -323,7 +323,7 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         BusManager busManager = BusManager.getInstance();
                         FilterEvent event = new FilterEvent("Photos");
                         busManager.post(event);
-                        fragment.adapter.notifyItemChanged(position);
+                        fragment.photoAdapter.notifyItemChanged(position);
                     }
                 }
             } catch (Exception e) {
@@ -337,17 +337,17 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int position = getAdapterPosition();
             // The long-click host must be an AlbumItemBridge. The pressed item is marked selected
             // but is not added to SharedFileLists.selectedMedia here.
-            PhotoSelectionFragment fragment = ((AlbumItemBridge) clickHost).fragment;
+            PhotoSelectionFragment fragment = ((AlbumItemBridge) clickHost).owner;
             try {
-                if (PhotoSelectionFragment.mediaList.get(position) instanceof MediaItem) {
-                    MediaItem mediaItem = (MediaItem) PhotoSelectionFragment.mediaList.get(position);
+                if (PhotoSelectionFragment.selectedItems.get(position) instanceof MediaItem) {
+                    MediaItem mediaItem = (MediaItem) PhotoSelectionFragment.selectedItems.get(position);
                     // Switch every item into selection mode
-                    for (int i = 0; i < PhotoSelectionFragment.mediaList.size(); i++) {
-                        if (PhotoSelectionFragment.mediaList.get(i) != null) {
-                            if (PhotoSelectionFragment.mediaList.get(i) instanceof MediaItem) {
-                                ((MediaItem) PhotoSelectionFragment.mediaList.get(i)).selectionMode = true;
-                            } else if (PhotoSelectionFragment.mediaList.get(i) instanceof DateHeaderItem) {
-                                ((DateHeaderItem) PhotoSelectionFragment.mediaList.get(i)).selectable = true;
+                    for (int i = 0; i < PhotoSelectionFragment.selectedItems.size(); i++) {
+                        if (PhotoSelectionFragment.selectedItems.get(i) != null) {
+                            if (PhotoSelectionFragment.selectedItems.get(i) instanceof MediaItem) {
+                                ((MediaItem) PhotoSelectionFragment.selectedItems.get(i)).selectionMode = true;
+                            } else if (PhotoSelectionFragment.selectedItems.get(i) instanceof DateHeaderItem) {
+                                ((DateHeaderItem) PhotoSelectionFragment.selectedItems.get(i)).selectable = true;
                             }
                         }
                     }
@@ -357,7 +357,7 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     FilterEvent event = new FilterEvent("Photos");
                     busManager.post(event);
                     // A full refresh is needed because every row's selectable state has changed.
-                    fragment.adapter.notifyDataSetChanged();
+                    fragment.photoAdapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

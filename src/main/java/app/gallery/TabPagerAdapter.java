@@ -29,7 +29,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         switch (position) {
 
             case 0:
-                app.gallery2.TabPageFragment pageFragment = new app.gallery2.TabPageFragment();
+                app.gallery2.PhotoSelectionFragment pageFragment = new app.gallery2.PhotoSelectionFragment();
                 return pageFragment;
 
             default:

@@ -45,7 +45,7 @@ public class AlbumSelectionFragment extends Fragment {
         // Resets the shared loading flag for every instance.
         this.isLoading = false;
         // Albums load on a worker thread while the view is returned at once.
-        final Thread thread = new Thread(new AlbumLoadRunnable (this));
+        final Thread thread = new Thread(new AlbumLoadStarter (this));
         thread.start();
         this.progressDialog = new ProgressDialog(getContext());
         progressDialog.requestWindowFeature(1);

@@ -44,7 +44,7 @@ public class AlbumSortDialog extends BottomSheetDialogFragment {
         ((View) inflate.getParent()).setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         this.sortList = (RecyclerView) inflate.findViewById(R.id.sortList);
         // A clone is taken, so the list shown is fixed while the dialog is open.
-        this.folderMap = (LinkedHashMap) AlbumsFragment.albumGroups.clone();
+        this.folderMap = (LinkedHashMap) AlbumsFragment.albumMap.clone();
         getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         this.sortList.setLayoutManager(linearLayoutManager);

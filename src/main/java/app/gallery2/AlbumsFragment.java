@@ -22,7 +22,7 @@ import app.gallery.AlbumAdapter3;
 import app.album.dialog.SpacingDecoration;
 import events.FileRenameEvent;
 import events.PathListEvent;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import format.NumberPadder;
 import app.core.BusManager;
 import rx.android.schedulers.AndroidSchedulers;
@@ -304,7 +304,7 @@ public class AlbumsFragment extends Fragment {
                             public void run() {
                                 resetSelection();
                                 LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                                HostActivity host = requireActivity();
+                                FragmentActivity host = requireActivity();
                                 GridLayoutManager layoutManager = new GridLayoutManager(host, 2);
                                 recyclerView.setLayoutManager(layoutManager);
                                 // Set up the adapter with the ordered album map
@@ -340,11 +340,11 @@ public class AlbumsFragment extends Fragment {
     public void resetSelection() {
         try {
             albumAdapter.selectedAlbums.clear();
-            albumAdapter.selectionMode = false;
+            albumAdapter.isSelectable = false;
             albumAdapter.selectionListener.onSelectionCountChanged(albumAdapter.selectedAlbums.size());
             albumAdapter.notifyDataSetChanged();
             selectionLayout.setVisibility(View.GONE);
-            GalleryMainActivity2.bottomBar.setVisibility(View.VISIBLE);
+            GalleryMainActivity2.liFrame.setVisibility(View.VISIBLE);
         } catch (Exception e) {
 
         }

@@ -21,7 +21,7 @@ public class CollectCopyFilesTask implements Runnable {
         // The shared list is cleared first so that files from an earlier copy are not copied
         // again.
         SharedFileLists.tempFiles.clear();
-        ArrayList<String> arrayList = this.listener.bridge.owner.albumAdapter.selectedNames;
+        ArrayList<String> arrayList = this.listener.bridge.owner.albumAdapter.selectedAlbums;
         for (int i = 0; i < arrayList.size(); i++) {
             // A selected name missing from filteredAlbumMap gives null here and the loop throws.
             Iterator<MediaItem> it = AlbumsFragment.filteredAlbumMap.get(arrayList.get(i)).iterator();

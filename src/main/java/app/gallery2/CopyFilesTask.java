@@ -20,7 +20,7 @@ public class CopyFilesTask implements Runnable {
     public void run() {
         AlbumsFragment albumsFragment = this.collectTask.listener.bridge.owner;
         String str = this.collectTask.path;
-        LinkedHashMap<String, ArrayList<MediaItem>> albumGroups = AlbumsFragment.albumGroups;
+        LinkedHashMap<String, ArrayList<MediaItem>> albumGroups = AlbumsFragment.albumMap;
         // Each source file is copied into the chosen folder, and every target that is created is
         // collected for CopyDoneTask.
         Objects.requireNonNull(albumsFragment);

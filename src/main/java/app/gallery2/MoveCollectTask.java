@@ -15,7 +15,7 @@ public class MoveCollectTask implements Runnable {
     @Override
     public void run() {
         ((ArrayList) AlbumsFragment.selectedItems).clear();
-        ArrayList<String> albumNames = this.listener.host.owner.albumAdapter.albumNames;
+        ArrayList<String> albumNames = this.listener.host.owner.albumAdapter.selectedAlbums;
         for (int i = 0; i < albumNames.size(); i++) {
             ((ArrayList) AlbumsFragment.selectedItems).addAll(AlbumsFragment.filteredAlbumMap.get(albumNames.get(i)));
         }

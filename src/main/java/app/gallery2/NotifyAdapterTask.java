@@ -15,7 +15,7 @@ public class NotifyAdapterTask implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView.Adapter adapter = host.photoAdapter;
+        RecyclerView.Adapter adapter = host.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -29,21 +29,21 @@ public class OpenSortSheetTask implements Runnable {
     public void run() {
         AppCompatActivity activity = controller.activity;
         if (activity instanceof HiddenCollection) {
-            CollectionNameSheet nameSheet = ((HiddenCollection) activity).nameSheet;
-            nameSheet.container.setVisibility(View.VISIBLE);
+            CollectionNameSheet nameSheet = ((HiddenCollection) activity).helper;
+            nameSheet.sortBackContainer.setVisibility(View.VISIBLE);
             nameSheet.nameInput.requestFocus();
             nameSheet.nameInput.addTextChangedListener(nameSheet.textWatcher);
             // 3 means expanded.
-            nameSheet.behavior.setState(3);
-            nameSheet.behavior.setSkipCollapsed(true);
+            nameSheet.bottomSheet.setState(3);
+            nameSheet.bottomSheet.setSkipCollapsed(true);
             // The keyboard opens 300 ms later, once the sheet has started to open.
             new Handler(Looper.myLooper()).postDelayed(new ShowKeyboardTask2(nameSheet), 300L);
             return;
         }
         AddAlbumSheet addAlbumSheet = new AddAlbumSheet();
-        addAlbumSheet.folderCallback = new AddAlbumSheet.FolderPickedCallback() {
+        addAlbumSheet.callback = new AddAlbumSheet.FolderPickedCallback() {
             @Override
-            public void onFolderPicked(String str) {
+            public void onPathSelected(String str) {
                 // The picked folder is not used here.
                 Objects.requireNonNull(controller);
             }

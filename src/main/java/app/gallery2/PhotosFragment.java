@@ -74,7 +74,7 @@ public class PhotosFragment extends Fragment {
     public ImageView sendIcon, addToAlbumIcon, creativityIcon, deleteIcon;
 
     public LinkedHashMap<String, ArrayList<MediaItem>> groupedItems = new LinkedHashMap<>();
-    public ArrayList<String> pathList = new ArrayList<>();
+    public ArrayList<String> groupNames = new ArrayList<>();
     public boolean allSelected = false;
     public String currentFolder;
     public boolean containsCurrentFolder = false;
@@ -216,7 +216,7 @@ public class PhotosFragment extends Fragment {
      * Loads the grouped media once the service reports that it has finished. onPreExecute clears
      * the list on the UI thread before the background wait starts.
      */
-    public class LoadTask extends AsyncTask<Void, Void, Void> {
+    public class LoadItemsTask extends AsyncTask<Void, Void, Void> {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -267,7 +267,7 @@ public class PhotosFragment extends Fragment {
         // Sort type 2 groups by date unit. Type 0 groups by size. Any other type groups
         // alphabetically.
         if (SortPrefs.getSortType(requireContext()) == 2) {
-            String groupUnit = SortPrefs.getGroupUnit(requireContext());
+            String groupUnit = SortPrefs.getDateMode(requireContext());
             int unitIndex = -1;
             // The hashCode of a one-letter string is that letter's char code, so 68, 77 and 89 are
             // "D", "M" and "Y". An unrecognised unit leaves groupedItems as it was.
@@ -537,6 +537,27 @@ public class PhotosFragment extends Fragment {
                 }
             };
             this.adapter.longClickListener = new GalleryAdapter2.GalleryLongClickListener() {
+                /**
+                 * A long press puts every row in selection mode, selects the pressed image and
+                 * shows the screen's bottom options.
+                 */
+                @Override
+                public final void onGalleryLongClick(int position) {
+                    if (!(position >= 0 && PhotosFragment.this.items.get(position) instanceof MediaItem)) {
+                        return;
+                    }
+                    for (Object row : PhotosFragment.this.items) {
+                        if (row instanceof MediaItem) {
+                            ((MediaItem) row).selectionMode = true;
+                        } else if (row instanceof DateHeaderItem) {
+                            ((DateHeaderItem) row).selectable = true;
+                        }
+                    }
+                    ((MediaItem) PhotosFragment.this.items.get(position)).selected = true;
+                    PhotosFragment.this.adapter.notifyDataSetChanged();
+                    PhotosFragment.this.updateSelection();
+                    ((GalleryMainActivity2.GalleryHost) host).outer.bottomOptions.setVisibility(View.VISIBLE);
+                }
             };
             this.adapter.dateClickListener = new GalleryAdapter2.DateClickListener() {
                 @Override
@@ -718,10 +739,10 @@ public class PhotosFragment extends Fragment {
     public final void updateSelectionBar(boolean selecting, int count) {
         if (selecting) {
             selectedLayout.setVisibility(View.VISIBLE);
-            GalleryMainActivity2.navigationBar.setVisibility(View.GONE);
+            GalleryMainActivity2.liFrame.setVisibility(View.GONE);
         } else {
             selectedLayout.setVisibility(View.GONE);
-            GalleryMainActivity2.navigationBar.setVisibility(View.VISIBLE);
+            GalleryMainActivity2.liFrame.setVisibility(View.VISIBLE);
         }
 
         // The count is prefixed directly to the resource text, so any spacing must come from the

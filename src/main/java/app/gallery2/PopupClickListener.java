@@ -19,7 +19,7 @@ public class PopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlbumsFragment self = albumFragment;
         AlbumActionPopup popup = new AlbumActionPopup(
-                self.requireContext(), self.albumAdapter.items.size());
+                self.requireContext(), self.albumAdapter.selectedAlbums.size());
         popup.host = new ImagePickerBridge(self);
         popup.setClippingEnabled(true);
 

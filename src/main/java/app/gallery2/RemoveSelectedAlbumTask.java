@@ -21,7 +21,7 @@ public class RemoveSelectedAlbumTask implements Runnable {
     @Override
     public final void run() {
         ((ArrayList) AlbumsFragment.selectedItems).clear();
-        ArrayList arrayList = this.bridge.owner.albumAdapter.selectedNames;
+        ArrayList arrayList = this.bridge.owner.albumAdapter.selectedAlbums;
         for (int i = 0; i < arrayList.size(); i++) {
             // An album that is being deleted is also taken out of the saved pins list.
             if (this.bridge.owner.isFolderExcluded((String) arrayList.get(i))) {

@@ -43,9 +43,9 @@ public class RemoveSelectedTask implements Runnable {
                             MediaScannerConnection.scanFile(f.getContext(), new String[]{file.getPath()}, null, new MediaScanLogger(f));
                         }
                         // The path is recorded as deleted even when deleteFile fails.
-                        f.deletedPaths.add(file.getPath());
+                        f.groupNames.add(file.getPath());
                         f.removeRecentPath(file.getPath());
-                        BusManager.getInstance().post(new PathListEvent(f.deletedPaths));
+                        BusManager.getInstance().post(new PathListEvent(f.groupNames));
                     } else {
                         item.selectionMode = false;
                     }
@@ -71,7 +71,7 @@ public class RemoveSelectedTask implements Runnable {
                     }
                 }
             }
-            f.onItemsDeleted(deletedFilePaths, folderNames);
+            f.removeFromGroups(deletedFilePaths, folderNames);
             f.getActivity().runOnUiThread(new DeleteCompletionTask(f));
         }
     }

@@ -17,12 +17,12 @@ public class SelectAllClickListener implements View.OnClickListener {
         for (int i = 0; i < albumAdapter3.albumNames.size(); i++) {
             // The contains check keeps names unique, so selecting all twice does not double the
             // count.
-            if (!albumAdapter3.selectedNames.contains(albumAdapter3.albumNames.get(i))) {
-                albumAdapter3.selectedNames.add(albumAdapter3.albumNames.get(i));
+            if (!albumAdapter3.selectedAlbums.contains(albumAdapter3.albumNames.get(i))) {
+                albumAdapter3.selectedAlbums.add(albumAdapter3.albumNames.get(i));
             }
         }
         AlbumAdapter3.SelectionListener selectionListener = albumAdapter3.selectionListener;
-        int size = albumAdapter3.selectedNames.size();
+        int size = albumAdapter3.selectedAlbums.size();
         // The listener is cast to SelectionCountUpdater, so any other listener type throws here.
         SelectionCountUpdater updater = (SelectionCountUpdater) selectionListener;
         updater.onSelectionCountChanged(size);

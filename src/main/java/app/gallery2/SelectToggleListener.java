@@ -19,17 +19,17 @@ public class SelectToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotosFragment owner = this.owner;
-        if (owner.selectionMode) {
-            owner.selectionMode = false;
-            owner.updateSelectionMode(false);
-            GalleryMainActivity2.bottomBar.setVisibility(View.VISIBLE);
-            ((GalleryMainActivity2.FragmentListener) owner.fragmentListener).activity.bottomOptions.setVisibility(View.GONE);
-            owner.selectionBar.setVisibility(View.GONE);
-            owner.selectionActions.setVisibility(View.GONE);
+        if (owner.allSelected) {
+            owner.allSelected = false;
+            owner.setAllChecked(false);
+            GalleryMainActivity2.liFrame.setVisibility(View.VISIBLE);
+            ((GalleryMainActivity2.GalleryHost) owner.host).outer.bottomOptions.setVisibility(View.GONE);
+            owner.checkAllIcon.setVisibility(View.GONE);
+            owner.selectedLayout.setVisibility(View.GONE);
         } else {
-            owner.selectionMode = true;
-            owner.updateSelectionMode(true);
-            owner.selectionBar.setVisibility(View.VISIBLE);
+            owner.allSelected = true;
+            owner.setAllChecked(true);
+            owner.checkAllIcon.setVisibility(View.VISIBLE);
         }
     }
 }

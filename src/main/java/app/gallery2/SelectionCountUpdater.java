@@ -21,10 +21,10 @@ public class SelectionCountUpdater implements AlbumAdapter3.SelectionListener {
         this.fragment = fragment;
     }
 
-    public void onSelectionChanged(int i) {
+    public void onSelectionCountChanged(int i) {
         AlbumsFragment fragment = this.fragment;
         fragment.selectionLayout.setVisibility(View.VISIBLE);
-        GalleryMainActivity2.toolbarLayout.setVisibility(View.GONE);
+        GalleryMainActivity2.liFrame.setVisibility(View.GONE);
         Objects.requireNonNull(fragment);
         StringBuilder sb = new StringBuilder();
         sb.append(i);

@@ -40,7 +40,7 @@ public class SortChoiceListener implements AlbumAdapter2.AlbumClickListener {
         if (!(appActivity instanceof HiddenCollection)) {
             return;
         }
-        ((HiddenCollection) appActivity).albumLoader.openFolder(appActivity, file.getParentFile().getAbsolutePath(), controller.sheetShown, controller.activity);
+        ((HiddenCollection) appActivity).storageHelper.init(appActivity, file.getParentFile().getAbsolutePath(), controller.sheetShown, controller.activity);
         new Handler().postDelayed(new ShowSheetTask(controller), 500);
     }
 }

@@ -13,7 +13,7 @@ public class TogglePhotoSelectionTask implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList arrayList = this.bridge.owner.albumAdapter.selectedNames;
+        ArrayList arrayList = this.bridge.owner.albumAdapter.selectedAlbums;
         for (int i = 0; i < arrayList.size(); i++) {
             ArrayList pins;
             // Each name's pin state is flipped: a pinned name is removed and any other name is
@@ -30,7 +30,7 @@ public class TogglePhotoSelectionTask implements Runnable {
             PreferenceStore.savePins(this.bridge.owner.getActivity(), pins);
             // The list is reloaded once, after the last name. An empty selection never reloads.
             if (i == arrayList.size() - 1) {
-                this.bridge.owner.reloadItems();
+                this.bridge.owner.loadAlbums();
             }
         }
     }

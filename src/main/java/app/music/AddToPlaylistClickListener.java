@@ -48,9 +48,8 @@ public class AddToPlaylistClickListener implements android.view.View.OnClickList
                 }
 
                 ArrayList list = new ArrayList();
-                // list is added to itself while still empty, so the event always carries an empty
-                // list.
-                list.addAll(list);
+                // The event carries the removed songs, so the open playlist can drop them.
+                list.addAll(songs);
                 PlayListSavedEvent event = new PlayListSavedEvent(playlistId, playlistName, list);
                 // reload and updated are both set so receivers treat the event as a changed
                 // playlist.

@@ -25,7 +25,7 @@ import app.gallery.action.DialogHelpers;
 import app.gallery.action.TimeHelpers;
 import listeners.ActionCallback;
 import app.music.model.Song;
-import text.ZeroPad;
+import format.NumberPadder;
 import app.util.MiscHelpers;
 
 import java.io.File;
@@ -196,19 +196,19 @@ public class SongActions {
             // Each field under 10 gets a leading zero, so 1 h 2 m 3 s becomes parts "01", "02",
             // "03".
             if (minutes < (long) 10) {
-                minute = ZeroPad.pad("0", minutes);
+                minute = NumberPadder.pad("0", minutes);
             } else {
                 minute = String.valueOf(minutes);
             }
 
             if (seconde < (long) 10) {
-                second = ZeroPad.pad("0", seconde);
+                second = NumberPadder.pad("0", seconde);
             } else {
                 second = String.valueOf(seconde);
             }
 
             if (hours < (long) 10) {
-                hour = ZeroPad.pad("0", hours);
+                hour = NumberPadder.pad("0", hours);
             } else {
                 hour = String.valueOf(hours);
             }

@@ -28,7 +28,7 @@ public class ResetFilterListener implements View.OnClickListener {
         editorDate.commit();
         GalleryMainHost host = (GalleryMainHost) panel.host;
         // reloadItems is called directly here rather than posted to the UI thread as submit does.
-        host.mainActivity.pages.photosFragment.reloadItems();
+        host.mainActivity.pagerAdapter.mediaFragment.reloadItems();
         panel.closeSheet();
     }
 }

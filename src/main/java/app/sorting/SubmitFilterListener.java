@@ -61,32 +61,32 @@ public class SubmitFilterListener implements View.OnClickListener {
             // and Y reloads nothing here.
             switch (SortPrefs.getDateMode(host.mainActivity)) {
                 case "D":
-                    host.mainActivity.pages.photosFragment.reloadItems();
+                    host.mainActivity.pagerAdapter.mediaFragment.reloadItems();
                     break;
                 case "M":
-                    host.mainActivity.pages.photosFragment.getActivity().runOnUiThread(
-                            new ReloadRecentTask(host.mainActivity.pages.photosFragment)
+                    host.mainActivity.pagerAdapter.mediaFragment.getActivity().runOnUiThread(
+                            new ReloadRecentTask(host.mainActivity.pagerAdapter.mediaFragment)
                     );
                     break;
                 case "Y":
-                    host.mainActivity.pages.photosFragment.getActivity().runOnUiThread(
-                            new ReloadHiddenTask(host.mainActivity.pages.photosFragment)
+                    host.mainActivity.pagerAdapter.mediaFragment.getActivity().runOnUiThread(
+                            new ReloadHiddenTask(host.mainActivity.pagerAdapter.mediaFragment)
                     );
                     break;
             }
         } else if (SortPrefs.getSortType(host.mainActivity) == 0) {
 
-            host.mainActivity.pages.photosFragment.getActivity().runOnUiThread(
-                    new ReloadFavoritesTask(host.mainActivity.pages.photosFragment)
+            host.mainActivity.pagerAdapter.mediaFragment.getActivity().runOnUiThread(
+                    new ReloadFavoritesTask(host.mainActivity.pagerAdapter.mediaFragment)
             );
 
         } else if (SortPrefs.getSortType(host.mainActivity) == 1) {
-            host.mainActivity.pages.photosFragment.getActivity().runOnUiThread(
-                    new ReloadDefaultTask(host.mainActivity.pages.photosFragment)
+            host.mainActivity.pagerAdapter.mediaFragment.getActivity().runOnUiThread(
+                    new ReloadDefaultTask(host.mainActivity.pagerAdapter.mediaFragment)
             );
         }
         // loadItems runs for every branch, including a sort type with no matching branch.
-        host.mainActivity.pages.photosFragment.loadItems();
+        host.mainActivity.pagerAdapter.mediaFragment.loadItems();
         panel.closeSheet();
     }
 }

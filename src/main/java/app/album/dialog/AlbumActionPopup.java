@@ -80,7 +80,7 @@ public class AlbumActionPopup extends PopupWindow {
         // shortcut id and label.
         createShortcutItem.setOnClickListener(v -> {
             ImagePickerBridge activity = (ImagePickerBridge) host;
-            String folderName = activity.owner.albumAdapter.names.get(0);
+            String folderName = activity.owner.albumAdapter.selectedAlbums.get(0);
             if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.owner.requireContext())) {
                 Context hostContext = activity.owner.requireContext();
                 Context iconContext = activity.owner.requireContext();

@@ -16,6 +16,6 @@ public class HiddenCollectionFirstClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        this.collection._lambda$onClick$6$HiddenCollection(view);
+        this.collection.toggleSelectionClicked(view);
     }
 }

@@ -14,6 +14,6 @@ public class HiddenCollectionRenameClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the rename click to the collection's handler.
-        collection._lambda$onClick$9$HiddenCollection(view);
+        collection.moveSelected(view);
     }
 }

@@ -16,6 +16,6 @@ public class HiddenCollectionSecondClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        this.collection._lambda$onClick$7$HiddenCollection(view);
+        this.collection.onExitClicked(view);
     }
 }

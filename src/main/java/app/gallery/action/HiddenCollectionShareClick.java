@@ -14,6 +14,6 @@ public class HiddenCollectionShareClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the share click to the collection's handler.
-        collection._lambda$onClick$8$HiddenCollection(view);
+        collection.showDeleteDialog(view);
     }
 }

@@ -205,7 +205,7 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
                         hc.displayItems.addAll(mediaItems);
                     }
                 }
-                hc.refreshAdapter();
+                hc.setupRecyclerView();
                 List<Object> displayItems = hc.displayItems;
                 if (displayItems != null) {
                     imageCount = displayItems.size();

@@ -16,6 +16,6 @@ public class HiddenFirstClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        collection._lambda$onClick$4$HiddenCollection(view);
+        collection.onBackClicked(view);
     }
 }

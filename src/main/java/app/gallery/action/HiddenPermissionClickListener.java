@@ -37,6 +37,6 @@ public class HiddenPermissionClickListener implements View.OnClickListener {
                 return;
             }
         }
-        HiddenCollection.runInBackground(hc);
+        HiddenCollection.startDeleteTask(hc);
     }
 }

@@ -16,6 +16,6 @@ public class HiddenSecondClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        collection._lambda$onClick$5$HiddenCollection(view);
+        collection.onExitSelectionClicked(view);
     }
 }

@@ -35,6 +35,6 @@ public class ManagerPermissionClickListener implements View.OnClickListener {
                 return;
             }
         }
-        ActShortcut.deleteFiles(activity2);
+        ActShortcut.deleteSelectedFiles(activity2);
     }
 }

@@ -210,7 +210,7 @@ public class ShortcutAlbumCallback implements ResultCallback {
                         this.activity.displayItems.addAll(group);
                     }
                 }
-                this.activity.refreshDisplay();
+                this.activity.setupRecycler();
                 List<Object> list = this.activity.displayItems;
                 // Values 8 and 0 are View.GONE and View.VISIBLE: the list and the empty view are
                 // shown exclusively.

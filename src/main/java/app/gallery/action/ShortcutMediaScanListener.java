@@ -19,7 +19,7 @@ public class ShortcutMediaScanListener implements MediaScannerConnection.OnScanC
 
     @Override
     public void onScanCompleted(String str, Uri uri) {
-        LinkedHashMap<String, ArrayList<MediaItem>> folderGroups = ActShortcut.folderGroups;
+        LinkedHashMap<String, ArrayList<MediaItem>> folderGroups = ActShortcut.folderFiles;
         Log.i("ExternalStorage", "Scanned " + str + ":" + uri);
     }
 }

@@ -11,7 +11,7 @@ public class ShortcutRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        shortcut.refreshView();
+        shortcut.setupRecycler();
         // The view is refreshed before folders are reloaded.
         shortcut.loadFolders();
     }

@@ -56,7 +56,7 @@ public class SlideShowTimer extends CountDownTimer {
                     requestManager.applyDefaultRequestOptions(options);
                     // The current position is loaded before it is advanced, so the first tick
                     // shows the image at the starting position.
-                    RequestBuilder<Drawable> request = requestManager.load(DisplayImageActivity.images.get(activity.position).path);
+                    RequestBuilder<Drawable> request = requestManager.load(DisplayImageActivity.imageList.get(activity.position).path);
                     GenericTransitionOptions<Drawable> transitionConfig = new GenericTransitionOptions<>();
                     transitionConfig.transition(R.anim.fade_in);
                     RequestBuilder<Drawable> withTransition = request.transition(transitionConfig);
@@ -66,7 +66,7 @@ public class SlideShowTimer extends CountDownTimer {
                     activity.position++;
                     // The position wraps to 0 after the last image, so the slideshow loops until
                     // the timer finishes.
-                    if (activity.position >= DisplayImageActivity.images.size()) {
+                    if (activity.position >= DisplayImageActivity.imageList.size()) {
                         activity.position = 0;
                     }
                 }

@@ -55,7 +55,7 @@ public class ArtistRemoveSongHandler implements ResultCallback {
                     }
                 }
             }
-            ArtistAdapter.ItemCountListener listener = artAdapter.listener;
+            ArtistAdapter.AdapterListener listener = artAdapter.listener;
             if (listener != null) {
                 // The empty-state view shows only when no artist groups remain.
                 int size = artAdapter.items.size();

@@ -13,7 +13,7 @@ import app.music.PlaybackState;
 import events.SongRemovedEvent;
 import app.music.model.Playlist;
 import app.music.model.Song;
-import app.music.task.PlaylistSongRemoveTask;
+import app.music.tasks.PlaylistSongRemoveTask;
 
 /**
  * Removes the chosen playlist's songs on a background thread after closing the sheet.

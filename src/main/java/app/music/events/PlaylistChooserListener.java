@@ -58,7 +58,7 @@ public class PlaylistChooserListener implements ChoosePlayListDialog.PlayListSel
                             @Override
                             public void run() {
                                 new DuplicateSongDialog(fragment.getActivity(), duplicateSongs,
-                                        new DuplicateFavoriteListener(fragment, songs, duplicateSongs)).show();
+                                        new FavoriteCopyListener(fragment, songs, duplicateSongs)).show();
                             }
                         });
                     } else {
@@ -104,7 +104,7 @@ public class PlaylistChooserListener implements ChoosePlayListDialog.PlayListSel
                     @Override
                     public void run() {
                         new DuplicateSongDialog(fragment.getActivity(), duplicateSongs,
-                                new DuplicatePlaylistSongListener(fragment, songs, duplicateSongs, playlist)).show();
+                                new DuplicateSongCopyListener(fragment, songs, duplicateSongs, playlist)).show();
                     }
                 });
             } else {

@@ -46,10 +46,10 @@ public class PlaylistOptionsListener implements MoreOptionsDialog1.PlayListOptio
         } else if (option == 5) {
             CreatePlayListDialog playListDialog = new CreatePlayListDialog(holder.fragment.getActivity(),
                     new ArrayList<Song>(), null);
-            // editMode and editPlaylist are set before show() so the dialog opens on the existing
+            // isEditMode and editingPlaylist are set before show() so the dialog opens on the existing
             // playlist. The empty song list means no songs are added.
-            playListDialog.editMode = true;
-            playListDialog.editPlaylist = playlist;
+            playListDialog.isEditMode = true;
+            playListDialog.editingPlaylist = playlist;
             playListDialog.show();
         }
     }

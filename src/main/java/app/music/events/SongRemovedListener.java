@@ -24,7 +24,7 @@ public class SongRemovedListener implements ResultCallback {
         SongRemovedEvent event = (SongRemovedEvent) obj12;
         // Events marked skipRemove leave the list unchanged.
         if (!event.fromPlaylist) {
-            SongsAdapter adapter = fragment.songsAdapter;
+            SongsAdapter adapter = fragment.adapter;
             for (int i = 0; i < adapter.songs.size(); i++) {
                 // Matches by id, skips null entries and removes only the first match.
                 if (adapter.songs.get(i) != null && adapter.songs.get(i).songId == event.song.songId) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mirorel.myfileassistant.music.dialogs.MusicSortDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
 
-import callback.OnSortChangedListener;
+import listeners.OnSortChangedListener;
 
 /**
  * Opens the sort dialog for albums and re-sorts the list when a new mode is chosen.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mirorel.myfileassistant.music.dialogs.MusicSortDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
-import m4.OnSortChangedListener;
+import listeners.OnSortChangedListener;
 
 /**
  * Opens the sort dialog for artists and, after a change, refreshes the header and then re-sorts.

@@ -2,7 +2,7 @@ package app.music.events;
 
 import android.view.View;
 
-import app.music.listeners.OnSortChangedListener;
+import listeners.OnSortChangedListener;
 import com.mirorel.myfileassistant.music.dialogs.MusicSortDialog;
 import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
 

@@ -17,6 +17,6 @@ public class ClearSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.serachView.v("", true);
+        activity.serachView.setQuery("", true);
     }
 }

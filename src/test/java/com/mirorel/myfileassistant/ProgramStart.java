@@ -3,11 +3,17 @@ package com.mirorel.myfileassistant;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.usage.StorageStatsManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,10 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.UUID;
 
 /**
  * Starts the program in its host (README: "mvn test -Dtest=ProgramStart"): Robolectric boots the Application and
@@ -44,6 +53,7 @@ public class ProgramStart {
             System.out.println("Launcher " + launch.getComponent().getClassName() + " is not in the build yet: booted the Application only.");
             return;
         }
+        hostDevice(app);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         for (int step = 0; step < 5; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -69,6 +79,22 @@ public class ProgramStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /**
+     * The host as a device the app has run on before: its shared storage (the primary volume, with the sizes of
+     * the file system under it), and all-files access granted, so the splash goes on to home.
+     */
+    private static void hostDevice(Application app) {
+        File storage = ShadowEnvironment.addExternalDir("emulated");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        StorageVolume primary = new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(), "Internal storage",
+                UserHandle.SYSTEM, Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(primary);
+        shadowOf(app.getSystemService(StorageStatsManager.class)).setStorageDeviceFreeAndTotalBytes(
+                UUID.fromString(primary.getUuid()), storage.getUsableSpace(), storage.getTotalSpace());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
     private static void printTexts(View view, String indent) {

@@ -274,7 +274,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     // The whole list is refreshed, not just this row, and the activity then
                     // updates its selection state.
-                    activity.audioAdapter.notifyDataSetChanged();
+                    activity.adapter.notifyDataSetChanged();
                     activity.updateSelectionState();
                 } else {
                     File file = new File(activity.audioList.get(position).path);
@@ -305,7 +305,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         activity.audioList.get(i).selectionMode = true;
                     }
                 }
-                activity.audioAdapter.notifyDataSetChanged();
+                activity.adapter.notifyDataSetChanged();
                 activity.updateSelectionState();
             }
             return true;

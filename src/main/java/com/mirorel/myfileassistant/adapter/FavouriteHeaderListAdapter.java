@@ -188,9 +188,9 @@ public class FavouriteHeaderListAdapter extends RecyclerView.Adapter {
                 }
                 // The file list is cleared before the clicked folder, now the last path, is loaded
                 // again.
-                ha.activity.fileList.clear();
+                ha.activity.favouriteList.clear();
                 FavouriteActivity favouriteActivity = ha.activity;
-                favouriteActivity.loadPath(favouriteActivity.pathList.get(favouriteActivity.pathList.size() - 1));
+                favouriteActivity.loadFiles(favouriteActivity.pathList.get(favouriteActivity.pathList.size() - 1));
             }
         }
     }

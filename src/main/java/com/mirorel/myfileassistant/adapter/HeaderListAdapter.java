@@ -177,7 +177,7 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
                     ha.activity.fileList.clear();
                     StorageActivity favouriteActivity = ha.activity;
                     // The file list is cleared before the last remaining path is loaded again.
-                    favouriteActivity.loadPath(favouriteActivity.pathList.get(favouriteActivity.pathList.size() - 1));
+                    favouriteActivity.loadFiles(favouriteActivity.pathList.get(favouriteActivity.pathList.size() - 1));
                 }
             }
         }

@@ -108,9 +108,7 @@ public class EditActivity extends AppCompatActivity {
 
         AdManager.showInterstitial(this);
 
-        // The native library is loaded after the layout is inflated. A repeat load of the same
-        // library in one class loader is ignored, so recreating the activity is harmless.
-        System.loadLibrary(getString(R.string.photoprocessing));
+        // The filter engine (PhotoProcessing) runs in plain Java, so no native library is loaded.
 
         imagePath = getIntent().getStringExtra(getString(R.string.key_image_path));
         outputPath = getIntent().getStringExtra(getString(R.string.key_output_path));

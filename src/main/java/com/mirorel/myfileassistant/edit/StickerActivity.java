@@ -58,6 +58,7 @@ import io.reactivex.functions.Consumer;
 public class StickerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_RESULT = RESULT_CANCELED;
+    public static int initMarker;
     public String imagePath, outputPath;
     public RecyclerView stickersList, stickersTypeList;
     public StickerAdapter stickerTypeAdapter;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 
-import d0.SharedConsumers;
+import app.music.SharedConsumers;
 
 import io.reactivex.Single;
 
@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.music.model.Song;
 
-import u4.MusicDataLoader;
-import u4.MusicDataResultConsumer;
+import app.music.MusicDataLoader;
+import app.music.MusicDataResultConsumer;
 
 public class MusicDataService extends Service {
 

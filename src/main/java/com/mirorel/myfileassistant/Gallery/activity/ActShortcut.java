@@ -177,14 +177,14 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         setupRecycler();
 
 
-        backButton.setOnClickListener(new app.gallery.action.BackClickListener(this));
+        backButton.setOnClickListener(new app.gallery.action.ActShortcutClickListener4(this));
 
-        closeButton.setOnClickListener(new app.gallery.action.CloseSelectionClickListener(this));
-        checkAllLayout.setOnClickListener(new app.gallery.action.CheckAllClickListener(this));
-        sendLayout.setOnClickListener(new app.gallery.action.ShareClickListener(this));
+        closeButton.setOnClickListener(new app.gallery.action.ActShortcutClickListener5(this));
+        checkAllLayout.setOnClickListener(new app.gallery.action.ActShortcutClickListener6(this));
+        sendLayout.setOnClickListener(new app.gallery.action.ActShortcutClickListener7(this));
 
 
-        deleteLayout.setOnClickListener(new app.gallery.action.DeleteClickListener(this));
+        deleteLayout.setOnClickListener(new app.gallery.action.ActShortcutClick(this));
 
 
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.gallery.action.DeleteResultListener(this));
@@ -247,7 +247,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
             shortcut.progressDialog.setMessage("Delete file...");
             shortcut.progressDialog.show();
         }
-        new Thread(new app.gallery.action.DeleteFilesTask(shortcut)).start();
+        new Thread(new app.gallery.action.SelectedFilesScanTask(shortcut)).start();
     }
 
 

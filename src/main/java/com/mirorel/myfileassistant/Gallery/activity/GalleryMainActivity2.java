@@ -41,9 +41,9 @@ import app.album.dialog.ShowKeyboardTask;
 import com.google.android.gms.ads.AdSize;
 import dialogs.DialogHelper;
 import app.gallery.GalleryPagerAdapter;
-import app.gallery.action.AddAlbumClickListener;
+import app.gallery.action.GalleryMainClickListener1;
 import app.gallery.action.DialogHelpers;
-import app.gallery.action.FilterClickListener;
+import app.gallery.action.GalleryMainClickListener0;
 import app.gallery2.PhotosFragment;
 import app.gallery2.ReloadFavoritesTask;
 import app.gallery2.ReloadDefaultTask;
@@ -80,8 +80,7 @@ public class GalleryMainActivity2 extends AppCompatActivity {
 
     // make a callback
     public SortFilterSheet.SortHost listener =
-            new SortFilterSheet.SortHost() {
-            };
+            new GalleryMainHost(this);
 
     public SortFilterSheet mediaPresenter;
 
@@ -90,7 +89,7 @@ public class GalleryMainActivity2 extends AppCompatActivity {
      * A zero delay still posts the expand to the looper, so it runs after the views just made
      * visible are laid out.
      */
-    public void showSortSheet(View view) {
+    public void _lambda$setClickListeners$0$GalleryMainActivity2(View view) {
         SortFilterSheet mediaPresenter = this.mediaPresenter;
         mediaPresenter.bindViews();
         mediaPresenter.backLayout.setVisibility(View.VISIBLE);
@@ -100,7 +99,7 @@ public class GalleryMainActivity2 extends AppCompatActivity {
     /**
      * The keyboard is shown 300 ms later, after the sheet has expanded and the input holds focus.
      */
-    public void showAlbumDialog(View view) {
+    public void _lambda$setClickListeners$1$GalleryMainActivity2(View view) {
         CreateAlbumHelper createAlbumHelper = searchController;
         createAlbumHelper.setUp();
         createAlbumHelper.overlay.setVisibility(View.VISIBLE);
@@ -152,9 +151,9 @@ public class GalleryMainActivity2 extends AppCompatActivity {
         addAlbumIcon=findViewById(R.id.icAddAlbum);
         filterButton=findViewById(R.id.btnOptionFilter);
 
-        filterButton.setOnClickListener(new FilterClickListener(this));
+        filterButton.setOnClickListener(new GalleryMainClickListener0(this));
 
-        addAlbumIcon.setOnClickListener(new AddAlbumClickListener(this));
+        addAlbumIcon.setOnClickListener(new GalleryMainClickListener1(this));
 
         liFrame = (FrameLayout) findViewById(R.id.li_frame);
 
@@ -201,7 +200,7 @@ public class GalleryMainActivity2 extends AppCompatActivity {
 
         tabLayout.setDividers(GalleryMainActivity2.this);
         tabLayout.setTabRippleColor(null);
-        pagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), GalleryMainActivity2.this,2,new PhotosFragment.Callback() {});
+        pagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), GalleryMainActivity2.this,2,new GalleryHost(this));
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
@@ -411,5 +410,27 @@ public class GalleryMainActivity2 extends AppCompatActivity {
             banner.destroy();
         }
         super.onDestroy();
+    }
+
+    /**
+     * The photos page's host: it reaches this screen's bottom options through outer.
+     */
+    public static class GalleryHost implements PhotosFragment.Host {
+        public final GalleryMainActivity2 outer;
+
+        public GalleryHost(GalleryMainActivity2 outer) {
+            this.outer = outer;
+        }
+    }
+
+    /**
+     * The sort sheet's host: the filter listeners reload the photos page of mainActivity.
+     */
+    public static class GalleryMainHost implements SortFilterSheet.SortHost {
+        public final GalleryMainActivity2 mainActivity;
+
+        public GalleryMainHost(GalleryMainActivity2 mainActivity) {
+            this.mainActivity = mainActivity;
+        }
     }
 }

@@ -136,7 +136,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
     public String currentFolder;
     public static LinkedHashMap<String, ArrayList<MediaItem>> folderGroups;
     public ArrayList<MediaItem> currentItems = new ArrayList<>();
-    public List<Object> displayItems = new ArrayList<>();
+    public ArrayList<Object> displayItems = new ArrayList<>();
     public FileTransferPanel storageHelper;
     public SortSheetController bottomSheetHelper;
     public CollectionNameSheet helper;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 
 import com.mirorel.myfileassistant.R;
-import com.mirorel.myfileassistant.utils.CustomViewPager;
+import com.mirorel.myfileassistant.privateshare11.view.CustomViewPager;
 
 import app.click.DebouncedClickListener;
 import app.click.ViewBinder;

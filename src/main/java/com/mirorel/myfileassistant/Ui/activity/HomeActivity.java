@@ -62,6 +62,7 @@ import app.callback.MarketLinkClickListener;
 import app.callback.RateAppClickListener;
 import callback.SearchCloseClickListener;
 import app.callback.SearchQueryListener;
+import app.enums.OptionTypeMapper;
 
 /**
  * Home screen with a two-way switch: the home layout or the search layout is showing, and
@@ -387,4 +388,19 @@ public class HomeActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    /**
+     * Case numbers of the top-row switch in HomeMenuListener, by option ordinal: 1 gallery,
+     * 2 music, 3 share app, 4 videos, 5 favourites; the other options have no case (0).
+     */
+    public static class SwitchMap {
+        public static final int[] optionType = new int[OptionTypeMapper.values().length];
+
+        static {
+            optionType[OptionTypeMapper.GALLERY.ordinal()] = 1;
+            optionType[OptionTypeMapper.MUSIC.ordinal()] = 2;
+            optionType[OptionTypeMapper.SHARE.ordinal()] = 3;
+            optionType[OptionTypeMapper.VIDEOS.ordinal()] = 4;
+            optionType[OptionTypeMapper.FAVOURITES.ordinal()] = 5;
+        }
+    }
 }

@@ -41,6 +41,7 @@ import app.callback.ErrorCallback;
 import app.callback.FileSizeDescComparator;
 import app.callback.ImageCompressDoneTask;
 import app.callback.ImageDeleteRunnable;
+import app.callback.ImageDisplayAction;
 import app.callback.ImageDialogDismissListener2;
 import app.callback.ImageDismissClickListener;
 import app.callback.ImageErrorHandler;
@@ -55,7 +56,7 @@ import app.callback.ImageSheetDismissListener;
 import app.callback.ImageSortMenuListener;
 import app.callback.NameAscComparator;
 import app.callback.NameDescComparator;
-import callbacks.PdfCancelRenameListener;
+import app.callback.ImageFavouriteCallback;
 import app.callback.SizeComparator2;
 import app.callback.ZipCreateClickListener;
 
@@ -220,6 +221,28 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
         recyclerView.setAdapter(photoAdapter);
         PhotoAdapter photoAdapter3 = photoAdapter;
         PhotoAdapter.ClickListener clickListener = new PhotoAdapter.ClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                // In selection mode a tap toggles the image; otherwise the viewer opens on it, with
+                // the list's images in their order.
+                MediaItem mediaItem = (MediaItem) items.get(position);
+                if (mediaItem.selectionMode) {
+                    mediaItem.selected = !mediaItem.selected;
+                    photoAdapter.notifyItemChanged(position);
+                    updateSelectionUi();
+                    return;
+                }
+                ArrayList<MediaItem> images = new ArrayList<>();
+                int index = 0;
+                for (Object item : items) {
+                    if (item instanceof MediaItem) {
+                        index = item == mediaItem ? images.size() : index;
+                        images.add((MediaItem) item);
+                    }
+                }
+                SharedFileLists.visibleItems = images;
+                AdManager.showDialogInterstitial(ImageActivity.this, new ImageDisplayAction(ImageActivity.this, index));
+            }
          };
         Objects.requireNonNull(photoAdapter3);
         // The listeners are assigned to static fields on PhotoAdapter, so they are shared by every
@@ -227,6 +250,18 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
         PhotoAdapter.clickListener = clickListener;
         PhotoAdapter photoAdapter4 = photoAdapter;
         PhotoAdapter.LongClickListener longClickListener = new PhotoAdapter.LongClickListener() {
+            @Override
+            public void onItemLongClick(int position, View view) {
+                // A long press selects the image and puts every image into selection mode.
+                for (Object item : items) {
+                    if (item instanceof MediaItem) {
+                        ((MediaItem) item).selectionMode = true;
+                    }
+                }
+                ((MediaItem) items.get(position)).selected = true;
+                photoAdapter.notifyDataSetChanged();
+                updateSelectionUi();
+            }
           };
         Objects.requireNonNull(photoAdapter4);
         PhotoAdapter.longClickListener = longClickListener;
@@ -414,7 +449,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
                         sortedItems = groupItems;
                         break;
                     case 3:
-                        Collections.sort(groupItems, FileSizeDescComparator.instance);
+                        Collections.sort(groupItems, FileSizeDescComparator.INSTANCE);
                         sortedItems = groupItems;
                         break;
                     case 4:
@@ -818,7 +853,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
         Observable<PathListEvent> pathEvents = BusManager.getInstance().observeType(PathListEvent.class);
         // All three bus subscriptions are registered with this activity as the owner.
         busManager.register(this, pathEvents.observeOn(AndroidSchedulers.mainThread()).subscribe(new ImagePathsConsumer(this), ErrorCallback.INSTANCE));
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PdfCancelRenameListener(this), ImageErrorHandler.instance));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(ItemCheckResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageFavouriteCallback(this), ImageErrorHandler.instance));
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageScanCallback(this), ErrorCallback.INSTANCE));
         ProgressDialog progressDialog2 = new ProgressDialog(this);
         progressDialog = progressDialog2;
@@ -1022,7 +1057,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
         // Files under rootPath are renamed through FileUtils; files elsewhere use File.renameTo.
         boolean renamed = (rootPath == null || rootPath.equalsIgnoreCase("") || !file.getPath().contains(rootPath)) ? file.renameTo(file2) : FileUtils.renameFile(file, str, this);
         if (renamed) {
-            MediaScannerConnection.scanFile(this, new String[]{file2.getPath()}, null, ImageScanListener3.instance);
+            MediaScannerConnection.scanFile(this, new String[]{file2.getPath()}, null, ImageScanListener3.INSTANCE);
             // The row at lastSelectedIndex is updated, so this depends on exactly one item being
             // selected when rename starts.
             if (items.get(lastSelectedIndex) instanceof MediaItem) {
@@ -1230,7 +1265,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
      * only the progress bar is posted to the UI thread.
      */
     @Override
-    public void onSortChanged(int sortType) {
+    public void onSortSelected(int sortType) {
         PreferenceStore.setSortMode(this, sortType);
         runOnUiThread(new Runnable() {
             @Override

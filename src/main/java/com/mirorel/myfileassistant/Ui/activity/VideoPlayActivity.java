@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mirorel.myfileassistant.R;
-import com.mirorel.myfileassistant.utils.CustomViewPager;
+import com.mirorel.myfileassistant.privateshare11.view.CustomViewPager;
 
 import app.ads.AdManager;
 import app.adapter.VideoPlayAdapter;

@@ -49,16 +49,14 @@ import app.callbacks.HomeDeleteFileHandler;
 import app.callbacks.HomeErrorConsumer;
 import app.callbacks.HomeErrorHandler;
 import app.callbacks.HomeFileMoveCallback;
-import callbacks.HomeItemClickHandler;
-import callbacks.HomeItemClickListener;
+import app.callbacks.HomeAdItemClickHandler;
+import app.callbacks.HomeAdItemClickListener;
 import app.callbacks.HomeRefreshListener;
 import app.callbacks.RecentFilesCallback;
 
 import androidx.core.content.ContextCompat;
 
-import documents.DocumentEntry;
-import documents.DocumentTreeEntry;
-import documents.DocumentUtils;
+import androidx.documentfile.provider.DocumentFile;
 
 import events.FileDeleteEvent;
 import events.FileListEvent;
@@ -68,7 +66,7 @@ import events.PathListEvent;
 
 import model.HomeItem;
 
-import options.OptionTypeMapper;
+import app.enums.OptionTypeMapper;
 
 
 
@@ -124,7 +122,7 @@ public class HomeFragment1 extends Fragment {
     public final void onItemSelected(HomeItem item) {
         if (item.type == 1) {
             int type = item.optionId;
-            switch (OptionTypeMapper.getOptionType(type)) {
+            switch (OptionTypeMapper.ordinal(type)) {
                 case 5:
                     if (!this.navigationPending) {
                         navigationPending = true;
@@ -229,14 +227,14 @@ public class HomeFragment1 extends Fragment {
             try {
                 // The tree URI is turned into a document URI for its root so that it can be listed
                 // and written into.
-                DocumentEntry tree = new DocumentTreeEntry(null, getActivity(), DocumentsContract.buildDocumentUriUsingTree(intent.getData(), DocumentsContract.getTreeDocumentId(intent.getData())));
-                for (DocumentEntry documentFile : tree.listFiles()) {
+                DocumentFile tree = DocumentFile.fromTreeUri(getActivity(), intent.getData());
+                for (DocumentFile documentFile : tree.listFiles()) {
                     // Size is read from the "_size" column, with 0 used when it is absent.
-                    System.out.println("SD CARD : Found file " + documentFile.getName() + " with size " + DocumentUtils.getLong(((DocumentTreeEntry) documentFile).context,  ((DocumentTreeEntry) documentFile).uri, "_size", 0L));
+                    System.out.println("SD CARD : Found file " + documentFile.getName() + " with size " + documentFile.length());
                 }
-                // createFile returns a new document in the picked tree. The cast assumes tree
-                // entries always produce DocumentTreeEntry children.
-                OutputStream openOutputStream = getActivity().getContentResolver().openOutputStream(((DocumentTreeEntry) tree.createFile("text/plain", "My Novel")).uri);
+                // createFile returns a new document in the picked tree. A null result (no file
+                // could be made) ends in the catch below.
+                OutputStream openOutputStream = getActivity().getContentResolver().openOutputStream(tree.createFile("text/plain", "My Novel").getUri());
                 openOutputStream.write("A long time ago...".getBytes());
                 openOutputStream.close();
             } catch (Exception ignored) {
@@ -290,14 +288,14 @@ public class HomeFragment1 extends Fragment {
         // Five columns, one row for the five items in arrayList3.
         rv_itemsList.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         AdsAdapter hReccAdapter = new AdsAdapter(getActivity(), arrayList3);
-        hReccAdapter.clickListener = new HomeItemClickListener(this);
+        hReccAdapter.clickListener = new HomeAdItemClickListener(this);
         rv_itemsList.setAdapter(hReccAdapter);
 
         rv_itemsList1.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         AdsAdapter hReccAdapter1 = new AdsAdapter(getActivity(), arrayList3);
         // The second grid shows the same items without buttons and uses a different click handler.
         hReccAdapter1.hideButtons = true;
-        hReccAdapter1.clickListener = new HomeItemClickHandler(this);
+        hReccAdapter1.clickListener = new HomeAdItemClickHandler(this);
         rv_itemsList1.setAdapter(hReccAdapter1);
 
         // Every bus event is observed on the main thread because the handlers touch views.

@@ -40,7 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import menus.MenuHelper;
 
-import e3.ZipHelper;
+import archive.ZipHelper;
 
 import format.NumberPadder;
 
@@ -73,7 +73,7 @@ import app.util.MiscHelpers;
 import app.gallery.action.DialogHelpers;
 import app.gallery.action.TimeHelpers;
 
-import s4.DocumentHost;
+import listeners.DocumentHost;
 
 import app.callback.DialogUtils;
 
@@ -88,10 +88,10 @@ import app.core.SharedFileLists;
 import app.callbacks.NameAscComparator;
 import app.callbacks.NameComparator2;
 import app.callbacks.PdfClearSelectionConsumer;
-import app.callbacks.PdfDeleteDoneTask;
+import app.callbacks.DismissClickListener2;
 import app.callbacks.PdfDeleteTask;
 import app.callbacks.PdfDismissListener;
-import app.callbacks.PdfDismissListener2;
+import app.callbacks.PdfRenameClickListener2;
 import app.callbacks.PdfDismissListener3;
 import app.callbacks.PdfErrorConsumer;
 import app.callbacks.PdfErrorConsumer2;
@@ -152,8 +152,15 @@ public class PdfFragment extends Fragment {
      */
     public int selectedIndex = ZERO;
     public static final int ZERO = 0;
+    public static int staticValue;
+    public static int flag;
 
     public String zipFolderName;
+    /**
+     * The selected count when the running compress started; PdfCompressDoneTask keeps the
+     * source file when it is 1.
+     */
+    public int compressType;
     /**
      * Decides what runs once the folder-access result arrives: 1 means delete and 3 means
      * compress.
@@ -169,7 +176,7 @@ public class PdfFragment extends Fragment {
     /**
      * Returns true if name ends with any suffix in exts. An empty array always gives false.
      */
-    public boolean endsWithAny(String[] exts, String name) {
+    public boolean isSupportedFile(String[] exts, String name) {
         for (String e : exts) if (name.endsWith(e)) return true;
         return false;
     }
@@ -334,11 +341,11 @@ public class PdfFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_document, viewGroup, false);
         ButterKnife.bind(this, view);
-        // The spinner stays visible until setupAdapter runs after the background load.
+        // The spinner stays visible until initList runs after the background load.
         progressBar.setVisibility(View.VISIBLE);
         imgMore.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_more_bottom));
         // Files are loaded off the main thread. PdfLoadRunnable is expected to fill items and then
-        // call setupAdapter.
+        // call initList.
         new Thread(new PdfLoadRunnable(this)).start();
         StringBuilder builder = new StringBuilder();
         PathBuilder.appendRoot(builder);
@@ -373,8 +380,8 @@ public class PdfFragment extends Fragment {
         } else if (id == R.id.lout_delete) {
             BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.WideDialog);
             DialogHelpers.showDialogAndFindView(0, DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_delete, true),
-                    dialog, 17, R.id.btn_cancel).setOnClickListener(new PdfOpenClickListener(this,dialog));
-            dialog.findViewById(R.id.btn_ok).setOnClickListener(new PdfDeleteTask(this,dialog));
+                    dialog, 17, R.id.btn_cancel).setOnClickListener(new DismissClickListener2(this,dialog));
+            dialog.findViewById(R.id.btn_ok).setOnClickListener(new PdfOpenClickListener(this,dialog));
             dialog.show();
         } else if (id ==R.id.lout_move) {
             // Move and copy share one screen. This shared flag tells it which of the two to do:
@@ -401,7 +408,7 @@ public class PdfFragment extends Fragment {
             LinearLayout btnCancel = (LinearLayout) DialogUtils.configureDialog(0,
                     DialogHelper.setupDialog(dialog, 1, true, R.layout.dialog_compress, true),
                     dialog, 17, R.id.btn_cancel);
-            ((LinearLayout) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new PdfDismissListener2(this,dialog));
+            ((LinearLayout) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new PdfRenameClickListener2(this,dialog));
             btnCancel.setOnClickListener(new PdfDismissListener3(this,dialog));
             dialog.show();
         }
@@ -442,15 +449,14 @@ public class PdfFragment extends Fragment {
         this.selectedInRoot = selectedInRootLocal;
         this.selectedCount = count;
         this.llBottomOption.setVisibility(View.VISIBLE);
-        // With count of zero both lists are empty, so this whole block runs only when nothing is
-        // selected.
-        if ((files.size() != 0 || folders.size() == 0) && ((files.size() == 0 || folders.size() != 0) && count == 0)) {
+        // Runs unless only folders are selected, which a document list never holds.
+        if (files.size() != 0 || folders.size() == 0) {
             this.llBottomOption.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             if (count == 0) {
-                ((DocumentActivity) this.host).exitSelection(true, false, count);
+                ((DocumentActivity) this.host).updateSelectionMode(true, false, count);
                 clearSelection();
             } else {
-                ((DocumentActivity) this.host).enterSelection(false, true, count, false, true, false);
+                ((DocumentActivity) this.host).updateSelectionMode(false, true, count, false, true, count == items.size());
             }
             LinearLayout linearLayout = this.loutSend;
             ImageView imageView = this.imgSend;
@@ -499,6 +505,7 @@ public class PdfFragment extends Fragment {
      * zipFolderName must be set beforehand.
      */
     public final void compressSelected() {
+        compressType = selectedCount;
         // The progress dialog is reused from delete, so its message is set again here.
         if (this.progressDialog != null && !this.progressDialog.isShowing()) {
             this.progressDialog.setMessage(getString(R.string.tag_compress));
@@ -604,7 +611,7 @@ public class PdfFragment extends Fragment {
      * Called once loading has finished. It shows the list or the empty view and installs click
      * handlers on the static adapter fields. The handlers capture this fragment.
      */
-    public final void setupAdapter() {
+    public final void initList() {
         this.progressBar.setVisibility(View.GONE);
         if (this.items != null && this.items.size() != ZERO) {
             this.recyclerView.setVisibility(View.VISIBLE);
@@ -612,7 +619,7 @@ public class PdfFragment extends Fragment {
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             this.adapter = new PdfAdapter(getActivity(), this.items);
             this.recyclerView.setAdapter(this.adapter);
-            PdfAdapter.clickListener = (position, view) -> {
+            PdfAdapter.clickListener = (PdfFragmentItemClickListener) (position, view) -> {
                 // In selection mode a tap toggles the item. Outside selection mode it opens the
                 // file through FileProvider with a chooser.
                 if (items.get(position).selectionMode) {
@@ -633,7 +640,7 @@ public class PdfFragment extends Fragment {
                 startActivity(Intent.createChooser(intent2, "Open with"));
             };
             // A long press selects the item and switches every item into selection mode.
-            PdfAdapter.longClickListener = (position, view) -> {
+            PdfAdapter.longClickListener = (PdfFragmentItemLongClickListener) (position, view) -> {
                 items.get(position).selected = true;
                 if (!items.get(position).selectionMode) {
                     for (int i = ZERO; i < items.size(); i++) {
@@ -679,7 +686,7 @@ public class PdfFragment extends Fragment {
                 return;
             case 4:
                 if (this.items != null && items.size() != ZERO) {
-                    Collections.sort(this.items, SizeComparator22.INSTANCE);
+                    Collections.sort(this.items, SizeComparator22.instance);
                     this.adapter.notifyDataSetChanged();
                     return;
                 }
@@ -740,7 +747,7 @@ public class PdfFragment extends Fragment {
             llBottomOption.setVisibility(View.GONE);
             selectedCount = ZERO;
         }
-        ((DocumentActivity) host).exitSelection(true, false, 0);
+        ((DocumentActivity) host).updateSelectionMode(true, false, 0);
     }
 
     /**
@@ -766,7 +773,7 @@ public class PdfFragment extends Fragment {
 
     /**
      * Deletes the selected files on a worker thread. The paths that were actually deleted are
-     * passed to PdfDeleteDoneTask on the UI thread. Selected items are also dropped from the list
+     * passed to PdfDeleteTask on the UI thread. Selected items are also dropped from the list
      * here, whether or not their delete succeeded.
      */
     public final void deleteSelected() {
@@ -816,7 +823,7 @@ public class PdfFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                getActivity().runOnUiThread(new PdfDeleteDoneTask(PdfFragment.this,paths));
+                getActivity().runOnUiThread(new PdfDeleteTask(PdfFragment.this,paths));
             }
         }).start();
     }

@@ -69,14 +69,14 @@ import app.core.SharedFileLists;
 
 import app.ads.AdManager;
 import androidx.core.content.ContextCompat;
-import listeners.SelectionListener;
+import listeners.DocumentHost;
 import menus.MenuHelper;
 import app.gallery.action.DialogHelpers;
 import app.gallery.action.TimeHelpers;
 import model.FileItem;
 import files.FileExtensions;
 
-import callbacks.NameAscComparator;
+import app.callbacks.NameAscComparator;
 import app.callbacks.PptErrorLogger;
 import app.callbacks.PptMediaLoader;
 import app.callbacks.PptErrorConsumer;
@@ -126,7 +126,7 @@ public class PptFragment extends Fragment {
     @BindView(R.id.progressBar)
     public ProgressBar progressBar;
 
-    public SelectionListener listener;
+    public DocumentHost listener;
 
     @BindView(R.id.imgMore)
     public ImageView imgMore;
@@ -197,11 +197,13 @@ public class PptFragment extends Fragment {
     public String compressPath;
     public String zipFolderName;
     public static final int ZERO = 0;
+    public static int mode;
+    public static int permssionDEnied;
 
     public PptFragment() {
     }
 
-    public PptFragment(SelectionListener listener) {
+    public PptFragment(DocumentHost listener) {
         this.listener = listener;
     }
 
@@ -349,7 +351,14 @@ public class PptFragment extends Fragment {
      * Shows the progress dialog only when it is not already showing, then zips on a background
      * thread and hands the result to PptCompressTask on the UI thread.
      */
+    /**
+     * The selected count when the running compress started; the completion task keeps the source
+     * file when it is 1, since clearing the selection resets selectedCount first.
+     */
+    public int compressType;
+
     public final void compressSelected() {
+        compressType = selectedCount;
         ProgressDialog dialog = progressDialog;
         if (dialog != null && !dialog.isShowing()) {
             progressDialog.setMessage(getString(R.string.tag_compress));
@@ -409,7 +418,7 @@ public class PptFragment extends Fragment {
                 } else {
                     zipPath = compressPath + File.separator + source.getName() + getString(R.string.tag_zip);
                 }
-                ZipHelper.zipFolder(source.getPath(), zipPath, "");
+                ZipHelper.zip(source.getPath(), zipPath, "");
                 getActivity().runOnUiThread(new PptCompressTask(PptFragment.this, zipPath, source, zipDir));
             }
         }).start();
@@ -500,7 +509,7 @@ public class PptFragment extends Fragment {
         PptAdapter newAdapter = new PptAdapter(getActivity(), fileList);
         this.adapter = newAdapter;
         recyclerView.setAdapter(newAdapter);
-        PptAdapter.clickListener = new PptAdapter.OnItemClickListener() {
+        PptAdapter.itemClickListener = new PptAdapter.OnItemClickListener() {
             public void onItemClick(int position, View view) {
                 // In selection mode a tap toggles the item's selection and refreshes the bottom
                 // bar. Otherwise it opens the file through the FileProvider authority packageName
@@ -522,7 +531,7 @@ public class PptFragment extends Fragment {
                 startActivity(Intent.createChooser(viewIntent, "Open with"));
             }
         };
-        PptAdapter.longClickListener = new PptAdapter.OnItemLongClickListener() {
+        PptAdapter.itemLongClickListener = new PptAdapter.OnItemLongClickListener() {
             public void onItemLongClick(int position, View view) {
                 // A long press selects the item and, if selection mode is off, turns it on for
                 // every entry, so later taps toggle instead of open.
@@ -618,21 +627,20 @@ public class PptFragment extends Fragment {
             }
             inStorage = found;
         }
-        // Only reached with a selection that is all files and folders alike, or empty
-        if ((files.size() != 0 || directories.size() == 0) && (files.size() == 0 || directories.size() != 0)) {
+        // Runs unless only folders are selected, which a document list never holds.
+        if (files.size() != 0 || directories.size() == 0) {
             this.inStoragePath = inStorage;
             this.selectedCount = count;
             this.llBottomOption.setVisibility(0);
             // With nothing selected the bar is hidden, selection is cleared and every option is
             // disabled. With one or more, all six options are enabled.
-            if (count == 0) {
                 if (count == 0) {
                     this.llBottomOption.setVisibility(8);
-                    ((DocumentActivity) this.listener).updateToolbar(true, false, count);
+                    ((DocumentActivity) this.listener).updateSelectionMode(true, false, count);
                     clearSelection();
                 } else {
                     this.llBottomOption.setVisibility(0);
-                    ((DocumentActivity) this.listener).updateSelectionToolbar(false, true, count, false, true, false);
+                    ((DocumentActivity) this.listener).updateSelectionMode(false, true, count, false, true, count == fileList.size());
                 }
                 LinearLayout sendLayout = this.loutSend;
                 ImageView sendImage = this.imgSend;
@@ -652,8 +660,6 @@ public class PptFragment extends Fragment {
                 enableOption(this.loutMore, this.imgMore, this.txtTextMore);
                 enableOption(this.loutCompress, this.imgCompress, this.txtTextCompress);
                 return;
-            }
-            return;
         }
         this.inStoragePath = inStorage;
         this.selectedCount = count;
@@ -675,7 +681,7 @@ public class PptFragment extends Fragment {
             this.llBottomOption.setVisibility(8);
             this.selectedCount = 0;
         }
-        ((DocumentActivity) this.listener).updateToolbar(true, false, 0);
+        ((DocumentActivity) this.listener).updateSelectionMode(true, false, 0);
     }
 
     /**

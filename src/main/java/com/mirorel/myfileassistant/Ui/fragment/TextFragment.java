@@ -40,11 +40,11 @@ import com.mirorel.myfileassistant.adapter.Document.TextAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import zip.ZipUtils;
+import archive.ZipHelper;
 
 import format.NumberPadder;
 
-import intents.FileSystemController;
+import app.util.PathUtils;
 
 import events.FileListEvent;
 import events.FileRenameEvent;
@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 import app.callback.IgnoringErrorConsumer;
 
 
-import listeners.FragmentHost;
+import listeners.DocumentHost;
 
 
 import app.util.MiscHelpers;
@@ -110,7 +110,7 @@ import app.callbacks.TextErrorConsumer2;
 import app.callbacks.TextDeleteDoneTask;
 import app.callbacks.TextScanCompletedListener;
 import app.callbacks.TextErrorHandler2;
-import callbacks.TextTagListConsumer;
+import app.callbacks.TextTabCallback;
 import app.callbacks.TextFileLoadCallback;
 import app.callbacks.TextSelectAllHandler;
 import app.callbacks.TextMenuListener;
@@ -121,15 +121,15 @@ import app.callbacks.FileSizeDescSorter;
 import app.callbacks.TextDismissListener5;
 import app.callbacks.TextErrorCallback;
 import app.callbacks.TextFileUpdateCallback;
-import callbacks.TextFavoriteUpdateConsumer;
-import callbacks.TextListUpdateConsumer;
+import app.callbacks.TextDeselectHandler;
+import app.callbacks.TextSelectionCallback;
 
 public class TextFragment extends Fragment {
     public String compressDir;
     public String storagePath;
     public TextAdapter adapter;
     public ArrayList<FileItem> items = new ArrayList<>();
-    public FragmentHost host;
+    public DocumentHost host;
 
     public boolean rootSelected = false;
 
@@ -234,7 +234,7 @@ public class TextFragment extends Fragment {
      * DocumentActivity, so a fragment built with the no-argument constructor fails in those
      * methods.
      */
-    public TextFragment(FragmentHost host) {
+    public TextFragment(DocumentHost host) {
         this.host = host;
     }
 
@@ -242,6 +242,10 @@ public class TextFragment extends Fragment {
     }
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int ZERO = 0;
+    public static int defaultFlag;
+    public static int initFlag;
+    public static int mode;
 
 
     /**
@@ -255,7 +259,7 @@ public class TextFragment extends Fragment {
         BusManager bus = BusManager.getInstance();
         Observable<FileTypeChangeEvent> typeChanges = BusManager.getInstance().observeType(FileTypeChangeEvent.class);
         bus.register(this, typeChanges.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TextFilterConsumer(this), IgnoringErrorConsumer.INSTANCE));
+                .subscribe(new TextDeselectHandler(this), IgnoringErrorConsumer.INSTANCE));
 
         BusManager.getInstance().register(this, BusManager.getInstance()
                         .observeType(SelectAllEvent.class).observeOn(AndroidSchedulers.mainThread())
@@ -268,7 +272,7 @@ public class TextFragment extends Fragment {
         // Subscribe for ListUpdateEvent
         BusManager.getInstance().register(this, BusManager.getInstance()
                         .observeType(ListUpdateEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TextListUpdateConsumer(this), TextErrorConsumer3.INSTANCE));
+                .subscribe(new TextSelectionCallback(this), TextErrorConsumer3.INSTANCE));
 
         // Subscribe for FileListEvent
         BusManager.getInstance().register(this, BusManager.getInstance()
@@ -277,7 +281,7 @@ public class TextFragment extends Fragment {
         // Subscribe to Text documents tag list
         BusManager.getInstance().register(this, BusManager.getInstance()
                         .observeType(TagListEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TextTagListConsumer(this), TextErrorHandler2.INSTANCE));
+                .subscribe(new TextTabCallback(this), TextErrorHandler2.INSTANCE));
         // Subscribe to  Favorite Event
         BusManager.getInstance().register(this, BusManager.getInstance()
                         .observeType(FavoriteEvent.class).observeOn(AndroidSchedulers.mainThread())
@@ -285,7 +289,7 @@ public class TextFragment extends Fragment {
         // Subscribe to  Favorite Update Event
         BusManager.getInstance().register(this, BusManager.getInstance()
                         .observeType(FavoriteUpdateEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TextFavoriteUpdateConsumer(this), TextErrorCallback.INSTANCE));
+                .subscribe(new TextFilterConsumer(this), TextErrorCallback.INSTANCE));
     }
 
     @Nullable
@@ -342,7 +346,7 @@ public class TextFragment extends Fragment {
                 BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(getActivity(), R.style.WideDialog);
                 LinearLayout root = (LinearLayout) DialogUtils.configureDialog(0, DialogHelper.setupDialog(bottomSheetDialog2, 1, true, R.layout.dialog_compress, true), bottomSheetDialog2, 17, R.id.btn_cancel);
                 LinearLayout btnOk1 = bottomSheetDialog2.findViewById(R.id.btn_ok);
-                btnOk1.setOnClickListener(new TextCompressClickListener(this, bottomSheetDialog2));
+                btnOk1.setOnClickListener(new TextRenameListener(this, bottomSheetDialog2));
 
                 root.setOnClickListener(new TextDismissListener(this, bottomSheetDialog2));
 
@@ -365,9 +369,9 @@ public class TextFragment extends Fragment {
             case R.id.lout_delete:
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.WideDialog);
                 View rootView = DialogHelpers.showDialogAndFindView(0, DialogHelper.setupDialog(bottomSheetDialog, 1, true, R.layout.dialog_delete, true), bottomSheetDialog, 17, R.id.btn_cancel);
-                rootView.setOnClickListener(new TextCompressTask(this, bottomSheetDialog));
+                rootView.setOnClickListener(new TextDismissListener2(this, bottomSheetDialog));
                 View btnOk = bottomSheetDialog.findViewById(R.id.btn_ok);
-                btnOk.setOnClickListener(new TextDismissListener2(this, bottomSheetDialog));
+                btnOk.setOnClickListener(new TextCompressClickListener(this, bottomSheetDialog));
                 break;
             case R.id.lout_more:
                 PopupMenu popupMenu = new PopupMenu(getActivity(), loutMore);
@@ -392,7 +396,14 @@ public class TextFragment extends Fragment {
      * "<root>/<app_name>/<tag_zip1>/<zipName>" first, and that folder is zipped under its own
      * name. The result is handed to TextRenameListener on the UI thread.
      */
+    /**
+     * The selected count when the running compress started; the completion task keeps the source
+     * file when it is 1, since clearing the selection resets selectedCount first.
+     */
+    public int compressType;
+
     public final void compressSelected() {
+        compressType = selectedCount;
         // The dialog is shown only if it is not already up, so a running delete or compress keeps
         // its dialog.
         if (progressDialog != null && !progressDialog.isShowing()) {
@@ -459,11 +470,11 @@ public class TextFragment extends Fragment {
                 zipPath = compressDir + File.separator + directory3.getName() + getString(R.string.tag_zip);
             }
 
-            ZipUtils.zipFolder(directory3.getPath(), zipPath, "");
+            ZipHelper.zip(directory3.getPath(), zipPath, "");
 
             File finalDirectory = directory3;
             File finalDirectory1 = zipPath1 != null ? new File(zipPath1) : null;
-            getActivity().runOnUiThread(new TextRenameListener(this, zipPath, finalDirectory, finalDirectory1));
+            getActivity().runOnUiThread(new TextCompressTask(this, zipPath, finalDirectory, finalDirectory1));
         }).start();
 
 
@@ -572,7 +583,7 @@ public class TextFragment extends Fragment {
                         file);
 
                 Intent intent = MiscHelpers.createActionIntent(Intent.ACTION_VIEW);
-                FileSystemController.grantUriPermission(file, intent, outputFileUri, 1);
+                PathUtils.setDataAndType(file, intent, outputFileUri, 1);
                 startActivity(Intent.createChooser(intent, "Open with"));
             }
         };
@@ -624,23 +635,21 @@ public class TextFragment extends Fragment {
                 }
             }
         }
-        // Entered when files and folders are either both selected or both absent
+        // Runs unless only folders are selected, which a document list never holds.
         if ((fileSelectedList.size() != 0 || directorySelectedList.size() == 0)
-                && (fileSelectedList.size() == 0 || directorySelectedList.size() != 0)) {
+                ) {
             this.rootSelected = isTrue;
             this.selectedCount = selectedCount;
             llBottomOption.setVisibility(View.VISIBLE);
-            // This branch is reached only with no selection. Both lists are then empty, and the
-            // bottom bar is hidden and every option disabled. Any selection falls through to the
-            // end and leaves the bar visible.
-            if (selectedCount == 0) {
+            // With no selection the bottom bar is hidden and every option disabled; otherwise the
+            // selection bar shows and every option is enabled.
                 if (selectedCount == 0) {
                     llBottomOption.setVisibility(View.GONE);
-                    ((DocumentActivity) this.host).updateElementVisibility(true, false, selectedCount);
+                    ((DocumentActivity) this.host).updateSelectionMode(true, false, selectedCount);
                     clearSelection();
                 } else {
                     llBottomOption.setVisibility(View.VISIBLE);
-                    ((DocumentActivity) this.host).updateBottomBar(false, true, selectedCount, false, true, false);
+                    ((DocumentActivity) this.host).updateSelectionMode(false, true, selectedCount, false, true, selectedCount == items.size());
                 }
 
                 if (selectedCount == 0) {
@@ -659,7 +668,6 @@ public class TextFragment extends Fragment {
                 enableOption(loutMore, imgMore, txtTextMore);
                 enableOption(loutCompress, imgCompress, txtTextCompress);
                 return;
-            }
         }
         // The count and root flag are stored for later use by the More menu, compressSelected and
         // pickDestination.
@@ -682,7 +690,7 @@ public class TextFragment extends Fragment {
             llBottomOption.setVisibility(View.GONE);
             selectedCount = 0;
         }
-        ((DocumentActivity) host).updateElementVisibility(true, false, 0);
+        ((DocumentActivity) host).updateSelectionMode(true, false, 0);
     }
 
     /**
@@ -705,7 +713,7 @@ public class TextFragment extends Fragment {
                 break;
             case 3:
                 if (items != null && items.size() != 0) {
-                    Collections.sort(items, FileSizeDescSorter.INSTANCE);
+                    Collections.sort(items, FileSizeDescSorter.instance);
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -807,7 +815,7 @@ public class TextFragment extends Fragment {
                         if (FileUtils.deleteFile(file, getActivity())) {
                             removeItems.add(file.getPath());
                             MediaScannerConnection.scanFile(getActivity(), new String[]{file.getPath()}, null,
-                                    TextScanCompletedListener.INSTANCE);
+                                    TextScanCompletedListener.instance);
                         }
                     }
                 }

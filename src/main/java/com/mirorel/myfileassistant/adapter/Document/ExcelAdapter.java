@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mirorel.myfileassistant.R;
-import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment$ClickHandler;
-import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment$LongClickHandler;
+import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment.ClickHandler;
+import com.mirorel.myfileassistant.Ui.fragment.ExcelFragment.LongClickHandler;
 
 import strings.StringFormatter;
 import model.FileItem;
@@ -114,7 +114,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // handler types, so any other implementation fails with ClassCastException.
             if (ExcelAdapter.clickListener != null) {
                 int h = getAdapterPosition();
-                ((ExcelFragment$ClickHandler) ExcelAdapter.clickListener).onItemClick(h, view);
+                ((ClickHandler) ExcelAdapter.clickListener).onItemClick(h, view);
             }
         }
 
@@ -122,7 +122,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public boolean onLongClick(View view) {
             if (ExcelAdapter.longClickListener != null) {
                 int h = getAdapterPosition();
-                ((ExcelFragment$LongClickHandler) ExcelAdapter.longClickListener).onItemLongClick(h, view);
+                ((LongClickHandler) ExcelAdapter.longClickListener).onItemLongClick(h, view);
             }
             // Returning true consumes the long press, so a normal click does not also fire.
             return true;
@@ -268,7 +268,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View view) {
             if (ExcelAdapter.clickListener != null) {
                 int h = getAdapterPosition();
-                ((ExcelFragment$ClickHandler) ExcelAdapter.clickListener).onItemClick(h, view);
+                ((ClickHandler) ExcelAdapter.clickListener).onItemClick(h, view);
             }
         }
 
@@ -276,7 +276,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public boolean onLongClick(View view) {
             if (ExcelAdapter.longClickListener != null) {
                 int h = getAdapterPosition();
-                ((ExcelFragment$LongClickHandler) ExcelAdapter.longClickListener).onItemLongClick(h, view);
+                ((LongClickHandler) ExcelAdapter.longClickListener).onItemLongClick(h, view);
             }
             return true;
         }

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.music.dao.PlaylistDao;
-import dialogactions.MoreOptionsAddToPlaylistListener;
-import dialogactions.MoreOptionsDeleteListener;
-import dialogactions.MoreOptionsDetailsListener;
+import app.playlist.ui.MoreOptionsOption3Listener;
+import app.playlist.ui.MoreOptionsOption4Listener;
+import app.playlist.ui.MoreOptionsOption5Listener;
 import app.playlist.ui.MoreOptionsFavoriteToggleListener;
 import app.playlist.ui.MoreOptionsQueueLastListener;
 import app.playlist.ui.MoreOptionsQueueNextListener;
-import dialogactions.MoreOptionsRemoveFromPlaylistListener;
+import app.playlist.ui.MoreOptionsOption6Listener;
 import entity.FavoriteSongEntity;
 import app.music.model.Song;
 import app.music.PlaybackState;
@@ -137,12 +137,12 @@ public class MoreOptionsDialog extends BottomSheetDialog {
             li_removefromPlaylist.setVisibility(View.GONE);
         }
 
-        li_add_to_playlist.setOnClickListener(new MoreOptionsAddToPlaylistListener(this));
+        li_add_to_playlist.setOnClickListener(new MoreOptionsOption3Listener(this));
         li_play_next.setOnClickListener(new MoreOptionsQueueNextListener(this));
         li_add_to_queue.setOnClickListener(new MoreOptionsQueueLastListener(this));
-        li_delete_from_device.setOnClickListener(new MoreOptionsDeleteListener(this));
-        li_removefromPlaylist.setOnClickListener(new MoreOptionsRemoveFromPlaylistListener(this));
-        li_details.setOnClickListener(new MoreOptionsDetailsListener(this));
+        li_delete_from_device.setOnClickListener(new MoreOptionsOption4Listener(this));
+        li_removefromPlaylist.setOnClickListener(new MoreOptionsOption6Listener(this));
+        li_details.setOnClickListener(new MoreOptionsOption5Listener(this));
         img_fav.setOnClickListener(new MoreOptionsFavoriteToggleListener(this));
 
         // The favourite lookup hits the database, so it runs on a worker thread and posts icon

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import dialogactions.MoreOptions1AddToPlaylistListener;
-import dialogactions.MoreOptions1DeleteListener;
+import app.playlist.ui.MoreOptions1Option3Listener;
+import app.playlist.ui.MoreOptions1Option4Listener;
 import app.playlist.ui.MoreOptions1QueueLastListener;
 import app.playlist.ui.MoreOptions1QueueNextListener;
-import dialogactions.MoreOptions1RenamePlaylistListener;
+import app.playlist.ui.MoreOptions1Option5Listener;
 import app.music.model.Song;
 
 import butterknife.BindView;
@@ -115,11 +115,11 @@ public class MoreOptionsDialog1 extends BottomSheetDialog {
             txt_deleteTitle.setText(activity.getResources().getString(R.string.delete_from_device));
         }
 
-        li_add_to_playlist.setOnClickListener(new MoreOptions1AddToPlaylistListener(this));
+        li_add_to_playlist.setOnClickListener(new MoreOptions1Option3Listener(this));
         li_play_next.setOnClickListener(new MoreOptions1QueueNextListener(this));
         li_add_to_queue.setOnClickListener(new MoreOptions1QueueLastListener(this));
-        li_delete_from_device.setOnClickListener(new MoreOptions1DeleteListener(this));
-        li_rename_playlist.setOnClickListener(new MoreOptions1RenamePlaylistListener(this));
+        li_delete_from_device.setOnClickListener(new MoreOptions1Option4Listener(this));
+        li_rename_playlist.setOnClickListener(new MoreOptions1Option5Listener(this));
 
         // Favourites are per song, so the toggle is hidden for groups.
         img_fav.setVisibility(View.GONE);

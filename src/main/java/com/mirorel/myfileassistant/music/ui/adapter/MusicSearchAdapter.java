@@ -36,7 +36,7 @@ import events.PlayListActionEvent;
 
 import app.music.model.Song;
 
-import listener.MoreOptionsListener;
+import app.music.events.SearchMoreOptionsListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -153,7 +153,7 @@ public class MusicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // Assumes optionsListener is always a MusicSearchFragment; any other
                         // implementation throws ClassCastException here.
                         MusicSearchFragment fragment = (MusicSearchFragment) optionsListener;
-                        new MoreOptionsDialog(fragment.getActivity(), song, new MoreOptionsListener(fragment)).show();
+                        new MoreOptionsDialog(fragment.getActivity(), song, new SearchMoreOptionsListener(fragment)).show();
                     }
                 }
             });
@@ -226,7 +226,7 @@ public class MusicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public class SearchFilter extends Filter {
+    public static class SearchFilter extends Filter {
 
         private final MusicSearchAdapter adapter;
 

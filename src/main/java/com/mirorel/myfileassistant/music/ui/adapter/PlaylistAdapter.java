@@ -81,6 +81,15 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.context = context;
     }
 
+    /**
+     * Shows the given playlists, as grid cells when grid is set and as list rows otherwise.
+     */
+    public void setSongList(boolean grid, ArrayList<Playlist> playlists) {
+        this.selectionMode = grid;
+        this.playlists = playlists;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return playlists.size();
@@ -258,7 +267,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdViewHolder viewHolder = (AdViewHolder) holder;
                     // Ad rows bind nothing from the playlist; the ad manager fills both ad
                     // containers.
-                    AdManager.showNativeAd(context, viewHolder.templateView, viewHolder.nativeAdLayout);
+                    AdManager.showNativeBannerAd(context, viewHolder.templateView, viewHolder.nativeAdLayout);
                     break;
             }
         } catch (Exception e) {
@@ -268,7 +277,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     public interface PlaylistClickListener {
-
+        /**
+         * Told the number of playlists after playlists were removed.
+         */
+        void onPlaylistCountChanged(int count);
     }
 
     public interface PlaylistLongClickListener {

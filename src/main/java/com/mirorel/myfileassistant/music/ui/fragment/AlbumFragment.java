@@ -40,7 +40,7 @@ import app.music.events.PlaylistFirstDateComparator;
 import app.music.events.PlaylistNameDescComparator;
 import app.music.events.PlaylistSizeAscComparator;
 import app.music.events.PlaylistSizeDescComparator;
-import app.music.events.SongDateAddedComparator;
+import app.music.events.SongDateAddedComparator2;
 import app.music.events.SongDateComparator;
 import app.music.events.SortClickListener;
 import androidx.core.content.ContextCompat;
@@ -147,7 +147,7 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.ItemClickLis
                 break;
             case 6:
                 for (int i = 0; i < albums.size(); i++) {
-                    Collections.sort(albums.get(i).songs, SongDateAddedComparator.INSTANCE);
+                    Collections.sort(albums.get(i).songs, SongDateAddedComparator2.INSTANCE);
                 }
                 Collections.sort(albums, PlaylistFirstDateComparator.INSTANCE);
                 break;

@@ -30,13 +30,13 @@ import app.music.events.SongDateDescComparator;
 import app.music.events.SongDateModifiedDescComparator;
 import app.music.events.SongPathComparator;
 import app.music.events.SongPathDescComparator;
-import callbacks.SongRefreshConsumer;
+import app.music.events.SongSelectionConsumer;
 import app.music.events.SongRemovedListener;
 import app.music.events.SongSortClickListener;
 import app.music.events.SongDataConsumer;
 import app.music.events.SongTimeComparator;
 import app.music.events.SongTitleComparator;
-import app.music.events.SongTitleComparator2;
+import app.music.events.SongTitleAscComparator;
 import app.music.events.SongTitleDescComparator;
 import app.music.events.SongYearComparator;
 import app.music.events.SongYearDescComparator;
@@ -104,7 +104,7 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
                 Collections.sort(this.songs, SongPathDescComparator.INSTANCE);
                 break;
             case 2:
-                Collections.sort(this.songs, SongTitleComparator2.INSTANCE);
+                Collections.sort(this.songs, SongTitleAscComparator.INSTANCE);
                 break;
             case 3:
                 Collections.sort(this.songs, SongAlbumDescComparator.INSTANCE);
@@ -144,7 +144,7 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
         toggleHeaderRow(true);
         // Hands over the same list object, not a copy; later changes to songs reach the adapter
         // too.
-        this.adapter.songs = this.songs;
+        this.adapter.songs = this.adapter.items = this.songs;
         this.adapter.notifyDataSetChanged();
         TextView textView = this.txt_songsCount;
         StringBuilder sb = new StringBuilder();
@@ -313,9 +313,9 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
         instance.register(this, songsLoaded.observeOn(AndroidSchedulers.mainThread()).subscribe(new SongDataConsumer(this), IgnoringErrorConsumer.INSTANCE));
         // A tap on the sort row is handled by SongSortClickListener, which receives this fragment.
         this.li_sort.setOnClickListener(new SongSortClickListener(this));
-        // Refresh events are also moved to the main thread before SongRefreshConsumer runs, and
+        // Refresh events are also moved to the main thread before SongSelectionConsumer runs, and
         // ignore failures.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongRefreshConsumer(this), IgnoringErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongSelectionConsumer(this), IgnoringErrorConsumer.INSTANCE));
         // Song removal events go to SongRemovedListener on the main thread, with failures sent to
         // IgnoringErrorConsumer.
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(SongRemovedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongRemovedListener(this), IgnoringErrorConsumer.INSTANCE));

@@ -1,4 +1,4 @@
-package app.util;
+package files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

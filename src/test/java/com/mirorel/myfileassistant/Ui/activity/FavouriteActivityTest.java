@@ -1,0 +1,182 @@
+package com.mirorel.myfileassistant.Ui.activity;
+
+import static com.mirorel.myfileassistant.ScreenTests.chooseMenuItem;
+import static com.mirorel.myfileassistant.ScreenTests.click;
+import static com.mirorel.myfileassistant.ScreenTests.longPress;
+import static com.mirorel.myfileassistant.ScreenTests.row;
+import static com.mirorel.myfileassistant.ScreenTests.waitFor;
+import static com.mirorel.myfileassistant.ScreenTests.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mirorel.myfileassistant.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipFile;
+
+import app.core.PreferenceStore;
+import app.core.SharedFileLists;
+import app.model.FileItem2;
+
+/**
+ * The favourites screen as the user opens it, over files the test writes and marks favourite in
+ * the app's favourites store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteActivityTest {
+    private File dir;
+    private File folder;
+    private File photo;
+    private File notes;
+
+    @Before
+    public void setUp() throws Exception {
+        dir = new File(Environment.getExternalStorageDirectory(), "Fav");
+        folder = new File(dir, "Docs");
+        write(new File(folder, "a.txt"), 1, 1000);
+        write(new File(folder, "b.txt"), 1, 2000);
+        photo = write(new File(dir, "photo.jpg"), 30, 3000);
+        notes = write(new File(dir, "notes.txt"), 20, 4000);
+        // Sort by name A-Z; a favourite whose file is gone is still stored.
+        PreferenceStore.setSortMode(RuntimeEnvironment.getApplication(), 1);
+        mark(folder, photo, notes, new File(dir, "gone.txt"));
+    }
+
+    private void mark(File... files) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (File file : files) {
+            paths.add(file.getPath());
+        }
+        PreferenceStore.saveFavourites(RuntimeEnvironment.getApplication(), paths);
+    }
+
+    private FavouriteActivity open() throws Exception {
+        FavouriteActivity activity = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
+        waitFor(() -> activity.adapter != null && activity.progressBar.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    private static List<String> names(FavouriteActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (FileItem2 item : activity.favouriteList) {
+            names.add(item.name);
+        }
+        return names;
+    }
+
+    @Test
+    public void listsExistingFavouritesAndStepsIntoAFavouriteFolder() throws Exception {
+        FavouriteActivity activity = open();
+        assertEquals(List.of("Docs", "notes.txt", "photo.jpg"), names(activity));
+
+        click(row(activity.recyclerView, 0));
+        assertEquals(List.of("a.txt", "b.txt"), names(activity));
+        assertEquals(List.of(activity.currentFolder, folder.getPath()), activity.pathList);
+
+        // The breadcrumb's first entry leads back to the favourites.
+        click(row(activity.rvHeader, 0));
+        waitFor(() -> names(activity).size() == 3);
+        assertEquals(1, activity.pathList.size());
+    }
+
+    @Test
+    public void removedFavouriteLeavesTheListAndTheStore() throws Exception {
+        FavouriteActivity activity = open();
+        longPress(activity.recyclerView, 2);
+        assertEquals(View.VISIBLE, activity.ivFavFill.getVisibility());
+        click(activity.llFavourite);
+
+        assertEquals(List.of("Docs", "notes.txt"), names(activity));
+        assertFalse(PreferenceStore.getFavourites(activity).contains(photo.getPath()));
+        assertTrue(photo.exists());
+    }
+
+    @Test
+    public void renameKeepsTheFileAFavourite() throws Exception {
+        FavouriteActivity activity = open();
+        longPress(activity.recyclerView, 1);
+        click(activity.loutMore);
+        chooseMenuItem(R.id.menu_rename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("todo");
+        click(dialog.findViewById(R.id.btn_ok));
+
+        File renamed = new File(dir, "todo.txt");
+        assertTrue(renamed.exists() && !notes.exists());
+        assertEquals("todo.txt", activity.favouriteList.get(1).name);
+        assertTrue(PreferenceStore.getFavourites(activity).contains(renamed.getPath()));
+    }
+
+    @Test
+    public void deleteRemovesTheSelectedFiles() throws Exception {
+        FavouriteActivity activity = open();
+        longPress(activity.recyclerView, 1);
+        click(activity.loutDelete);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitFor(() -> names(activity).size() == 2);
+
+        assertFalse(notes.exists());
+        assertEquals(List.of("Docs", "photo.jpg"), names(activity));
+    }
+
+    @Test
+    public void compressZipsTheSelectionBesideItAndKeepsTheFiles() throws Exception {
+        FavouriteActivity activity = open();
+        longPress(activity.recyclerView, 1);
+        click(row(activity.recyclerView, 2));
+        click(activity.loutCompress);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("both");
+        click(dialog.findViewById(R.id.btn_ok));
+        File zip = new File(dir, "both.zip");
+        waitFor(() -> zip.exists() && !activity.progressDialog.isShowing());
+
+        List<String> entries = new ArrayList<>();
+        try (ZipFile zipFile = new ZipFile(zip)) {
+            zipFile.stream().forEach(e -> entries.add(e.getName()));
+        }
+        entries.sort(null);
+        assertEquals(List.of("notes.txt", "photo.jpg"), entries);
+        assertTrue(notes.exists() && photo.exists());
+    }
+
+    @Test
+    public void shareSendsTheSelectedFiles() throws Exception {
+        FavouriteActivity activity = open();
+        longPress(activity.recyclerView, 1);
+        click(row(activity.recyclerView, 2));
+        click(activity.loutSend);
+
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
+    public void aTappedImageOpensInTheViewer() throws Exception {
+        FavouriteActivity activity = open();
+        click(row(activity.recyclerView, 2));
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DisplayImageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(List.of(photo.getPath()), SharedFileLists.pathList);
+    }
+}

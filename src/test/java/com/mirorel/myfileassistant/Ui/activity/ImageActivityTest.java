@@ -1,0 +1,68 @@
+package com.mirorel.myfileassistant.Ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.DateHeaderItem;
+import app.model.MediaItem;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.service.ImageDataService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * ImageActivity over the image index ImageDataService keeps, grouped by date.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImageActivityTest {
+
+    @Test
+    public void listsTheImagesAndDeletesOne() throws Exception {
+        ArrayList<MediaItem> group = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File file = new File(Environment.getExternalStorageDirectory(), "Pictures/" + name);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), name.getBytes());
+            MediaItem item = new MediaItem();
+            item.path = file.getPath();
+            item.name = name;
+            item.date = file.lastModified();
+            group.add(item);
+        }
+        ImageDataService.dateGroups = new LinkedHashMap<>();
+        ImageDataService.dateGroups.put("01 Jan 2024", group);
+        ImageDataService.dataLoaded = true;
+        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        StorageActivityTest.waitFor(() -> activity.photoAdapter != null);
+        assertEquals(3, activity.items.size());
+        assertTrue(activity.items.get(0) instanceof DateHeaderItem);
+
+        RecyclerView grid = StorageActivityTest.layOut(activity.recyclerView);
+        MediaItem first = (MediaItem) activity.items.get(1);
+        grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        StorageActivityTest.idle();
+        assertEquals(View.VISIBLE, activity.llBottomOption.getVisibility());
+        activity.findViewById(R.id.lout_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        StorageActivityTest.waitFor(() -> activity.items.size() == 2);
+        assertFalse(new File(first.path).exists());
+        assertFalse(activity.items.contains(first));
+        assertEquals(View.GONE, activity.llBottomOption.getVisibility());
+    }
+}

@@ -1,0 +1,135 @@
+package com.mirorel.myfileassistant.Ui.fragment;
+
+import static com.mirorel.myfileassistant.ScreenTests.chooseMenuItem;
+import static com.mirorel.myfileassistant.ScreenTests.click;
+import static com.mirorel.myfileassistant.ScreenTests.idle;
+import static com.mirorel.myfileassistant.ScreenTests.longPress;
+import static com.mirorel.myfileassistant.ScreenTests.waitFor;
+import static com.mirorel.myfileassistant.ScreenTests.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.TestMediaStore;
+import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.BusManager;
+import app.model.FileItem2;
+import events.SearchEvent;
+
+/**
+ * Home's search (a SearchFragment in a plain host) and the search screen of its own, over files
+ * the test writes and lists in a test media store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        TestMediaStore store = TestMediaStore.install();
+        dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        store.add(write(new File(dir, "Report_2023.pdf"), 10, 3000));
+        store.add(write(new File(dir, "notes.txt"), 10, 2000));
+        store.add(write(new File(dir, "myreport.doc"), 10, 1000));
+        // Files under the storage root's Android folder are not searched.
+        store.add(write(new File(Environment.getExternalStorageDirectory(), "Android/data/report.log"), 10, 500));
+    }
+
+    private SearchFragment open() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SearchFragment fragment = new SearchFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> fragment.allResults.size() == 3 && fragment.progressBar.getVisibility() == View.GONE);
+        return fragment;
+    }
+
+    /** What the home screen's search view does with a submitted query. */
+    private static void search(String query) {
+        BusManager.getInstance().post(new SearchEvent(query));
+        idle();
+    }
+
+    private static List<String> names(List<FileItem2> items) {
+        List<String> names = new ArrayList<>();
+        for (FileItem2 item : items) {
+            names.add(item.name);
+        }
+        return names;
+    }
+
+    @Test
+    public void findsFilesByPartOfTheNameOnly() throws Exception {
+        SearchFragment fragment = open();
+        search("report");
+
+        assertEquals(List.of("Report_2023.pdf", "myreport.doc"), names(fragment.results));
+        assertEquals("report", fragment.edtSearch.getText().toString());
+        assertEquals(View.VISIBLE, fragment.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void noMatchOrAnEmptyQueryShowsTheEmptyView() throws Exception {
+        SearchFragment fragment = open();
+        search("zzz");
+        assertEquals(View.VISIBLE, fragment.llEmpty.getVisibility());
+        search("report");
+        assertEquals(View.GONE, fragment.llEmpty.getVisibility());
+        search("");
+        assertEquals(View.VISIBLE, fragment.llEmpty.getVisibility());
+        assertEquals(View.GONE, fragment.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void renamesAndDeletesAResult() throws Exception {
+        SearchFragment fragment = open();
+        search("report");
+        longPress(fragment.recyclerView, 1);
+        click(fragment.loutMore);
+        chooseMenuItem(R.id.menu_rename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("old_report");
+        click(dialog.findViewById(R.id.btn_ok));
+        File renamed = new File(dir, "old_report.doc");
+        assertTrue(renamed.exists());
+        assertEquals("old_report.doc", fragment.results.get(1).name);
+
+        longPress(fragment.recyclerView, 1);
+        click(fragment.loutDelete);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitFor(() -> fragment.results.size() == 1);
+        assertFalse(renamed.exists());
+        assertEquals(2, fragment.allResults.size());
+    }
+
+    @Test
+    public void searchScreenFindsFilesFromItsSearchBox() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        waitFor(() -> activity.allFiles.size() == 3 && activity.progressBar.getVisibility() == View.GONE);
+        activity.edtSearch.setText("NOTES");
+        activity.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+
+        assertEquals(List.of("notes.txt"), names(activity.searchList));
+    }
+}

@@ -1,0 +1,447 @@
+package com.mirorel.myfileassistant.music.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.TestMediaStore;
+import com.mirorel.myfileassistant.music.Reciever.NotificationReceiver;
+import com.mirorel.myfileassistant.music.Service.MusicService;
+import com.mirorel.myfileassistant.music.database.models.AppDatabase;
+import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
+import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
+import com.mirorel.myfileassistant.music.dialogs.DuplicateSongDialog;
+import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog1;
+import com.mirorel.myfileassistant.music.dialogs.MoreOptionsDialog;
+import com.mirorel.myfileassistant.music.dialogs.MusicSortDialog;
+import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
+import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
+import com.mirorel.myfileassistant.music.ui.fragment.MusicHistoryFragment;
+import com.mirorel.myfileassistant.music.ui.fragment.MusicSearchFragment;
+import com.mirorel.myfileassistant.music.ui.fragment.MusicSubAlbumFragment;
+import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
+import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
+import com.mirorel.myfileassistant.service.MusicDataService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.core.BusManager;
+import app.music.PlaybackState;
+import app.music.dao.PlaylistDao;
+import app.music.entity.HistoryEntity;
+import app.music.entity.PlaylistEntity;
+import app.music.model.AlbumGroup;
+import app.music.model.Playlist;
+import app.music.model.Song;
+import entity.FavoriteSongEntity;
+import entity.PlaylistSongEntity;
+
+/**
+ * The music screen as the user opens it from home, over three audio files the test writes and a
+ * test MediaStore lists: alpha (album Red by Bob), beta and gamma (album Blue by Ann), modified in
+ * the order beta, alpha, gamma.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MusicHomeActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MusicHomeActivity> controller;
+    private MusicHomeActivity activity;
+    private PlaylistDao dao;
+    private ServiceController<MusicService> serviceController;
+
+    @Before
+    public void setUp() throws Exception {
+        BusManager.instance = null;
+        AppDatabase.instance = null;
+        PlaybackState.pendingSongs.clear();
+        PlaybackState.allSongs.clear();
+        PlaybackState.folderPaths.clear();
+        PlaybackState.songsByAlbum.clear();
+        PlaybackState.currentIndex = 0;
+        PlaybackState.needsRefresh = false;
+        PlaybackState.isPaused = false;
+        TestMediaStore store = TestMediaStore.install();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Music");
+        dir.mkdirs();
+        String[][] rows = {{"beta", "Blue", "Ann", "2"}, {"alpha", "Red", "Bob", "3"}, {"gamma", "Blue", "Ann", "2"}};
+        for (int i = 0; i < rows.length; i++) {
+            File file = new File(dir, rows[i][0] + ".mp3");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[100 * (i + 1)]);
+            }
+            file.setLastModified(1_600_000_000_000L + i * 86_400_000L);
+            long id = store.add(file);
+            ContentValues values = new ContentValues();
+            values.put("album", rows[i][1]);
+            values.put("artist", rows[i][2]);
+            values.put("album_id", Long.parseLong(rows[i][3]));
+            store.update(null, values, "_id=?", new String[]{String.valueOf(id)});
+        }
+        controller = Robolectric.buildActivity(MusicHomeActivity.class).setup();
+        activity = controller.get();
+        dao = AppDatabase.getInstance(app).getMusicDao();
+        idle();
+        // The screen asks MusicDataService for the library; Robolectric leaves starting it to the test.
+        Robolectric.buildService(MusicDataService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> fragment(SongFragment.class).adapter.getItemCount() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        if (serviceController != null) {
+            serviceController.destroy();
+        }
+        controller.destroy();
+        AppDatabase.instance.close();
+    }
+
+    @Test
+    public void songsAlbumsAndArtistsAreListed() {
+        assertEquals(List.of("alpha.mp3", "beta.mp3", "gamma.mp3"), titles(fragment(SongFragment.class).adapter.songs));
+        assertEquals("alpha.mp3", ((TextView) row(R.id.rvSongData, 1).findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(List.of("Blue 2", "Red 1"), groups(fragment(AlbumFragment.class).albums));
+        assertEquals(List.of("Ann 2", "Bob 1"), groups(fragment(ArtistFragment.class).artists));
+    }
+
+    @Test
+    public void sortsSongsByNameAndByDate() throws Exception {
+        SongFragment songs = fragment(SongFragment.class);
+        songs.li_sort.performClick();
+        // The name row is the chosen one (ascending); choosing it again turns the order round.
+        row(sortList(), 0).performClick();
+        assertEquals(List.of("gamma.mp3", "beta.mp3", "alpha.mp3"), titles(songs.adapter.songs));
+        songs.li_sort.performClick();
+        // A newly chosen row sorts newest first.
+        row(sortList(), 6).performClick();
+        assertEquals(List.of("gamma.mp3", "alpha.mp3", "beta.mp3"), titles(songs.adapter.songs));
+    }
+
+    @Test
+    public void opensAnAlbumsSongs() throws Exception {
+        AlbumFragment albums = fragment(AlbumFragment.class);
+        row(albums.rvSongData, indexOf(albums.albumAdapter.items, "Blue")).performClick();
+        waitFor(() -> activity.frame_sub.getVisibility() == View.VISIBLE
+                && fragment(MusicSubAlbumFragment.class).adapter.getItemCount() == 2);
+        assertEquals(View.GONE, activity.rl_top_main.getVisibility());
+        assertEquals(List.of("beta.mp3", "gamma.mp3"), titles(fragment(MusicSubAlbumFragment.class).adapter.songs));
+    }
+
+    @Test
+    public void searchFiltersTheLibrary() throws Exception {
+        activity.img_search.performClick();
+        idle();
+        MusicSearchFragment search = fragment(MusicSearchFragment.class);
+        waitFor(() -> search.adapter.getItemCount() == 3);
+        search.etSearch.setText("alp");
+        waitFor(() -> search.adapter.getItemCount() == 1);
+        assertEquals("alpha.mp3", search.adapter.songs.get(0).title);
+        assertEquals(View.GONE, activity.viewpager.getVisibility());
+    }
+
+    @Test
+    public void createsRenamesAndDeletesAPlaylist() throws Exception {
+        PlayListFragment lists = fragment(PlayListFragment.class);
+        lists.add_playlist_fab.performClick();
+        CreatePlayListDialog create = (CreatePlayListDialog) ShadowDialog.getLatestDialog();
+        create.et_playlistName.setText("Rock");
+        create.li_submit.performClick();
+        waitFor(() -> names(lists.playlistAdapter.playlists).equals(List.of("Rock")));
+        assertEquals("Rock", bg(() -> dao.getAllPlaylists()).get(0).name);
+
+        row(lists.rvSongData, lists.playlists.size() - 1).findViewById(R.id.img_more).performClick();
+        ((MoreOptionsDialog1) ShadowDialog.getLatestDialog()).li_rename_playlist.performClick();
+        CreatePlayListDialog rename = (CreatePlayListDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Rock", rename.et_playlistName.getText().toString());
+        rename.et_playlistName.setText("Jazz");
+        rename.li_submit.performClick();
+        waitFor(() -> names(lists.playlistAdapter.playlists).equals(List.of("Jazz")));
+        assertEquals("Jazz", bg(() -> dao.getAllPlaylists()).get(0).name);
+
+        row(lists.rvSongData, lists.playlists.size() - 1).findViewById(R.id.img_more).performClick();
+        ((MoreOptionsDialog1) ShadowDialog.getLatestDialog()).li_delete_from_device.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> names(lists.playlistAdapter.playlists).isEmpty());
+        assertEquals(0, bg(() -> dao.getAllPlaylists()).size());
+    }
+
+    @Test
+    public void addsSongsToAPlaylistAndPromptsOnADuplicate() throws Exception {
+        int rock = bg(() -> (int) dao.insertPlaylist(new PlaylistEntity("Rock")));
+        addToPlaylist(1);
+        waitFor(() -> playlistSongs(rock) == 1);
+        addToPlaylist(1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateSongDialog);
+        List<PlaylistSongEntity> added = bg(() -> dao.getPlaylistSongs(rock));
+        assertEquals(1, added.size());
+        assertEquals(songPath("alpha"), added.get(0).path);
+        assertEquals(3L, added.get(0).albumId);
+    }
+
+    @Test
+    public void removesASongFromAPlaylist() throws Exception {
+        songOptions(1).li_add_to_playlist.performClick();
+        ((ChoosePlayListDialog) ShadowDialog.getLatestDialog()).li_new_playlist.performClick();
+        CreatePlayListDialog create = (CreatePlayListDialog) ShadowDialog.getLatestDialog();
+        create.et_playlistName.setText("Rock");
+        create.li_submit.performClick();
+        PlayListFragment lists = fragment(PlayListFragment.class);
+        waitFor(() -> names(lists.playlists).equals(List.of("Rock")));
+        int rock = lists.playlists.get(lists.playlists.size() - 1).id;
+        assertEquals(1, playlistSongs(rock));
+        row(lists.rvSongData, lists.playlists.size() - 1).findViewById(R.id.li_MainView1).performClick();
+        waitFor(() -> activity.frame_sub.getVisibility() == View.VISIBLE
+                && fragment(MusicSubAlbumFragment.class).adapter.getItemCount() == 1);
+        MusicSubAlbumFragment playlist = fragment(MusicSubAlbumFragment.class);
+        row(playlist.rv_modules_list, 0).findViewById(R.id.img_more).performClick();
+        MoreOptionsDialog options = (MoreOptionsDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, options.li_removefromPlaylist.getVisibility());
+        options.li_removefromPlaylist.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> playlist.adapter.getItemCount() == 0);
+        assertEquals(0, playlistSongs(rock));
+    }
+
+    @Test
+    public void favouritesAndUnfavouritesASong() throws Exception {
+        MoreOptionsDialog options = songOptions(1);
+        waitFor(() -> !options.isFavorite);
+        options.img_fav.performClick();
+        waitFor(() -> favourites().size() == 1);
+        assertEquals(songPath("alpha"), favourites().get(0).path);
+        options.img_fav.performClick();
+        waitFor(() -> favourites().isEmpty());
+    }
+
+    @Test
+    public void playsPausesSkipsAndShuffles() throws Exception {
+        MusicService service = play(1);
+        assertTrue(MusicService.player.isPlaying());
+        assertEquals("alpha.mp3", activity.tvPlayingSongName.getText().toString());
+        row(R.id.rvSongData, 2).performClick();
+        assertEquals("beta.mp3", activity.tvPlayingSongName.getText().toString());
+        activity.ivPlayPause.performClick();
+        assertFalse(service.isPlaying());
+        activity.ivPlayPause.performClick();
+        assertTrue(service.isPlaying());
+        activity.ivPrevious.performClick();
+        assertEquals("alpha.mp3", activity.tvPlayingSongName.getText().toString());
+        activity.ivNext.performClick();
+        assertEquals("beta.mp3", activity.tvPlayingSongName.getText().toString());
+        activity.ivShuffleSong.performClick();
+        assertTrue(PlaybackState.isPaused);
+        assertEquals("Songs Shuffled", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("alpha.mp3", "beta.mp3"), sorted(titles(PlaybackState.pendingSongs)));
+    }
+
+    @Test
+    public void aNotificationButtonReachesTheService() throws Exception {
+        play(1);
+        row(R.id.rvSongData, 2).performClick();
+        Notification notification = shadowOf(serviceController.get()).getLastForegroundNotification();
+        assertEquals("channel2", notification.getChannelId());
+        Intent next = shadowOf(notification.actions[2].actionIntent).getSavedIntent();
+        new NotificationReceiver().onReceive(app, next);
+        serviceController.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+        assertEquals("alpha.mp3", activity.tvPlayingSongName.getText().toString());
+    }
+
+    @Test
+    public void historyRecordsAPlayedSongAndClears() throws Exception {
+        play(1);
+        waitFor(() -> history().size() == 1);
+        assertEquals(songPath("alpha"), history().get(0).path);
+        fragment(PlayListFragment.class).li_history_playlist.performClick();
+        waitFor(() -> activity.frame_sub.getVisibility() == View.VISIBLE
+                && fragment(MusicHistoryFragment.class).adapter.getItemCount() == 1);
+        MusicHistoryFragment shown = fragment(MusicHistoryFragment.class);
+        shown.imgSelectDeselect.performClick();
+        shown.imgDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> history().isEmpty() && shown.adapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void multiSelectShowsTheCount() throws Exception {
+        row(R.id.rvSongData, 1).performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.toolBarSelected.getVisibility());
+        assertEquals("1 selected", activity.txtCount.getText().toString());
+        row(R.id.rvSongData, 3).performClick();
+        idle();
+        assertEquals("2 selected", activity.txtCount.getText().toString());
+        activity.onBackPressed();
+        idle();
+        assertEquals(View.GONE, activity.toolBarSelected.getVisibility());
+    }
+
+    /** Taps the song row at position and starts the service the screen asks for; it plays the song. */
+    private MusicService play(int position) throws Exception {
+        for (String name : new String[]{"alpha", "beta", "gamma"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songPath(name)), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        }
+        row(R.id.rvSongData, position).performClick();
+        serviceController = Robolectric.buildService(MusicService.class, shadowOf(app).getNextStartedService());
+        return serviceController.create().startCommand(0, 1).get();
+    }
+
+    /** Chooses "add to playlist" in the song's options and picks the only playlist. */
+    private void addToPlaylist(int position) throws Exception {
+        songOptions(position).li_add_to_playlist.performClick();
+        ChoosePlayListDialog choose = (ChoosePlayListDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> choose.rv_playList.getAdapter() != null && choose.rv_playList.getAdapter().getItemCount() == 1);
+        row(choose.rv_playList, 0).performClick();
+    }
+
+    private MoreOptionsDialog songOptions(int position) {
+        row(R.id.rvSongData, position).findViewById(R.id.img_more).performClick();
+        return (MoreOptionsDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private RecyclerView sortList() {
+        return ((MusicSortDialog) ShadowDialog.getLatestDialog()).rv_sort;
+    }
+
+    private static String songPath(String name) {
+        return new File(new File(Environment.getExternalStorageDirectory(), "Music"), name + ".mp3").getAbsolutePath();
+    }
+
+    private static int indexOf(List<AlbumGroup> groups, String name) {
+        for (int i = 0; i < groups.size(); i++) {
+            if (name.equals(groups.get(i).name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static List<String> names(List<Playlist> playlists) {
+        List<String> names = new ArrayList<>();
+        for (Playlist playlist : playlists) {
+            if (playlist.id != 0) {
+                names.add(playlist.name);
+            }
+        }
+        return names;
+    }
+
+    private static List<String> sorted(List<String> list) {
+        list.sort(null);
+        return list;
+    }
+
+    private int playlistSongs(int playlistId) {
+        return query(() -> dao.getPlaylistSongs(playlistId)).size();
+    }
+
+    private List<FavoriteSongEntity> favourites() {
+        return query(() -> dao.getFavoriteSongs());
+    }
+
+    private List<HistoryEntity> history() {
+        return query(() -> dao.getHistory());
+    }
+
+    /** A database read, which Room refuses on the main thread. */
+    private static <T> T query(Callable<T> read) {
+        try {
+            return bg(read);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private <T extends Fragment> T fragment(Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static List<String> titles(List<Song> songs) {
+        List<String> titles = new ArrayList<>();
+        for (Song song : songs) {
+            if (song != null) {
+                titles.add(song.title);
+            }
+        }
+        return titles;
+    }
+
+    private static List<String> groups(List<AlbumGroup> groups) {
+        List<String> names = new ArrayList<>();
+        for (AlbumGroup group : groups) {
+            if (group.id != 0) {
+                names.add(group.name + " " + group.songs.size());
+            }
+        }
+        names.sort(null);
+        return names;
+    }
+
+    /** The laid-out row at position of the list with the given id, in the activity or a dialog. */
+    private View row(int listId, int position) {
+        return row((RecyclerView) activity.findViewById(listId), position);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Runs the main looper, giving worker threads time, until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static <T> T bg(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+}
