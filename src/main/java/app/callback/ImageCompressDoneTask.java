@@ -21,6 +21,7 @@ public class ImageCompressDoneTask implements Runnable {
     public final ImageActivity activity;
     public final File sourceFile;
     public final String outputPath;
+    public final int selectedCount;
 
     public ImageCompressDoneTask(ImageActivity activity) {
         this.activity = activity;
@@ -29,6 +30,7 @@ public class ImageCompressDoneTask implements Runnable {
         this.sourceFile = activity.zipFolder;
         this.outputPath = activity.lastZipPath;
         this.backupFile = activity.compressFolder;
+        this.selectedCount = activity.selectedCount;
     }
 
     @Override
@@ -52,7 +54,7 @@ public class ImageCompressDoneTask implements Runnable {
             FileListEvent event = new FileListEvent(str);
             busManager.post(event);
             // With exactly one item selected, the source and backup are kept.
-            if (activity.selectedCount == 1) {
+            if (selectedCount == 1) {
                 return;
             }
             // Each deleted file is rescanned only when its delete succeeds.

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Start-up state read by the splash screen when it first touches the shared classes; no flag is
- * set before then.
+ * Start-up flags; the splash screen reads them so that the shared classes are set up before the
+ * first screen needs them. Nothing sets a flag.
  */
 public class StartupFlags {
     public static int flags;

@@ -1,13 +1,15 @@
 package app.tasks;
 
+import androidx.arch.core.executor.DefaultTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
  * Process-wide executor that forwards every call to a swappable delegate.
  */
-public class TaskExecutor extends b.b_2 {
+public class TaskExecutor extends androidx.arch.core.executor.TaskExecutor {
     public static volatile TaskExecutor instance;
-    public b.b_2 delegate = new q.b_2();
+    public androidx.arch.core.executor.TaskExecutor delegate = new DefaultTaskExecutor();
 
     /**
      * Forwards through getInstance() at call time, so a replaced delegate takes effect for later
@@ -16,7 +18,7 @@ public class TaskExecutor extends b.b_2 {
     public static final Executor serialExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            getInstance().delegate.a(command);
+            getInstance().delegate.executeOnDiskIO(command);
         }
     };
 
@@ -38,18 +40,18 @@ public class TaskExecutor extends b.b_2 {
     }
 
     @Override
-    public void a(Runnable runnable) {
-        delegate.a(runnable);
+    public void executeOnDiskIO(Runnable runnable) {
+        delegate.executeOnDiskIO(runnable);
     }
 
     @Override
-    public boolean c() {
-        return delegate.c();
+    public boolean isMainThread() {
+        return delegate.isMainThread();
     }
 
     @Override
-    public void h(Runnable runnable) {
-        delegate.h(runnable);
+    public void postToMainThread(Runnable runnable) {
+        delegate.postToMainThread(runnable);
     }
 
 }

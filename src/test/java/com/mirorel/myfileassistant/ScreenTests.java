@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import app.click.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
@@ -21,6 +24,22 @@ import java.util.concurrent.Callable;
  */
 public final class ScreenTests {
     private ScreenTests() {
+    }
+
+    /**
+     * Opens the tap gates of the bound views (ButterKnife's and the app's debouncing listeners
+     * share one static gate each, shut by a tap until the main looper has run): Robolectric drops
+     * the looper's queue between tests, so a test that ended right after a tap left them shut.
+     */
+    public static void openTapGates() {
+        DebouncedClickListener.clickEnabled = true;
+        try {
+            java.lang.reflect.Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {

@@ -79,11 +79,8 @@ import storage.PathBuilder;
  * The views are bound by FavouriteActivity_ViewBinding.
  */
 public class FavouriteActivity extends AppCompatActivity implements SortListener {
-    public static final int DEFAULT_SORT = 0;
-    public static final int REQUEST_CODE = 300;
-    public static int classInitTrigger;
-    public static int currentMode;
-    public static int requestCode;
+    /** Read by the scan and error callbacks only. */
+    public static int DEFAULT_SORT, REQUEST_CODE, classInitTrigger, currentMode, requestCode;
 
     public ImageView imgCompress, imgCopy, imgDelete, imgExtract, imgMore, imgMove, imgSend;
     public ImageView ivCheckAll, ivFavFill, ivFavUnfill, ivUncheck;
@@ -565,7 +562,6 @@ public class FavouriteActivity extends AppCompatActivity implements SortListener
         for (FileItem2 item : selectedItems()) {
             SharedFileLists.tempFiles.add(new File(item.path));
         }
-        SharedFileLists.isLoading = needPermission;
         setSelectionMode(false);
         AdManager.showDialogInterstitial(this, new AdManager.AdCallback() {
             @Override

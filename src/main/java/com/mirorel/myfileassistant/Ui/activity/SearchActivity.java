@@ -185,7 +185,8 @@ public class SearchActivity extends AppCompatActivity implements StorageAdapter.
             updateSelection();
             return;
         }
-        String type = item.mimeType == null ? "" : item.mimeType;
+        // The loader keeps the extension or the MIME type; the path tells which kind of file it is.
+        String type = String.valueOf(FileExtensions.getMimeType(item.path));
         if (type.startsWith("image")) {
             SharedFileLists.pathList = new ArrayList<>();
             SharedFileLists.pathList.add(item.path);
@@ -193,7 +194,7 @@ public class SearchActivity extends AppCompatActivity implements StorageAdapter.
             return;
         }
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + getString(R.string.tag_provider), new File(item.path));
-        startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, item.mimeType).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), "Open with"));
+        startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, FileExtensions.getMimeType(item.path)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), "Open with"));
     }
 
     @Override

@@ -29,7 +29,6 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.adapter.VideoAdapter;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -87,10 +86,8 @@ import storage.PathBuilder;
  * toggle. The views are bound by VideoActivity_ViewBinding.
  */
 public class VideoActivity extends AppCompatActivity implements SortListener {
-    public static final int DEFAULT_SORT = 0;
-    public static int classInitTrigger;
-    public static int currentMode;
-    public static int scanStatus;
+    /** Read by the scan callbacks only. */
+    public static int DEFAULT_SORT, classInitTrigger, currentMode, scanStatus;
 
     public ImageView imgCompress, imgCopy, imgDelete, imgMore, imgMove, imgSend;
     public ImageView ivCheckAll, ivFavFill, ivFavUnfill, ivUncheck;

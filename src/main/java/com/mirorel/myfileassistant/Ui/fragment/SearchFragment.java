@@ -213,7 +213,8 @@ public class SearchFragment extends Fragment implements StorageAdapter.OnItemCli
             updateSelection();
             return;
         }
-        String type = item.mimeType == null ? "" : item.mimeType;
+        // The loader keeps the extension or the MIME type; the path tells which kind of file it is.
+        String type = String.valueOf(FileExtensions.getMimeType(item.path));
         if (type.startsWith("image")) {
             SharedFileLists.pathList = new ArrayList<>();
             SharedFileLists.pathList.add(item.path);
@@ -221,7 +222,7 @@ public class SearchFragment extends Fragment implements StorageAdapter.OnItemCli
             return;
         }
         Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + getString(R.string.tag_provider), new File(item.path));
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, item.mimeType).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, FileExtensions.getMimeType(item.path)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Open with"));
     }
 

@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.core.PreferenceStore;
@@ -198,7 +198,7 @@ public class GalleryTest {
 
     @Test
     public void aSelectedAlbumMovesIntoTheAlbumPickedInTheFolderSheet() throws Exception {
-        File camera = image(this.camera, "a.png", now);
+        File own = image(camera, "a.png", now);
         File shot = image(new File(Environment.getExternalStorageDirectory(), "Screens"), "s.png", now - 1000);
         File other = image(new File(Environment.getExternalStorageDirectory(), "Other"), "o.png", now - 2000);
         GalleryMainActivity2 activity = open();
@@ -206,9 +206,9 @@ public class GalleryTest {
         click(albumMenu(albums, "Screens").findViewById(R.id.layoutMoveTo));
         AlbumSortDialog sheet = (AlbumSortDialog) albums.getChildFragmentManager().getFragments().get(0);
         click(row(sheet.sortList, albums.albumAdapter.albumNames.indexOf("Camera") + 1));
-        waitFor(() -> new File(this.camera, "s.png").exists());
+        waitFor(() -> new File(camera, "s.png").exists());
         assertFalse(shot.exists());
-        assertTrue(camera.exists() && other.exists());
+        assertTrue(own.exists() && other.exists());
     }
 
     /** Opens the album of the camera folder from the albums page. */

@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Ui.activity;
 
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +52,7 @@ public class ApkActivityTest {
 
     @Before
     public void setUp() {
+        openTapGates();
         store = TestMediaStore.install();
         dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();

@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Ui.activity;
 
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
 import static com.mirorel.myfileassistant.Ui.activity.ApkActivityTest.HOUR;
 import static com.mirorel.myfileassistant.Ui.activity.ApkActivityTest.NOW;
 import static com.mirorel.myfileassistant.Ui.activity.ApkActivityTest.answer;
@@ -45,6 +46,7 @@ public class AudioActivityTest {
 
     @Before
     public void setUp() {
+        openTapGates();
         store = TestMediaStore.install();
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg");
         dir = new File(Environment.getExternalStorageDirectory(), "Music");

@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Ui.activity;
 
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ public class DisplayImageActivityTest {
 
     @Test
     public void aPathListOpensItsImagesAndDeletingTheLastOneClosesTheViewer() throws Exception {
+        openTapGates();
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
         File image = new File(dir, "only.jpg");

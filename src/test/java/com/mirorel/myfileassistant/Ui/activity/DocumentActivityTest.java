@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Ui.activity;
 
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,7 @@ public class DocumentActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        openTapGates();
         TestMediaStore store = TestMediaStore.install();
         dir = new File(Environment.getExternalStorageDirectory(), "Documents");
         dir.mkdirs();
@@ -179,9 +181,9 @@ public class DocumentActivityTest {
         select(1, "a.pdf");
         click(tab(1).getView().findViewById(R.id.lout_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        waitFor(() -> ((PdfFragment) tab(1)).items.size() == 1);
+        waitFor(() -> !names(((AllDocumentFragment) tab(0)).fileList).contains("a.pdf"));
         assertFalse(new File(dir, "a.pdf").exists());
-        assertFalse(names(((AllDocumentFragment) tab(0)).fileList).contains("a.pdf"));
+        assertEquals(1, ((PdfFragment) tab(1)).items.size());
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.mirorel.myfileassistant.Ui.activity;
 
 import static com.mirorel.myfileassistant.ScreenTests.chooseMenuItem;
 import static com.mirorel.myfileassistant.ScreenTests.click;
+import static com.mirorel.myfileassistant.ScreenTests.idle;
 import static com.mirorel.myfileassistant.ScreenTests.longPress;
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
 import static com.mirorel.myfileassistant.ScreenTests.row;
 import static com.mirorel.myfileassistant.ScreenTests.waitFor;
 import static com.mirorel.myfileassistant.ScreenTests.write;
@@ -32,9 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipFile;
 
+import app.core.BusManager;
 import app.core.PreferenceStore;
 import app.core.SharedFileLists;
 import app.model.FileItem2;
+import events.PathListEvent;
 
 /**
  * The favourites screen as the user opens it, over files the test writes and marks favourite in
@@ -49,6 +53,7 @@ public class FavouriteActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        openTapGates();
         dir = new File(Environment.getExternalStorageDirectory(), "Fav");
         folder = new File(dir, "Docs");
         write(new File(folder, "a.txt"), 1, 1000);
@@ -107,6 +112,12 @@ public class FavouriteActivityTest {
         assertEquals(List.of("Docs", "notes.txt"), names(activity));
         assertFalse(PreferenceStore.getFavourites(activity).contains(photo.getPath()));
         assertTrue(photo.exists());
+
+        // A favourite deleted on another screen leaves the open list too.
+        assertTrue(notes.delete());
+        BusManager.getInstance().post(new PathListEvent(new ArrayList<>(List.of(notes.getPath()))));
+        idle();
+        assertEquals(List.of("Docs"), names(activity));
     }
 
     @Test

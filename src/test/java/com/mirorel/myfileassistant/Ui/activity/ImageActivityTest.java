@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Ui.activity;
 
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ public class ImageActivityTest {
 
     @Test
     public void listsTheImagesAndDeletesOne() throws Exception {
+        openTapGates();
         ArrayList<MediaItem> group = new ArrayList<>();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
             File file = new File(Environment.getExternalStorageDirectory(), "Pictures/" + name);
@@ -60,7 +62,7 @@ public class ImageActivityTest {
         assertEquals(View.VISIBLE, activity.llBottomOption.getVisibility());
         activity.findViewById(R.id.lout_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        StorageActivityTest.waitFor(() -> activity.items.size() == 2);
+        StorageActivityTest.waitFor(() -> activity.items.size() == 2 && !activity.progressDialog.isShowing());
         assertFalse(new File(first.path).exists());
         assertFalse(activity.items.contains(first));
         assertEquals(View.GONE, activity.llBottomOption.getVisibility());

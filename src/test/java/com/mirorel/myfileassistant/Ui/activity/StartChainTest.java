@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Ui.activity;
 
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Gallery.activity.GalleryMainActivity2;
 import com.mirorel.myfileassistant.R;
+import com.mirorel.myfileassistant.TestMediaStore;
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment1;
 import com.mirorel.myfileassistant.Ui.fragment.HomeFragment2;
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
@@ -66,6 +68,7 @@ public class StartChainTest {
     /** A device with its shared storage, where all-files access follows the permission's grant. */
     @Before
     public void setUp() {
+        openTapGates();
         ShadowEnvironment.addExternalDir("emulated");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
@@ -110,7 +113,11 @@ public class StartChainTest {
 
     private HomeActivity home() throws Exception {
         allFilesAccess(true);
-        return open(afterSplash());
+        HomeActivity home = open(afterSplash());
+        // The splash started the image index, as at every start; Robolectric leaves running it to the test.
+        TestMediaStore.install();
+        Robolectric.buildService(ImageDataService.class).create().startCommand(0, 1);
+        return home;
     }
 
     /** The dialog on screen, if any (the splash's ad dialog is closed by then). */
@@ -182,36 +189,45 @@ public class StartChainTest {
         assertEquals(View.VISIBLE, storage.li_bottomss1.getVisibility());
     }
 
+    /** The screen an entry started: the expected one, and it comes up. */
+    private Intent opened(Class<?> expected) throws Exception {
+        Intent started = next();
+        assertEquals(expected.getName(), screen(started));
+        open(started);
+        return started;
+    }
+
     @Test
     public void eachHomeEntryStartsItsScreen() throws Exception {
         HomeActivity home = home();
         HomeFragment1 storage = page(home, HomeFragment1.class);
+        String typeTag = storage.getString(R.string.type_tag);
         Class<?>[] grid = {StorageActivity.class, ApkActivity.class, ZipActivity.class, DocumentActivity.class};
         for (int i = 0; i < grid.length; i++) {
             tap(storage.rv_itemsList, i);
-            Intent started = next();
-            assertEquals(grid[i].getName(), screen(started));
+            Intent started = opened(grid[i]);
             shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
+            if (i == 0) {
+                assertEquals(storage.getString(R.string.tag_download), started.getStringExtra(typeTag));
+            }
         }
         tap(storage.rv_itemsList, 4);
-        assertEquals(SettingActivity.class.getName(), screen(next()));
+        opened(SettingActivity.class);
         storage.getView().findViewById(R.id.li_internalStorage).performClick();
-        Intent internal = next();
-        assertEquals("Internal", internal.getStringExtra(storage.getString(R.string.type_tag)));
+        Intent internal = opened(StorageActivity.class);
+        assertEquals("Internal", internal.getStringExtra(typeTag));
         shadowOf(home).receiveResult(internal, Activity.RESULT_OK, null);
         storage.onItemSelected(new HomeItem(1, "", "", null, 11));
-        assertEquals("Sd card", next().getStringExtra(storage.getString(R.string.type_tag)));
+        assertEquals("Sd card", opened(StorageActivity.class).getStringExtra(typeTag));
 
         Class<?>[] top = {GalleryMainActivity2.class, MusicHomeActivity.class, null, VideoActivity.class, FavouriteActivity.class};
         for (int i = 0; i < top.length; i++) {
             tap(home.rv_ItemsList, i);
-            Intent started = next();
             if (top[i] == null) {
-                assertEquals(Intent.ACTION_CHOOSER, started.getAction());
-                continue;
+                assertEquals(Intent.ACTION_CHOOSER, next().getAction());
+            } else {
+                shadowOf(home).receiveResult(opened(top[i]), Activity.RESULT_OK, null);
             }
-            assertEquals(top[i].getName(), screen(started));
-            shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
         }
     }
 
@@ -278,6 +294,7 @@ public class StartChainTest {
         new HistoryDbHelper(app).getWritableDatabase().insert("sendhistory", null, row);
         new HistoryDbHelper(app).getWritableDatabase().insert("receivehistory", null, row);
         settings.findViewById(R.id.lout_history_clean).performClick();
+        idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_ok).performClick();
         assertFalse(confirm.isShowing());

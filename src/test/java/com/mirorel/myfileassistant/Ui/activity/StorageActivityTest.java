@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Ui.activity;
 
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +55,7 @@ public class StorageActivityTest {
 
     @Before
     public void writeTree() throws Exception {
+        openTapGates();
         root = Environment.getExternalStorageDirectory();
         write("docs/apple.txt", "apple");
         write("docs/banana.txt", "a banana, longer");

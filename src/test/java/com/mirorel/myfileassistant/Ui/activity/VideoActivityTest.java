@@ -7,6 +7,7 @@ import static com.mirorel.myfileassistant.ScreenTests.chooseMenuItem;
 import static com.mirorel.myfileassistant.ScreenTests.click;
 import static com.mirorel.myfileassistant.ScreenTests.idle;
 import static com.mirorel.myfileassistant.ScreenTests.longPress;
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
 import static com.mirorel.myfileassistant.ScreenTests.row;
 import static com.mirorel.myfileassistant.ScreenTests.waitFor;
 import static com.mirorel.myfileassistant.ScreenTests.write;
@@ -52,6 +53,7 @@ public class VideoActivityTest {
 
     @Before
     public void setUp() {
+        openTapGates();
         store = TestMediaStore.install();
         dir = new File(Environment.getExternalStorageDirectory(), "Movies");
         dir.mkdirs();

@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.Ui.activity;
 
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
 import static com.mirorel.myfileassistant.Ui.activity.ApkActivityTest.HOUR;
 import static com.mirorel.myfileassistant.Ui.activity.ApkActivityTest.NOW;
 import static com.mirorel.myfileassistant.Ui.activity.ApkActivityTest.answer;
@@ -51,6 +52,7 @@ public class ZipActivityTest {
 
     @Before
     public void setUp() {
+        openTapGates();
         store = TestMediaStore.install();
         dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();

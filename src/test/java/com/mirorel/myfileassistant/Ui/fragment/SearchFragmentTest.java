@@ -4,13 +4,17 @@ import static com.mirorel.myfileassistant.ScreenTests.chooseMenuItem;
 import static com.mirorel.myfileassistant.ScreenTests.click;
 import static com.mirorel.myfileassistant.ScreenTests.idle;
 import static com.mirorel.myfileassistant.ScreenTests.longPress;
+import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
+import static com.mirorel.myfileassistant.ScreenTests.row;
 import static com.mirorel.myfileassistant.ScreenTests.waitFor;
 import static com.mirorel.myfileassistant.ScreenTests.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.TestMediaStore;
+import com.mirorel.myfileassistant.Ui.activity.DisplayImageActivity;
 import com.mirorel.myfileassistant.Ui.activity.SearchActivity;
 
 import org.junit.Before;
@@ -34,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BusManager;
+import app.core.SharedFileLists;
 import app.model.FileItem2;
 import events.SearchEvent;
 
@@ -44,10 +50,12 @@ import events.SearchEvent;
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
     private File dir;
+    private TestMediaStore store;
 
     @Before
     public void setUp() throws Exception {
-        TestMediaStore store = TestMediaStore.install();
+        openTapGates();
+        store = TestMediaStore.install();
         dir = new File(Environment.getExternalStorageDirectory(), "Download");
         store.add(write(new File(dir, "Report_2023.pdf"), 10, 3000));
         store.add(write(new File(dir, "notes.txt"), 10, 2000));
@@ -57,10 +65,14 @@ public class SearchFragmentTest {
     }
 
     private SearchFragment open() throws Exception {
+        return open(3);
+    }
+
+    private SearchFragment open(int files) throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SearchFragment fragment = new SearchFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        waitFor(() -> fragment.allResults.size() == 3 && fragment.progressBar.getVisibility() == View.GONE);
+        waitFor(() -> fragment.allResults.size() == files && fragment.progressBar.getVisibility() == View.GONE);
         return fragment;
     }
 
@@ -120,6 +132,19 @@ public class SearchFragmentTest {
         waitFor(() -> fragment.results.size() == 1);
         assertFalse(renamed.exists());
         assertEquals(2, fragment.allResults.size());
+    }
+
+    @Test
+    public void anImageResultOpensInTheViewer() throws Exception {
+        File photo = write(new File(dir, "photo.jpg"), 10, 4000);
+        store.add(photo);
+        SearchFragment fragment = open(4);
+        search("photo");
+        click(row(fragment.recyclerView, 0));
+
+        Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(DisplayImageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(List.of(photo.getPath()), SharedFileLists.pathList);
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
 import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
 import com.mirorel.myfileassistant.service.MusicDataService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +88,10 @@ public class MusicHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         BusManager.instance = null;
+        // A music screen an earlier test left open would still get the default EventBus's events.
+        java.lang.reflect.Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
         AppDatabase.instance = null;
         PlaybackState.pendingSongs.clear();
         PlaybackState.allSongs.clear();
