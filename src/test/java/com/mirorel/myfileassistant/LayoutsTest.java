@@ -30,6 +30,22 @@ import org.robolectric.RobolectricTestRunner;
 public class LayoutsTest {
     /** Each entry: "layout: the ids the code finds in it". */
     private static final String[] LAYOUTS = {
+            "activity_permission: bt_allow bt_start ad_rl my_template fb_container bannerimg framcustom banner_container",
+            "exitdialog: ad_rl my_template fb_container bannerimg framcustom tv_exit",
+            "activity_thnaku: ad_rl my_template fb_container bannerimg framcustom no yes banner_container",
+            "activity_setting: back_setting laout_profile lout_history_clean lout_privacy_policy lout_rate_us lout_share_us lout_about_us ad_rl my_template fb_container bannerimg framcustom banner_container",
+            "activity_about_us: toolbar ic_back txt_version ad_rl my_template fb_container bannerimg framcustom banner_container",
+            "activity_main_home_page_2: tv_time tv_day tv_date rv_adsList rv_adsList1 ad_rl my_template fb_container bannerimg framcustom",
+            "layout_ad_adapter_item: ad_rl2 my_template2 fram_fbnative2",
+            "new_native_ad_container: native_ad_icon native_ad_title native_ad_sponsored_label ad_choices_container native_ad_media native_ad_social_context native_ad_body native_ad_call_to_action",
+            "new_fb_native_banner: native_icon_view native_ad_title native_ad_social_context native_ad_sponsored_label ad_choices_container native_ad_call_to_action",
+            "activity_sub_album: collapsing_toolbar ll_class txt_album_name txt_sub_header toolbar rv_modules_list li_noData progress_bar my_template2 fram_fbnative2",
+            "activity_music_search: toolbar li_history_toolBar card_search iv_back etSearch txt_header_title li_select_layout iv_close txtCount imgSelectDeselect imgDelete rv_modules_list li_noData progress_bar my_template2 fram_fbnative2",
+            "activity_main_home_page1: li_bottomss1 li_internalStorage txt_internal_storage storage_progress txt_internal_storage1 txt_internal_storage2 rv_itemsList rv_itemsList1 ad_rl my_template fb_container bannerimg framcustom",
+            "activity_main2: appbar_layout li_frame img_back btnOptionFilter icAddAlbum sliding_tabs viewpager ll_bottom_option lout_send lout_delete lout_add_to_album lout_creativity banner_container frame_dummy rl_sort_back bottom_view3 filterResetCard filterDateDailyCard iconDateDaily tvDaily filterDateMonthlyCard iconDateMonthly tvDateMonthly filterDateYearlyCard iconDateYearly tvDateYearly layoutFilterSize iconSizeFilter tvFilterSize layoutAlpha iconAlpha tvFilterAlpha sortingFileName iconSortFileName tvSortFileName sortingFileSize iconSortFileSize tvSortFileSize sortingCreated iconSortCreated tvSortCreated layoutSortLU iconSortLastUpdate tvSortLastUpdate filterCancelCard btnSubmitFilter bottom_view newCollection add cancel_button save",
+            "activity_video_play: view_pager toolbar iv_back txt_title iv_more banner_container",
+            "fragment_photo_crop: tool_back buttonRotateLeft buttonRotateRight tool_next sourceFrame sourceImageView cropImageView progress lll_free tv_free lll_Original tv_Original lll_1_1 tv_1_1 lll_3_4 tv_3_4 lll_4_3 tv_4_3 lll_4_6 tv_4_6 lll_6_4 tv_6_4 lll_9_16 tv_9_16 lll_16_9 tv_16_9 banner_container",
+            "activity_sticker: img_close txt_theme_name img_save img_set_sticker sticker_panel stickers_list stickers_type_list banner_container",
             "__item_album: ll_root CollectionsImageview selectedLayout imgCheckUncheck btnPin "
                     + "CollectionName CollectionCount",
             "_album_action_layout: ivCreated layoutPin layoutCreateShortcut layoutMoveTo "
