@@ -60,6 +60,7 @@ import app.core.PreferenceStore;
 import app.core.SharedFileLists;
 import app.core.SortSheetController;
 import app.model.FileItem2;
+import archive.ZipExtractor;
 import archive.ZipHelper;
 import butterknife.ButterKnife;
 import events.FileRenameEvent;
@@ -532,7 +533,7 @@ public class FavouriteActivity extends AppCompatActivity implements SortListener
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final boolean extracted = StorageActivity.unzip(zip, folder);
+                final boolean extracted = ZipExtractor.extract(zip.getPath(), folder);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

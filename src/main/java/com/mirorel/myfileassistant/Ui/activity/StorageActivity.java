@@ -66,6 +66,7 @@ import app.gallery.action.TimeHelpers;
 import app.model.FileItem2;
 import app.model.MediaItem;
 import app.util.PathUtils;
+import archive.ZipExtractor;
 import archive.ZipHelper;
 import butterknife.ButterKnife;
 import events.FileRenameEvent;
@@ -84,15 +85,9 @@ import com.mirorel.myfileassistant.adapter.StorageAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 /**
  * Folder browser over internal storage, the SD card and Downloads (extra type_tag "Internal",
@@ -706,7 +701,7 @@ public class StorageActivity extends AppCompatActivity implements SortListener, 
         final File zip = new File(targetPath);
         final File folder = new File(currentPath, newFileName);
         new Thread(() -> {
-            boolean extracted = unzip(zip, folder);
+            boolean extracted = ZipExtractor.extract(zip.getPath(), folder);
             runOnUiThread(() -> {
                 if (extracted) {
                     new StorageExtractTask(this, folder).run();
@@ -716,35 +711,6 @@ public class StorageActivity extends AppCompatActivity implements SortListener, 
                 }
             });
         }).start();
-    }
-
-    /** Writes every entry of zip under folder; entries that would land outside it are skipped. */
-    public static boolean unzip(File zip, File folder) {
-        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
-            String root = folder.getCanonicalPath() + File.separator;
-            byte[] buffer = new byte[8192];
-            for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
-                File out = new File(folder, entry.getName());
-                if (!out.getCanonicalPath().startsWith(root)) {
-                    continue;
-                }
-                if (entry.isDirectory()) {
-                    out.mkdirs();
-                    continue;
-                }
-                out.getParentFile().mkdirs();
-                try (OutputStream os = new FileOutputStream(out)) {
-                    for (int read = in.read(buffer); read > 0; read = in.read(buffer)) {
-                        os.write(buffer, 0, read);
-                    }
-                }
-            }
-            folder.mkdirs();
-            return true;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        }
     }
 
     public void showProgress(int message) {
