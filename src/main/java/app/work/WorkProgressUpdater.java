@@ -9,7 +9,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
  * Holds the database and executor for progress updates; no update method is defined in this class
  * itself.
  */
-public class WorkProgressUpdater implements ProgressUpdater {
+public abstract class WorkProgressUpdater implements ProgressUpdater {
 
     public static final String TAG = Logger.tagWithPrefix("WorkProgressUpdater");
 

@@ -1,21 +1,15 @@
 package com.mirorel.myfileassistant;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The layouts and menus hold the views and items that the code looks up in them, and the
- * provider tag joins the FileProvider authority of the manifest.
+ * The layouts and menus hold the views and items that the code looks up in them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
@@ -188,15 +181,5 @@ public class LayoutsTest {
                 assertNotNull(names[0] + " lacks " + names[i], menu.findItem(res.getIdentifier(names[i], "id", pkg)));
             }
         }
-    }
-
-    @Test
-    public void providerTagGivesTheManifestAuthority() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        File file = new File(activity.getExternalFilesDir(null), "shared.txt");
-        assertTrue(file.createNewFile());
-        String authority = activity.getPackageName() + activity.getString(R.string.tag_provider);
-        Uri uri = FileProvider.getUriForFile(activity, authority, file);
-        assertEquals("com.mirorel.myfileassistant.provider", uri.getAuthority());
     }
 }

@@ -46,13 +46,7 @@ public class ProgramStart {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("Launcher " + launch.getComponent().getClassName() + " is not in the build yet: booted the Application only.");
-            return;
-        }
+        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         hostDevice(app);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         for (int step = 0; step < 5; step++) {
