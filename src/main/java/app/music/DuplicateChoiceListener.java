@@ -29,10 +29,10 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The list holds titles, so a check against the path matches only when a title
-                // equals the path; with choice 0 the insert is skipped when it does, and any other
+                // The list holds titles: with choice 0 (cancel) the insert is skipped when the
+                // song's title is in it, and any other
                 // choice always inserts again.
-                if (choice != 0 || !songs.contains(song.path)) {
+                if (choice != 0 || !songs.contains(song.title)) {
                     AppDatabase
                             .getInstance(activity)
                             .getMusicDao()

@@ -48,11 +48,11 @@ public class PlaylistEventHandler implements ResultCallback {
             if (i != -1) {
                 ArrayList<Song> arrayList = playlistAdapter.playlists.get(i).songs;
                 for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                    int i4 = arrayList.get(i3).entryId;
+                    String i4 = arrayList.get(i3).path;
                     boolean z = false;
                     Iterator it = playListSavedEvent.songs.iterator();
                     while (it.hasNext()) {
-                        if (((Song) it.next()).entryId == i4) {
+                        if (((Song) it.next()).path.equals(i4)) {
                             z = true;
                         }
                     }

@@ -144,17 +144,26 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
 
     /** Plays the next song of the queue, the first one after the last. */
     public void next() {
-        int size = PlaybackState.pendingSongs.size();
-        if (size > 0) {
-            playSong((PlaybackState.currentIndex + 1) % size);
-        }
+        step(1);
     }
 
     /** Plays the previous song of the queue, the last one before the first. */
     public void previous() {
-        int size = PlaybackState.pendingSongs.size();
-        if (size > 0) {
-            playSong((PlaybackState.currentIndex - 1 + size) % size);
+        step(-1);
+    }
+
+    /**
+     * Moves by the given number of songs through the queue or, with shuffle on (the
+     * PlaybackState.isPaused flag), through its shuffled copy PlaybackState.selectedSongs.
+     */
+    public void step(int by) {
+        List<Song> queue = PlaybackState.pendingSongs;
+        List<Song> shuffled = PlaybackState.selectedSongs;
+        if (PlaybackState.isPaused && !shuffled.isEmpty() && PlaybackState.currentIndex < queue.size()) {
+            int at = shuffled.indexOf(queue.get(PlaybackState.currentIndex));
+            playSong(queue.indexOf(shuffled.get(Math.floorMod(at + by, shuffled.size()))));
+        } else if (!queue.isEmpty()) {
+            playSong(Math.floorMod(PlaybackState.currentIndex + by, queue.size()));
         }
     }
 

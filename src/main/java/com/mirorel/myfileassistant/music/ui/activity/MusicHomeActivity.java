@@ -26,7 +26,11 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.Service.MusicService;
 import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
 import com.mirorel.myfileassistant.music.ui.adapter.MusicPagerAdapter;
+import com.mirorel.myfileassistant.music.ui.fragment.AlbumFragment;
+import com.mirorel.myfileassistant.music.ui.fragment.ArtistFragment;
 import com.mirorel.myfileassistant.music.ui.fragment.MusicSearchFragment;
+import com.mirorel.myfileassistant.music.ui.fragment.PlayListFragment;
+import com.mirorel.myfileassistant.music.ui.fragment.SongFragment;
 import com.mirorel.myfileassistant.privateshare11.view.CustomViewPager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -40,6 +44,10 @@ import app.callback.IgnoringErrorConsumer;
 import app.core.BusManager;
 import app.music.PlaybackState;
 import app.music.SongActions;
+import app.music.events.AlbumSelectionConsumer;
+import app.music.events.ArtistSelectAllHandler;
+import app.music.events.SelectAllHandler;
+import app.music.events.SongSelectionConsumer;
 import app.music.listeners.ActionSearchClickListener;
 import app.music.listeners.AddToQueueClickListener;
 import app.music.listeners.AlbumOpenListener;
@@ -253,9 +261,23 @@ public class MusicHomeActivity extends AppCompatActivity {
         img_search.performClick();
     }
 
-    /** Selects every item of the lists. */
+    /** Selects every item of the tab that shows, the one tab the pager resumes. */
     public void performSecondaryAction() {
-        BusManager.getInstance().post(new RefreshEvent(false));
+        RefreshEvent selectAll = new RefreshEvent(false);
+        for (Fragment tab : getSupportFragmentManager().getFragments()) {
+            if (!tab.isResumed()) {
+                continue;
+            }
+            if (tab instanceof SongFragment) {
+                new SongSelectionConsumer((SongFragment) tab).onResult(selectAll);
+            } else if (tab instanceof AlbumFragment) {
+                new AlbumSelectionConsumer((AlbumFragment) tab).onResult(selectAll);
+            } else if (tab instanceof ArtistFragment) {
+                new ArtistSelectAllHandler((ArtistFragment) tab).onResult(selectAll);
+            } else if (tab instanceof PlayListFragment) {
+                new SelectAllHandler((PlayListFragment) tab).onResult(selectAll);
+            }
+        }
     }
 
     /** Leaves selection mode, clearing the selection in every list. */

@@ -22,7 +22,7 @@ import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.music.ui.adapter.SongsAdapter;
 
 import app.music.MusicPrefs;
-import app.music.events.SongAlbumComparator;
+import app.music.events.SongArtistComparator;
 import app.music.events.SongAlbumDescComparator;
 import app.music.events.SongArtistDescComparator;
 import app.music.events.SongDateAddedComparator2;
@@ -35,9 +35,9 @@ import app.music.events.SongRemovedListener;
 import app.music.events.SongSortClickListener;
 import app.music.events.SongDataConsumer;
 import app.music.events.SongTimeComparator;
-import app.music.events.SongTitleComparator;
-import app.music.events.SongTitleAscComparator;
-import app.music.events.SongTitleDescComparator;
+import app.music.events.SongDurationComparator;
+import app.music.events.SongTitleComparator2;
+import app.music.events.SongDurationDescComparator;
 import app.music.events.SongYearComparator;
 import app.music.events.SongYearDescComparator;
 import app.core.BusManager;
@@ -104,22 +104,22 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
                 Collections.sort(this.songs, SongPathDescComparator.INSTANCE);
                 break;
             case 2:
-                Collections.sort(this.songs, SongTitleAscComparator.INSTANCE);
+                Collections.sort(this.songs, SongTitleComparator2.INSTANCE);
                 break;
             case 3:
                 Collections.sort(this.songs, SongAlbumDescComparator.INSTANCE);
                 break;
             case 4:
-                Collections.sort(this.songs, SongAlbumComparator.INSTANCE);
+                Collections.sort(this.songs, SongArtistComparator.INSTANCE);
                 break;
             case 5:
                 Collections.sort(this.songs, SongArtistDescComparator.INSTANCE);
                 break;
             case 6:
-                Collections.sort(this.songs, SongTitleComparator.INSTANCE);
+                Collections.sort(this.songs, SongDurationComparator.INSTANCE);
                 break;
             case 7:
-                Collections.sort(this.songs, SongTitleDescComparator.INSTANCE);
+                Collections.sort(this.songs, SongDurationDescComparator.INSTANCE);
                 break;
             case 8:
                 Collections.sort(this.songs, SongYearComparator.INSTANCE);
@@ -131,26 +131,26 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
                 Collections.sort(this.songs, SongTimeComparator.INSTANCE);
                 break;
             case 11:
-                Collections.sort(this.songs, SongDateDescComparator.INSTANCE);
+                Collections.sort(this.songs, SongDateModifiedDescComparator.INSTANCE);
                 break;
             case 12:
                 Collections.sort(this.songs, SongDateAddedComparator2.INSTANCE);
                 break;
             case 13:
-                Collections.sort(this.songs, SongDateModifiedDescComparator.INSTANCE);
+                Collections.sort(this.songs, SongDateDescComparator.INSTANCE);
                 break;
         }
+        TextView textView = this.txt_songsCount;
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.songs.size());
+        sb.append(getString(R.string.space_songs));
+        textView.setText(sb.toString());
         // Puts the null header back at index 0 after sorting so it stays first whatever the order.
         toggleHeaderRow(true);
         // Hands over the same list object, not a copy; later changes to songs reach the adapter
         // too.
         this.adapter.songs = this.adapter.items = this.songs;
         this.adapter.notifyDataSetChanged();
-        TextView textView = this.txt_songsCount;
-        StringBuilder sb = new StringBuilder();
-        sb.append(this.songs.size());
-        sb.append(getString(R.string.space_songs));
-        textView.setText(sb.toString());
         // 8 is View.GONE and 0 is View.VISIBLE, so loading ends and the list shows.
         this.progress_bar.setVisibility(8);
         this.rvSongData.setVisibility(0);

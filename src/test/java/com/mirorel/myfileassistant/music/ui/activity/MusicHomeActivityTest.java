@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -74,8 +78,8 @@ import entity.PlaylistSongEntity;
 
 /**
  * The music screen as the user opens it from home, over three audio files the test writes and a
- * test MediaStore lists: alpha (album Red by Bob), beta and gamma (album Blue by Ann), modified in
- * the order beta, alpha, gamma.
+ * test MediaStore lists: alpha (album Red by Ann, 2 s), beta (album Blue by Ann, 3 s) and gamma
+ * (album Blue by Bob, 1 s), modified in the order beta, alpha, gamma and added gamma, beta, alpha.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicHomeActivityTest {
@@ -103,7 +107,8 @@ public class MusicHomeActivityTest {
         TestMediaStore store = TestMediaStore.install();
         File dir = new File(Environment.getExternalStorageDirectory(), "Music");
         dir.mkdirs();
-        String[][] rows = {{"beta", "Blue", "Ann", "2"}, {"alpha", "Red", "Bob", "3"}, {"gamma", "Blue", "Ann", "2"}};
+        String[][] rows = {{"beta", "Blue", "Ann", "2", "3000", "1"}, {"alpha", "Red", "Ann", "3", "2000", "2"},
+                {"gamma", "Blue", "Bob", "2", "1000", "0"}};
         for (int i = 0; i < rows.length; i++) {
             File file = new File(dir, rows[i][0] + ".mp3");
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -115,6 +120,8 @@ public class MusicHomeActivityTest {
             values.put("album", rows[i][1]);
             values.put("artist", rows[i][2]);
             values.put("album_id", Long.parseLong(rows[i][3]));
+            values.put("duration", Long.parseLong(rows[i][4]));
+            values.put("date_added", 1_600_000_000L + Long.parseLong(rows[i][5]) * 86_400);
             store.update(null, values, "_id=?", new String[]{String.valueOf(id)});
         }
         controller = Robolectric.buildActivity(MusicHomeActivity.class).setup();
@@ -139,21 +146,31 @@ public class MusicHomeActivityTest {
     public void songsAlbumsAndArtistsAreListed() {
         assertEquals(List.of("alpha.mp3", "beta.mp3", "gamma.mp3"), titles(fragment(SongFragment.class).adapter.songs));
         assertEquals("alpha.mp3", ((TextView) row(R.id.rvSongData, 1).findViewById(R.id.txt_title)).getText().toString());
+        // Songs without art show the placeholder.
+        assertPlaceholder(row(R.id.rvSongData, 1));
+        AlbumFragment albums = fragment(AlbumFragment.class);
+        assertPlaceholder(row(albums.rvSongData, indexOf(albums.albumAdapter.items, "Blue")));
         assertEquals(List.of("Blue 2", "Red 1"), groups(fragment(AlbumFragment.class).albums));
         assertEquals(List.of("Ann 2", "Bob 1"), groups(fragment(ArtistFragment.class).artists));
     }
 
     @Test
-    public void sortsSongsByNameAndByDate() throws Exception {
+    public void sortsSongsByEachRowBothWays() throws Exception {
         SongFragment songs = fragment(SongFragment.class);
-        songs.li_sort.performClick();
-        // The name row is the chosen one (ascending); choosing it again turns the order round.
-        row(sortList(), 0).performClick();
-        assertEquals(List.of("gamma.mp3", "beta.mp3", "alpha.mp3"), titles(songs.adapter.songs));
-        songs.li_sort.performClick();
-        // A newly chosen row sorts newest first.
-        row(sortList(), 6).performClick();
-        assertEquals(List.of("gamma.mp3", "alpha.mp3", "beta.mp3"), titles(songs.adapter.songs));
+        assertEquals("3 Songs", songs.txt_songsCount.getText().toString());
+        // A newly chosen row sorts descending, choosing it again ascending; name is chosen at first.
+        String[] orders = {"gamma beta alpha", "alpha beta gamma", // name
+                "alpha beta gamma", "beta gamma alpha", // album
+                "gamma beta alpha", "beta alpha gamma", // artist
+                "beta alpha gamma", "gamma alpha beta", // duration
+                "gamma alpha beta", "gamma alpha beta", // year, the same for all
+                "gamma alpha beta", "beta alpha gamma", // date modified
+                "alpha beta gamma", "gamma beta alpha"}; // date added
+        for (int i = 0; i < orders.length; i++) {
+            songs.li_sort.performClick();
+            row(sortList(), i / 2).performClick();
+            assertEquals(orders[i], String.join(" ", titles(songs.adapter.songs)).replace(".mp3", ""));
+        }
     }
 
     @Test
@@ -163,7 +180,14 @@ public class MusicHomeActivityTest {
         waitFor(() -> activity.frame_sub.getVisibility() == View.VISIBLE
                 && fragment(MusicSubAlbumFragment.class).adapter.getItemCount() == 2);
         assertEquals(View.GONE, activity.rl_top_main.getVisibility());
-        assertEquals(List.of("beta.mp3", "gamma.mp3"), titles(fragment(MusicSubAlbumFragment.class).adapter.songs));
+        MusicSubAlbumFragment album = fragment(MusicSubAlbumFragment.class);
+        assertEquals(List.of("beta.mp3", "gamma.mp3"), titles(album.adapter.songs));
+        // The album's name sits below the toolbar with the back arrow.
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(album.ll_class.getTop() >= album.toolbar.getBottom());
     }
 
     @Test
@@ -171,6 +195,7 @@ public class MusicHomeActivityTest {
         activity.img_search.performClick();
         idle();
         MusicSearchFragment search = fragment(MusicSearchFragment.class);
+        assertTrue(search.etSearch.isShown());
         waitFor(() -> search.adapter.getItemCount() == 3);
         search.etSearch.setText("alp");
         waitFor(() -> search.adapter.getItemCount() == 1);
@@ -187,6 +212,7 @@ public class MusicHomeActivityTest {
         create.li_submit.performClick();
         waitFor(() -> names(lists.playlistAdapter.playlists).equals(List.of("Rock")));
         assertEquals("Rock", bg(() -> dao.getAllPlaylists()).get(0).name);
+        assertPlaceholder(row(lists.rvSongData, lists.playlists.size() - 1));
 
         row(lists.rvSongData, lists.playlists.size() - 1).findViewById(R.id.img_more).performClick();
         ((MoreOptionsDialog1) ShadowDialog.getLatestDialog()).li_rename_playlist.performClick();
@@ -211,6 +237,8 @@ public class MusicHomeActivityTest {
         waitFor(() -> playlistSongs(rock) == 1);
         addToPlaylist(1);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateSongDialog);
+        ((DuplicateSongDialog) ShadowDialog.getLatestDialog()).li_cancel.performClick();
+        Thread.sleep(300);
         List<PlaylistSongEntity> added = bg(() -> dao.getPlaylistSongs(rock));
         assertEquals(1, added.size());
         assertEquals(songPath("alpha"), added.get(0).path);
@@ -239,11 +267,15 @@ public class MusicHomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor(() -> playlist.adapter.getItemCount() == 0);
         assertEquals(0, playlistSongs(rock));
+        // The Playlists tab counts what is left.
+        TextView count = row(lists.rvSongData, lists.playlists.size() - 1).findViewById(R.id.txt_sub_title);
+        assertEquals("0 songs", count.getText().toString());
     }
 
     @Test
     public void favouritesAndUnfavouritesASong() throws Exception {
         MoreOptionsDialog options = songOptions(1);
+        assertEquals(View.GONE, options.findViewById(R.id.li_rename_playlist).getVisibility());
         waitFor(() -> !options.isFavorite);
         options.img_fav.performClick();
         waitFor(() -> favourites().size() == 1);
@@ -267,10 +299,22 @@ public class MusicHomeActivityTest {
         assertEquals("alpha.mp3", activity.tvPlayingSongName.getText().toString());
         activity.ivNext.performClick();
         assertEquals("beta.mp3", activity.tvPlayingSongName.getText().toString());
-        activity.ivShuffleSong.performClick();
-        assertTrue(PlaybackState.isPaused);
-        assertEquals("Songs Shuffled", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("alpha.mp3", "beta.mp3"), sorted(titles(PlaybackState.pendingSongs)));
+        row(R.id.rvSongData, 3).performClick();
+        // Shuffle keeps the queue, and the panel, on the song that plays; next follows the
+        // shuffled order; turning it off goes back to the queue's order.
+        for (int round = 0; round < 3; round++) {
+            activity.ivShuffleSong.performClick();
+            assertEquals("Songs Shuffled", ShadowToast.getTextOfLatestToast());
+            activity.ivPlayPause.performClick();
+            assertEquals(PlaybackState.currentTitle, activity.tvPlayingSongName.getText().toString());
+            List<String> shuffled = titles(PlaybackState.selectedSongs);
+            String next = shuffled.get((shuffled.indexOf(PlaybackState.currentTitle) + 1) % 3);
+            activity.ivNext.performClick();
+            assertEquals(next, activity.tvPlayingSongName.getText().toString());
+            activity.ivShuffleSong.performClick();
+            assertEquals("Playing in original sequence", ShadowToast.getTextOfLatestToast());
+            assertEquals(List.of("alpha.mp3", "beta.mp3", "gamma.mp3"), titles(PlaybackState.pendingSongs));
+        }
     }
 
     @Test
@@ -309,6 +353,11 @@ public class MusicHomeActivityTest {
         row(R.id.rvSongData, 3).performClick();
         idle();
         assertEquals("2 selected", activity.txtCount.getText().toString());
+        // "Select all" selects the songs of the tab that shows, and no other tab's.
+        activity.imgMore.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0);
+        idle();
+        assertEquals("3 selected", activity.txtCount.getText().toString());
         activity.onBackPressed();
         idle();
         assertEquals(View.GONE, activity.toolBarSelected.getVisibility());
@@ -330,6 +379,12 @@ public class MusicHomeActivityTest {
         ChoosePlayListDialog choose = (ChoosePlayListDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> choose.rv_playList.getAdapter() != null && choose.rv_playList.getAdapter().getItemCount() == 1);
         row(choose.rv_playList, 0).performClick();
+    }
+
+    private void assertPlaceholder(View row) {
+        ImageView art = row.findViewById(R.id.iv_image);
+        assertEquals(ContextCompat.getDrawable(app, R.drawable.music_placeholder).getConstantState(),
+                art.getDrawable().getConstantState());
     }
 
     private MoreOptionsDialog songOptions(int position) {
@@ -362,11 +417,6 @@ public class MusicHomeActivityTest {
             }
         }
         return names;
-    }
-
-    private static List<String> sorted(List<String> list) {
-        list.sort(null);
-        return list;
     }
 
     private int playlistSongs(int playlistId) {
