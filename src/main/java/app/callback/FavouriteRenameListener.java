@@ -50,9 +50,9 @@ public class FavouriteRenameListener implements View.OnClickListener {
                 return;
             }
             String s = editText.getText().toString();
-            // If the name already exists in currentPath, the file_name_used_msg toast is shown
+            // If the name already exists in folderPath, the file_name_used_msg toast is shown
             // instead.
-            if (!new File(activity.currentPath + File.separator + s).exists()) {
+            if (!new File(activity.folderPath + File.separator + s).exists()) {
                 // newFileName must be set before extractZip reads it.
                 activity.newFileName = s;
                 dialog.dismiss();

@@ -48,7 +48,7 @@ public class RenameConfirmListener implements View.OnClickListener {
       str1 = FileExtensions.getExtension(file.getName());
       // An empty name only shows a toast. The sheet stays open and nothing is renamed.
       if (textView.getText().toString().equals("")) {
-         str2 = source.getString(R.string.play_store_link);
+         str2 = source.getString(R.string.new_name_error_msg);
          Toast.makeText(source, str2, Toast.LENGTH_SHORT).show();
       } else if (!textView.getText().toString().substring(0, 1).equals(" ")) {
          // Comparing with the full file name ignores case. For a file the field holds only the

@@ -39,7 +39,7 @@ public class StorageCreateFolderClickListener implements View.OnClickListener {
         Toast toast;
         // An empty name shows a message and keeps the sheet open.
         if (editText.getText().toString().equals("")) {
-            msg = R.string.play_store_link;
+            msg = R.string.new_name_error_msg;
             toast = Toast.makeText(activity, activity.getString(msg), Toast.LENGTH_SHORT);
         } else if (!editText.getText().toString().substring(0, 1).equals(" ")) {
             File folder = new File(activity.currentPath + File.separator + editText.getText().toString());

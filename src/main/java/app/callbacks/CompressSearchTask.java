@@ -9,8 +9,6 @@ import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
 import app.core.BusManager;
 import app.core.FileUtils;
 import events.FileListEvent;
-import app.model.FileItem2;
-import files.FileExtensions;
 
 import java.io.File;
 
@@ -63,26 +61,6 @@ public class CompressSearchTask implements Runnable {
                     MediaScannerConnection.scanFile(sf.getActivity(),
                             new String[]{originalFile.getPath()}, null, MediaScanListener.INSTANCE);
                 }
-            }
-
-            File file = new File(path);
-            String fileType = FileExtensions.getFileType(file.getPath());
-
-            FileItem2 item = new FileItem2();
-            item.name = file.getName();
-            item.file = file;
-            item.path = file.getAbsolutePath();
-            item.isFavourite = false;
-            item.isDirectory = file.isDirectory();
-            item.isSelected = false;
-            item.selectable = false;
-            item.mimeType = fileType;
-
-            sf.allResults.add(item);
-            // The new item goes into the visible list only while the search box is empty. This
-            // keeps a filtered view unchanged.
-            if (sf.edtSearch.getText().toString().length() == 0) {
-                sf.results.add(item);
             }
 
             if (sf.adapter != null) {

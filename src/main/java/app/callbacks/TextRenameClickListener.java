@@ -49,14 +49,14 @@ public class TextRenameClickListener implements View.OnClickListener {
         System.out.println(new StringBuilder("RENAME : ").append(nameInput.getText().toString()).toString());
         // An empty name shows a toast and stops; the dialog stays open.
         if (nameInput.getText().toString().equals("")) {
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.play_store_link), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.new_name_error_msg), Toast.LENGTH_SHORT).show();
             return;
         } else if (nameInput.getText().toString().substring(0, 1).equals(" ")) {
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.folder_name_validation_msg), Toast.LENGTH_SHORT).show();
             return;
         } else {
-            // The target is resolved in compressDir, not in the current file's own folder.
-            File f = new File(fragment.compressDir + File.separator + nameInput.getText().toString());
+            // The typed name is checked for a clash in the file's own folder.
+            File f = new File(file.getParent() + File.separator + nameInput.getText().toString());
             // An existing target closes the dialog and aborts, so no file is overwritten.
             if (f.exists()) {
                 dialog.dismiss();
@@ -95,7 +95,7 @@ public class TextRenameClickListener implements View.OnClickListener {
                             R.id.btn_cancel)
                             .setOnClickListener(new RestoreTextClickListener(fragment, validationDialog, nameInput, fileName));
                     validationDialog.findViewById(R.id.btn_ok)
-                            .setOnClickListener(new FileActionClickListener(fragment, validationDialog, dialog, f, fileName));
+                            .setOnClickListener(new FileActionClickListener(fragment, validationDialog, dialog, file, fileName));
                     validationDialog.show();
                     // Rename is left to the confirmation dialog's OK button.
                     return;
@@ -105,7 +105,7 @@ public class TextRenameClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 fileName = nameInput.getText().toString();
             }
-            fragment.renameFile(f, fileName);
+            fragment.renameFile(file, fileName);
         }
     }
 }

@@ -116,7 +116,7 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ViewHold
             info = view.findViewById(grid ? R.id.txt_mime_type_grid : R.id.txt_folder_item);
             date = view.findViewById(grid ? R.id.txt_date_grid : R.id.txt_date_time);
             icon = view.findViewById(grid ? R.id.iv_folder_grid : R.id.iv_folder);
-            thumbCard = view.findViewById(grid ? R.id.card_view_image : R.id.card_view);
+            thumbCard = view.findViewById(grid ? R.id.card_view_image : R.id.iv_image);
             thumb = view.findViewById(R.id.iv_image);
             favourite = view.findViewById(grid ? R.id.iv_fav_image_file : R.id.iv_fav_file);
             checkArea = view.findViewById(grid ? R.id.ll_check_grid : R.id.ll_check);

@@ -657,8 +657,8 @@ public class PdfFragment extends Fragment {
     }
 
     /**
-     * Sort modes: 1 name ascending, 2 and 3 and 4 use the named comparators, 5 size descending, 6
-     * size ascending. Any other value does nothing. The adapter must exist when the list is not
+     * Sort modes: 1 name ascending, 2 and 3 and 4 use the named comparators, 5 date descending, 6
+     * date ascending. Any other value does nothing. The adapter must exist when the list is not
      * empty.
      */
     public void sortBy(int type) {
@@ -715,16 +715,16 @@ public class PdfFragment extends Fragment {
     }
 
     /**
-     * dsc true puts the largest files first.
+     * dsc true puts the newest files first.
      */
     public final void sortBySize(boolean dsc) {
         Collections.sort(this.items, (a, b) -> {
             int result = ZERO;
             if (!dsc) {
-                result = Long.valueOf(a.size).compareTo(Long.valueOf(b.size));
+                result = Long.valueOf(a.dateModified).compareTo(Long.valueOf(b.dateModified));
             } else {
                 try {
-                    result = Long.valueOf(b.size).compareTo(Long.valueOf(a.size));
+                    result = Long.valueOf(b.dateModified).compareTo(Long.valueOf(a.dateModified));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -548,8 +548,8 @@ public class PptFragment extends Fragment {
     }
 
     /**
-     * Compares the size fields as longs, so large files do not overflow. descending=true puts the
-     * largest first, and a failed comparison counts as equal.
+     * Compares the dates as longs, so large values do not overflow. descending=true puts the
+     * newest first, and a failed comparison counts as equal.
      */
     public final void sortBySize(final boolean descending) {
         Collections.sort(this.fileList, new Comparator() {
@@ -559,10 +559,10 @@ public class PptFragment extends Fragment {
                 FileItem secondItem = (FileItem) second;
                 int result;
                 if (!descending) {
-                    result = Long.valueOf(firstItem.size).compareTo(Long.valueOf(secondItem.size));
+                    result = Long.valueOf(firstItem.dateModified).compareTo(Long.valueOf(secondItem.dateModified));
                 } else {
                     try {
-                        result = Long.valueOf(secondItem.size).compareTo(Long.valueOf(firstItem.size));
+                        result = Long.valueOf(secondItem.dateModified).compareTo(Long.valueOf(firstItem.dateModified));
                     } catch (Exception e) {
                         e.printStackTrace();
                         result = 0;
@@ -685,8 +685,8 @@ public class PptFragment extends Fragment {
     }
 
     /**
-     * Mode 1 is name ascending, 2 is name descending, 3 and 4 use the size comparators, 5 is size
-     * descending and 6 is size ascending. Empty or null lists, and unknown modes, are left alone.
+     * Mode 1 is name ascending, 2 is name descending, 3 and 4 use the size comparators, 5 is date
+     * descending and 6 is date ascending. Empty or null lists, and unknown modes, are left alone.
      */
     public void sortBy(int sortMode) {
         switch (sortMode) {

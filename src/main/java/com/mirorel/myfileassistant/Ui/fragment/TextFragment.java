@@ -745,17 +745,17 @@ public class TextFragment extends Fragment {
     }
 
     /**
-     * Passing true orders by size from largest to smallest, and false from smallest to largest.
-     * Example: sizes 5 and 9 give 9, 5 with true and 5, 9 with false.
+     * Passing true orders by date from newest to oldest, and false from oldest to newest.
+     * Example: dates 5 and 9 give 9, 5 with true and 5, 9 with false.
      */
     public final void sortBySize(boolean descSorting) {
         Collections.sort(items, (obj1, obj2) -> {
             int compare = DEFAULT_VALUE;
             if (!descSorting) {
-                compare = Long.valueOf(obj1.size).compareTo(Long.valueOf(obj2.size));
+                compare = Long.valueOf(obj1.dateModified).compareTo(Long.valueOf(obj2.dateModified));
             } else {
                 try {
-                    compare = Long.valueOf(obj2.size).compareTo(Long.valueOf(obj1.size));
+                    compare = Long.valueOf(obj2.dateModified).compareTo(Long.valueOf(obj1.dateModified));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -518,7 +518,7 @@ public class WordFragment extends Fragment {
 
     /**
      * Sort modes as saved by the sort sheet: 1 name ascending, 2 name descending, 3 size
-     * descending, 4 size ascending, 5 and 6 size (largest first, smallest first). Any other value does nothing.
+     * descending, 4 size ascending, 5 and 6 date (newest first, oldest first). Any other value does nothing.
      */
     public void updateList(int type) {
         if (items.size() == ZERO || adapter == null) {
@@ -554,10 +554,10 @@ public class WordFragment extends Fragment {
     }
 
     /**
-     * dsc true puts the largest files first.
+     * dsc true puts the newest files first.
      */
     public final void sortBySize(boolean dsc) {
-        Collections.sort(items, (a, b) -> dsc ? Long.compare(b.size, a.size) : Long.compare(a.size, b.size));
+        Collections.sort(items, (a, b) -> dsc ? Long.compare(b.dateModified, a.dateModified) : Long.compare(a.dateModified, b.dateModified));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.mirorel.myfileassistant.Ui.activity;
 
 import static com.mirorel.myfileassistant.ScreenTests.openTapGates;
+import static com.mirorel.myfileassistant.ScreenTests.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -56,22 +57,23 @@ import model.FileItem;
 public class DocumentActivityTest {
     static final String[] NAMES = {"b.pdf", "a.pdf", "letter.docx", "sheet.xlsx", "deck.pptx", "notes.txt", "data.xml"};
     File dir;
+    TestMediaStore store;
     DocumentActivity activity;
 
     @Before
     public void setUp() throws Exception {
         openTapGates();
-        TestMediaStore store = TestMediaStore.install();
+        store = TestMediaStore.install();
         dir = new File(Environment.getExternalStorageDirectory(), "Documents");
         dir.mkdirs();
         for (int i = 0; i < NAMES.length; i++) {
-            File file = new File(dir, NAMES[i]);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(new byte[10 + 10 * i]);
-            }
-            store.add(file);
+            store.add(write(new File(dir, NAMES[i]), 10 + 10 * i, 100000L * (i + 1)));
         }
         DebouncedClickListener.clickEnabled = true;
+        open();
+    }
+
+    void open() throws Exception {
         activity = Robolectric.buildActivity(DocumentActivity.class).setup().get();
         waitFor(() -> ((AllDocumentFragment) tab(0)).adapter != null && ((XmlFragment) tab(6)).adapter != null);
     }
@@ -174,6 +176,19 @@ public class DocumentActivityTest {
         assertTrue(new File(dir, "budget.xlsx").exists());
         assertFalse(new File(dir, "sheet.xlsx").exists());
         assertEquals(List.of("budget.xlsx"), names(((ExcelFragment) tab(3)).items));
+
+        // The Text tab has its own rename sheet: an empty name is refused, a new one renames.
+        select(5, "notes.txt");
+        chooseMore(tab(5), R.id.menu_rename);
+        dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.edt_file_name);
+        name.setText("");
+        click(dialog.findViewById(R.id.btn_ok));
+        assertEquals(activity.getString(R.string.new_name_error_msg), ShadowToast.getTextOfLatestToast());
+        name.setText("memo");
+        click(dialog.findViewById(R.id.btn_ok));
+        assertTrue(new File(dir, "memo.txt").exists());
+        assertFalse(new File(dir, "notes.txt").exists());
     }
 
     @Test
@@ -237,6 +252,30 @@ public class DocumentActivityTest {
         sortBy(R.id.radio_Name_Asc, R.id.radio_ascending);
         assertEquals(List.of("a.pdf", "b.pdf", "data.xml", "deck.pptx", "letter.docx", "notes.txt", "sheet.xlsx"),
                 names(((AllDocumentFragment) tab(0)).fileList));
+    }
+
+    /** The lists of the PDF, Word, Excel, PowerPoint and Text tabs. */
+    List<List<FileItem>> kindLists() {
+        return List.of(((PdfFragment) tab(1)).items, ((WordFragment) tab(2)).items, ((ExcelFragment) tab(3)).items,
+                ((PptFragment) tab(4)).fileList, ((TextFragment) tab(5)).items);
+    }
+
+    @Test
+    public void sortByTimeInEachTab() throws Exception {
+        // An older, larger file of each kind: newest first puts it last, largest first would not.
+        for (String name : new String[] {"old.pdf", "old.docx", "old.xlsx", "old.pptx", "old.txt"}) {
+            store.add(write(new File(dir, name), 100, 1000));
+        }
+        PreferenceStore.setSortMode(activity, 5);
+        open();
+        waitFor(() -> kindLists().stream().mapToInt(List::size).sum() == 11);
+        for (List<FileItem> list : kindLists()) {
+            assertEquals("old", names(list).get(list.size() - 1).split("\\.")[0]);
+        }
+        sortBy(R.id.radio_Time_Asc, R.id.radio_ascending);
+        for (List<FileItem> list : kindLists()) {
+            assertEquals("old", names(list).get(0).split("\\.")[0]);
+        }
     }
 
     void sortBy(int sortId, int orderId) {

@@ -28,11 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import app.core.BusManager;
 import app.core.PreferenceStore;
@@ -91,6 +95,11 @@ public class FavouriteActivityTest {
     public void listsExistingFavouritesAndStepsIntoAFavouriteFolder() throws Exception {
         FavouriteActivity activity = open();
         assertEquals(List.of("Docs", "notes.txt", "photo.jpg"), names(activity));
+        // Each row shows its icon or its thumbnail.
+        for (int i = 0; i < 3; i++) {
+            View row = row(activity.recyclerView, i);
+            assertTrue(row.findViewById(R.id.iv_folder).isShown() || row.findViewById(R.id.iv_image).isShown());
+        }
 
         click(row(activity.recyclerView, 0));
         assertEquals(List.of("a.txt", "b.txt"), names(activity));
@@ -167,6 +176,29 @@ public class FavouriteActivityTest {
         entries.sort(null);
         assertEquals(List.of("notes.txt", "photo.jpg"), entries);
         assertTrue(notes.exists() && photo.exists());
+    }
+
+    @Test
+    public void extractsAZipBesideItButNotIntoAFolderInUse() throws Exception {
+        File zip = new File(dir, "pack.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("inside.txt"));
+            out.write("hi".getBytes());
+        }
+        mark(folder, zip);
+        FavouriteActivity activity = open();
+        longPress(activity.recyclerView, 1);
+        click(activity.loutExtract);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.edt_file_name);
+        name.setText("Docs");
+        click(dialog.findViewById(R.id.btn_ok));
+        assertEquals(activity.getString(R.string.file_name_used_msg), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(folder, "inside.txt").exists());
+
+        name.setText("unpacked");
+        click(dialog.findViewById(R.id.btn_ok));
+        waitFor(() -> new File(dir, "unpacked/inside.txt").exists() && !activity.progressDialog.isShowing());
     }
 
     @Test

@@ -285,7 +285,8 @@ public class StartChainTest {
         tap(page(home, HomeFragment1.class).rv_itemsList, 4);
         SettingActivity settings = open(next());
         settings.findViewById(R.id.lout_about_us).performClick();
-        assertEquals(AboutUsActivity.class.getName(), screen(next()));
+        AboutUsActivity about = open(next());
+        assertEquals("(1.0)", about.txtVersion.getText().toString());
         settings.findViewById(R.id.lout_privacy_policy).performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(), screen(next()));
 

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -78,17 +80,21 @@ public class StorageActivityTest {
 
     /** Lays the list out and taps (or long-presses) the row with that name. */
     void row(String name, boolean longPress) {
+        View item = view(name);
+        if (longPress) {
+            item.performLongClick();
+        } else {
+            item.performClick();
+        }
+        idle();
+    }
+
+    /** Lays the list out and returns the row with that name. */
+    View view(String name) {
         RecyclerView list = layOut(activity.recyclerView);
         for (int i = 0; i < activity.fileList.size(); i++) {
             if (activity.fileList.get(i).name.equals(name)) {
-                View item = list.findViewHolderForAdapterPosition(i).itemView;
-                if (longPress) {
-                    item.performLongClick();
-                } else {
-                    item.performClick();
-                }
-                idle();
-                return;
+                return list.findViewHolderForAdapterPosition(i).itemView;
             }
         }
         throw new AssertionError("no row " + name);
@@ -173,6 +179,8 @@ public class StorageActivityTest {
         row("docs", false);
         click(R.id.iv_more);
         menu(R.id.menu_create_folder);
+        nameSheet("");
+        assertEquals(activity.getString(R.string.new_name_error_msg), ShadowToast.getTextOfLatestToast());
         nameSheet("Projects");
         assertTrue(new File(root, "docs/Projects").isDirectory());
         assertTrue(names().contains("Projects"));
@@ -187,6 +195,8 @@ public class StorageActivityTest {
         menu(R.id.menu_rename);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("apple", ((TextView) sheet.findViewById(R.id.edt_file_name)).getText().toString());
+        nameSheet("");
+        assertEquals(activity.getString(R.string.new_name_error_msg), ShadowToast.getTextOfLatestToast());
         nameSheet("pear");
         assertTrue(new File(root, "docs/pear.txt").exists());
         assertFalse(new File(root, "docs/apple.txt").exists());
@@ -200,6 +210,10 @@ public class StorageActivityTest {
         row("apple.txt", true);
         row("banana.txt", false);
         assertEquals("2 selected", activity.txtSelect.getText().toString());
+        // The tick shows, drawn over the empty circle of the check area.
+        ViewGroup check = view("banana.txt").findViewById(R.id.ll_check);
+        assertTrue(check.findViewById(R.id.iv_check).isShown());
+        assertEquals(check.getChildCount() - 1, check.indexOfChild(check.findViewById(R.id.iv_check)));
         click(R.id.lout_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor(() -> !names().contains("apple.txt"));
@@ -348,6 +362,7 @@ public class StorageActivityTest {
         File photo = write("docs/photo.jpg", "not really a jpeg");
         open("Internal");
         row("docs", false);
+        assertTrue(view("photo.jpg").findViewById(R.id.iv_image).isShown());
         row("photo.jpg", false);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DisplayImageActivity.class.getName(), intent.getComponent().getClassName());

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.core.BusManager;
@@ -132,6 +133,23 @@ public class SearchFragmentTest {
         waitFor(() -> fragment.results.size() == 1);
         assertFalse(renamed.exists());
         assertEquals(2, fragment.allResults.size());
+    }
+
+    @Test
+    public void compressedResultsAreListedOnce() throws Exception {
+        SearchFragment fragment = open();
+        search("report");
+        longPress(fragment.recyclerView, 0);
+        click(row(fragment.recyclerView, 1));
+        click(fragment.loutCompress);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("reports");
+        click(dialog.findViewById(R.id.btn_ok));
+        File zip = new File(fragment.dirPath, "reports.zip");
+        waitFor(() -> zip.exists() && !fragment.progressDialog.isShowing());
+
+        assertEquals(1, Collections.frequency(names(fragment.allResults), "reports.zip"));
+        assertEquals(1, Collections.frequency(names(fragment.results), "reports.zip"));
     }
 
     @Test
