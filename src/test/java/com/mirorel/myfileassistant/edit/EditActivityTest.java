@@ -110,12 +110,14 @@ public class EditActivityTest {
     public void placedStickerIsDrawnIntoTheSavedImage() throws Exception {
         StickerActivity sticker = openTool(R.id.layout_sticker, StickerActivity.class);
         waitFor(() -> sticker.bitmap != null);
-        // A green sticker, as the sticker list adds it: centred on the panel, over the picture's centre.
-        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        sticker.stickerPanel.addBitmap(green);
+        // The categories show first; Heart lists its stickers; its red circle lands centred on the picture.
+        assertEquals(View.GONE, sticker.stickersTypeList.getVisibility());
+        sticker.stickersList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("Heart", sticker.themeNameText.getText().toString());
+        waitFor(() -> sticker.stickersTypeList.findViewHolderForAdapterPosition(0) != null);
+        sticker.stickersTypeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
         Bitmap saved = saveAndReturn(sticker, R.id.img_save);
-        assertColor(Color.GREEN, saved.getPixel(300, 150));
+        assertColor(Color.rgb(220, 20, 60), saved.getPixel(300, 150));
         assertColor(Color.BLUE, saved.getPixel(550, 150));
     }
 
