@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -69,13 +70,21 @@ public class EditActivityTest {
         waitFor(() -> paint.mainBitmap != null && paint.paintView.getPaintBit() != null);
         // A red stroke across the middle of the view, which is the middle of the picture.
         View view = paint.paintView;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, view.getWidth() - 5, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, view.getWidth() - 5, y, 0));
+        stroke(view, view.getHeight() / 2f);
+        // Opening the colour row resizes the paint area; the red stroke stays. Then a stroke in the picked colour.
+        paint.findViewById(R.id.txt_color).performClick();
+        waitFor(() -> paint.colorList.findViewHolderForAdapterPosition(0) != null);
+        paint.colorList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        int picked = paint.paintView.paint.getColor();
+        float[] at = {view.getWidth() / 2f, view.getHeight() / 2f + 30};
+        stroke(view, at[1]);
+        Matrix toPicture = new Matrix();
+        paint.imageView.getImageViewMatrix().invert(toPicture);
+        toPicture.mapPoints(at);
         Bitmap saved = saveAndReturn(paint, R.id.img_save);
         assertEquals(600, saved.getWidth());
         assertColor(Color.RED, saved.getPixel(450, 150));
+        assertColor(picked, saved.getPixel((int) at[0], (int) at[1]));
         assertColor(Color.BLUE, saved.getPixel(450, 50));
 
         edit.findViewById(R.id.txt_save).performClick();
@@ -150,6 +159,12 @@ public class EditActivityTest {
         assertEquals(source.getPath(), edit.imagePath);
         assertFalse(output.exists());
         assertArrayEquals(before, Files.readAllBytes(source.toPath()));
+    }
+
+    static void stroke(View view, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, view.getWidth() - 5, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, view.getWidth() - 5, y, 0));
     }
 
     <T extends Activity> T openTool(int id, Class<T> tool) {

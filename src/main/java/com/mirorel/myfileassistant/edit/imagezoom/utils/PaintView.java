@@ -42,10 +42,6 @@ public class PaintView extends View {
         paint.setColor(color);
     }
 
-    public void setWidth(float width) {
-        paint.setStrokeWidth(width);
-    }
-
     public void setEraser(boolean eraser) {
         paint.setXfermode(eraser ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
     }
@@ -54,8 +50,13 @@ public class PaintView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0 && (paintBit == null || paintBit.getWidth() != w || paintBit.getHeight() != h)) {
+            Bitmap drawn = paintBit;
             paintBit = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             paintCanvas = new Canvas(paintBit);
+            // The strokes so far stay, moved with the centre of the view, where the fitted picture stays.
+            if (drawn != null) {
+                paintCanvas.drawBitmap(drawn, (w - oldw) / 2f, (h - oldh) / 2f, null);
+            }
         }
     }
 

@@ -28,7 +28,6 @@ public class PaintViewTest {
         assertEquals(Color.BLUE, view.getPaintBit().getPixel(50, 40));
         assertEquals(Color.TRANSPARENT, view.getPaintBit().getPixel(50, 10));
         view.setEraser(true);
-        view.setWidth(30f);
         swipe(view);
         assertEquals(Color.TRANSPARENT, view.getPaintBit().getPixel(50, 40));
     }
