@@ -1,4 +1,4 @@
-// Stand-in for SimpleCropView's CropImageView (not served): a centred crop frame of a fixed ratio over the image, with rotation.
+// Stand-in for SimpleCropView's CropImageView (not served): a crop frame of the chosen ratio over the image, dragged by the user, with rotation.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -10,12 +10,14 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 /**
- * Shows a bitmap (never scaled up, centred) with a crop frame over it. The frame is the largest
- * centred rectangle of the chosen width:height ratio inside the image; FREE and FIT_IMAGE take the
- * whole image. getCroppedBitmap returns the pixels inside the frame.
+ * Shows a bitmap (never scaled up, centred) with a crop frame over it. The frame starts as the
+ * largest centred rectangle of the chosen width:height ratio inside the image (FREE and FIT_IMAGE:
+ * the whole image); a drag inside it moves it, a drag at a corner resizes it, keeping the ratio,
+ * always within the image. getCroppedBitmap returns the pixels inside the frame.
  */
 public class CropImageView extends ImageView {
 
@@ -46,6 +48,13 @@ public class CropImageView extends ImageView {
     public int ratioX, ratioY;
     public Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint shadePaint = new Paint();
+    /** The frame in bitmap pixels once the user has dragged it; null for the centred frame. */
+    public Rect frame;
+    /** While dragging: the corner held (0 top left, 1 top right, 2 bottom left, 3 bottom right), 4 for the whole frame. */
+    public int dragged = -1;
+    /** The frame and the finger (bitmap pixels) when the drag began. */
+    public Rect start;
+    public float downX, downY;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -63,6 +72,7 @@ public class CropImageView extends ImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         bitmap = bm;
+        frame = null;
         super.setImageBitmap(bm);
     }
 
@@ -74,6 +84,7 @@ public class CropImageView extends ImageView {
     public void setCustomRatio(int ratioX, int ratioY) {
         this.ratioX = ratioX;
         this.ratioY = ratioY;
+        frame = null;
         invalidate();
     }
 
@@ -90,6 +101,9 @@ public class CropImageView extends ImageView {
     /** The frame in bitmap pixels. */
     public Rect getCropRect() {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
+        if (frame != null) {
+            return new Rect(frame);
+        }
         if (ratioX <= 0 || ratioY <= 0) {
             return new Rect(0, 0, w, h);
         }
@@ -110,6 +124,47 @@ public class CropImageView extends ImageView {
         }
         Rect r = getCropRect();
         return Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (bitmap == null) {
+            return false;
+        }
+        // The finger in bitmap pixels.
+        float[] p = {event.getX() - getPaddingLeft(), event.getY() - getPaddingTop()};
+        Matrix toBitmap = new Matrix();
+        getImageMatrix().invert(toBitmap);
+        toBitmap.mapPoints(p);
+        float x = Math.max(0, Math.min(bitmap.getWidth(), p[0])), y = Math.max(0, Math.min(bitmap.getHeight(), p[1]));
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            start = getCropRect();
+            downX = x;
+            downY = y;
+            float reach = toBitmap.mapRadius(24 * getResources().getDisplayMetrics().density);
+            dragged = start.contains((int) x, (int) y) ? 4 : -1;
+            for (int i = 0; i < 4; i++) {
+                if (Math.abs(x - (i % 2 == 0 ? start.left : start.right)) < reach && Math.abs(y - (i < 2 ? start.top : start.bottom)) < reach) {
+                    dragged = i;
+                }
+            }
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragged == 4) {
+            frame = new Rect(start);
+            frame.offset((int) Math.max(-start.left, Math.min(bitmap.getWidth() - start.right, x - downX)),
+                    (int) Math.max(-start.top, Math.min(bitmap.getHeight() - start.bottom, y - downY)));
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragged >= 0) {
+            // The opposite corner stays; the held one follows the finger, the ratio cutting it down.
+            int fixedX = dragged % 2 == 0 ? start.right : start.left, fixedY = dragged < 2 ? start.bottom : start.top;
+            float w = Math.max(1, dragged % 2 == 0 ? fixedX - x : x - fixedX), h = Math.max(1, dragged < 2 ? fixedY - y : y - fixedY);
+            if (ratioX > 0 && ratioY > 0) {
+                w = Math.min(w, h * ratioX / ratioY);
+                h = w * ratioY / ratioX;
+            }
+            int left = dragged % 2 == 0 ? fixedX - (int) w : fixedX, top = dragged < 2 ? fixedY - (int) h : fixedY;
+            frame = new Rect(left, top, left + Math.max(1, (int) w), top + Math.max(1, (int) h));
+        }
+        invalidate();
+        return true;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -70,14 +71,14 @@ public class EditActivityTest {
         waitFor(() -> paint.mainBitmap != null && paint.paintView.getPaintBit() != null);
         // A red stroke across the middle of the view, which is the middle of the picture.
         View view = paint.paintView;
-        stroke(view, view.getHeight() / 2f);
+        drag(view, 5, view.getHeight() / 2f, view.getWidth() - 5, view.getHeight() / 2f);
         // Opening the colour row resizes the paint area; the red stroke stays. Then a stroke in the picked colour.
         paint.findViewById(R.id.txt_color).performClick();
         waitFor(() -> paint.colorList.findViewHolderForAdapterPosition(0) != null);
         paint.colorList.findViewHolderForAdapterPosition(0).itemView.performClick();
         int picked = paint.paintView.paint.getColor();
         float[] at = {view.getWidth() / 2f, view.getHeight() / 2f + 30};
-        stroke(view, at[1]);
+        drag(view, 5, at[1], view.getWidth() - 5, at[1]);
         Matrix toPicture = new Matrix();
         paint.imageView.getImageViewMatrix().invert(toPicture);
         toPicture.mapPoints(at);
@@ -98,9 +99,24 @@ public class EditActivityTest {
         FreeCropActivity crop = openTool(R.id.layout_crop, FreeCropActivity.class);
         waitFor(() -> crop.cropView.getDrawable() != null);
         crop.findViewById(R.id.lll_1_1).performClick();
+        // The centred square's bottom right corner dragged to its centre, then the frame dragged off the right edge.
+        RectF frame = new RectF(crop.cropView.getCropRect());
+        crop.cropView.getImageMatrix().mapRect(frame);
+        float third = frame.width() / 3;
+        drag(crop.cropView, frame.right, frame.bottom, frame.centerX(), frame.centerY());
+        drag(crop.cropView, frame.left + third, frame.top + third, 2000, frame.top + third);
         Bitmap saved = saveAndReturn(crop, R.id.tool_next);
         assertEquals(saved.getWidth(), saved.getHeight());
-        assertTrue(saved.getWidth() < 300);
+        assertTrue(saved.getWidth() < 150);
+        // It now holds only the blue right half of the picture.
+        assertColor(Color.BLUE, saved.getPixel(0, 0));
+        assertColor(Color.BLUE, saved.getPixel(saved.getWidth() - 1, saved.getHeight() - 1));
+    }
+
+    static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     @Test
@@ -159,12 +175,6 @@ public class EditActivityTest {
         assertEquals(source.getPath(), edit.imagePath);
         assertFalse(output.exists());
         assertArrayEquals(before, Files.readAllBytes(source.toPath()));
-    }
-
-    static void stroke(View view, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, view.getWidth() - 5, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, view.getWidth() - 5, y, 0));
     }
 
     <T extends Activity> T openTool(int id, Class<T> tool) {
