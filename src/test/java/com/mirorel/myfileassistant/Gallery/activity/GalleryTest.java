@@ -187,9 +187,12 @@ public class GalleryTest {
     public void albumsListPinnedAlbumsFirst() throws Exception {
         image(camera, "a.png", now);
         image(new File(Environment.getExternalStorageDirectory(), "Screens"), "s.png", now - DAY);
+        image(new File(Environment.getExternalStorageDirectory(), "Trips"), "t.png", now - 2 * DAY);
         GalleryMainActivity2 activity = open();
         AlbumsFragment albums = albums(activity);
-        assertEquals(List.of("Camera", "Screens"), albums.albumAdapter.albumNames);
+        assertEquals(List.of("Camera", "Screens", "Trips"), albums.albumAdapter.albumNames);
+        // Two albums a row, the next row right below.
+        assertTrue(row(albums.recyclerView, 3).getTop() < row(albums.recyclerView, 1).getBottom() + 50);
 
         click(albumMenu(albums, "Screens").findViewById(R.id.layoutPin));
         waitFor(() -> albums.albumAdapter.albumNames.get(0).equals("Screens"));
