@@ -8,6 +8,7 @@ import com.mirorel.myfileassistant.Gallery.activity.HiddenCollection;
 import androidx.appcompat.app.AppCompatActivity;
 import app.util.CollectionUtil;
 import app.gallery.AlbumAdapter2;
+import app.album.dialog.CollectionLoadTask;
 
 import java.io.File;
 
@@ -41,6 +42,7 @@ public class SortChoiceListener implements AlbumAdapter2.AlbumClickListener {
             return;
         }
         ((HiddenCollection) appActivity).storageHelper.init(appActivity, file.getParentFile().getAbsolutePath(), controller.sheetShown, controller.activity);
-        new Handler().postDelayed(new ShowSheetTask(controller), 500);
+        // The transfer panel then shows on that folder with the selected files.
+        new Handler().postDelayed(new CollectionLoadTask(((HiddenCollection) appActivity).helper, ((HiddenCollection) appActivity).storageHelper), 500);
     }
 }

@@ -251,6 +251,22 @@ public class GalleryTest {
     }
 
     @Test
+    public void selectedImagesMoveIntoAnExistingAlbum() throws Exception {
+        File a = image(camera, "a.png", now);
+        image(camera, "b.png", now - 1000);
+        File trips = new File(Environment.getExternalStorageDirectory(), "Trips");
+        image(trips, "t.png", now - DAY);
+        HiddenCollection album = openCameraAlbum(open());
+        row(album.recyclerView, 2).performLongClick();
+        click(album.addToAlbumLayout);
+        later(1);
+        click(row(album.findViewById(R.id.sortList), AlbumsFragment.albumMap.keySet().stream().toList().indexOf("Trips") + 1));
+        later(1);
+        click(album.findViewById(R.id.txt_move));
+        waitFor(() -> new File(trips, "a.png").exists() && !a.exists());
+    }
+
+    @Test
     public void imagesPickedForANewAlbumAreCopiedIntoIt() throws Exception {
         File a = image(camera, "a.png", now);
         image(camera, "b.png", now - 1000);
