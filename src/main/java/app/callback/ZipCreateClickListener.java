@@ -50,7 +50,7 @@ public class ZipCreateClickListener implements View.OnClickListener {
                 Toast.makeText(imageActivity, imageActivity.getResources().getString(R.string.file_name_used_msg), 0).show();
                 return;
             }
-            imageActivity.defaultFolderName = str;
+            imageActivity.zipName = str;
             dialog.dismiss();
             if (!imageActivity.inRootFolder) {
                 imageActivity.compressSelected();

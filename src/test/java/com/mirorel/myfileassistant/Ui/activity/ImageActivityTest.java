@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ import java.util.LinkedHashMap;
 public class ImageActivityTest {
 
     @Test
-    public void listsTheImagesAndDeletesOne() throws Exception {
+    public void listsTheImagesDeletesOneAndCompressesOne() throws Exception {
         openTapGates();
         ArrayList<MediaItem> group = new ArrayList<>();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
@@ -66,5 +67,12 @@ public class ImageActivityTest {
         assertFalse(new File(first.path).exists());
         assertFalse(activity.items.contains(first));
         assertEquals(View.GONE, activity.llBottomOption.getVisibility());
+
+        // The image left, compressed under the name typed.
+        grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        activity.findViewById(R.id.lout_compress).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_file_name)).setText("pics");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        StorageActivityTest.waitFor(() -> new File(activity.compressPath, "pics.zip").exists());
     }
 }
