@@ -1046,7 +1046,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
     }
 
     /**
-     * Regroups fileList into folderFiles by each item's bucket. Insertion order follows fileList
+     * Regroups fileList into folderFiles by each item's day (dateKey). Insertion order follows fileList
      * order.
      */
     public final void rebuildFolderMap() {
@@ -1060,7 +1060,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
             folderName = this.getIntent().getStringExtra("folderName");
             for (int i = 0; i < fileList.size(); i++) {
                 MediaItem item = fileList.get(i);
-                String fileDate = fileList.get(i).bucket;
+                String fileDate = fileList.get(i).dateKey;
                 ArrayList<MediaItem> fileData;
                 // A key that is present but maps to null gets a fresh list.
                 if (folderFiles.containsKey(fileDate)) {

@@ -347,6 +347,12 @@ public class GalleryTest {
         waitFor(() -> names(album.displayItems).size() == 4);
         assertEquals("Camera", album.titleView.getText().toString());
         assertEquals(List.of("a", "b"), List.of(names(album.displayItems).get(1), names(album.displayItems).get(3)));
+        // Hide dates, then show them again: the days come back.
+        List<String> byDay = names(album.displayItems);
+        shadowOf(album).clickMenuItem(R.id.menu_hide_dates);
+        assertEquals(List.of("a", "b"), names(album.displayItems));
+        shadowOf(album).clickMenuItem(R.id.menu_hide_dates);
+        assertEquals(byDay, names(album.displayItems));
     }
 
     /** Taps the photo of this row of the photos page and opens the viewer from the intent sent. */
