@@ -157,11 +157,11 @@ public class CropImageView extends ImageView {
             int fixedX = dragged % 2 == 0 ? start.right : start.left, fixedY = dragged < 2 ? start.bottom : start.top;
             float w = Math.max(1, dragged % 2 == 0 ? fixedX - x : x - fixedX), h = Math.max(1, dragged < 2 ? fixedY - y : y - fixedY);
             if (ratioX > 0 && ratioY > 0) {
-                w = Math.min(w, h * ratioX / ratioY);
-                h = w * ratioY / ratioX;
+                w = Math.max(1, Math.min(w, h * ratioX / ratioY));
+                h = Math.max(1, w * ratioY / ratioX);
             }
             int left = dragged % 2 == 0 ? fixedX - (int) w : fixedX, top = dragged < 2 ? fixedY - (int) h : fixedY;
-            frame = new Rect(left, top, left + Math.max(1, (int) w), top + Math.max(1, (int) h));
+            frame = new Rect(left, top, left + (int) w, top + (int) h);
         }
         invalidate();
         return true;
