@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -69,13 +71,21 @@ public class EditActivityTest {
         waitFor(() -> paint.mainBitmap != null && paint.paintView.getPaintBit() != null);
         // A red stroke across the middle of the view, which is the middle of the picture.
         View view = paint.paintView;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, view.getWidth() - 5, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, view.getWidth() - 5, y, 0));
+        drag(view, 5, view.getHeight() / 2f, view.getWidth() - 5, view.getHeight() / 2f);
+        // Opening the colour row resizes the paint area; the red stroke stays. Then a stroke in the picked colour.
+        paint.findViewById(R.id.txt_color).performClick();
+        waitFor(() -> paint.colorList.findViewHolderForAdapterPosition(0) != null);
+        paint.colorList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        int picked = paint.paintView.paint.getColor();
+        float[] at = {view.getWidth() / 2f, view.getHeight() / 2f + 30};
+        drag(view, 5, at[1], view.getWidth() - 5, at[1]);
+        Matrix toPicture = new Matrix();
+        paint.imageView.getImageViewMatrix().invert(toPicture);
+        toPicture.mapPoints(at);
         Bitmap saved = saveAndReturn(paint, R.id.img_save);
         assertEquals(600, saved.getWidth());
         assertColor(Color.RED, saved.getPixel(450, 150));
+        assertColor(picked, saved.getPixel((int) at[0], (int) at[1]));
         assertColor(Color.BLUE, saved.getPixel(450, 50));
 
         edit.findViewById(R.id.txt_save).performClick();
@@ -89,9 +99,24 @@ public class EditActivityTest {
         FreeCropActivity crop = openTool(R.id.layout_crop, FreeCropActivity.class);
         waitFor(() -> crop.cropView.getDrawable() != null);
         crop.findViewById(R.id.lll_1_1).performClick();
+        // The centred square's bottom right corner dragged to its centre, then the frame dragged off the right edge.
+        RectF frame = new RectF(crop.cropView.getCropRect());
+        crop.cropView.getImageMatrix().mapRect(frame);
+        float third = frame.width() / 3;
+        drag(crop.cropView, frame.right, frame.bottom, frame.centerX(), frame.centerY());
+        drag(crop.cropView, frame.left + third, frame.top + third, 2000, frame.top + third);
         Bitmap saved = saveAndReturn(crop, R.id.tool_next);
         assertEquals(saved.getWidth(), saved.getHeight());
-        assertTrue(saved.getWidth() < 300);
+        assertTrue(saved.getWidth() < 150);
+        // It now holds only the blue right half of the picture.
+        assertColor(Color.BLUE, saved.getPixel(0, 0));
+        assertColor(Color.BLUE, saved.getPixel(saved.getWidth() - 1, saved.getHeight() - 1));
+    }
+
+    static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     @Test
@@ -110,12 +135,14 @@ public class EditActivityTest {
     public void placedStickerIsDrawnIntoTheSavedImage() throws Exception {
         StickerActivity sticker = openTool(R.id.layout_sticker, StickerActivity.class);
         waitFor(() -> sticker.bitmap != null);
-        // A green sticker, as the sticker list adds it: centred on the panel, over the picture's centre.
-        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        sticker.stickerPanel.addBitmap(green);
+        // The categories show first; Heart lists its stickers; its red circle lands centred on the picture.
+        assertEquals(View.GONE, sticker.stickersTypeList.getVisibility());
+        sticker.stickersList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("Heart", sticker.themeNameText.getText().toString());
+        waitFor(() -> sticker.stickersTypeList.findViewHolderForAdapterPosition(0) != null);
+        sticker.stickersTypeList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
         Bitmap saved = saveAndReturn(sticker, R.id.img_save);
-        assertColor(Color.GREEN, saved.getPixel(300, 150));
+        assertColor(Color.rgb(220, 20, 60), saved.getPixel(300, 150));
         assertColor(Color.BLUE, saved.getPixel(550, 150));
     }
 

@@ -187,9 +187,12 @@ public class GalleryTest {
     public void albumsListPinnedAlbumsFirst() throws Exception {
         image(camera, "a.png", now);
         image(new File(Environment.getExternalStorageDirectory(), "Screens"), "s.png", now - DAY);
+        image(new File(Environment.getExternalStorageDirectory(), "Trips"), "t.png", now - 2 * DAY);
         GalleryMainActivity2 activity = open();
         AlbumsFragment albums = albums(activity);
-        assertEquals(List.of("Camera", "Screens"), albums.albumAdapter.albumNames);
+        assertEquals(List.of("Camera", "Screens", "Trips"), albums.albumAdapter.albumNames);
+        // Two albums a row, the next row right below.
+        assertTrue(row(albums.recyclerView, 3).getTop() < row(albums.recyclerView, 1).getBottom() + 50);
 
         click(albumMenu(albums, "Screens").findViewById(R.id.layoutPin));
         waitFor(() -> albums.albumAdapter.albumNames.get(0).equals("Screens"));
@@ -245,6 +248,22 @@ public class GalleryTest {
         click(album.findViewById(R.id.txt_move));
         File moved = new File(Environment.getExternalStorageDirectory(), album.getString(R.string.app_name) + "/Trip/a.png");
         waitFor(() -> moved.exists() && !a.exists());
+    }
+
+    @Test
+    public void selectedImagesMoveIntoAnExistingAlbum() throws Exception {
+        File a = image(camera, "a.png", now);
+        image(camera, "b.png", now - 1000);
+        File trips = new File(Environment.getExternalStorageDirectory(), "Trips");
+        image(trips, "t.png", now - DAY);
+        HiddenCollection album = openCameraAlbum(open());
+        row(album.recyclerView, 2).performLongClick();
+        click(album.addToAlbumLayout);
+        later(1);
+        click(row(album.findViewById(R.id.sortList), AlbumsFragment.albumMap.keySet().stream().toList().indexOf("Trips") + 1));
+        later(1);
+        click(album.findViewById(R.id.txt_move));
+        waitFor(() -> new File(trips, "a.png").exists() && !a.exists());
     }
 
     @Test
@@ -328,6 +347,12 @@ public class GalleryTest {
         waitFor(() -> names(album.displayItems).size() == 4);
         assertEquals("Camera", album.titleView.getText().toString());
         assertEquals(List.of("a", "b"), List.of(names(album.displayItems).get(1), names(album.displayItems).get(3)));
+        // Hide dates, then show them again: the days come back.
+        List<String> byDay = names(album.displayItems);
+        shadowOf(album).clickMenuItem(R.id.menu_hide_dates);
+        assertEquals(List.of("a", "b"), names(album.displayItems));
+        shadowOf(album).clickMenuItem(R.id.menu_hide_dates);
+        assertEquals(byDay, names(album.displayItems));
     }
 
     /** Taps the photo of this row of the photos page and opens the viewer from the intent sent. */
