@@ -7,8 +7,8 @@ import java.util.Comparator;
 /**
  * Orders songs by album, A to Z; a null album throws.
  */
-public final class SongAlbumAscComparator implements Comparator {
-    public static final SongAlbumAscComparator INSTANCE = new SongAlbumAscComparator();
+public final class SongTitleComparator2 implements Comparator {
+    public static final SongTitleComparator2 INSTANCE = new SongTitleComparator2();
 
     @Override
     public final int compare(Object obj, Object obj2) {
