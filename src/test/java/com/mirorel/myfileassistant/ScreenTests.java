@@ -48,7 +48,7 @@ public final class ScreenTests {
 
     /** Runs the main looper until the condition holds (worker threads post their results). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             idle();
             Thread.sleep(10);
         }

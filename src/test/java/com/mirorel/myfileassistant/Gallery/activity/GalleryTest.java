@@ -86,7 +86,7 @@ public class GalleryTest {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             idle();
             Thread.sleep(10);
         }

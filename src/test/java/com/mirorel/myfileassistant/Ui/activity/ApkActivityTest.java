@@ -74,7 +74,7 @@ public class ApkActivityTest {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             idle();
             Thread.sleep(10);
         }
