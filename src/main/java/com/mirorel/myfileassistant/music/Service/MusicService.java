@@ -40,6 +40,8 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     /** The running service, null when none runs. */
     public static MusicService instance;
     public static MediaPlayer player;
+    /** The playing song's place in the shuffled copy; a queued song may stand there twice. */
+    static int shuffledAt;
     /** Whether the player holds a prepared song. */
     public boolean prepared;
 
@@ -160,11 +162,21 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         List<Song> queue = PlaybackState.pendingSongs;
         List<Song> shuffled = PlaybackState.selectedSongs;
         if (PlaybackState.isPaused && !shuffled.isEmpty() && PlaybackState.currentIndex < queue.size()) {
-            int at = shuffled.indexOf(queue.get(PlaybackState.currentIndex));
-            playSong(queue.indexOf(shuffled.get(Math.floorMod(at + by, shuffled.size()))));
+            shuffledAt = Math.floorMod(shuffledAt() + by, shuffled.size());
+            playSong(queue.indexOf(shuffled.get(shuffledAt)));
         } else if (!queue.isEmpty()) {
             playSong(Math.floorMod(PlaybackState.currentIndex + by, queue.size()));
         }
+    }
+
+    /** Where step last went in the shuffled copy if the playing song stands there, else its first place there. */
+    private static int shuffledAt() {
+        List<Song> queue = PlaybackState.pendingSongs;
+        Song current = PlaybackState.currentIndex < queue.size() ? queue.get(PlaybackState.currentIndex) : null;
+        if (shuffledAt >= PlaybackState.selectedSongs.size() || PlaybackState.selectedSongs.get(shuffledAt) != current) {
+            shuffledAt = PlaybackState.selectedSongs.indexOf(current);
+        }
+        return shuffledAt;
     }
 
     @Override
@@ -175,9 +187,16 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
     /**
      * Puts the event's songs into the queue: action 1 right after the current song, 2 at the end,
      * 3 right after the current song, which then becomes the first of them (the caller plays it).
+     * With shuffle on they go into the shuffled copy too, at the same place in its order.
      */
     public static void enqueue(PlayListActionEvent event) {
         List<Song> queue = PlaybackState.pendingSongs;
+        List<Song> shuffled = PlaybackState.selectedSongs;
+        if (PlaybackState.isPaused && !shuffled.isEmpty() && event.action >= 1 && event.action <= 3) {
+            int at = event.action == 2 ? shuffled.size() : shuffledAt() + 1;
+            shuffled.addAll(at, event.songs);
+            shuffledAt = event.action == 3 ? at : shuffledAt;
+        }
         if (event.action == 2) {
             queue.addAll(event.songs);
         } else if (event.action == 1 || event.action == 3) {

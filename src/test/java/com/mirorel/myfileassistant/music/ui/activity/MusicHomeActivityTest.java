@@ -315,6 +315,26 @@ public class MusicHomeActivityTest {
             assertEquals("Playing in original sequence", ShadowToast.getTextOfLatestToast());
             assertEquals(List.of("alpha.mp3", "beta.mp3", "gamma.mp3"), titles(PlaybackState.pendingSongs));
         }
+        // With shuffle on, a song queued next plays next and one added to the queue is reached
+        // before the order comes round; turning shuffle off keeps both in the queue.
+        activity.ivShuffleSong.performClick();
+        String playing = activity.tvPlayingSongName.getText().toString();
+        songOptions(2).li_play_next.performClick();
+        songOptions(1).li_add_to_queue.performClick();
+        List<String> played = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            activity.ivNext.performClick();
+            played.add(activity.tvPlayingSongName.getText().toString());
+        }
+        assertEquals("beta.mp3", played.get(0));
+        assertEquals(playing, played.get(4));
+        List<String> all = List.of("alpha.mp3", "alpha.mp3", "beta.mp3", "beta.mp3", "gamma.mp3");
+        played.sort(null);
+        assertEquals(all, played);
+        activity.ivShuffleSong.performClick();
+        List<String> queue = titles(PlaybackState.pendingSongs);
+        queue.sort(null);
+        assertEquals(all, queue);
     }
 
     @Test
