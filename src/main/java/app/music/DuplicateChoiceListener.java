@@ -42,13 +42,13 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
                                     song.path,
                                     song.albumId,
                                     song.songId));
+                    ArrayList<Song> songs = new ArrayList<>();
+                    songs.add(song);
+                    // The saved event is emitted only when the song was inserted.
+                    PlayListSavedEvent event = new PlayListSavedEvent(playlistEntry.id, playlistEntry.name, songs);
+                    event.saved = true;
+                    BusManager.getInstance().post(event);
                 }
-                ArrayList<Song> songs = new ArrayList<>();
-                songs.add(song);
-                // The saved event is emitted even when the insert was skipped.
-                PlayListSavedEvent event = new PlayListSavedEvent(playlistEntry.id, playlistEntry.name, songs);
-                event.saved = true;
-                BusManager.getInstance().post(event);
             }
         }).start();
     }

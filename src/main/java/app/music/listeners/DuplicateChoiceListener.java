@@ -46,6 +46,7 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
         new Thread(new Runnable() {
             @Override
             public void run() {
+                ArrayList list = new ArrayList<>();
                 for (Object o : songs) {
                     Song song = (Song) o;
                     // Option 0 skips songs whose title is in the excluded list; any other option
@@ -57,6 +58,7 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
                                             playlist.name, song.path,
                                             song.albumId, song.songId);
                             AppDatabase.getInstance(activity).getMusicDao().insertPlaylistSong(childInfo);
+                            list.add(song);
                         }
                     } else {
                         PlaylistSongEntity childInfo =
@@ -64,11 +66,10 @@ public class DuplicateChoiceListener implements DuplicateSongDialog.SongActionLi
                                         playlist.name, song.path,
                                         song.albumId, song.songId);
                         AppDatabase.getInstance(activity).getMusicDao().insertPlaylistSong(childInfo);
+                        list.add(song);
                     }
                 }
-                // The saved event lists all songs, including any skipped under option 0.
-                ArrayList list = new ArrayList<>();
-                list.addAll(songs);
+                // The saved event lists the songs inserted, none skipped under option 0.
                 PlayListSavedEvent event =
                         new PlayListSavedEvent(playlist.id,
                                 playlist.name, list);

@@ -232,17 +232,35 @@ public class MusicHomeActivityTest {
 
     @Test
     public void addsSongsToAPlaylistAndPromptsOnADuplicate() throws Exception {
-        int rock = bg(() -> (int) dao.insertPlaylist(new PlaylistEntity("Rock")));
-        addToPlaylist(1);
-        waitFor(() -> playlistSongs(rock) == 1);
-        addToPlaylist(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateSongDialog);
-        ((DuplicateSongDialog) ShadowDialog.getLatestDialog()).li_cancel.performClick();
-        Thread.sleep(300);
+        PlayListFragment lists = fragment(PlayListFragment.class);
+        int rock = rockWithAlpha(lists);
+        // Cancel on the duplicate prompt adds nothing, in the database or in the Playlists tab's
+        // count; adding anyway adds the song again.
+        duplicatePrompt().li_cancel.performClick();
+        Thread.sleep(700);
+        idle();
+        assertEquals(1, playlistSongs(rock));
+        assertEquals("1 songs", lastPlaylistCount(lists));
+        duplicatePrompt().li_submit.performClick();
+        waitFor(() -> playlistSongs(rock) == 2 && lastPlaylistCount(lists).equals("2 songs"));
         List<PlaylistSongEntity> added = bg(() -> dao.getPlaylistSongs(rock));
-        assertEquals(1, added.size());
         assertEquals(songPath("alpha"), added.get(0).path);
         assertEquals(3L, added.get(0).albumId);
+    }
+
+    @Test
+    public void addsSelectedSongsToAPlaylistSkippingADuplicateOnCancel() throws Exception {
+        PlayListFragment lists = fragment(PlayListFragment.class);
+        int rock = rockWithAlpha(lists);
+        row(R.id.rvSongData, 1).performLongClick();
+        row(R.id.rvSongData, 2).performClick();
+        idle();
+        activity.imgMore.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+        choosePlaylist();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateSongDialog);
+        ((DuplicateSongDialog) ShadowDialog.getLatestDialog()).li_cancel.performClick();
+        waitFor(() -> playlistSongs(rock) == 2 && lastPlaylistCount(lists).equals("2 songs"));
     }
 
     @Test
@@ -268,8 +286,7 @@ public class MusicHomeActivityTest {
         waitFor(() -> playlist.adapter.getItemCount() == 0);
         assertEquals(0, playlistSongs(rock));
         // The Playlists tab counts what is left.
-        TextView count = row(lists.rvSongData, lists.playlists.size() - 1).findViewById(R.id.txt_sub_title);
-        assertEquals("0 songs", count.getText().toString());
+        assertEquals("0 songs", lastPlaylistCount(lists));
     }
 
     @Test
@@ -393,12 +410,41 @@ public class MusicHomeActivityTest {
         return serviceController.create().startCommand(0, 1).get();
     }
 
+    /** Creates the playlist Rock from the Playlists tab and adds alpha to it; answers its id. */
+    private int rockWithAlpha(PlayListFragment lists) throws Exception {
+        lists.add_playlist_fab.performClick();
+        CreatePlayListDialog create = (CreatePlayListDialog) ShadowDialog.getLatestDialog();
+        create.et_playlistName.setText("Rock");
+        create.li_submit.performClick();
+        waitFor(() -> names(lists.playlistAdapter.playlists).equals(List.of("Rock")));
+        int rock = lists.playlists.get(lists.playlists.size() - 1).id;
+        addToPlaylist(1);
+        waitFor(() -> playlistSongs(rock) == 1);
+        return rock;
+    }
+
     /** Chooses "add to playlist" in the song's options and picks the only playlist. */
     private void addToPlaylist(int position) throws Exception {
         songOptions(position).li_add_to_playlist.performClick();
+        choosePlaylist();
+    }
+
+    private void choosePlaylist() throws Exception {
         ChoosePlayListDialog choose = (ChoosePlayListDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> choose.rv_playList.getAdapter() != null && choose.rv_playList.getAdapter().getItemCount() == 1);
         row(choose.rv_playList, 0).performClick();
+    }
+
+    private String lastPlaylistCount(PlayListFragment lists) {
+        View row = row(lists.rvSongData, lists.playlists.size() - 1);
+        return ((TextView) row.findViewById(R.id.txt_sub_title)).getText().toString();
+    }
+
+    /** Adds the first song to the only playlist, which holds it already. */
+    private DuplicateSongDialog duplicatePrompt() throws Exception {
+        addToPlaylist(1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateSongDialog);
+        return (DuplicateSongDialog) ShadowDialog.getLatestDialog();
     }
 
     private void assertPlaceholder(View row) {
