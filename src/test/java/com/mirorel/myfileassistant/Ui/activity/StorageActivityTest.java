@@ -187,7 +187,8 @@ public class StorageActivityTest {
     }
 
     @Test
-    public void renameKeepsTheExtension() {
+    public void renameKeepsTheExtension() throws Exception {
+        write("docs/README", "read me");
         open("Internal");
         row("docs", false);
         row("apple.txt", true);
@@ -201,6 +202,19 @@ public class StorageActivityTest {
         assertTrue(new File(root, "docs/pear.txt").exists());
         assertFalse(new File(root, "docs/apple.txt").exists());
         assertTrue(names().contains("pear.txt"));
+        // A name that changes the extension asks first, saying so.
+        row("README", true);
+        click(R.id.lout_more);
+        menu(R.id.menu_rename);
+        nameSheet("README.md");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ArrayList<View> shown = new ArrayList<>();
+        ask.getWindow().getDecorView().findViewsWithText(shown, "The new name changes the file extension. Rename it anyway?",
+                View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        ask.findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertFalse(names().contains("README"));
     }
 
     @Test
