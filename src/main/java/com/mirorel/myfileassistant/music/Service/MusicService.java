@@ -195,7 +195,9 @@ public class MusicService extends Service implements MediaPlayer.OnCompletionLis
         if (PlaybackState.isPaused && !shuffled.isEmpty() && event.action >= 1 && event.action <= 3) {
             int at = event.action == 2 ? shuffled.size() : shuffledAt() + 1;
             shuffled.addAll(at, event.songs);
-            shuffledAt = event.action == 3 ? at : shuffledAt;
+            if (event.action == 3) {
+                shuffledAt = at;
+            }
         }
         if (event.action == 2) {
             queue.addAll(event.songs);

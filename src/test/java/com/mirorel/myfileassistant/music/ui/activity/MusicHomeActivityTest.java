@@ -69,7 +69,6 @@ import app.core.BusManager;
 import app.music.PlaybackState;
 import app.music.dao.PlaylistDao;
 import app.music.entity.HistoryEntity;
-import app.music.entity.PlaylistEntity;
 import app.music.model.AlbumGroup;
 import app.music.model.Playlist;
 import app.music.model.Song;
