@@ -29,9 +29,9 @@ public class DuplicateSongListener implements DuplicateSongDialog.SongActionList
       (new Thread(new Runnable() {
          @Override
          public void run() {
-            // Choice 0 skips the insert only when the list already holds this song's path; every
+            // Choice 0 skips the insert only when the list already holds this song's title; every
             // other choice inserts, even if that makes a duplicate.
-            if (choice == 0 && songs.contains(song.path)) {
+            if (choice == 0 && songs.contains(song.title)) {
                return;
             }
 

@@ -34,18 +34,18 @@ public class DuplicateAddListener implements DuplicateSongDialog.SongActionListe
         new Thread(new Runnable() {
             @Override
             public void run() {
+                // The event lists the songs inserted, none skipped as duplicates.
+                ArrayList<Song> list = new ArrayList<>();
                 for (Song song : songs) {
-                    // Type 0 skips songs whose path is already in the playlist; any other type
+                    // Type 0 skips songs whose title is already in the playlist; any other type
                     // inserts every song, duplicates included.
-                    if (type == 0 && existingIds.contains(song.path)) {
+                    if (type == 0 && existingIds.contains(song.title)) {
                         continue;
                     }
                     PlaylistSongEntity playlistSong = new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumId, song.songId);
                     AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertPlaylistSong(playlistSong);
+                    list.add(song);
                 }
-                ArrayList<Song> list = new ArrayList<>();
-                // The event lists all the songs passed in, including any skipped as duplicates.
-                list.addAll(songs);
                 PlayListSavedEvent event = new PlayListSavedEvent(playlist.id, playlist.name, list);
                 event.saved = true;
                 BusManager.getInstance().post(event);

@@ -29,9 +29,9 @@ public class DuplicateFavoriteListener implements DuplicateSongDialog.SongAction
             @Override
             public void run() {
                 for (Song song : songs) {
-                    // Type 0 skips songs whose path is already in favorites; any other type
+                    // Type 0 skips songs whose title is already in favorites; any other type
                     // inserts them all, duplicates included.
-                    if (type == 0 && existingIds.contains(song.path)) {
+                    if (type == 0 && existingIds.contains(song.title)) {
                         continue;
                     }
                     FavoriteSongEntity favoriteSongEntity = new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId);

@@ -34,17 +34,17 @@ public class DuplicateSongCopyListener implements DuplicateSongDialog.SongAction
         new Thread(new Runnable() {
             @Override
             public void run() {
+                ArrayList<Song> songArrayList = new ArrayList<>();
                 for (Song song : (List<Song>) songs) {
-                    // Action 0 skips songs whose path is in excludedSongs; any other action
+                    // Action 0 skips songs whose title is in excludedSongs; any other action
                     // inserts every song, duplicates included.
-                    if (!(action == 0 && excludedSongs.contains(song.path))) {
+                    if (!(action == 0 && excludedSongs.contains(song.title))) {
                         // Runs on a background thread, so the database insert stays off the UI
                         // thread.
                         AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertPlaylistSong(new PlaylistSongEntity(playlist.id, playlist.name, song.path, song.albumId, song.songId));
+                        songArrayList.add(song);
                     }
                 }
-                ArrayList<Song> songArrayList = new ArrayList<>();
-                songArrayList.addAll(songs);
                 PlayListSavedEvent event = new PlayListSavedEvent(playlist.id, playlist.name, songArrayList);
                 // updateOnly makes PlaylistEventHandler append these songs to the shown playlist
                 // instead of reloading it from the database.

@@ -28,9 +28,9 @@ public class FavoriteCopyListener implements DuplicateSongDialog.SongActionListe
             @Override
             public void run() {
                 for (Song song : (List<Song>) songs) {
-                    // Action 0 skips songs whose path is in excludedSongs; any other action
+                    // Action 0 skips songs whose title is in excludedSongs; any other action
                     // inserts all of them.
-                    if (!(action == 0 && excludedSongs.contains(song.path))) {
+                    if (!(action == 0 && excludedSongs.contains(song.title))) {
                         // Every favorite is stored under the fixed name "Fav".
                         AppDatabase.getInstance(fragment.getContext()).getMusicDao().insertFavorite(new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId));
                     }

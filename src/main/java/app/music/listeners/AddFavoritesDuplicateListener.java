@@ -34,7 +34,7 @@ public class AddFavoritesDuplicateListener implements DuplicateSongDialog.SongAc
         new Thread(() -> {
             for (Song song : songs) {
                 // action 0 skips songs that are already favorites
-                if (action != 0 || !existingPaths.contains(song.path)) {
+                if (action != 0 || !existingPaths.contains(song.title)) {
                     FavoriteSongEntity entity = new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId);
                     AppDatabase.getInstance(activity).getMusicDao().insertFavorite(entity);
                 }

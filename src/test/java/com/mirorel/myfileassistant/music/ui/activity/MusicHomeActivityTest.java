@@ -232,7 +232,7 @@ public class MusicHomeActivityTest {
     @Test
     public void addsSongsToAPlaylistAndPromptsOnADuplicate() throws Exception {
         PlayListFragment lists = fragment(PlayListFragment.class);
-        int rock = rockWithAlpha(lists);
+        int rock = playlistWith(lists, "Rock", 1);
         // Cancel on the duplicate prompt adds nothing, in the database or in the Playlists tab's
         // count; adding anyway adds the song again.
         duplicatePrompt().li_cancel.performClick();
@@ -250,16 +250,60 @@ public class MusicHomeActivityTest {
     @Test
     public void addsSelectedSongsToAPlaylistSkippingADuplicateOnCancel() throws Exception {
         PlayListFragment lists = fragment(PlayListFragment.class);
-        int rock = rockWithAlpha(lists);
+        int rock = playlistWith(lists, "Rock", 1);
         row(R.id.rvSongData, 1).performLongClick();
         row(R.id.rvSongData, 2).performClick();
         idle();
         activity.imgMore.performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
-        choosePlaylist();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateSongDialog);
-        ((DuplicateSongDialog) ShadowDialog.getLatestDialog()).li_cancel.performClick();
+        choosePlaylist("Rock");
+        cancelDuplicatePrompt();
         waitFor(() -> playlistSongs(rock) == 2 && lastPlaylistCount(lists).equals("2 songs"));
+    }
+
+    @Test
+    public void cancelOnTheDuplicatePromptAddsOnlyTheNewSongs() throws Exception {
+        // beta stands in Rock and in the favourites; album Blue holds beta and gamma.
+        PlayListFragment lists = fragment(PlayListFragment.class);
+        int rock = playlistWith(lists, "Rock", 2);
+        songOptions(2).img_fav.performClick();
+        waitFor(() -> favourites().size() == 1);
+        // The Albums tab's album options, to a playlist and to the favourites.
+        albumOptions("Blue").li_add_to_playlist.performClick();
+        choosePlaylist("Rock");
+        cancelDuplicatePrompt();
+        waitFor(() -> playlistSongs(rock) == 2 && lastPlaylistCount(lists).equals("2 songs"));
+        albumOptions("Blue").li_add_to_playlist.performClick();
+        ((ChoosePlayListDialog) ShadowDialog.getLatestDialog()).li_fav_playlist.performClick();
+        cancelDuplicatePrompt();
+        waitFor(() -> favourites().size() == 2);
+        // The Playlists tab's playlist options: Rock (beta, gamma) to Trio (beta) and to the favourites.
+        int trio = playlistWith(lists, "Trio", 2);
+        playlistOptions(lists, "Rock").li_add_to_playlist.performClick();
+        choosePlaylist("Trio");
+        cancelDuplicatePrompt();
+        waitFor(() -> playlistSongs(trio) == 2 && lastPlaylistCount(lists).equals("2 songs"));
+        playlistOptions(lists, "Rock").li_add_to_playlist.performClick();
+        ((ChoosePlayListDialog) ShadowDialog.getLatestDialog()).li_fav_playlist.performClick();
+        cancelDuplicatePrompt();
+        // The now-playing heart on beta, then alpha and beta from the selection toolbar.
+        play(2);
+        DuplicateSongDialog last = (DuplicateSongDialog) ShadowDialog.getLatestDialog();
+        activity.ivFavouritesSong.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != last);
+        cancelDuplicatePrompt();
+        row(R.id.rvSongData, 1).performLongClick();
+        row(R.id.rvSongData, 2).performClick();
+        idle();
+        activity.imgMore.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+        ((ChoosePlayListDialog) ShadowDialog.getLatestDialog()).li_fav_playlist.performClick();
+        cancelDuplicatePrompt();
+        waitFor(() -> favourites().size() == 3);
+        Thread.sleep(700);
+        assertEquals(3, favourites().size());
+        assertEquals(2, playlistSongs(rock));
+        assertEquals(2, playlistSongs(trio));
     }
 
     @Test
@@ -409,29 +453,53 @@ public class MusicHomeActivityTest {
         return serviceController.create().startCommand(0, 1).get();
     }
 
-    /** Creates the playlist Rock from the Playlists tab and adds alpha to it; answers its id. */
-    private int rockWithAlpha(PlayListFragment lists) throws Exception {
+    /** Creates a playlist from the Playlists tab and adds the song at position to it; answers its id. */
+    private int playlistWith(PlayListFragment lists, String name, int position) throws Exception {
         lists.add_playlist_fab.performClick();
         CreatePlayListDialog create = (CreatePlayListDialog) ShadowDialog.getLatestDialog();
-        create.et_playlistName.setText("Rock");
+        create.et_playlistName.setText(name);
         create.li_submit.performClick();
-        waitFor(() -> names(lists.playlistAdapter.playlists).equals(List.of("Rock")));
-        int rock = lists.playlists.get(lists.playlists.size() - 1).id;
-        addToPlaylist(1);
-        waitFor(() -> playlistSongs(rock) == 1);
-        return rock;
-    }
-
-    /** Chooses "add to playlist" in the song's options and picks the only playlist. */
-    private void addToPlaylist(int position) throws Exception {
+        waitFor(() -> names(lists.playlistAdapter.playlists).contains(name));
+        int id = lists.playlists.get(lists.playlists.size() - 1).id;
         songOptions(position).li_add_to_playlist.performClick();
-        choosePlaylist();
+        choosePlaylist(name);
+        waitFor(() -> playlistSongs(id) == 1);
+        return id;
     }
 
-    private void choosePlaylist() throws Exception {
+    /** Picks the named playlist in the choose-playlist dialog that shows. */
+    private void choosePlaylist(String name) throws Exception {
         ChoosePlayListDialog choose = (ChoosePlayListDialog) ShadowDialog.getLatestDialog();
-        waitFor(() -> choose.rv_playList.getAdapter() != null && choose.rv_playList.getAdapter().getItemCount() == 1);
-        row(choose.rv_playList, 0).performClick();
+        waitFor(() -> choose.rv_playList.getAdapter() != null
+                && choose.rv_playList.getAdapter().getItemCount() == choose.playLists.size());
+        for (int i = 0; i < choose.playLists.size(); i++) {
+            if (choose.playLists.get(i).name.equals(name)) {
+                row(choose.rv_playList, i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private void cancelDuplicatePrompt() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateSongDialog);
+        ((DuplicateSongDialog) ShadowDialog.getLatestDialog()).li_cancel.performClick();
+    }
+
+    private MoreOptionsDialog1 albumOptions(String album) {
+        AlbumFragment albums = fragment(AlbumFragment.class);
+        row(albums.rvSongData, indexOf(albums.albumAdapter.items, album)).findViewById(R.id.img_more).performClick();
+        return (MoreOptionsDialog1) ShadowDialog.getLatestDialog();
+    }
+
+    private MoreOptionsDialog1 playlistOptions(PlayListFragment lists, String name) {
+        for (int i = 0; i < lists.playlists.size(); i++) {
+            if (lists.playlists.get(i).name.equals(name)) {
+                row(lists.rvSongData, i).findViewById(R.id.img_more).performClick();
+                return (MoreOptionsDialog1) ShadowDialog.getLatestDialog();
+            }
+        }
+        throw new AssertionError(name);
     }
 
     private String lastPlaylistCount(PlayListFragment lists) {
@@ -441,7 +509,8 @@ public class MusicHomeActivityTest {
 
     /** Adds the first song to the only playlist, which holds it already. */
     private DuplicateSongDialog duplicatePrompt() throws Exception {
-        addToPlaylist(1);
+        songOptions(1).li_add_to_playlist.performClick();
+        choosePlaylist("Rock");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateSongDialog);
         return (DuplicateSongDialog) ShadowDialog.getLatestDialog();
     }
