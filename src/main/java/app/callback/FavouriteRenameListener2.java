@@ -44,8 +44,8 @@ public class FavouriteRenameListener2 implements View.OnClickListener {
             dialog.show();
         } else if (!file.isDirectory()) {
             // The old extension is appended after the typed name, for example "photo" + "." +
-            // "jpg".
-            String newName = nameInput.getText().toString() + activity.getString(R.string.dot) + extension;
+            // "jpg"; a file without one takes the name as typed.
+            String newName = nameInput.getText().toString() + (extension.isEmpty() ? "" : activity.getString(R.string.dot) + extension);
             String[] newNameParts = newName.split("\\.");
             // If the typed text makes the last dot part differ from the extension, the user is
             // asked to confirm.

@@ -56,8 +56,8 @@ public class RenameConfirmListener implements View.OnClickListener {
          if (!textView.getText().toString().equalsIgnoreCase(file.getName())) {
             if (!file.isDirectory()) {
                // The old extension is added back after a dot. Typing "a.txt" for "b.jpg" gives
-               // "a.txt.jpg".
-               str2 = textView.getText().toString() + source.getString(R.string.dot) + str1;
+               // "a.txt.jpg"; a file without one takes the name as typed.
+               str2 = textView.getText().toString() + (str1.isEmpty() ? "" : source.getString(R.string.dot) + str1);
                // The last dot-separated piece is compared with the old extension. In the example
                // "jpg" equals "jpg", so no confirmation is asked.
                String[] mTemp = str2.split("\\.");

@@ -50,8 +50,9 @@ public class SearchRenameClickListener implements View.OnClickListener {
             dialog.dismiss();
             activity.renameFile(file, editText.getText().toString());
         } else {
-            // The old extension is appended, so "a.txt" typed over "b.pdf" gives "a.txt.pdf".
-            String str = editText.getText().toString() + activity.getString(R.string.dot) + extension;
+            // The old extension is appended, so "a.txt" typed over "b.pdf" gives "a.txt.pdf"; a file
+            // without one takes the name as typed.
+            String str = editText.getText().toString() + (extension.isEmpty() ? "" : activity.getString(R.string.dot) + extension);
             // The last dot-separated part is compared with the original extension; if the typed
             // name already ends in that extension, it does not differ.
             String[] split = str.split("\\.");

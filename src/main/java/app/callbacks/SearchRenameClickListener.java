@@ -53,11 +53,10 @@ public class SearchRenameClickListener implements View.OnClickListener {
             // to renameFile.
             dialog.show();
         } else if (!file.isDirectory()) {
-            // The original extension is always appended. For example, "notes" for "x.txt" becomes
-            // "notes.txt".
-            String str = nameInput.getText().toString() + searchFragment.getString(R.string.dot) + extension;
-            // Split on literal dots. String.split drops trailing empty parts, so "notes." with an
-            // empty extension gives ["notes"].
+            // The original extension is appended. For example, "notes" for "x.txt" becomes
+            // "notes.txt"; a file without one takes the name as typed.
+            String str = nameInput.getText().toString() + (extension.isEmpty() ? "" : searchFragment.getString(R.string.dot) + extension);
+            // Split on literal dots.
             String[] parts = str.split("\\.");
             // If the last part is not the extension, a confirmation dialog opens. Cancel writes
             // the built name back into the field.

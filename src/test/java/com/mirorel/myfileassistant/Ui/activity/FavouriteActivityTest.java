@@ -146,6 +146,22 @@ public class FavouriteActivityTest {
     }
 
     @Test
+    public void aFileWithoutAnExtensionIsRenamedAsTyped() throws Exception {
+        File readme = write(new File(dir, "readme"), 10, 5000);
+        mark(readme);
+        FavouriteActivity activity = open();
+        longPress(activity.recyclerView, 0);
+        click(activity.loutMore);
+        chooseMenuItem(R.id.menu_rename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("readme.md");
+        click(dialog.findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertTrue(new File(dir, "readme.md").exists());
+        assertEquals(List.of("readme.md"), names(activity));
+    }
+
+    @Test
     public void deleteRemovesTheSelectedFiles() throws Exception {
         FavouriteActivity activity = open();
         longPress(activity.recyclerView, 1);

@@ -214,7 +214,19 @@ public class StorageActivityTest {
         assertEquals(1, shown.size());
         ask.findViewById(R.id.btn_ok).performClick();
         idle();
-        assertFalse(names().contains("README"));
+        // A file without an extension takes the name as typed.
+        assertTrue(new File(root, "docs/README.md").exists());
+        assertTrue(names().contains("README.md"));
+        // A name that another file in the folder has renames nothing, and says so.
+        row("pear.txt", true);
+        click(R.id.lout_more);
+        menu(R.id.menu_rename);
+        nameSheet("banana");
+        shown.clear();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(shown,
+                "A file with this name already exists.", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        assertTrue(new File(root, "docs/pear.txt").exists());
     }
 
     @Test

@@ -136,6 +136,38 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void aFileWithoutAnExtensionIsRenamedAsTyped() throws Exception {
+        store.add(write(new File(dir, "readme"), 10, 500));
+        store.add(write(new File(dir, "license"), 10, 400));
+        SearchFragment fragment = open(5);
+        search("readme");
+        longPress(fragment.recyclerView, 0);
+        click(fragment.loutMore);
+        chooseMenuItem(R.id.menu_rename);
+        renameTo("readme.md");
+        assertTrue(new File(dir, "readme.md").exists());
+
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        waitFor(() -> activity.allFiles.size() == 4 && activity.progressBar.getVisibility() == View.GONE);
+        activity.edtSearch.setText("license");
+        activity.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        longPress(activity.recyclerView, 0);
+        click(activity.loutMore);
+        chooseMenuItem(R.id.menu_rename);
+        renameTo("license.txt");
+        assertTrue(new File(dir, "license.txt").exists());
+    }
+
+    /** Types the name in the rename sheet and confirms the change of extension it asks about. */
+    private static void renameTo(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText(name);
+        click(dialog.findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+    }
+
+    @Test
     public void compressedResultsAreListedOnce() throws Exception {
         SearchFragment fragment = open();
         search("report");
