@@ -131,34 +131,30 @@ public class FavouriteActivityTest {
 
     @Test
     public void renameKeepsTheFileAFavourite() throws Exception {
+        File readme = write(new File(dir, "readme"), 10, 5000);
+        mark(folder, photo, notes, readme);
         FavouriteActivity activity = open();
-        longPress(activity.recyclerView, 1);
-        click(activity.loutMore);
-        chooseMenuItem(R.id.menu_rename);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("todo");
-        click(dialog.findViewById(R.id.btn_ok));
+        rename(activity, 1, "todo");
 
         File renamed = new File(dir, "todo.txt");
         assertTrue(renamed.exists() && !notes.exists());
         assertEquals("todo.txt", activity.favouriteList.get(1).name);
         assertTrue(PreferenceStore.getFavourites(activity).contains(renamed.getPath()));
+        // A file without an extension takes the name as typed, once the new extension is confirmed.
+        rename(activity, names(activity).indexOf("readme"), "readme.md");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertTrue(new File(dir, "readme.md").exists());
+        assertTrue(names(activity).contains("readme.md"));
     }
 
-    @Test
-    public void aFileWithoutAnExtensionIsRenamedAsTyped() throws Exception {
-        File readme = write(new File(dir, "readme"), 10, 5000);
-        mark(readme);
-        FavouriteActivity activity = open();
-        longPress(activity.recyclerView, 0);
+    /** Long-presses the row, chooses Rename and names the file. */
+    private static void rename(FavouriteActivity activity, int position, String name) throws Exception {
+        longPress(activity.recyclerView, position);
         click(activity.loutMore);
         chooseMenuItem(R.id.menu_rename);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("readme.md");
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText(name);
         click(dialog.findViewById(R.id.btn_ok));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        assertTrue(new File(dir, "readme.md").exists());
-        assertEquals(List.of("readme.md"), names(activity));
     }
 
     @Test

@@ -115,14 +115,13 @@ public class SearchFragmentTest {
 
     @Test
     public void renamesAndDeletesAResult() throws Exception {
-        SearchFragment fragment = open();
+        store.add(write(new File(dir, "readme"), 10, 500));
+        SearchFragment fragment = open(4);
         search("report");
         longPress(fragment.recyclerView, 1);
         click(fragment.loutMore);
         chooseMenuItem(R.id.menu_rename);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("old_report");
-        click(dialog.findViewById(R.id.btn_ok));
+        nameSheet("old_report");
         File renamed = new File(dir, "old_report.doc");
         assertTrue(renamed.exists());
         assertEquals("old_report.doc", fragment.results.get(1).name);
@@ -132,21 +131,21 @@ public class SearchFragmentTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitFor(() -> fragment.results.size() == 1);
         assertFalse(renamed.exists());
-        assertEquals(2, fragment.allResults.size());
-    }
+        assertEquals(3, fragment.allResults.size());
 
-    @Test
-    public void aFileWithoutAnExtensionIsRenamedAsTyped() throws Exception {
-        store.add(write(new File(dir, "readme"), 10, 500));
-        store.add(write(new File(dir, "license"), 10, 400));
-        SearchFragment fragment = open(5);
+        // A file without an extension takes the name as typed, once the new extension is confirmed.
         search("readme");
         longPress(fragment.recyclerView, 0);
         click(fragment.loutMore);
         chooseMenuItem(R.id.menu_rename);
-        renameTo("readme.md");
+        nameSheet("readme.md");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertTrue(new File(dir, "readme.md").exists());
+    }
 
+    @Test
+    public void searchScreenRenamesAFileWithoutAnExtensionAsTyped() throws Exception {
+        store.add(write(new File(dir, "license"), 10, 400));
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         waitFor(() -> activity.allFiles.size() == 4 && activity.progressBar.getVisibility() == View.GONE);
         activity.edtSearch.setText("license");
@@ -155,16 +154,16 @@ public class SearchFragmentTest {
         longPress(activity.recyclerView, 0);
         click(activity.loutMore);
         chooseMenuItem(R.id.menu_rename);
-        renameTo("license.txt");
+        nameSheet("license.txt");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertTrue(new File(dir, "license.txt").exists());
     }
 
-    /** Types the name in the rename sheet and confirms the change of extension it asks about. */
-    private static void renameTo(String name) {
+    /** Types the name in the sheet that shows and taps its OK. */
+    private static void nameSheet(String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_file_name)).setText(name);
         click(dialog.findViewById(R.id.btn_ok));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
     }
 
     @Test
@@ -174,9 +173,7 @@ public class SearchFragmentTest {
         longPress(fragment.recyclerView, 0);
         click(row(fragment.recyclerView, 1));
         click(fragment.loutCompress);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("reports");
-        click(dialog.findViewById(R.id.btn_ok));
+        nameSheet("reports");
         File zip = new File(fragment.dirPath, "reports.zip");
         waitFor(() -> zip.exists() && !fragment.progressDialog.isShowing());
 
