@@ -65,7 +65,7 @@ public class FullScreenPagerAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     /**
      * These fields are reassigned on every instantiateItem call, so they refer to the page created
-     * last. The listeners below read these fields, not locals.
+     * last. The listeners below read per-page locals, not these fields.
      */
     public ImageView previousButton, nextButton, playPauseButton, lockIcon;
 
@@ -130,20 +130,20 @@ public class FullScreenPagerAdapter extends PagerAdapter {
 
             view = inflater.inflate(R.layout.item_full_screen_video, container, false);
 
-            centerLayout = view.findViewById(R.id.lout_center);
-            cardView = view.findViewById(R.id.btn_play_pause);
+            RelativeLayout centerLayout = this.centerLayout = view.findViewById(R.id.lout_center);
+            CardView cardView = this.cardView = view.findViewById(R.id.btn_play_pause);
 
-            playPauseButton = view.findViewById(R.id.iv_center_play_pause);
-            previousButton = view.findViewById(R.id.previous);
-            nextButton = view.findViewById(R.id.next);
-            lockIcon = view.findViewById(R.id.ic_lock);
+            ImageView playPauseButton = this.playPauseButton = view.findViewById(R.id.iv_center_play_pause);
+            ImageView previousButton = this.previousButton = view.findViewById(R.id.previous);
+            ImageView nextButton = this.nextButton = view.findViewById(R.id.next);
+            ImageView lockIcon = this.lockIcon = view.findViewById(R.id.ic_lock);
 
-            videoView = view.findViewById(R.id.video_view);
-            seekBar = (SeekBar) view.findViewById(R.id.video_seek);
-            currentTimeText = view.findViewById(R.id.txt_video_current_dur);
-            totalTimeText = view.findViewById(R.id.txt_video_total_dur);
+            VideoView videoView = this.videoView = view.findViewById(R.id.video_view);
+            SeekBar seekBar = this.seekBar = (SeekBar) view.findViewById(R.id.video_seek);
+            AppCompatTextView currentTimeText = this.currentTimeText = view.findViewById(R.id.txt_video_current_dur);
+            AppCompatTextView totalTimeText = this.totalTimeText = view.findViewById(R.id.txt_video_total_dur);
 
-            bottomLayout = view.findViewById(R.id.lout_bottom);
+            LinearLayout bottomLayout = this.bottomLayout = view.findViewById(R.id.lout_bottom);
 
             ImageView favIcon = view.findViewById(R.id.ic_fav);
             // A video page starts with the toolbar and the more button shown.
@@ -169,7 +169,7 @@ public class FullScreenPagerAdapter extends PagerAdapter {
             requestManager.load(items.get(position).path).into(displayView);
 
             // Hides the center controls and the toolbar while the video plays
-            hideControlsTask = () -> {
+            Runnable hideControlsTask = this.hideControlsTask = () -> {
                 centerLayout.setVisibility(View.GONE);
                 activity.toolbar.setVisibility(View.GONE);
                 activity.ivMore.setVisibility(View.GONE);
@@ -178,11 +178,11 @@ public class FullScreenPagerAdapter extends PagerAdapter {
 
             // Created with no arguments, so hideControlsTask runs on the thread that builds the
             // page.
-            handler = new Handler();
+            Handler handler = this.handler = new Handler();
 
             // Reposts itself 1000 ms after each run, so once started it keeps updating. Progress
             // is in milliseconds, matching the max set from getDuration in the prepared listener.
-            progressUpdater = new Runnable() {
+            Runnable progressUpdater = this.progressUpdater = new Runnable() {
                 @Override
                 public void run() {
                     if (seekBar != null) {
@@ -198,7 +198,7 @@ public class FullScreenPagerAdapter extends PagerAdapter {
                         currentTimeText.setText(strTime);
                     }
 
-                    seekBar.postDelayed(progressUpdater, 1000); // Update the seek bar progress every second
+                    seekBar.postDelayed(this, 1000); // Update the seek bar progress every second
                     if (videoView.isPlaying()) {
                         playPauseButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause));
                     } else {
@@ -428,7 +428,7 @@ public class FullScreenPagerAdapter extends PagerAdapter {
                     ImageLoader.load(context, R.drawable.ic_pause, playPauseButton);
                     if (videoView.isPlaying()) {
                         // Update the position after 1 second and start the handler callback
-                        FullScreenPagerAdapter.this.seekBar.postDelayed(progressUpdater, 1000);
+                        seekBar.postDelayed(progressUpdater, 1000);
                     }
                 }
             });
