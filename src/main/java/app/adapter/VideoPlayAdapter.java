@@ -87,6 +87,7 @@ public class VideoPlayAdapter extends PagerAdapter {
         final ImageView imageView3 = (ImageView) inflate.findViewById(R.id.next);
         final ImageView imageView4 = (ImageView) inflate.findViewById(R.id.ic_lock);
         this.videoView = (VideoView) inflate.findViewById(R.id.video_view);
+        final VideoView pageVideoView = this.videoView;
         final SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.video_seek);
         final AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.txt_video_current_dur);
         final AppCompatTextView appCompatTextView2 = (AppCompatTextView) inflate.findViewById(R.id.txt_video_total_dur);
@@ -100,34 +101,34 @@ public class VideoPlayAdapter extends PagerAdapter {
         });
         // Hides the centre controls and the activity's static toolbar; it is posted 2 seconds
         // after playback starts from the play button.
-        this.hideRunnable = new Runnable() {
+        final Runnable hideRunnable = this.hideRunnable = new Runnable() {
             @Override
             public void run() {
                 relativeLayout.setVisibility(View.GONE);
                 VideoPlayActivity.toolbar.setVisibility(View.GONE);
             }
         };
-        // A new Handler per page; the play button removes and reposts hideRunnable on whichever
-        // handler the field holds when it is clicked.
-        this.handler = new Handler();
+        // A new Handler per page; the play button removes and reposts this page's hideRunnable on
+        // this page's handler.
+        final Handler handler = this.handler = new Handler();
         // Refreshes the seek bar and current-time label, then reschedules itself every 1000 ms, so
         // once started it keeps running as long as the seek bar can post.
-        this.progressRunnable = new Runnable() {
+        final Runnable progressRunnable = this.progressRunnable = new Runnable() {
             @Override
             public void run() {
                 VideoPlayAdapter videoPlayAdapter = VideoPlayAdapter.this;
                 if (seekBar != null) {
-                    seekBar.setProgress(videoPlayAdapter.videoView.getCurrentPosition());
+                    seekBar.setProgress(pageVideoView.getCurrentPosition());
                     // Example: 3725000 ms gives 3725 s, hours 1, minutes 62 - 60 = 2, seconds 3725
                     // - 3600 - 120 = 5. The format receives only minutes and seconds, so hours do
                     // not appear in the label.
-                    int currentPosition = VideoPlayAdapter.this.videoView.getCurrentPosition() / 1000;
+                    int currentPosition = pageVideoView.getCurrentPosition() / 1000;
                     int i = currentPosition / 3600;
                     int i2 = (currentPosition / 60) - (i * 60);
                     appCompatTextView.setText(String.format(videoPlayAdapter.context.getResources().getString(R.string.string_time_formate), Integer.valueOf(i2), Integer.valueOf((currentPosition - (i * 3600)) - (i2 * 60))));
                 }
-                seekBar.postDelayed(videoPlayAdapter.progressRunnable, 1000);
-                imageView.setImageDrawable(videoPlayAdapter.context.getResources().getDrawable(videoPlayAdapter.videoView.isPlaying() ? R.drawable.ic_pause : R.drawable.ic_play));
+                seekBar.postDelayed(this, 1000);
+                imageView.setImageDrawable(videoPlayAdapter.context.getResources().getDrawable(pageVideoView.isPlaying() ? R.drawable.ic_pause : R.drawable.ic_play));
             }
         };
         // Toggles play and pause and swaps the icon to match. Only a start reschedules the
@@ -137,15 +138,15 @@ public class VideoPlayAdapter extends PagerAdapter {
             public void onClick(View view) {
                 VideoPlayAdapter videoPlayAdapter = VideoPlayAdapter.this;
                 // ImageLoader.load is static; it is reached through a typed null reference.
-                if (videoPlayAdapter.videoView.isPlaying()) {
+                if (pageVideoView.isPlaying()) {
                     ((ImageLoader) null).load(videoPlayAdapter.context, R.drawable.ic_play, imageView);
-                    videoPlayAdapter.videoView.pause();
+                    pageVideoView.pause();
                     return;
                 }
                 ((ImageLoader) null).load(videoPlayAdapter.context, R.drawable.ic_pause, imageView);
-                videoPlayAdapter.videoView.start();
-                videoPlayAdapter.handler.removeCallbacks(videoPlayAdapter.hideRunnable);
-                videoPlayAdapter.handler.postDelayed(videoPlayAdapter.hideRunnable, 2000);
+                pageVideoView.start();
+                handler.removeCallbacks(hideRunnable);
+                handler.postDelayed(hideRunnable, 2000);
             }
         });
         // Passes this page's position to the callback, which decides what comes next.
@@ -171,14 +172,14 @@ public class VideoPlayAdapter extends PagerAdapter {
                 VideoPlayAdapter videoPlayAdapter = VideoPlayAdapter.this;
                 AppCompatTextView appCompatTextView = appCompatTextView2;
                 ((ImageLoader) null).load(videoPlayAdapter.context, R.drawable.ic_pause, imageView);
-                seekBar.setMax(videoPlayAdapter.videoView.getDuration());
+                seekBar.setMax(mediaPlayer.getDuration());
                 int duration = mediaPlayer.getDuration() / 1000;
                 int i = duration / 3600;
                 int i2 = (duration / 60) - (i * 60);
                 appCompatTextView.setText(String.format(videoPlayAdapter.context.getResources().getString(R.string.string_time_formate), Integer.valueOf(i2), Integer.valueOf((duration - (i * 3600)) - (i2 * 60))));
                 // This is the first time progressRunnable is posted for the page, about one second
                 // after the player is ready.
-                seekBar.postDelayed(videoPlayAdapter.progressRunnable, 1000);
+                seekBar.postDelayed(progressRunnable, 1000);
             }
         });
         // At the end of a video, shows the play icon and advances as if "next" had been tapped.
@@ -235,31 +236,31 @@ public class VideoPlayAdapter extends PagerAdapter {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                VideoPlayAdapter.this.videoView.pause();
+                pageVideoView.pause();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Releasing the thumb always resumes playback, even if the video was paused before
                 // the drag.
-                VideoPlayAdapter.this.videoView.start();
+                pageVideoView.start();
                 ((ImageLoader) null).load(VideoPlayAdapter.this.context, R.drawable.ic_pause, imageView);
-                if (VideoPlayAdapter.this.videoView.isPlaying()) {
+                if (pageVideoView.isPlaying()) {
                     // Posts another progress loop; if one is already scheduled, both keep running.
-                    seekBar.postDelayed(VideoPlayAdapter.this.progressRunnable, 1000);
+                    seekBar.postDelayed(progressRunnable, 1000);
                 }
             }
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                int currentPosition = VideoPlayAdapter.this.videoView.getCurrentPosition() / 1000;
+                int currentPosition = pageVideoView.getCurrentPosition() / 1000;
                 int i2 = currentPosition / 3600;
                 int i3 = (currentPosition / 60) - (i2 * 60);
                 appCompatTextView.setText(String.format(VideoPlayAdapter.this.context.getResources().getString(R.string.string_time_formate), Integer.valueOf(i3), Integer.valueOf((currentPosition - (i2 * 3600)) - (i3 * 60))));
                 // Only user drags seek; setProgress calls from progressRunnable arrive with z
                 // false and are ignored, which avoids a seek loop.
                 if (z) {
-                    VideoPlayAdapter.this.videoView.seekTo(i);
+                    pageVideoView.seekTo(i);
                 }
             }
         });
