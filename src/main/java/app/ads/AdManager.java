@@ -770,6 +770,9 @@ public class AdManager {
                                 // flow.
                                 com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, admobShow, adRequestnew, new DialogSecondInterLoadCallback(activity));
 
+                            } else {
+                                dialog.dismiss();
+                                callback.onAdClosed();
                             }
                         }
 
