@@ -126,10 +126,8 @@ public class AddAlbumSheet extends BottomSheetDialogFragment {
                     if (!albumDir.exists()) {
                         dismiss();
                         if (!albumDir.exists()) {
-                            // mkdir creates only the last path part. If the app folder does not
-                            // exist yet, this fails and returns false, but the callback is still
-                            // called with the path.
-                            albumDir.mkdir();
+                            // mkdirs also creates the app folder if it does not exist yet.
+                            albumDir.mkdirs();
                         }
                         albumNames = new ArrayList<>();
                         albumNames.addAll(AlbumsFragment.albumMap.keySet());
