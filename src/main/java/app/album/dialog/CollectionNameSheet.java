@@ -117,7 +117,6 @@ public class CollectionNameSheet {
             // Finding any character outside the allowed set means the name fails.
             if (!Pattern.compile("[^a-z0-9 ]", Pattern.CASE_INSENSITIVE).matcher(name.trim()).find()) {
                 nameInput.setError(null);
-                return true;
             } else {
                 nameInput.setError(activity.getString(R.string.album_validation_msg));
                 return false;
