@@ -110,13 +110,13 @@ public class FileTransferPanel {
                             } else {
                                 destinationFile = new File(root.getPath() + File.separator + selectedFile.getName());
                                 if (destinationFile.exists()) {
-                                    String[] nameParts = selectedFile.getName().split("\\.");
-                                    String baseName = nameParts[0];
-                                    String extension = nameParts[1];
+                                    int dotIndex = selectedFile.getName().lastIndexOf('.');
+                                    String baseName = dotIndex >= 0 ? selectedFile.getName().substring(0, dotIndex) : selectedFile.getName();
+                                    String extension = dotIndex >= 0 ? activity.getString(R.string.dot) + selectedFile.getName().substring(dotIndex + 1) : "";
                                     // A clashing file gets the current time added to its base
                                     // name, so "a.jpg" becomes something like
                                     // "a_1700000000000.jpg" if those strings are "_" and ".".
-                                    destinationFile = new File(root.getPath() + File.separator + baseName + activity.getString(R.string.underScore) + System.currentTimeMillis() + activity.getString(R.string.dot) + extension);
+                                    destinationFile = new File(root.getPath() + File.separator + baseName + activity.getString(R.string.underScore) + System.currentTimeMillis() + extension);
                                     FileUtils.copyFile(selectedFile, destinationFile, context);
                                     fileArrayList.add(destinationFile);
                                 } else {
