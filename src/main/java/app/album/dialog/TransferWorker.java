@@ -41,11 +41,14 @@ public class TransferWorker implements Runnable {
                     sourceFile = new File(root.getPath() + File.separator + selectedFile.getName());
                     // A clashing file name gets a timestamp added between base name and extension.
                     if (sourceFile.exists()) {
-                        String[] nameParts = selectedFile.getName().split("\\.");
+                        String fileName = selectedFile.getName();
+                        int dotIndex = fileName.lastIndexOf('.');
+                        String baseName = dotIndex >= 0 ? fileName.substring(0, dotIndex) : fileName;
+                        String extension = dotIndex >= 0 ? this.owner.activity.getString(R.string.dot)
+                         + fileName.substring(dotIndex + 1) : "";
                         File destinationFile = new File(root.getPath() + File.separator
-                         + nameParts[0] + this.owner.activity.getString(R.string.underScore)
-                         + System.currentTimeMillis() +
-                         this.owner.activity.getString(R.string.dot) + nameParts[1]);
+                         + baseName + this.owner.activity.getString(R.string.underScore)
+                         + System.currentTimeMillis() + extension);
 
                         if (FileUtils.moveFile(selectedFile, destinationFile, this.owner.context)) {
                             this.owner.movedFiles.add(destinationFile);
