@@ -48,18 +48,18 @@ public class AnimatableTransform {
 
         skewAnimation = transform.startOpacity == null ? null : (KeyframeListAnimation) transform.startOpacity.createAnimation();
 
-        // The three helper matrices and the nine-value scratch array are created only when
-        // skewAnimation exists at construction; otherwise they stay null for the object's life.
+        // The three helper matrices and the nine-value scratch array are always created, since a
+        // skew value callback may add skewAnimation after construction.
         if (skewAnimation != null) {
             rotationMatrix = new Matrix();
             skewMatrix = new Matrix();
             skewAngleMatrix = new Matrix();
             matrixValues = new float[9];
         } else {
-            rotationMatrix = null;
-            skewMatrix = null;
-            skewAngleMatrix = null;
-            matrixValues = null;
+            rotationMatrix = new Matrix();
+            skewMatrix = new Matrix();
+            skewAngleMatrix = new Matrix();
+            matrixValues = new float[9];
         }
 
         skewAngleAnimation = transform.endOpacity == null ? null : (KeyframeListAnimation) transform.endOpacity.createAnimation();
@@ -383,8 +383,7 @@ public class AnimatableTransform {
     }
 
     /**
-     * Throws NullPointerException when the scratch array was never allocated, i.e. when no skew
-     * animation existed at construction.
+     * Clears the nine-value scratch array.
      */
     public final void resetMatrixValues() {
         for (int i = 0; i < 9; ++i) {
