@@ -57,9 +57,12 @@ public class ApkScanResultCallback implements ResultCallback {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    // getPackageArchiveInfo returns null for a file that cannot be parsed, and the
-                    // packageName read would then throw.
+                    // getPackageArchiveInfo returns null for a file that cannot be parsed, and such
+                    // a file is skipped.
                     PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(file.getPath(), 0);
+                    if (packageArchiveInfo == null) {
+                        continue;
+                    }
                     String str = packageArchiveInfo.packageName;
                     try {
                         // The installed app's icon is used when the package is installed;
