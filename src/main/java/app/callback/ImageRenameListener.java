@@ -46,11 +46,11 @@ public class ImageRenameListener implements View.OnClickListener {
         } else if (!this.file.isDirectory()) {
             // The original extension is appended to the input, so "pic" with extension "jpg"
             // becomes "pic.jpg".
-            final String str = this.nameField.getText().toString() + this.activity.getString(R.string.dot) + extension;
+            final String str = this.nameField.getText().toString() + (extension.isEmpty() || this.nameField.getText().toString().contains(".") ? "" : this.activity.getString(R.string.dot) + extension);
             String[] split = str.split("\\.");
             // If the final dot segment differs from the extension, ignoring case, a confirm dialog
             // opens before any rename.
-            if (!split[split.length - 1].equalsIgnoreCase(extension)) {
+            if (!(split.length > 1 ? split[split.length - 1] : "").equalsIgnoreCase(extension)) {
                 final Dialog bottomSheetDialog = new Dialog(this.activity, R.style.WideDialog);
                 bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 bottomSheetDialog.setCancelable(true);
