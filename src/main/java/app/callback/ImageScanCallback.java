@@ -48,8 +48,7 @@ public class ImageScanCallback implements ResultCallback {
                 // date key.
                 if (!file.isDirectory() && file.exists()) {
                     MediaItem mediaItem = new MediaItem();
-                    // The group key is the date of the last kept file, so one event fills a single
-                    // group.
+                    // The group key is this file's modified date.
                     str2 = MiscHelpers.formatModifiedDate(file, simpleDateFormat);
                     mediaItem.path = file.getPath();
                     mediaItem.name = file.getName();
@@ -59,6 +58,17 @@ public class ImageScanCallback implements ResultCallback {
                 }
             }
             if (arrayList2.size() != 0) {
+            LinkedHashMap<String, ArrayList> byDate = new LinkedHashMap<>();
+            for (Object item : arrayList2) {
+                String key = ((MediaItem) item).dateKey;
+                if (!byDate.containsKey(key)) {
+                    byDate.put(key, new ArrayList());
+                }
+                byDate.get(key).add(item);
+            }
+            for (String dateKey : byDate.keySet()) {
+                str2 = dateKey;
+                arrayList2 = byDate.get(dateKey);
                 // An existing group gets the new items appended and the whole group re-sorted.
                 if (imageActivity.groupedImages.containsKey(str2)) {
                     ArrayList<MediaItem> arrayList3 = imageActivity.groupedImages.get(str2);
@@ -144,6 +154,7 @@ public class ImageScanCallback implements ResultCallback {
                         e.printStackTrace();
                     }
                 }
+            }
                 imageActivity.items.clear();
                 // Headers and items are emitted in sorted key order, skipping empty groups.
                 ArrayList sortedList = CollectionUtil.toSortedList(imageActivity.groupedImages.keySet());
