@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,7 +25,10 @@ public class MarketLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         String pkg = packageName;
-        // If no app handles market links, this start throws ActivityNotFoundException.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkg)));
+        // If no app handles market links, the start is skipped.
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkg)));
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 }
