@@ -1,8 +1,10 @@
 package app.callback;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,7 +27,11 @@ public class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         final String packageName = activity.getPackageName();
-        // Throws ActivityNotFoundException if no app handles market URIs on the device.
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        // Shows a message if no app handles market URIs on the device.
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "No app store found on this device", Toast.LENGTH_SHORT).show();
+        }
     }
     }
