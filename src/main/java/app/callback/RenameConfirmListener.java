@@ -55,13 +55,13 @@ public class RenameConfirmListener implements View.OnClickListener {
          // base name, so it seldom matches. A match re-shows the sheet and renames nothing.
          if (!textView.getText().toString().equalsIgnoreCase(file.getName())) {
             if (!file.isDirectory()) {
-               // The old extension is added back after a dot. Typing "a.txt" for "b.jpg" gives
-               // "a.txt.jpg"; a file without one takes the name as typed.
-               str2 = textView.getText().toString() + (str1.isEmpty() ? "" : source.getString(R.string.dot) + str1);
-               // The last dot-separated piece is compared with the old extension. In the example
-               // "jpg" equals "jpg", so no confirmation is asked.
+               // The old extension is added back after a dot unless the typed name has one or the
+               // file has none: "a" for "b.jpg" gives "a.jpg", "a.txt" stays "a.txt".
+               str2 = textView.getText().toString() + (str1.isEmpty() || textView.getText().toString().contains(".") ? "" : source.getString(R.string.dot) + str1);
+               // The last dot-separated piece, or nothing when there is no dot, is compared with
+               // the old extension. Typing "a.txt" for "b.jpg" asks for confirmation.
                String[] mTemp = str2.split("\\.");
-               String str3 = mTemp[mTemp.length - 1];
+               String str3 = str2.contains(".") ? mTemp[mTemp.length - 1] : "";
                // The typed name changes the extension, so ask for confirmation first
                if (!str3.equalsIgnoreCase(str1)) {
                   Dialog dialog2 = new Dialog(source, R.style.WideDialog);
