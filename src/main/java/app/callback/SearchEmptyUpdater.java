@@ -27,9 +27,9 @@ public class SearchEmptyUpdater implements Runnable {
         if (sa.edtSearch.getText().toString().length() == 0) {
             RecyclerView.Adapter e = sa.adapter;
             if (e != null) {
-                int size = sa.searchList.size();
-                // The adapter is told of an item inserted at the list size, one past the last item.
-                e.notifyItemInserted(size);
+                // The list grows on the search thread, maybe by several rows since the last
+                // update, so the adapter is told the whole list changed.
+                e.notifyDataSetChanged();
 
                 sa.progressBar.setVisibility(View.GONE);
                 ArrayList<FileItem2> fileList = sa.searchList;
