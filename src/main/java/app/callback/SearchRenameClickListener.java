@@ -50,14 +50,14 @@ public class SearchRenameClickListener implements View.OnClickListener {
             dialog.dismiss();
             activity.renameFile(file, editText.getText().toString());
         } else {
-            // The old extension is appended, so "a.txt" typed over "b.pdf" gives "a.txt.pdf"; a file
-            // without one takes the name as typed.
-            String str = editText.getText().toString() + (extension.isEmpty() ? "" : activity.getString(R.string.dot) + extension);
+            // The old extension is appended unless the typed name has one or the file has none, so
+            // "a" typed over "b.pdf" gives "a.pdf" and "a.txt" changes the extension.
+            String str = editText.getText().toString() + (extension.isEmpty() || editText.getText().toString().contains(".") ? "" : activity.getString(R.string.dot) + extension);
             // The last dot-separated part is compared with the original extension; if the typed
             // name already ends in that extension, it does not differ.
             String[] split = str.split("\\.");
             // The typed name changed the extension: ask before renaming
-            if (!split[split.length - 1].equalsIgnoreCase(extension)) {
+            if (!(split.length > 1 ? split[split.length - 1] : "").equalsIgnoreCase(extension)) {
                 Dialog dialog2 = new Dialog(activity, R.style.WideDialog);
                 dialog2.requestWindowFeature(1);
                 dialog2.setCancelable(true);
