@@ -52,8 +52,12 @@ public class StorageRenameClickListener
             sb.append(storageActivity.currentPath);
             sb.append(File.separator);
             // Only the text before the first dot is used, so "a.b" becomes "a" plus the zip
-            // suffix. Input that is only dots may leave split empty, and index 0 then throws.
+            // suffix. Input that is only dots leaves split empty and shows the zip_validation toast.
             String[] split = StringUtils.splitText(appCompatEditText, "\\.");
+            if (split.length == 0) {
+                Toast.makeText(storageActivity, storageActivity.getResources().getString(R.string.zip_validation), Toast.LENGTH_SHORT).show();
+                return;
+            }
             sb.append(split[0]);
             sb.append(storageActivity.getString(R.string.tag_zip));
             // An existing archive of that name keeps the dialog open and shows the "name used"
