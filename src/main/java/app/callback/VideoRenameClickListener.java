@@ -51,12 +51,12 @@ public class VideoRenameClickListener implements View.OnClickListener {
             dialog.dismiss();
             activity.renameFile(file, editText.getText().toString());
         } else {
-            // The old extension is always appended; typing "clip.avi" for "x.mp4" gives
-            // "clip.avi.mp4".
-            String str = editText.getText().toString() + activity.getString(R.string.dot) + extension;
+            // The old extension is appended unless the typed name has one; typing "clip.avi" for
+            // "x.mp4" asks before renaming to "clip.avi".
+            String str = editText.getText().toString() + (extension.isEmpty() || editText.getText().toString().contains(".") ? "" : activity.getString(R.string.dot) + extension);
             String[] split = str.split("\\.");
             // The typed name changed the extension: ask before renaming
-            if (!split[split.length - 1].equalsIgnoreCase(extension)) {
+            if (!(split.length > 1 ? split[split.length - 1] : "").equalsIgnoreCase(extension)) {
                 Dialog dialog2 = new Dialog(activity, R.style.WideDialog);
                 dialog2.requestWindowFeature(1);
                 dialog2.setCancelable(true);
