@@ -44,7 +44,12 @@ public class ZipCreateClickListener implements View.OnClickListener {
                 return;
             }
             // Only the text before the first dot is kept, so "photos.zip" becomes "photos".
-            String str = StringUtils.splitText(appCompatEditText, "\\.")[0];
+            String[] parts = StringUtils.splitText(appCompatEditText, "\\.");
+            if (parts.length == 0) {
+                Toast.makeText(imageActivity, imageActivity.getResources().getString(R.string.zip_validation), 0).show();
+                return;
+            }
+            String str = parts[0];
             // An existing archive with that name blocks the action and the sheet stays open.
             if (new File(imageActivity.compressPath + File.separator + str + imageActivity.getString(R.string.tag_zip)).exists()) {
                 Toast.makeText(imageActivity, imageActivity.getResources().getString(R.string.file_name_used_msg), 0).show();
