@@ -51,7 +51,14 @@ public class ZipCreateClickListener2 implements View.OnClickListener {
         }
 
         // Only the text before the first dot is kept, so "a.b" becomes "a".
-        String name = StringUtils.splitText(editText, "\\.")[0];
+        String[] parts = StringUtils.splitText(editText, "\\.");
+        // A name made only of dots leaves nothing to keep, so it is treated like an empty name.
+        if (parts.length == 0) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.zip_validation),
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String name = parts[0];
 
         File file = new File(activity.currentDir +
                 File.separator + name +
