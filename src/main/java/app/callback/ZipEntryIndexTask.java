@@ -178,9 +178,8 @@ public class ZipEntryIndexTask implements Runnable {
                         String itemExtension = namePartsItem[namePartsItem.length - 1];
                         String itemMimeType = FileExtensions.getMimeType((String) fileNames.get(j));
                         // A child with no MIME type counts as a file whenever its name differs
-                        // from the last dot part of the key; for key "docs" that part is "docs",
-                        // so unmatched children count as folders.
-                        if (itemMimeType != null || extension != null && !extension.equalsIgnoreCase((String) keys.get(keyIndex))) {
+                        // from its own last dot part, that is when it has a dot in its name.
+                        if (itemMimeType != null || itemExtension != null && !itemExtension.equalsIgnoreCase((String) fileNames.get(j))) {
                             item1.isDirectory = false;
                         } else {
                             item1.isDirectory = true;
