@@ -50,12 +50,12 @@ public class PptRenameConfirmListener implements View.OnClickListener {
         } else if (nameInput.getText().toString().equalsIgnoreCase(file.getName())) {
             dialog.show();
         } else if (!file.isDirectory()) {
-            // The original extension is appended to the typed name, so typing "a.txt" for a pptx
-            // gives "a.txt.pptx".
-            final String str2 = nameInput.getText().toString() + fragment.getString(R.string.dot) + extension;
+            // The original extension is appended to the typed name unless it has one, so typing
+            // "a.txt" for a pptx asks before renaming to "a.txt".
+            final String str2 = nameInput.getText().toString() + (extension.isEmpty() || nameInput.getText().toString().contains(".") ? "" : fragment.getString(R.string.dot) + extension);
             String[] split = str2.split("\\.");
             // The typed name changed the extension: ask for confirmation first
-            if (!split[split.length - 1].equalsIgnoreCase(extension)) {
+            if (!(split.length > 1 ? split[split.length - 1] : "").equalsIgnoreCase(extension)) {
                 final Dialog dialog22 = new Dialog(fragment.getActivity(), R.style.WideDialog);
                 DialogUtils.configureDialog(0, DialogHelper.setupDialog(dialog22, 1, true, R.layout.dialog_rename_validation, true), dialog22, Gravity.CENTER, R.id.btn_cancel).setOnClickListener(new PptNameSetListener(fragment, dialog22, nameInput, str2));
                 dialog22.findViewById(R.id.btn_ok).setOnClickListener(new PptActionClickListener(fragment, dialog22, dialog, file, str2));
