@@ -39,7 +39,11 @@ public class SearchFileTask implements Runnable {
         Calendar instance = Calendar.getInstance();
         instance.set(6, instance.get(6) - 6);
         instance.getTime();
-        Cursor cursor = searchFragment.getActivity().getContentResolver()
+        android.app.Activity activity = searchFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        Cursor cursor = activity.getContentResolver()
                 .query(MediaStore.Files.getContentUri(searchFragment.getString(R.string.tag_external)), strArr, null, null,
                         searchFragment.getString(R.string.tag_lower) + "date_modified" + searchFragment.getString(R.string.tag_desc));
 
