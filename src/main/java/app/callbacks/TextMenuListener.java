@@ -95,8 +95,8 @@ public class TextMenuListener implements PopupMenu.OnMenuItemClickListener {
                     // This is a separate if, not else-if, so a string holding both tags runs both
                     // probes and the video result overwrites the resolution text.
                     if (e != null && e.contains(fragment.getString(R.string.tag_video))) {
+                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(file.getPath());
                             String extractMetadata = mediaMetadataRetriever.extractMetadata(19);
                             // A missing height or width makes requireNonNull throw, which the
@@ -119,6 +119,12 @@ public class TextMenuListener implements PopupMenu.OnMenuItemClickListener {
                             e3.printStackTrace();
                             linearLayout2.setVisibility(View.GONE);
                             linearLayout.setVisibility(View.GONE);
+                        } finally {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Exception e4) {
+                                e4.printStackTrace();
+                            }
                         }
                     }
                 }
