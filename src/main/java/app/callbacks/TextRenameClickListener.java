@@ -55,10 +55,11 @@ public class TextRenameClickListener implements View.OnClickListener {
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.folder_name_validation_msg), Toast.LENGTH_SHORT).show();
             return;
         } else {
-            // The typed name is checked for a clash in the file's own folder.
+            // The typed name, with and without the kept extension, is checked for a clash in the file's own folder.
             File f = new File(file.getParent() + File.separator + nameInput.getText().toString());
             // An existing target closes the dialog and aborts, so no file is overwritten.
-            if (f.exists()) {
+            if (f.exists() || new File(file.getParent() + File.separator + nameInput.getText().toString()
+                    + fragment.getString(R.string.dot) + extension).exists()) {
                 dialog.dismiss();
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.already_exist_file), Toast.LENGTH_LONG).show();
                 return;
