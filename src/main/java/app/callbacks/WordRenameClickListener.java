@@ -59,12 +59,12 @@ public class WordRenameClickListener implements View.OnClickListener {
 
         if (!file.isDirectory()) {
             // For example, base "report" and extension "docx" give "report.docx".
-            String newNameWithExt = editText.getText().toString() + fragment.getString(R.string.dot) + originalExtension;
+            String newNameWithExt = editText.getText().toString() + (originalExtension.isEmpty() || editText.getText().toString().contains(".") ? "" : fragment.getString(R.string.dot) + originalExtension);
             String[] splitParts = newNameWithExt.split("\\.");
 
             // If the last dot-separated part is not the original extension, the user must confirm
             // in a separate dialog before renaming.
-            if (!splitParts[splitParts.length - 1].equalsIgnoreCase(originalExtension)) {
+            if (!(splitParts.length > 1 ? splitParts[splitParts.length - 1] : "").equalsIgnoreCase(originalExtension)) {
                 final Dialog validationDialog = new Dialog(fragment.getActivity(), R.style.WideDialog);
                 Window dialogInstance = DialogHelper.setupDialog(validationDialog, 1, true, R.layout.dialog_rename_validation, true);
                 View cancelBtn = DialogUtils.configureDialog(0, dialogInstance, validationDialog, 17, R.id.btn_cancel);
