@@ -52,6 +52,11 @@ public class WordZipClickListener implements View.OnClickListener {
             // Only the text before the first dot is used, so "a.b" gives the zip name "a".
             String[] split = StringUtils.splitText(nameInput, "\\.");
 
+            if (split.length == 0) {
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.zip_validation), Toast.LENGTH_SHORT).show();
+                return;
+            }
+
             String fileName = split[0];
             String destDir = fragment.compressDir + File.separator + fileName + fragment.getString(R.string.tag_zip);
 
