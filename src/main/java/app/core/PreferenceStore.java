@@ -17,8 +17,9 @@ public class PreferenceStore {
         ArrayList<String> emptyList = new ArrayList<>();
         try {
             // The anonymous subclass carries the generic list type for parsing.
-            return (ArrayList) new Gson().fromJson(context.getSharedPreferences("my_file_manager", 0).getString("my_file_manager_favourite_list", ""), new TypeToken<List<String>>() {
+            ArrayList<String> result = (ArrayList) new Gson().fromJson(context.getSharedPreferences("my_file_manager", 0).getString("my_file_manager_favourite_list", ""), new TypeToken<List<String>>() {
             }.getType());
+            return result == null ? emptyList : result;
         } catch (Exception e) {
             e.printStackTrace();
             return emptyList;
