@@ -116,6 +116,7 @@ public class AlbumAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   
                 if(albums.get(albumOrder.get(albumPositon)).size()==0){
                     ((Activity) context).finish();
+                    return;
                 }
                 
                 // The thumbnail comes from the album's first item, so this needs at least one
