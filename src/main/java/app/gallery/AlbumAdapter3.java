@@ -140,10 +140,10 @@ public class AlbumAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The map lookup is repeated for each use below; a missing key skips all binding, but
             // the click listeners are still attached.
             if (position < albumNames.size() && albums.get(albumNames.get(position)) != null) {
-                // An empty album finishes the host Activity, yet the get(0) below still runs in
-                // this same call and throws on the empty list.
+                // An empty album finishes the host Activity and skips the rest of this bind.
                 if (albums.get(albumNames.get(position)).size() == 0) {
                     ((Activity) context).finish();
+                    return;
                 }
 
                 String filename = albums.get(albumNames.get(position)).get(0).path;
