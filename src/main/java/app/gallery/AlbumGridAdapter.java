@@ -115,6 +115,7 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (albums.get(albumOrder.get(lastPosition)) != null) {
             if (albums.get(albumOrder.get(lastPosition)).size() == 0) {
                 ((Activity) context).finish();
+                return;
             }
 
             com.bumptech.glide.Glide.with(context)
@@ -167,9 +168,8 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         selectedNames.add(albumOrder.get(position));
                     }
 
-                    // always ends in a NullPointerException
+                    // the selection count is read after each toggle
                     selectedNames.size();
-                    throw null;
                 }
 
             }
@@ -191,9 +191,8 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         albumItemHolder.checkIcon.setImageResource(R.drawable.__image_select);
                         selectedNames.add(albumOrder.get(position));
                     }
-                    // always ends in a NullPointerException
+                    // the selection count is read after each toggle
                     selectedNames.size();
-                    throw null;
                 }
                 // Returning true consumes the long press so the click listener does not also fire.
                 return true;
