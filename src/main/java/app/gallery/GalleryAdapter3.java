@@ -117,8 +117,8 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (i == 2) {
             holder = new ImageViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_image_grid_gallery, viewGroup, false));
         } else {
-            Objects.requireNonNull((View) null);
-            throw null;
+            holder = new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {
+            };
         }
         return holder;
     }
@@ -200,12 +200,12 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int i3 = mediaItem.mediaType;
             // Type 1 is loaded as a still image at the precomputed thumbnail size; type 3 is
             // loaded from the video URI and also shows the duration overlay.
+            imageViewHolder.videoLayout.setVisibility(View.GONE);
             if (i3 == 1) {
                 Glide.with(this.context).load(mediaItem.path).dontAnimate().override(this.thumbWidth, this.thumbHeight).apply(new RequestOptions().centerCrop()).into(imageViewHolder.thumbnail);
             } else if (i3 == 3) {
                 Glide.with(this.context).load(mediaItem.path).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageViewHolder.thumbnail);
-                // videoLayout is set visible here and never set back to GONE, so a recycled holder
-                // can keep the overlay on a later image.
+                // videoLayout is hidden above for every item and shown again only for videos.
                 imageViewHolder.videoLayout.setVisibility(View.VISIBLE);
                 imageViewHolder.durationText.setText(mediaItem.duration);
             }
@@ -336,7 +336,7 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LongClickHost clickHost = GalleryAdapter3.this.longClickHost;
             int position = getAdapterPosition();
             // The long-click host must be an AlbumItemBridge. The pressed item is marked selected
-            // but is not added to SharedFileLists.selectedMedia here.
+            // and added to the shared selection list here.
             PhotoSelectionFragment fragment = ((AlbumItemBridge) clickHost).owner;
             try {
                 if (PhotoSelectionFragment.selectedItems.get(position) instanceof MediaItem) {
@@ -352,7 +352,11 @@ public class GalleryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                     mediaItem.selectionMode = true;
+                    if (!mediaItem.selected) {
+                        SharedFileLists.fileItems.add(mediaItem);
+                    }
                     mediaItem.selected = true;
+                    SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + fragment.getString(R.string.tag_space_selected));
                     BusManager busManager = BusManager.getInstance();
                     FilterEvent event = new FilterEvent("Photos");
                     busManager.post(event);
