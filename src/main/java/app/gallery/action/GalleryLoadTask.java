@@ -29,11 +29,12 @@ public class GalleryLoadTask implements Runnable {
         ActShortcut shortcut = this.shortcut;
         Objects.requireNonNull(shortcut);
         Uri contentUri = MediaStore.Files.getContentUri("external");
+        Cursor query = null;
         try {
             ContentResolver contentResolver = shortcut.getContentResolver();
             String str = shortcut.folderName;
             // Newest first by modification time; matches on the bucket display name only.
-            Cursor query = contentResolver.query(contentUri, new String[]{"_id", "_data", "date_added", "date_modified", "media_type", "mime_type", "title", "duration", "_data", "bucket_display_name", "_size", "media_type"}, "bucket_display_name = ? ", new String[]{str}, "LOWER(date_modified) DESC");
+            query = contentResolver.query(contentUri, new String[]{"_id", "_data", "date_added", "date_modified", "media_type", "mime_type", "title", "duration", "_data", "bucket_display_name", "_size", "media_type"}, "bucket_display_name = ? ", new String[]{str}, "LOWER(date_modified) DESC");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM, yyyy");
             if (query != null) {
                 int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
@@ -100,6 +101,10 @@ public class GalleryLoadTask implements Runnable {
                 shortcut.runOnUiThread(new ShortcutRefreshTask(shortcut));
             }
         } catch (Exception unused) {
+        } finally {
+            if (query != null) {
+                query.close();
+            }
         }
     }
 }
