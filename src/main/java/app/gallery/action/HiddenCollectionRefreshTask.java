@@ -43,11 +43,14 @@ public class HiddenCollectionRefreshTask implements Runnable {
                                 arrayList3.add(mediaItem.path);
                                 arrayList4.add(str);
                                 MediaScannerConnection.scanFile(collection.getApplicationContext(), new String[]{file.getPath()}, (String[]) null, new MediaScanLogListener(collection));
+                                // Only paths that passed canHide are queued and unhidden.
+                                collection.pendingPaths.add(file.getPath());
+                                collection.removeHiddenPath(file.getPath());
+                            } else {
+                                // Items that could not be deleted stay in the list.
+                                mediaItem.selected = false;
+                                mediaItem.selectionMode = false;
                             }
-                            // Every selected path is still queued and unhidden, whether canHide
-                            // passed or not.
-                            collection.pendingPaths.add(file.getPath());
-                            collection.removeHiddenPath(file.getPath());
                             BusManager busManager = BusManager.getInstance();
                             // The event is posted once per selected item, each time with the full
                             // pending list so far.
