@@ -53,8 +53,7 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
                 // Directories and files that no longer exist are skipped.
                 if (!file.isDirectory() && file.exists()) {
                     MediaItem media = new MediaItem();
-                    // Only the date of the last file read is kept, so every new item goes into
-                    // that one date group.
+                    // Each item keeps its own date key and is filed under it below.
                     date = MiscHelpers.formatModifiedDate(file, sdf);
                     media.path = file.getPath();
                     media.name = file.getName();
@@ -88,12 +87,23 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
                 }
             }
             if (arrayList2.size() != 0) {
+                LinkedHashMap<String, ArrayList> newGroups = new LinkedHashMap<>();
+                for (Object item : arrayList2) {
+                    String key = ((MediaItem) item).dateKey;
+                    if (!newGroups.containsKey(key)) {
+                        newGroups.put(key, new ArrayList());
+                    }
+                    newGroups.get(key).add(item);
+                }
+                for (String groupDate : newGroups.keySet()) {
+                date = groupDate;
+                ArrayList groupItems = newGroups.get(groupDate);
                 if (HiddenCollection.folderGroups.containsKey(date)) {
                     ArrayList arrayList3 = HiddenCollection.folderGroups.get(date);
                     if (arrayList3 == null) {
                         arrayList3 = new ArrayList();
                     }
-                    arrayList3.addAll(arrayList2);
+                    arrayList3.addAll(groupItems);
                     ArrayList arrayList4 = new ArrayList();
                     // An unknown sort mode leaves the group empty
                     switch (PreferenceStore.getSortMode(hc)) {
@@ -135,7 +145,7 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
                     HiddenCollection.folderGroups.put(date, arrayList4);
                 } else {
                     ArrayList arrayList6 = new ArrayList();
-                    arrayList6.addAll(arrayList2);
+                    arrayList6.addAll(groupItems);
                     ArrayList arrayList7 = new ArrayList();
                     // A group of zero or one item needs no sorting.
                     if (arrayList6.size() == 0 || arrayList6.size() == 1) {
@@ -191,6 +201,7 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
                 }
                 // The flat list is rebuilt from scratch: a header for each non-empty group, then
                 // that group's items.
