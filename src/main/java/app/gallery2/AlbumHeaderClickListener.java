@@ -69,8 +69,8 @@ public class AlbumHeaderClickListener implements GalleryAdapter2.DateClickListen
             }
             // Deselect every item under this header
             dateHeaderItem.checked = false;
-            // i2 starts as the total count and drops by one per item removed.
-            int i2 = SharedFileLists.fileItems.size();
+            // i2 starts at zero and rises by one per item removed.
+            int i2 = 0;
             while (nextPosition < AlbumSelectionFragment2.displayItems.size() && (AlbumSelectionFragment2.displayItems.get(nextPosition) instanceof MediaItem)) {
                 MediaItem mediaItem2 = (MediaItem) AlbumSelectionFragment2.displayItems.get(nextPosition);
                 int i3 = 0;
@@ -80,7 +80,7 @@ public class AlbumHeaderClickListener implements GalleryAdapter2.DateClickListen
                     } else if (SharedFileLists.fileItems.get(i3).path.equals(mediaItem2.path)) {
                         SharedFileLists.fileItems.remove(i3);
                         mediaItem2.selected = false;
-                        i2--;
+                        i2++;
                         break;
                     } else {
                         i3++;
@@ -88,10 +88,10 @@ public class AlbumHeaderClickListener implements GalleryAdapter2.DateClickListen
                 }
                 nextPosition++;
             }
-            // This toast shows whenever any selection is left after the removals. The number in it
+            // This toast shows whenever any item was removed. The number in it
             // is the count of items removed.
             if (i2 != 0) {
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.list_change_error) + (SharedFileLists.fileItems.size() - i2) + " photo", 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.list_change_error) + i2 + " photo", 0).show();
             }
             SelectImagesActivity.selectedCountText.setText(SharedFileLists.fileItems.size() + fragment.getString(R.string.tag_space_selected));
             busManager = BusManager.getInstance();
