@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.BusManager;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.SharedFileLists;
 import app.event.FilterEvent;
@@ -44,10 +45,20 @@ public class AlbumSelectionFragment2 extends Fragment {
     public ProgressBar progressBar;
     public static LinkedHashMap<String, ArrayList<MediaItem>> albumMap;
     public static List<Object> displayItems = new ArrayList();
+    private Subscription filterSubscription;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.filterSubscription != null) {
+            this.filterSubscription.unsubscribe();
+            this.filterSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -103,8 +114,8 @@ public class AlbumSelectionFragment2 extends Fragment {
         // adapter.
         if (galleryAdapter2 != null) {
             galleryAdapter2.notifyDataSetChanged();
-            this.progressBar.setVisibility(8);
         }
+        this.progressBar.setVisibility(8);
         ArrayList<MediaItem> items = this.albumItems;
         // An album with no items shows the empty view and sets no adapter.
         if (items == null || items.size() == 0) {
@@ -152,7 +163,8 @@ public class AlbumSelectionFragment2 extends Fragment {
         this.progressDialog.setCanceledOnTouchOutside(false);
         // FilterEvents from the bus are handled by PhotosTabHandler while this fragment is
         // registered.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FilterEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhotosTabHandler(this), ErrorSinkAlt.INSTANCE));
+        this.filterSubscription = BusManager.getInstance().observeType(FilterEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhotosTabHandler(this), ErrorSinkAlt.INSTANCE);
+        BusManager.getInstance().register(this, this.filterSubscription);
         inflate.setFocusableInTouchMode(true);
         inflate.requestFocus();
         inflate.setOnKeyListener(new View.OnKeyListener() {
