@@ -272,7 +272,7 @@ public class AlbumsFragment extends Fragment {
 
                 @Override
                 public void run() {
-                        filteredAlbumMap.clear();
+                        final LinkedHashMap<String, ArrayList<app.model.MediaItem>> filteredAlbumMap = new LinkedHashMap<>();
                         ArrayList<String> pinnedItems;
                         pinnedItems = PreferenceStore.getPins(getActivity());
                         for (int i = 0; i < pinnedItems.size(); i++) {
@@ -296,6 +296,7 @@ public class AlbumsFragment extends Fragment {
                             }
                         }
 
+                    AlbumsFragment.filteredAlbumMap = filteredAlbumMap;
                     albumMap = filteredAlbumMap;
 
                     if (getActivity() != null) {
