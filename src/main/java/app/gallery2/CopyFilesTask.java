@@ -49,10 +49,10 @@ public class CopyFilesTask implements Runnable {
                         arrayList.add(file4);
                     } else {
                         // Name taken: append the current time before the extension
-                        String[] split = file2.getName().split("\\.");
-                        String str3 = split[0];
-                        String str4 = split[1];
-                        String str5 = file.getPath() + "/" + str3 + "_" + System.currentTimeMillis() + "." + str4;
+                        int dot = file2.getName().lastIndexOf('.');
+                        String str3 = dot >= 0 ? file2.getName().substring(0, dot) : file2.getName();
+                        String str4 = dot >= 0 ? file2.getName().substring(dot) : "";
+                        String str5 = file.getPath() + "/" + str3 + "_" + System.currentTimeMillis() + str4;
                         File file5 = new File(str5);
                         FileUtils.copyFile(file2, file5, albumsFragment.requireContext());
                         arrayList.add(file5);
