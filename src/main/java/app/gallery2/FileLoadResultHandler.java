@@ -57,8 +57,8 @@ public class FileLoadResultHandler implements ResultCallback {
                 if (file.isDirectory() || !file.exists()) continue;
 
                 MediaItem item = new MediaItem();
-                // Only the last file's date survives as groupKey, so the whole batch is filed
-                // under one date section.
+                // groupKey holds the last file's date here; the batch is split per date when
+                // grouping below.
                 groupKey = MiscHelpers.formatModifiedDate(file, dateFilter);
                 String modifiedDate = MiscHelpers.formatModifiedDate(file, dateFilter);
 
@@ -102,10 +102,22 @@ public class FileLoadResultHandler implements ResultCallback {
             // If every file was skipped, the list, adapter and visibility stay as they were.
             if (nonDirItems.size() != 0) {
                 // Group items by date
+                LinkedHashMap<String, ArrayList<MediaItem>> batchByDate = new LinkedHashMap<>();
+                for (MediaItem batchItem : nonDirItems) {
+                    ArrayList<MediaItem> dayList = batchByDate.get(batchItem.dateKey);
+                    if (dayList == null) {
+                        dayList = new ArrayList<>();
+                        batchByDate.put(batchItem.dateKey, dayList);
+                    }
+                    dayList.add(batchItem);
+                }
+                for (String dateKey : batchByDate.keySet()) {
+                    groupKey = dateKey;
+                    ArrayList<MediaItem> dayItems = batchByDate.get(dateKey);
                 if (fragment.groupedItems.containsKey(groupKey)) {
                     ArrayList<MediaItem> existing = fragment.groupedItems.get(groupKey);
                     if (existing == null) existing = new ArrayList<>();
-                    existing.addAll(nonDirItems);
+                    existing.addAll(dayItems);
                     tempItems = new ArrayList<>();
                     LinkedHashMap<String, ArrayList<MediaItem>> temp = fragment.groupedItems;
                     // The merged group is re-sorted so new items slot in among the existing ones.
@@ -113,7 +125,7 @@ public class FileLoadResultHandler implements ResultCallback {
                     temp.put(groupKey, existing);
                 } else {
                     ArrayList<MediaItem> newList = new ArrayList<>();
-                    newList.addAll(nonDirItems);
+                    newList.addAll(dayItems);
 
                     ArrayList<MediaItem> sorted = new ArrayList<>();
                     if (newList.size() == 0 || newList.size() == 1) {
@@ -134,6 +146,7 @@ public class FileLoadResultHandler implements ResultCallback {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
                 }
 
                 // The flat list is rebuilt from scratch as a header followed by its items for each
