@@ -45,10 +45,12 @@ public class FileMoveTask implements Runnable {
                         // Name already taken: add the current time to the new name
                         String name = SharedFileLists.tempFiles.get(i).getName();
                         long currentTimeMillis = System.currentTimeMillis();
-                        // Splits on every dot, so "a.b.jpg" becomes "a_<ms>.b", which drops the
-                        // extension. A name with no dot throws, and the error is caught below.
-                        String[] split = name.split("\\.");
-                        File targetFile2 = new File(new File(str).getPath() + "/" + split[0] + "_" + currentTimeMillis + "." + split[1]);
+                        // Splits at the last dot, so "a.b.jpg" becomes "a.b_<ms>.jpg", keeping the
+                        // extension. A name with no dot just gets the time appended.
+                        int dot = name.lastIndexOf('.');
+                        String base = dot >= 0 ? name.substring(0, dot) : name;
+                        String ext = dot >= 0 ? name.substring(dot) : "";
+                        File targetFile2 = new File(new File(str).getPath() + "/" + base + "_" + currentTimeMillis + ext);
                         if (FileUtils.moveFile(SharedFileLists.tempFiles.get(i), targetFile2, f.requireContext())) {
                             f.files.add(targetFile2);
                             f.selectedPaths.add(SharedFileLists.tempFiles.get(i).getPath());
