@@ -2,6 +2,8 @@ package app.gallery2;
 
 import com.mirorel.myfileassistant.service.ImageDataService;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -26,6 +28,10 @@ public class PhotoDataLoader implements Runnable {
         while (!ImageDataService.dataLoaded) {
         }
         // Binding must run on the UI thread because it touches views.
-        owner.getActivity().runOnUiThread (new PhotoListBinder (owner));
+        Activity activity = owner.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread (new PhotoListBinder (owner));
     }
 }
