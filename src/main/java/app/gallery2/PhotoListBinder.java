@@ -100,7 +100,9 @@ public class PhotoListBinder implements Runnable {
                 return;
             }
         }
-        // Throws if the list was empty, since no adapter was ever made.
-        fragment.photoAdapter.notifyDataSetChanged();
+        // Skipped if the list was empty, since no adapter was ever made.
+        if (fragment.photoAdapter != null) {
+            fragment.photoAdapter.notifyDataSetChanged();
+        }
     }
 }
