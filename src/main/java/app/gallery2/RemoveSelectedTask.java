@@ -41,11 +41,14 @@ public class RemoveSelectedTask implements Runnable {
                             deletedFilePaths.add(item.path);
                             folderNames.add(name);
                             MediaScannerConnection.scanFile(f.getContext(), new String[]{file.getPath()}, null, new MediaScanLogger(f));
+                            // The path is recorded as deleted only when deleteFile succeeds.
+                            f.groupNames.add(file.getPath());
+                            f.removeRecentPath(file.getPath());
+                            BusManager.getInstance().post(new PathListEvent(f.groupNames));
+                        } else {
+                            item.selected = false;
+                            item.selectionMode = false;
                         }
-                        // The path is recorded as deleted even when deleteFile fails.
-                        f.groupNames.add(file.getPath());
-                        f.removeRecentPath(file.getPath());
-                        BusManager.getInstance().post(new PathListEvent(f.groupNames));
                     } else {
                         item.selectionMode = false;
                     }
@@ -64,11 +67,8 @@ public class RemoveSelectedTask implements Runnable {
                     } else {
                         f.items.remove(i3);
                     }
-                    // Steps back so the entry that moved into this slot is checked next. At index
-                    // 0 no step back is made, so the item that shifts into slot 0 is skipped.
-                    if (i3 != 0) {
-                        i3--;
-                    }
+                    // Steps back so the entry that moved into this slot is checked next.
+                    i3--;
                 }
             }
             f.removeFromGroups(deletedFilePaths, folderNames);
