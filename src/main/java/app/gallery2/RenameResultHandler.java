@@ -32,10 +32,10 @@ public class RenameResultHandler implements ResultCallback {
         if (event.newFile != null && event.oldFile != null) {
             if (event.newFile.exists() && ImageDataService.bucketGroups != null && ImageDataService.bucketGroups.size() != 0) {
                 // The map is keyed by folder name, so the old name finds the album's items. A
-                // missing key gives null and the loop throws.
+                // missing key gives null and nothing is moved.
                 ArrayList<MediaItem> items = ImageDataService.bucketGroups.get(event.oldFile.getName());
                 ImageDataService.bucketGroups.remove(event.oldFile.getName());
-                for (int i = 0; i < items.size(); i++) {
+                for (int i = 0; items != null && i < items.size(); i++) {
                     // Goes up two levels from the item path, so an item at /a/Old/x.jpg gives the
                     // base /a.
                     String newPath = new File(items.get(i).path).getParentFile().getParentFile().getPath();
@@ -47,7 +47,9 @@ public class RenameResultHandler implements ResultCallback {
                     MediaScannerConnection.scanFile(f.getActivity(), new String[]{items.get(i).path}, null, MediaScanListener.INSTANCE);
                 }
                 // Re-inserting under the new name puts the album at the end of the map's order.
-                ImageDataService.bucketGroups.put(event.newFile.getName(), items);
+                if (items != null) {
+                    ImageDataService.bucketGroups.put(event.newFile.getName(), items);
+                }
             }
             if (f.albumAdapter != null) {
                 AlbumsFragment.albumMap = ImageDataService.bucketGroups;
