@@ -42,7 +42,7 @@ public class ArtistRemoveSongHandler implements ResultCallback {
                                 songs.remove(j);
                                 artAdapter.items.get(i).songs.clear();
                                 artAdapter.items.get(i).songs.addAll(songs);
-                                artAdapter.notifyItemChanged(j);
+                                artAdapter.notifyItemChanged(i);
                                 break;
                             }
                         }
