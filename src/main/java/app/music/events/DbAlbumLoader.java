@@ -79,6 +79,7 @@ public class DbAlbumLoader implements Runnable {
                                 fragment.songs.add(model);
                             }
                         }
+                        result.close();
                     }
                 }
             }
