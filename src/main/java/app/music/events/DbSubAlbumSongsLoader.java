@@ -85,6 +85,7 @@ public class DbSubAlbumSongsLoader implements Runnable {
 
                             }
                         }
+                        result.close();
                     }
                 }
             }
