@@ -1,5 +1,6 @@
 package app.music.events;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 
@@ -39,7 +40,11 @@ public class HistoryLoadTask implements Runnable {
             }
         }
         // View and adapter changes must run on the UI thread, after the list is filled.
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 fragment.progress_bar.setVisibility(View.GONE);
