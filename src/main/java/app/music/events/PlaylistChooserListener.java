@@ -1,5 +1,7 @@
 package app.music.events;
 
+import android.app.Activity;
+
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
 import com.mirorel.myfileassistant.music.dialogs.CreatePlayListDialog;
@@ -54,10 +56,14 @@ public class PlaylistChooserListener implements ChoosePlayListDialog.PlayListSel
                     // Any one duplicate blocks the whole batch; the duplicate dialog's listener
                     // decides what is inserted next.
                     if (duplicateSongs.size() > 0) {
-                        fragment.getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = fragment.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new DuplicateSongDialog(fragment.getActivity(), duplicateSongs,
+                                new DuplicateSongDialog(activity, duplicateSongs,
                                         new FavoriteCopyListener(fragment, songs, duplicateSongs)).show();
                             }
                         });
@@ -100,10 +106,14 @@ public class PlaylistChooserListener implements ChoosePlayListDialog.PlayListSel
                 }
             }
             if (duplicateSongs.size() > 0) {
-                fragment.getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = fragment.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new DuplicateSongDialog(fragment.getActivity(), duplicateSongs,
+                        new DuplicateSongDialog(activity, duplicateSongs,
                                 new DuplicateSongCopyListener(fragment, songs, duplicateSongs, playlist)).show();
                     }
                 });
