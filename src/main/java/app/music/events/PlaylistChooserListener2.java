@@ -1,5 +1,6 @@
 package app.music.events;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.mirorel.myfileassistant.R;
@@ -46,10 +47,14 @@ public class PlaylistChooserListener2 implements ChoosePlayListDialog.PlayListSe
                     List<FavoriteSongEntity> favorites = musicDao.findFavorites(song.songId, song.path);
                     // A song already in favorites, matched by id and path, is not inserted again.
                     if (favorites != null && favorites.size() > 0) {
-                        fragment.getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = fragment.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.song_already_added), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activity, activity.getString(R.string.song_already_added), Toast.LENGTH_LONG).show();
                             }
                         });
                     } else {
@@ -65,10 +70,14 @@ public class PlaylistChooserListener2 implements ChoosePlayListDialog.PlayListSe
                     PlaylistDao musicDao = AppDatabase.getInstance(fragment.getActivity()).getMusicDao();
                     List<PlaylistSongEntity> favorites = musicDao.findPlaylistSongs(playlist.id, song.songId, song.path);
                     if (favorites != null && favorites.size() > 0) {
-                        fragment.getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = fragment.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.song_already_added), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activity, activity.getString(R.string.song_already_added), Toast.LENGTH_LONG).show();
                             }
                         });
                     } else {
