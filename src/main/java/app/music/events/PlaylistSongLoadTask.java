@@ -84,6 +84,7 @@ public class PlaylistSongLoadTask implements Runnable {
                                 songs.add(song);
                             }
                         }
+                        cursor.close();
                     }
                 }
             }
