@@ -94,7 +94,7 @@ public class SongLoadTask implements Runnable {
         fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                fragment.playlistAdapter.notifyItemInserted(fragment.playlists.size() + 1);
+                fragment.playlistAdapter.notifyItemInserted(fragment.playlists.size() - 1);
                 // The playlist was added just above, so the size is at least one here and the data
                 // layout is the one shown.
                 if (fragment.playlists.size() > 0) {
