@@ -93,6 +93,7 @@ public class SubAlbumSongsLoader implements Runnable {
                     }
                 }
             }
+            result.close();
         }
         // The refresh always runs, even when nothing matched.
         fragment.getActivity().runOnUiThread(fragment::refreshSongList);
