@@ -1261,10 +1261,19 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                         for (File file : listFile) {
                             sourcePaths.add(file.getPath());
                         }
-                        moveFiles(newFile.getPath());
-
-                        titleView.setText(newfilename);
-                        BusManager.getInstance().post(new events.FileRenameEvent(oldFile, newFile));
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                moveFiles(newFile.getPath());
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        titleView.setText(newfilename);
+                                        BusManager.getInstance().post(new events.FileRenameEvent(oldFile, newFile));
+                                    }
+                                });
+                            }
+                        }).start();
                     } else {
                         Toast.makeText(this, getString(R.string.rename_folder_fail), Toast.LENGTH_SHORT).show();
 
@@ -1457,6 +1466,14 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         else {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
+        }
+
+        for (int i = 0; i < images.size(); i++) {
+            for (int j = fileList.size() - 1; j >= 0; j--) {
+                if (fileList.get(j) != null && fileList.get(j).path.equalsIgnoreCase(images.get(i))) {
+                    fileList.remove(j);
+                }
+            }
         }
 
         // Passing an empty date list makes removeFromFolderMap search every bucket.
