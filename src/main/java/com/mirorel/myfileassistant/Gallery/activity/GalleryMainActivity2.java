@@ -70,6 +70,7 @@ public class GalleryMainActivity2 extends AppCompatActivity {
     public MyTabLayout tabLayout;
     public ViewPager viewPager;
     public boolean leftApp = false;
+    public boolean ownScreen = false;
     public LinearLayout sendLayout,deleteLayout;
     public GalleryPagerAdapter pagerAdapter;
     public ImageView filterButton,addAlbumIcon;
@@ -325,11 +326,21 @@ public class GalleryMainActivity2 extends AppCompatActivity {
         if (banner != null) {
             banner.pause();
         }
-        // getRunningTasks(1) reports only the top task; if it belongs to another package, the user
-        // has left the app and the media will be reloaded on resume.
-        List<ActivityManager.RunningTaskInfo> tasks = ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getRunningTasks(1);
-        if (!(tasks.isEmpty() || tasks.get(0).topActivity.getPackageName().equals(getPackageName())))
-            leftApp = true;
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        // The user is leaving this screen for home or another app, so the media will be reloaded
+        // on resume. A screen of this app started from here does not count.
+        leftApp = !ownScreen;
+        ownScreen = false;
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        ownScreen = intent.getComponent() != null && getPackageName().equals(intent.getComponent().getPackageName());
+        super.startActivityForResult(intent, requestCode, options);
     }
 
     @Override
