@@ -1012,6 +1012,9 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
                             }
                         }
                     }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     // Removes every still-selected row, including ones whose delete failed, using
                     // the same header rule as removeFromItems.
                     for (int i2 = 0; i2 < items.size(); i2++) {
@@ -1031,6 +1034,8 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
                     }
                     removeFromGroups(deletedPaths, deletedDates);
                     runOnUiThread(new ImageDeleteRunnable(ImageActivity.this));
+                        }
+                    });
                 }
             }
         }).start();
