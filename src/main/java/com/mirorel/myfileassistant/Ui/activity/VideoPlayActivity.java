@@ -329,13 +329,14 @@ public class VideoPlayActivity extends AppCompatActivity implements VideoNavigat
             BusManager.getInstance().post(new PathListEvent(deletedPaths));
             // Keeps the same index when a later item remains, goes back when the list is empty,
             // and otherwise steps back one.
-            if (currentItem < mediaList.size() - 1) {
+            if (currentItem < mediaList.size()) {
                 position = currentItem;
                 viewPager.setCurrentItem(currentItem);
             } else if (mediaList.size() == 0) {
                 onBackPressed();
             } else {
                 try {
+                    position = currentItem - 1;
                     viewPager.setCurrentItem(currentItem - 1);
                 } catch (Exception e) {
                     e.printStackTrace();
