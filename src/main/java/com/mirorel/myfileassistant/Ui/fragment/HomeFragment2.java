@@ -125,8 +125,9 @@ public class HomeFragment2 extends Fragment implements Handler.Callback {
         // The handler is created here, so updateHandler stays null until a view has been built.
         updateHandler = new Handler(this);
         Timer t = new Timer();
-        // Starts after a one-second delay and then repeats every 1000 ms. This Timer is not
-        // stored, so nothing here cancels it, and each rebuilt view starts another one.
+        refreshTimer = t;
+        // Starts after a one-second delay and then repeats every 1000 ms. The Timer is
+        // cancelled in onDestroyView, so each rebuilt view runs only its own one.
         t.schedule(new HomeRefreshTimerTask(this), 1000, 1000);
 
         return view;
@@ -134,9 +135,20 @@ public class HomeFragment2 extends Fragment implements Handler.Callback {
 
     public Handler updateHandler;
 
+    private Timer refreshTimer;
+
+    @Override
+    public void onDestroyView() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void onDestroy() {
-        // Only calls the superclass; the timer and handler started above are left running.
+        // Only calls the superclass; the timer started above is cancelled in onDestroyView.
         super.onDestroy();
     }
     @Override
