@@ -796,6 +796,9 @@ public class PdfFragment extends Fragment {
                         }
                     }
                 }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 // Removing while indexing forward shifts later items down. Stepping i back lets
                 // the shifted item be checked, except at index 0.
                 if (items != null) {
@@ -823,6 +826,8 @@ public class PdfFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
+                    }
+                });
                 getActivity().runOnUiThread(new PdfDeleteTask(PdfFragment.this,paths));
             }
         }).start();
