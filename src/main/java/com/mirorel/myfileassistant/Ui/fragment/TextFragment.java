@@ -230,9 +230,8 @@ public class TextFragment extends Fragment {
 
 
     /**
-     * This is the only constructor that sets host. clearSelection and updateBottomBar cast host to
-     * DocumentActivity, so a fragment built with the no-argument constructor fails in those
-     * methods.
+     * This is the only constructor that sets host. The toolbar is reached through getActivity(),
+     * so a fragment restored with the no-argument constructor works too.
      */
     public TextFragment(DocumentHost host) {
         this.host = host;
@@ -474,7 +473,10 @@ public class TextFragment extends Fragment {
 
             File finalDirectory = directory3;
             File finalDirectory1 = zipPath1 != null ? new File(zipPath1) : null;
-            getActivity().runOnUiThread(new TextCompressTask(this, zipPath, finalDirectory, finalDirectory1));
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new TextCompressTask(this, zipPath, finalDirectory, finalDirectory1));
+            }
         }).start();
 
 
@@ -645,11 +647,11 @@ public class TextFragment extends Fragment {
             // selection bar shows and every option is enabled.
                 if (selectedCount == 0) {
                     llBottomOption.setVisibility(View.GONE);
-                    ((DocumentActivity) this.host).updateSelectionMode(true, false, selectedCount);
+                    ((DocumentActivity) getActivity()).updateSelectionMode(true, false, selectedCount);
                     clearSelection();
                 } else {
                     llBottomOption.setVisibility(View.VISIBLE);
-                    ((DocumentActivity) this.host).updateSelectionMode(false, true, selectedCount, false, true, selectedCount == items.size());
+                    ((DocumentActivity) getActivity()).updateSelectionMode(false, true, selectedCount, false, true, selectedCount == items.size());
                 }
 
                 if (selectedCount == 0) {
@@ -690,7 +692,7 @@ public class TextFragment extends Fragment {
             llBottomOption.setVisibility(View.GONE);
             selectedCount = 0;
         }
-        ((DocumentActivity) host).updateSelectionMode(true, false, 0);
+        ((DocumentActivity) getActivity()).updateSelectionMode(true, false, 0);
     }
 
     /**
@@ -821,6 +823,7 @@ public class TextFragment extends Fragment {
                 }
             }
 
+            getActivity().runOnUiThread(() -> {
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     items.get(i).selectionMode = false;
@@ -850,6 +853,7 @@ public class TextFragment extends Fragment {
                 }
 
             }
+            });
             getActivity().runOnUiThread(new TextDeleteDoneTask(this, removeItems));
         }).start();
 
