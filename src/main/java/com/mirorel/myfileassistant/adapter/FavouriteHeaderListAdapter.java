@@ -173,6 +173,9 @@ public class FavouriteHeaderListAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (headerClickListener != null) {
                 int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 FavouriteHeaderClickHandler ha = (FavouriteHeaderClickHandler) headerClickListener;
                 // Removes from the end until the list holds adapterPosition + 1 entries; with 5
                 // paths and a tap on index 1, two remain.
