@@ -85,6 +85,7 @@ public class ZipListAdapter extends RecyclerView.Adapter<ZipListAdapter.ViewHold
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             FileItem2 item = items.get(position);
             if (item.selectable) {
                 item.isSelected = !item.isSelected;
@@ -97,7 +98,9 @@ public class ZipListAdapter extends RecyclerView.Adapter<ZipListAdapter.ViewHold
 
         @Override
         public boolean onLongClick(View v) {
-            items.get(getAdapterPosition()).isSelected = true;
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return true;
+            items.get(position).isSelected = true;
             for (FileItem2 item : items) {
                 item.selectable = true;
             }
