@@ -133,7 +133,11 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
             public void onClick(View view) {
                 // The crop comes from the frame-sized bitmap, so it is then limited again to the
                 // display size below.
-                currentBitmap = cropView.getCroppedBitmap();
+                Bitmap croppedBitmap = cropView.getCroppedBitmap();
+                if (croppedBitmap == null) {
+                    return;
+                }
+                currentBitmap = croppedBitmap;
                 Display display = getWindowManager().getDefaultDisplay();
                 int mScWidth = display.getWidth();
                 int mScHeight = display.getHeight();
