@@ -135,12 +135,13 @@ public class StickerActivity extends AppCompatActivity {
                                         intent.putExtra(getString(R.string.key_crop_path), file.getAbsolutePath());
                                         setResult(Activity.RESULT_OK, intent);
                                         // The activity finishes with RESULT_OK only after the file
-                                        // is written and closed. If writing throws, the error is
-                                        // swallowed, no toast appears and the activity stays open.
+                                        // is written and closed. If writing throws, an error toast
+                                        // appears and the activity stays open.
                                         finish();
 
                                     } catch (Exception e) {
-
+                                        e.printStackTrace();
+                                        Toast.makeText(getApplicationContext(), getString(R.string.save_error_msg), Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
