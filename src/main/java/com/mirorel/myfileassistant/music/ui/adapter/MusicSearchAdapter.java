@@ -208,10 +208,11 @@ public class MusicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void onClick(View v) {
             // resultListener only gates the action; playback runs through the event dispatcher,
             // not through the listener.
-            if (resultListener != null) {
+            int position = getAdapterPosition();
+            if (resultListener != null && position != RecyclerView.NO_POSITION) {
                 getAdapterPosition();
                 ArrayList<Song> nowSongList = new ArrayList<>();
-                nowSongList.add(songs.get(getAdapterPosition()));
+                nowSongList.add(songs.get(position));
                 // Wraps the tapped song in a one-element list so the event carries exactly that
                 // song.
                 PlayListActionEvent event = new PlayListActionEvent(0, nowSongList);
@@ -243,17 +244,12 @@ public class MusicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return null;
             ArrayList<Song> filteredList = new ArrayList<>();
             String query = constraint.toString();
-            // An empty query restores the full list directly on the adapter, but filteredList
-            // stays empty and publishResults then clears it again, so the final result is an empty
-            // list.
+            // An empty query returns the full list, which publishResults then shows.
             if (query.isEmpty()) {
-                // The query is written to the adapter during filtering, so highlighting uses it
-                // even before the results are published.
-                adapter.query = "";
-                adapter.songs.clear();
-                adapter.songs.addAll(adapter.allSongs);
+                // The query is written to the adapter when the results are published, on the
+                // main thread.
+                filteredList.addAll(adapter.allSongs);
             } else {
-                adapter.query = query;
                 for (int i = 0; i < adapter.allSongs.size(); i++) {
 
                     Song image = adapter.allSongs.get(i);
@@ -277,6 +273,7 @@ public class MusicSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
             if (results != null) {
+                adapter.query = constraint.toString();
                 adapter.songs.clear();
                 // The list is replaced and refreshed together, so getItemCount always agrees with
                 // what notifyDataSetChanged reports.
