@@ -209,6 +209,12 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.AdapterLis
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BusManager.getInstance().unregister(this);
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
