@@ -175,6 +175,9 @@ public class MusicHistoryFragment extends Fragment implements MusicHistoryAdapte
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
+                        if (event.getAction() != KeyEvent.ACTION_UP) {
+                            return true;
+                        }
                         // A visible back arrow means selection mode is off, so Back leaves the
                         // screen. Otherwise Back runs the select-all toggle with allSelected
                         // forced to true first.
