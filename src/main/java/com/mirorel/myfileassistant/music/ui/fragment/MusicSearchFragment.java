@@ -1,5 +1,6 @@
 package com.mirorel.myfileassistant.music.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -127,7 +128,10 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
                     }
                 }
 
-                getActivity().runOnUiThread(new SearchRefreshRunnable(MusicSearchFragment.this));
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new SearchRefreshRunnable(MusicSearchFragment.this));
+                }
             }
         }).start();
 
@@ -181,7 +185,9 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
-                        hideKeyboardAndGoBack();
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            hideKeyboardAndGoBack();
+                        }
                         return true;
                     default:
                         break;
@@ -229,7 +235,10 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getActivity().onBackPressed();
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
             }
         }, 300);
     }
