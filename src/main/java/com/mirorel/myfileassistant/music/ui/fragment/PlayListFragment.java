@@ -132,9 +132,9 @@ public class PlayListFragment extends Fragment {
             Collections.sort(this.playlists, SizeDescComparator.INSTANCE);
         }
         updateHeader(true);
-        // The grid flag passed here comes from the artist grid preference, not from isGridLayout
-        // set in onCreateView.
-        this.playlistAdapter.setSongList(MusicPrefs.isArtistGrid(getContext()), this.playlists);
+        // The grid flag passed here comes from isGridLayout set in onCreateView, matching the
+        // layout manager.
+        this.playlistAdapter.setSongList(this.isGridLayout, this.playlists);
         // 8 is View.GONE and 0 is View.VISIBLE; the progress bar is hidden whether or not any
         // playlists were found.
         this.progress_bar.setVisibility(8);
