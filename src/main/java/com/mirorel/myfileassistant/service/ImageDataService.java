@@ -288,7 +288,7 @@ public class ImageDataService extends Service {
                     loadedItems.clear();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    loadedItems = null;
+                    loadedItems = new ArrayList();
                 }
 
                 ImageDataService.items = loadedItems;
