@@ -38,6 +38,7 @@ public final class DrawableTintHelper {
                 // The drawable returned by DrawableCompat.wrap is mutated before tinting, and that returned
                 // drawable replaces the argument.
                 drawable = DrawableCompat.wrap(drawable).mutate();
+                DrawableCompat.setTintList(drawable, tint);
                 if (tintMode != null) {
                     DrawableCompat.setTintMode(drawable, tintMode);
                 }
