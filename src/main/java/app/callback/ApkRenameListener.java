@@ -46,11 +46,11 @@ public class ApkRenameListener implements View.OnClickListener {
         } else if (!this.file.isDirectory()) {
             // For a file, the original extension is appended, so "app" plus extension "apk"
             // becomes "app.apk".
-            final String str = this.nameField.getText().toString() + this.activity.getString(R.string.dot) + extension;
+            final String str = this.nameField.getText().toString() + (extension.isEmpty() || this.nameField.getText().toString().contains(".") ? "" : this.activity.getString(R.string.dot) + extension);
             String[] split = str.split("\\.");
             // The final dot segment is compared with the extension, ignoring case. A name typed as
-            // "a.apk" yields "a.apk.apk", which passes.
-            if (!split[split.length - 1].equalsIgnoreCase(extension)) {
+            // "a.zip" keeps its own extension and asks first.
+            if (!(split.length > 1 ? split[split.length - 1] : "").equalsIgnoreCase(extension)) {
                 final Dialog bottomSheetDialog = new Dialog(this.activity, R.style.WideDialog);
                 bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 bottomSheetDialog.setCancelable(true);

@@ -45,11 +45,11 @@ public class FavouriteRenameListener2 implements View.OnClickListener {
         } else if (!file.isDirectory()) {
             // The old extension is appended after the typed name, for example "photo" + "." +
             // "jpg"; a file without one takes the name as typed.
-            String newName = nameInput.getText().toString() + (extension.isEmpty() ? "" : activity.getString(R.string.dot) + extension);
+            String newName = nameInput.getText().toString() + (extension.isEmpty() || nameInput.getText().toString().contains(".") ? "" : activity.getString(R.string.dot) + extension);
             String[] newNameParts = newName.split("\\.");
             // If the typed text makes the last dot part differ from the extension, the user is
             // asked to confirm.
-            if (!newNameParts[newNameParts.length - 1].equalsIgnoreCase(extension)) {
+            if (!(newNameParts.length > 1 ? newNameParts[newNameParts.length - 1] : "").equalsIgnoreCase(extension)) {
                 Dialog validationDialog = new Dialog(activity, R.style.WideDialog);
                 validationDialog.requestWindowFeature(1);
                 validationDialog.setCancelable(true);

@@ -57,13 +57,13 @@ public class RenameClickListener implements View.OnClickListener {
             zipActivity.renameFile(file, appCompatEditText.getText().toString());
             return;
         }
-        // The original extension is always appended, so for example "a.txt" on a zip file becomes
-        // "a.txt.zip".
-        String str = appCompatEditText.getText().toString() + zipActivity.getString(R.string.dot) + extension;
+        // The original extension is appended unless the typed name has one, so for example "a.txt"
+        // on a zip file stays "a.txt".
+        String str = appCompatEditText.getText().toString() + (extension.isEmpty() || appCompatEditText.getText().toString().contains(".") ? "" : zipActivity.getString(R.string.dot) + extension);
         String[] split = str.split("\\.");
-        // The last dot segment differs from the extension in cases such as an empty extension, and
+        // The last dot segment differs from the extension when the typed name changes it, and
         // a confirm dialog then decides.
-        if (!split[split.length - 1].equalsIgnoreCase(extension)) {
+        if (!(split.length > 1 ? split[split.length - 1] : "").equalsIgnoreCase(extension)) {
             Dialog dialog2 = new Dialog(zipActivity, R.style.WideDialog);
             dialog2.requestWindowFeature(1);
             dialog2.setCancelable(true);

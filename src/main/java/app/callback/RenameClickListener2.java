@@ -44,11 +44,11 @@ public class RenameClickListener2 implements View.OnClickListener {
             dialog2.show();
         } else if (!file2.isDirectory()) {
             // Example: typing "song" for "a.mp3" gives "song.mp3".
-            String str = appCompatEditText.getText().toString() + audioActivity.getString(R.string.dot) + extension;
+            String str = appCompatEditText.getText().toString() + (extension.isEmpty() || appCompatEditText.getText().toString().contains(".") ? "" : audioActivity.getString(R.string.dot) + extension);
             String[] split = str.split("\\.");
             // The rename goes ahead only if the last dot segment equals the extension. For
             // "song.mp3" the last segment is "mp3", so it renames directly.
-            if (split[split.length - 1].equalsIgnoreCase(extension)) {
+            if ((split.length > 1 ? split[split.length - 1] : "").equalsIgnoreCase(extension)) {
                 dialog2.dismiss();
                 audioActivity.renameFile(file2, str);
                 return;

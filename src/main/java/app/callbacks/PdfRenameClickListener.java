@@ -57,13 +57,12 @@ public class PdfRenameClickListener implements View.OnClickListener {
         } else if (!file.isDirectory()) {
             // The old extension is always added to the typed name, so "report" for "a.pdf" becomes
             // "report.pdf".
-            String str = nameInput.getText().toString() + pdfFragment.getString(R.string.dot) + extension;
-            // The regex splits on literal dots. String.split drops trailing empty parts, so an
-            // empty extension gives "report." -> ["report"].
+            String str = nameInput.getText().toString() + (extension.isEmpty() || nameInput.getText().toString().contains(".") ? "" : pdfFragment.getString(R.string.dot) + extension);
+            // The regex splits on literal dots; a name without a dot has no extension.
             String[] parts = str.split("\\.");
-            // If the last part is not the extension, the user is asked to confirm, as in the
-            // empty-extension case. Cancel puts the built name back in the field.
-            if (!parts[parts.length - 1].equalsIgnoreCase(extension)) {
+            // If the last part is not the extension, the user is asked to confirm. Cancel puts the
+            // built name back in the field.
+            if (!(parts.length > 1 ? parts[parts.length - 1] : "").equalsIgnoreCase(extension)) {
                 Dialog dialog2 = new Dialog(pdfFragment.getActivity(), R.style.WideDialog);
                 View cancelButton = DialogUtils.configureDialog(0, DialogHelper.setupDialog(dialog2, 1, true, R.layout.dialog_rename_validation, true), dialog2, 17, R.id.btn_cancel);
                 cancelButton.setOnClickListener(new PdfSetTextClickListener(pdfFragment, dialog2, nameInput, str));

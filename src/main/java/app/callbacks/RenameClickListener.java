@@ -56,12 +56,12 @@ public class RenameClickListener implements View.OnClickListener {
         if (!file.isDirectory()) {
             // Files keep their extension. For example, typing "report" for "a.xlsx" builds
             // "report" + dot + "xlsx".
-            String str = appCompatEditText.getText().toString() + excelFragment.getString(R.string.dot) + excelFragment2Extension(extension);
+            String str = appCompatEditText.getText().toString() + (extension.isEmpty() || appCompatEditText.getText().toString().contains(".") ? "" : excelFragment.getString(R.string.dot) + excelFragment2Extension(extension));
             String[] split = str.split("\\.");
             // If the last dot segment differs from the original extension, such as when the typed
             // text "x.csv" yields a final segment other than "xlsx", the user is asked to confirm
             // first.
-            if (!split[split.length - 1].equalsIgnoreCase(extension)) {
+            if (!(split.length > 1 ? split[split.length - 1] : "").equalsIgnoreCase(extension)) {
                 // The typed name changes the extension: ask the user to confirm
                 Dialog dialog2 = new Dialog(excelFragment.getActivity(), R.style.WideDialog);
                 DialogUtils.configureDialog(0, DialogHelper.setupDialog(dialog2, 1, true, R.layout.dialog_rename_validation, true), dialog2, 17,

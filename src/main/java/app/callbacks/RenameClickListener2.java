@@ -68,14 +68,13 @@ public class RenameClickListener2 implements View.OnClickListener {
 
                 // Files get the dot string resource and the original extension appended; folders
                 // keep the typed name as is.
-                String newName = nameInput.getText().toString() + fragment.getString(R.string.dot) + ext;
+                String newName = nameInput.getText().toString() + (ext.isEmpty() || nameInput.getText().toString().contains(".") ? "" : fragment.getString(R.string.dot) + ext);
 
                 // Check whether the extension stays unchanged
                 String[] nameParts = newName.split("\\.");
-                // The last dot-separated part is compared with the original extension. An empty
-                // original extension does not match, because split drops trailing empty strings,
-                // so such files go through confirmation.
-                String newNameExt = nameParts[nameParts.length - 1];
+                // The last dot-separated part, or nothing without a dot, is compared with the
+                // original extension.
+                String newNameExt = (nameParts.length > 1 ? nameParts[nameParts.length - 1] : "");
 
                 if (newNameExt.equalsIgnoreCase(ext)) {
 

@@ -55,12 +55,12 @@ public class SearchRenameClickListener implements View.OnClickListener {
         } else if (!file.isDirectory()) {
             // The original extension is appended. For example, "notes" for "x.txt" becomes
             // "notes.txt"; a file without one takes the name as typed.
-            String str = nameInput.getText().toString() + (extension.isEmpty() ? "" : searchFragment.getString(R.string.dot) + extension);
+            String str = nameInput.getText().toString() + (extension.isEmpty() || nameInput.getText().toString().contains(".") ? "" : searchFragment.getString(R.string.dot) + extension);
             // Split on literal dots.
             String[] parts = str.split("\\.");
             // If the last part is not the extension, a confirmation dialog opens. Cancel writes
             // the built name back into the field.
-            if (!parts[parts.length - 1].equalsIgnoreCase(extension)) {
+            if (!(parts.length > 1 ? parts[parts.length - 1] : "").equalsIgnoreCase(extension)) {
                 Dialog dialog2 = new Dialog(searchFragment.getActivity(), R.style.WideDialog);
                 View cancelButton = DialogUtils.configureDialog(0, DialogHelper.setupDialog(dialog2, 1, true, R.layout.dialog_rename_validation, true), dialog2, 17, R.id.btn_cancel);
                 cancelButton.setOnClickListener(new SearchSetTextClickListener(searchFragment, dialog2, nameInput, str));

@@ -72,12 +72,12 @@ public class TextRenameClickListener implements View.OnClickListener {
             } else if (!f.isDirectory()) {
                 // For example, input "notes" with extension "txt" gives "notes.txt" when the dot
                 // resource is ".".
-                fileName = nameInput.getText().toString() + fragment.getString(R.string.dot) + extension;
+                fileName = nameInput.getText().toString() + (extension.isEmpty() || nameInput.getText().toString().contains(".") ? "" : fragment.getString(R.string.dot) + extension);
 
                 String[] spilt = fileName.split("\\.");
                 // When the last dot segment equals the extension, the rename proceeds directly;
                 // otherwise a confirmation dialog decides.
-                if (spilt[spilt.length - 1].equalsIgnoreCase(extension)) {
+                if ((spilt.length > 1 ? spilt[spilt.length - 1] : "").equalsIgnoreCase(extension)) {
                     Log.e("", "rename");
                     dialog.dismiss();
                 } else {

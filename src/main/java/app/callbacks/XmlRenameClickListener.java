@@ -55,13 +55,11 @@ public class XmlRenameClickListener implements View.OnClickListener {
                 } else if (!item.isDirectory()) {
                     // The original extension is added after the typed name, e.g. "notes" plus
                     // "xml" gives "notes.xml".
-                    String newName = editText.getText().toString() + xmlFragment.getString(R.string.dot) + fileExtension;
+                    String newName = editText.getText().toString() + (fileExtension.isEmpty() || editText.getText().toString().contains(".") ? "" : xmlFragment.getString(R.string.dot) + fileExtension);
                     String[] fileNameParts = newName.split("\\.");
-                    // The text after the last dot is compared, so typing "a.txt" gives
-                    // "a.txt.xml", whose last part still matches; the confirm step runs only when
-                    // the extension read from the old name doesn't match, for example when the
-                    // file had no dot.
-                    String newExtension = fileNameParts[fileNameParts.length - 1];
+                    // The text after the last dot is compared, so typing "a.txt" keeps "a.txt"
+                    // and the confirm step runs, as the extension changes.
+                    String newExtension = (fileNameParts.length > 1 ? fileNameParts[fileNameParts.length - 1] : "");
                     if (!newExtension.equalsIgnoreCase(fileExtension)) {
                         // ask before the extension changes
                         Dialog confirmDialog = new Dialog(xmlFragment.getContext(), R.style.WideDialog);
