@@ -227,6 +227,14 @@ public class StorageActivityTest {
                 "A file with this name already exists.", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
         assertTrue(new File(root, "docs/pear.txt").exists());
+        // A typed extension replaces the old one, after asking.
+        row("pear.txt", true);
+        click(R.id.lout_more);
+        menu(R.id.menu_rename);
+        nameSheet("pear.md");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertTrue(new File(root, "docs/pear.md").exists());
     }
 
     @Test
