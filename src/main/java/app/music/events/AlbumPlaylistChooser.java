@@ -1,5 +1,7 @@
 package app.music.events;
 
+import android.app.Activity;
+
 import app.core.BusManager;
 import com.mirorel.myfileassistant.music.database.models.AppDatabase;
 import com.mirorel.myfileassistant.music.dialogs.ChoosePlayListDialog;
@@ -58,10 +60,14 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
                     if (names.size() > 0) {
                         // Dialogs must be shown on the UI thread, so the duplicate prompt is
                         // posted there from the worker.
-                        fragment.getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = fragment.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                DuplicateSongDialog dialog = new DuplicateSongDialog(fragment.getActivity(), names, new DuplicateFavoriteListener(fragment, songs, names));
+                                DuplicateSongDialog dialog = new DuplicateSongDialog(activity, names, new DuplicateFavoriteListener(fragment, songs, names));
                                 dialog.show();
                             }
                         });
@@ -109,7 +115,10 @@ public class AlbumPlaylistChooser implements ChoosePlayListDialog.PlayListSelect
             // One duplicate anywhere stops the whole batch; no song is inserted and the dialog is
             // shown instead.
             if (names.size() > 0) {
-                chooser.fragment.getActivity().runOnUiThread(new ShowDuplicatesTask(this, names));
+                Activity activity = chooser.fragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new ShowDuplicatesTask(this, names));
+                }
                 return;
             }
 

@@ -1,5 +1,6 @@
 package app.music.events;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
@@ -24,7 +25,11 @@ public class DbAlbumLoader implements Runnable {
 
     @Override
     public void run() {
-        AppDatabase db = AppDatabase.getInstance(fragment.getActivity());
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        AppDatabase db = AppDatabase.getInstance(activity);
 
         List<FavoriteSongEntity> songs = db.getMusicDao().getFavoriteSongs();
         if (songs != null && songs.size() > 0) {
@@ -39,7 +44,7 @@ public class DbAlbumLoader implements Runnable {
                 if (file.exists()) {
                     String where = "_data = ?";
                     String[] args = new String[]{path};
-                    Cursor result = fragment.getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, where, args, "");
+                    Cursor result = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, where, args, "");
                     if (result != null) {
                         while (result.moveToNext()) {
                             String name = result.getString(result.getColumnIndexOrThrow("_display_name"));
@@ -85,7 +90,11 @@ public class DbAlbumLoader implements Runnable {
             }
         }
         // The refresh always runs, even with no favourites.
-        fragment.getActivity().runOnUiThread(fragment::refreshSongList);
+        activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(fragment::refreshSongList);
     }
 
     public DbAlbumLoader(MusicSubAlbumFragment fragment, String[] projection) {

@@ -1,5 +1,6 @@
 package app.music.events;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
@@ -24,7 +25,11 @@ public class DbSubAlbumSongsLoader implements Runnable {
 
     @Override
     public void run() {
-        AppDatabase db = AppDatabase.getInstance(fragment.getActivity());
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        AppDatabase db = AppDatabase.getInstance(activity);
         List<PlaylistSongEntity> songs = db.getMusicDao().getPlaylistSongs(fragment.playId);
 
         if (songs != null && songs.size() > 0) {
@@ -38,7 +43,7 @@ public class DbSubAlbumSongsLoader implements Runnable {
                 if (file.exists()) {
                     String where = "_data = ?";
                     String[] args = new String[]{path};
-                    Cursor result = fragment.getActivity().getContentResolver().query(
+                    Cursor result = activity.getContentResolver().query(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                             projection,
                             where,
@@ -91,7 +96,11 @@ public class DbSubAlbumSongsLoader implements Runnable {
             }
         }
         // The refresh always runs, even for an empty or missing playlist.
-        fragment.getActivity().runOnUiThread(fragment::refreshSongList);
+        activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(fragment::refreshSongList);
     }
 
     public DbSubAlbumSongsLoader(MusicSubAlbumFragment fragment, String[] projection) {

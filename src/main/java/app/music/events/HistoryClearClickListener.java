@@ -1,5 +1,6 @@
 package app.music.events;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.music.model.Song;
@@ -43,7 +44,11 @@ public class HistoryClearClickListener implements View.OnClickListener {
                     for (final Song song : selectedArrayList) {
                         // Deletes one entry at a time, each followed by its own UI update.
                         AppDatabase.getInstance(fragment.getActivity()).getMusicDao().deleteHistory(song.historyId);
-                        fragment.getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = fragment.getActivity();
+                        if (activity == null) {
+                            continue;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 MusicHistoryAdapter musicHistoryAdapter = fragment.adapter;

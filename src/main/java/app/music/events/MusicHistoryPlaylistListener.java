@@ -1,5 +1,6 @@
 package app.music.events;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.mirorel.myfileassistant.R;
@@ -49,10 +50,14 @@ public class MusicHistoryPlaylistListener implements ChoosePlayListDialog.PlayLi
                     // An existing favorite with the same id and path makes this a no-op apart from
                     // the toast.
                     if (existingFavs != null && existingFavs.size() > 0) {
-                        fragment.getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = fragment.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.song_already_added), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activity, activity.getString(R.string.song_already_added), Toast.LENGTH_LONG).show();
                             }
                         });
                     } else {
@@ -68,10 +73,14 @@ public class MusicHistoryPlaylistListener implements ChoosePlayListDialog.PlayLi
                     PlaylistDao dao = AppDatabase.getInstance(fragment.getActivity()).getMusicDao();
                     List<PlaylistSongEntity> existingPSongs = dao.findPlaylistSongs(playlist.id, song.songId, song.path);
                     if (existingPSongs != null && existingPSongs.size() > 0) {
-                        fragment.getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = fragment.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.song_already_added), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activity, activity.getString(R.string.song_already_added), Toast.LENGTH_LONG).show();
                             }
                         });
                     } else {

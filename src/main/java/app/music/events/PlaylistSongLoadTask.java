@@ -1,5 +1,6 @@
 package app.music.events;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -31,6 +32,10 @@ public class PlaylistSongLoadTask implements Runnable {
 
     @Override
     public void run() {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
         List<PlaylistEntity> playlistEntities = fragment.database.getMusicDao().getAllPlaylists();
         for (int i = 0; i < playlistEntities.size(); i++) {
             ArrayList<Song> songs = new ArrayList<>();
@@ -43,7 +48,7 @@ public class PlaylistSongLoadTask implements Runnable {
                     // would be added again.
                     Song song = new Song();
                     String path = entity.path;
-                    ContentResolver contentResolver = fragment.getContext().getContentResolver();
+                    ContentResolver contentResolver = activity.getContentResolver();
                     Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     String[] selectionArgs = {path};
                     // Looks up the audio file by its stored path; rows whose file is no longer
@@ -91,7 +96,11 @@ public class PlaylistSongLoadTask implements Runnable {
             fragment.playlists.add(new Playlist((playlistEntities.get(i)).id, (playlistEntities.get(i)).name, songs));
         }
 
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Sorting runs on the UI thread after every playlist has been added.

@@ -1,5 +1,6 @@
 package app.music.events;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
@@ -37,6 +38,10 @@ public class SongLoadTask implements Runnable {
 
     @Override
     public void run() {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
         ArrayList<Song> songList = new ArrayList<>();
         // Each stored entry holds only a file path, so the full song details are looked up in
         // MediaStore by that path.
@@ -49,7 +54,7 @@ public class SongLoadTask implements Runnable {
                 Song song = new Song();
                 String selection = MediaStore.Audio.Media.DATA + " = ?";
                 String[] selectionArgs = new String[]{pSong.path};
-                Cursor cursor = fragment.getActivity().getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, "");
+                Cursor cursor = activity.getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, "");
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         String filenamewithExt = cursor.getString(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Audio.Media.DISPLAY_NAME));
@@ -91,7 +96,11 @@ public class SongLoadTask implements Runnable {
         }
         // The playlist is added even when it ends up empty, so it still appears in the list.
         fragment.playlists.add(new Playlist(playlistId, playlistName, songList));
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 fragment.playlistAdapter.notifyItemInserted(fragment.playlists.size() - 1);

@@ -1,5 +1,6 @@
 package app.music.events;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
@@ -22,7 +23,11 @@ public class SubAlbumSongsLoader implements Runnable {
     @Override
     public void run() {
         Uri uri;
-        Cursor result = fragment.getActivity().getContentResolver().query(
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        Cursor result = activity.getContentResolver().query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 projection,
                 "is_music != 0",
@@ -96,7 +101,11 @@ public class SubAlbumSongsLoader implements Runnable {
             result.close();
         }
         // The refresh always runs, even when nothing matched.
-        fragment.getActivity().runOnUiThread(fragment::refreshSongList);
+        activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(fragment::refreshSongList);
     }
 
     public SubAlbumSongsLoader(MusicSubAlbumFragment fragment, String[] projection) {
