@@ -278,6 +278,12 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.ItemClickLis
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BusManager.getInstance().unregister(this);
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }

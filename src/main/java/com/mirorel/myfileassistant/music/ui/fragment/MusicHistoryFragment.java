@@ -199,4 +199,10 @@ public class MusicHistoryFragment extends Fragment implements MusicHistoryAdapte
         });
          return v;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BusManager.getInstance().unregister(this);
+    }
 }

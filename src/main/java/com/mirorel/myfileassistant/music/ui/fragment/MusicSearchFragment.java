@@ -205,6 +205,7 @@ public class MusicSearchFragment extends Fragment implements MusicSearchAdapter.
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        BusManager.getInstance().unregister(this);
         super.onDestroy();
     }
 

@@ -191,4 +191,10 @@ public class MusicSubAlbumFragment extends Fragment implements SubAlbumSongsAdap
 
         return v;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BusManager.getInstance().unregister(this);
+    }
 }

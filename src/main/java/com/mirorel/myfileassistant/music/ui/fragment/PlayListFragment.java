@@ -239,4 +239,10 @@ public class PlayListFragment extends Fragment {
         this.li_history_playlist.setOnClickListener(new PlayAllClickListener(this));
         return inflate;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BusManager.getInstance().unregister(this);
+    }
 }

@@ -322,6 +322,12 @@ public class SongFragment extends Fragment implements SongsAdapter.SongClickList
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BusManager.getInstance().unregister(this);
+    }
+
     // Adds or removes the null placeholder entry at the top of a non-empty list.
     public void toggleHeaderRow(boolean z) {
         // An empty list never gets a header, so both directions do nothing when there are no
