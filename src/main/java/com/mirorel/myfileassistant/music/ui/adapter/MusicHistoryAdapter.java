@@ -180,6 +180,9 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public boolean onLongClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return true;
+            }
             // A long press always enters selection mode. Nothing in this adapter ever leaves it.
             if (!selectionMode) {
                 selectionMode = true;
@@ -201,6 +204,9 @@ public class MusicHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (selectionMode) {
                 boolean isChecked = items.get(getAdapterPosition()).selected;
                 // The count moves by one in the opposite direction of the old state, so it stays
