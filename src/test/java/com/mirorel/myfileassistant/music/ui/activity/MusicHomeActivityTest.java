@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -200,6 +201,14 @@ public class MusicHomeActivityTest {
         waitFor(() -> search.adapter.getItemCount() == 1);
         assertEquals("alpha.mp3", search.adapter.songs.get(0).title);
         assertEquals(View.GONE, activity.viewpager.getVisibility());
+        // Clearing the box lists every song again.
+        search.etSearch.setText("");
+        waitFor(() -> search.adapter.getItemCount() == 3);
+        // One Back press leaves the search for the tabs, not the music screen.
+        pressBack();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.viewpager.getVisibility());
     }
 
     @Test
@@ -221,6 +230,12 @@ public class MusicHomeActivityTest {
         rename.li_submit.performClick();
         waitFor(() -> names(lists.playlistAdapter.playlists).equals(List.of("Jazz")));
         assertEquals("Jazz", bg(() -> dao.getAllPlaylists()).get(0).name);
+        // Switched to a list, the tab keeps list rows when sorted again.
+        lists.img_listGrid.performClick();
+        lists.li_sort.performClick();
+        row(sortList(), 0).performClick();
+        assertEquals(app.getResources().getDimensionPixelOffset(R.dimen._55sdp),
+                row(lists.rvSongData, lists.playlists.size() - 1).findViewById(R.id.rl_mainView).getLayoutParams().width);
 
         row(lists.rvSongData, lists.playlists.size() - 1).findViewById(R.id.img_more).performClick();
         ((MoreOptionsDialog1) ShadowDialog.getLatestDialog()).li_delete_from_device.performClick();
@@ -419,6 +434,12 @@ public class MusicHomeActivityTest {
                 && fragment(MusicHistoryFragment.class).adapter.getItemCount() == 1);
         MusicHistoryFragment shown = fragment(MusicHistoryFragment.class);
         shown.imgSelectDeselect.performClick();
+        // Back in selection mode clears the selection and stays on the history.
+        pressBack();
+        idle();
+        assertEquals(View.VISIBLE, activity.frame_sub.getVisibility());
+        assertEquals(0, shown.adapter.selectedCount);
+        shown.imgSelectDeselect.performClick();
         shown.imgDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor(() -> history().isEmpty() && shown.adapter.getItemCount() == 0);
@@ -441,6 +462,12 @@ public class MusicHomeActivityTest {
         activity.onBackPressed();
         idle();
         assertEquals(View.GONE, activity.toolBarSelected.getVisibility());
+    }
+
+    /** Presses and releases the Back key, as the device delivers it. */
+    private void pressBack() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Taps the song row at position and starts the service the screen asks for; it plays the song. */
