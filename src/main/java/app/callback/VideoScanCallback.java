@@ -17,8 +17,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 
 /**
- * Receives a FileListEvent for the video screen, folds its existing files into one date group of
- * groupedVideos, re-sorts that group, and rebuilds the flat videoItems list.
+ * Receives a FileListEvent for the video screen, folds its existing files into their date groups of
+ * groupedVideos, re-sorts those groups, and rebuilds the flat videoItems list.
  */
 public class VideoScanCallback implements ResultCallback {
     public final VideoActivity activity;
@@ -50,15 +50,26 @@ public class VideoScanCallback implements ResultCallback {
                 // Directories and files that vanished before this callback runs are dropped.
                 if (!file.isDirectory() && file.exists()) {
                     MediaItem mediaItem = new MediaItem();
-                    // Only the date of the last kept file survives the loop, so every item in this
-                    // event lands under that single key.
+                    // The group key is this file's modified date.
                     str = MiscHelpers.formatModifiedDate(file, simpleDateFormat);
                     mediaItem.path = file.getPath();
                     mediaItem.name = file.getName();
+                    mediaItem.dateKey = str;
                     arrayList2.add(mediaItem);
                 }
             }
             if (arrayList2.size() != 0) {
+            LinkedHashMap<String, ArrayList> byDate = new LinkedHashMap<>();
+            for (Object item : arrayList2) {
+                String key = ((MediaItem) item).dateKey;
+                if (!byDate.containsKey(key)) {
+                    byDate.put(key, new ArrayList());
+                }
+                byDate.get(key).add(item);
+            }
+            for (String dateKey : byDate.keySet()) {
+                str = dateKey;
+                arrayList2 = byDate.get(dateKey);
                 // An existing group is extended in place and re-sorted with the new items mixed
                 // in.
                 if (videoActivity.groupedVideos.containsKey(str)) {
@@ -151,6 +162,7 @@ public class VideoScanCallback implements ResultCallback {
                     videoActivity.groupedVideos = new LinkedHashMap();
                     videoActivity.groupedVideos.putAll(linkedHashMap2);
                 }
+            }
                 videoActivity.videoItems.clear();
                 // Display order follows the sorted keys, not map insertion order.
                 ArrayList sortedList = CollectionUtil.toSortedList(videoActivity.groupedVideos.keySet());
