@@ -49,13 +49,13 @@ public class MediaScanTask implements Runnable {
                         new String[]{source.getPath()},
                         null,
                         new MediaScanListener2(self));
-            }
-            // Every media item is added to pendingPaths even when the delete failed, and the
-            // growing list is republished on each iteration.
+            // Only deleted items are added to pendingPaths, and the growing list is republished
+            // on each deletion.
             self.pendingPaths.add(source.getPath());
             BusManager busManager = BusManager.getInstance();
             PathListEvent pathListEvent = new PathListEvent(self.pendingPaths);
             busManager.post(pathListEvent);
+            }
         }
 
         // Second pass: clean up orphaned date headers

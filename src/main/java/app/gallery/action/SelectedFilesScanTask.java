@@ -44,7 +44,6 @@ public class SelectedFilesScanTask implements Runnable {
                                 arrayList2.add(media.path);
                                 arrayList3.add(folderName);
                                 MediaScannerConnection.scanFile(ac.getApplicationContext(), new String[]{file.getPath()}, null, new ShortcutMediaScanListener(ac));
-                            }
                             // selectedPaths grows on every selected item and the whole list is
                             // posted each time, so earlier paths are sent again with every post.
                             ac.selectedPaths.add(file.getPath());
@@ -52,6 +51,10 @@ public class SelectedFilesScanTask implements Runnable {
                             BusManager busManager = BusManager.getInstance();
                             PathListEvent event = new PathListEvent(ac.selectedPaths);
                             busManager.post(event);
+                            } else {
+                                media.selected = false;
+                                media.selectionMode = false;
+                            }
                         } else {
                             // Unselected items leave selection mode; date headers are unselected
                             // and leave it too.
