@@ -82,9 +82,7 @@ public class HiddenCollectionRefreshTask implements Runnable {
                         collection.displayItems.remove(i2);
                     }
                     // Steps back so the element that moved into the freed slot is checked too.
-                    if (i2 != 0) {
-                        i2--;
-                    }
+                    i2--;
                 }
             }
             // Paths and buckets are passed as parallel lists, one entry per file that passed

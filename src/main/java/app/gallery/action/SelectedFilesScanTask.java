@@ -83,11 +83,8 @@ public class SelectedFilesScanTask implements Runnable {
                         } else {
                             ac.displayItems.remove(i3);
                         }
-                        // Step back so the item shifted into this slot is checked. At index 0 no
-                        // step back is taken, so the next item is passed over.
-                        if (i3 != 0) {
-                            i3--;
-                        }
+                        // Step back so the item shifted into this slot is checked.
+                        i3--;
                     }
                 }
             }
