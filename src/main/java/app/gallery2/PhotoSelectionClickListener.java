@@ -78,8 +78,8 @@ public class PhotoSelectionClickListener implements GalleryAdapter3.ItemClickLis
         } else if (fileItem.checked) {
             fileItem.checked = false;
             int i16 = 0;
-            // Starts from the current picked count and drops one for each photo removed.
-            int i13 = SharedFileLists.fileItems.size();
+            // Starts at zero and rises by one for each photo removed.
+            int i13 = 0;
             while (true) {
                 int i14 = i2 + i16;
                 if (i14 >= PhotoSelectionFragment.selectedItems.size() || !(PhotoSelectionFragment.selectedItems.get(i14) instanceof MediaItem)) {
@@ -94,7 +94,7 @@ public class PhotoSelectionClickListener implements GalleryAdapter3.ItemClickLis
                     if (SharedFileLists.fileItems.get(i15).path.equals(fileItem3.path)) {
                         SharedFileLists.fileItems.remove(i15);
                         fileItem3.selected = false;
-                        i13 += -1;
+                        i13++;
                         break;
                     }
                     i15++;
@@ -104,9 +104,8 @@ public class PhotoSelectionClickListener implements GalleryAdapter3.ItemClickLis
             // i2 now points past the last item under this header.
             i2 += i16;
             if (i13 != 0) {
-                // The number shown is the picked list size minus the running count, which is the
-                // negative of the number removed; for example removing 3 from 10 shows -3.
-                Toast.makeText(fragment.getContext(), fragment.getString(R.string.list_change_error) + (SharedFileLists.fileItems.size() - i13) + " photo", 0).show();
+                // The number shown is the count of photos removed.
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.list_change_error) + i13 + " photo", 0).show();
             }
             StringBuilder sb3 = new StringBuilder();
             sb3.append(SharedFileLists.fileItems.size());
