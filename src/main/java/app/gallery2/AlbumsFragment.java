@@ -357,6 +357,12 @@ public class AlbumsFragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        BusManager.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Formats milliseconds as mm:ss, or hh:mm:ss when there is at least one hour, using the
      * two_dot string as the separator. For example, 3725000 ms gives hours=1, mm=02, ss=05, so

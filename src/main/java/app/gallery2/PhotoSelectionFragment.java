@@ -43,6 +43,7 @@ public class PhotoSelectionFragment extends Fragment {
     public ProgressBar progressBar;
     public LinearLayout emptyLayout;
     public ProgressDialog progressDialog;
+    private rx.Subscription filterSubscription;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -110,7 +111,7 @@ public class PhotoSelectionFragment extends Fragment {
 
         // Filter events are delivered on the main thread;
         // registering under this fragment ties the subscription to it.
-        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FilterEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumEventHandler(this), ErrorSinkAlt.INSTANCE));
+        BusManager.getInstance().register(this, this.filterSubscription = BusManager.getInstance().observeType(FilterEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumEventHandler(this), ErrorSinkAlt.INSTANCE));
 
         return inflate;
     }
@@ -118,6 +119,7 @@ public class PhotoSelectionFragment extends Fragment {
     @Override
     public void onDestroyView() {
         SharedFileLists.isRunning = false;
+        if (this.filterSubscription != null) this.filterSubscription.unsubscribe();
         super.onDestroyView();
     }
 

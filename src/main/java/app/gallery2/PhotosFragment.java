@@ -198,6 +198,7 @@ public class PhotosFragment extends Fragment {
     public void onDestroyView() {
         // This clears the flag that onCreateView sets.
         SharedFileLists.isRunning = false;
+        BusManager.getInstance().unregister(this);
         super.onDestroyView();
     }
 
