@@ -267,6 +267,26 @@ public class GalleryTest {
     }
 
     @Test
+    public void photosOfTwoDaysMovedIntoAnAlbumStayUnderTheirDaysOnThePhotosPage() throws Exception {
+        image(camera, "a.png", now);
+        File old = image(camera, "old.png", now - 400 * DAY);
+        File trips = new File(Environment.getExternalStorageDirectory(), "Trips");
+        image(trips, "t.png", now - DAY);
+        GalleryMainActivity2 activity = open();
+        HiddenCollection album = openCameraAlbum(activity);
+        row(album.recyclerView, 2).performLongClick();
+        click(row(album.recyclerView, 4));
+        click(album.addToAlbumLayout);
+        later(1);
+        click(row(album.findViewById(R.id.sortList), AlbumsFragment.albumMap.keySet().stream().toList().indexOf("Trips") + 1));
+        later(1);
+        click(album.findViewById(R.id.txt_move));
+        waitFor(() -> new File(trips, "old.png").exists() && !old.exists());
+        SimpleDateFormat day = new SimpleDateFormat(activity.getString(R.string.key_date_formate10));
+        assertEquals(List.of("#" + day.format(now), "a.png", "#" + day.format(now - DAY), "t", "#" + day.format(now - 400 * DAY), "old.png"), names(photos(activity).items));
+    }
+
+    @Test
     public void imagesPickedForANewAlbumAreCopiedIntoIt() throws Exception {
         File a = image(camera, "a.png", now);
         image(camera, "b.png", now - 1000);
@@ -278,6 +298,10 @@ public class GalleryTest {
         PhotoSelectionFragment page = (PhotoSelectionFragment) pick.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> page.photoAdapter != null);
         click(row(page.recyclerView, 1));
+        assertEquals("1" + pick.getString(R.string.tag_space_selected), SelectImagesActivity.selectedCountText.getText().toString());
+        // A long press on the photo already picked keeps it picked once.
+        row(page.recyclerView, 1).performLongClick();
+        idle();
         assertEquals("1" + pick.getString(R.string.tag_space_selected), SelectImagesActivity.selectedCountText.getText().toString());
         click(pick.addToAlbumLayout);
         File copy = new File(Environment.getExternalStorageDirectory(), pick.getString(R.string.app_name) + "/Party/a.png");
