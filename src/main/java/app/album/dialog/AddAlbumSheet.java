@@ -39,7 +39,7 @@ public class AddAlbumSheet extends BottomSheetDialogFragment {
         String invalid_regex = "[^a-z0-9 ]";
         String Name = nameInput.getText().toString();
         if (!Name.trim().isEmpty()) {
-            if (!Name.trim().isEmpty()) {
+            if (!AlbumsFragment.albumMap.containsKey(Name)) {
                 if (Pattern.compile(invalid_regex, Pattern.CASE_INSENSITIVE).matcher(Name.trim()).find()) {
                     nameInput.setError("Album cannot contain special characters");
                     return false;
