@@ -36,7 +36,7 @@ public class CreateCollectionClick implements View.OnClickListener {
                 owner.reset();
                 if (!isAlbumExists) {
                     if (!auxFile.exists()) {
-                        auxFile.mkdir();
+                        auxFile.mkdirs();
                     }
                     ArrayList<String> keys = new ArrayList<>();
                     keys.addAll(AlbumsFragment.albumMap.keySet());
