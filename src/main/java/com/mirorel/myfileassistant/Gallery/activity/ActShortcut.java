@@ -1331,14 +1331,13 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
                 } else {
                     File movedFile = new File(folder.getPath() + File.separator + fromFile.getName());
                     // On a name clash, a millisecond timestamp is inserted before the extension.
-                    // For example, "a.jpg" becomes "a_<millis>.jpg". The name must contain a dot,
-                    // or split[1] throws, and that exception is caught below.
+                    // For example, "a.jpg" becomes "a_<millis>.jpg".
                     if (movedFile.exists()) {
 
                         String names = fromFile.getName();
-                        String[] split = names.split("\\.");
+                        int dot = names.lastIndexOf('.');
 
-                        movedFile = new File(folder.getPath() + File.separator + split[0] + "_" + System.currentTimeMillis() + "." + split[1]);
+                        movedFile = new File(folder.getPath() + File.separator + (dot >= 0 ? names.substring(0, dot) : names) + "_" + System.currentTimeMillis() + (dot >= 0 ? names.substring(dot) : ""));
 
                         if (FileUtils.moveFile(fromFile, movedFile, this)) {
                             files.add(movedFile);

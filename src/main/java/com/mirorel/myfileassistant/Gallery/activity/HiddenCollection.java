@@ -1206,13 +1206,13 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                         // When a file of the same name already exists in the target folder, the
                         // copy gets an underscore-style separator and the current time in
                         // milliseconds added before the extension. This keeps the existing file
-                        // from being overwritten. Only the text before the first dot and the part
+                        // from being overwritten. Only the text before the last dot and the part
                         // after it are used.
-                        String[] fileS = sourceFile.getName().split("\\.");
-                        String fileName = fileS[0];
-                        String fileExt = fileS[1];
+                        int dot = sourceFile.getName().lastIndexOf('.');
+                        String fileName = dot >= 0 ? sourceFile.getName().substring(0, dot) : sourceFile.getName();
+                        String fileExt = dot >= 0 ? sourceFile.getName().substring(dot) : "";
                         String time = getString(R.string.underScore) + System.currentTimeMillis();
-                        destFile = new File(dest.getPath() + File.separator + fileName + time + getString(R.string.dot) + fileExt);
+                        destFile = new File(dest.getPath() + File.separator + fileName + time + fileExt);
 
                         if (FileUtils.copyFile(sourceFile, destFile, HiddenCollection.this)) {
                             sourceFiles.add(destFile);

@@ -277,11 +277,11 @@ public class SelectImagesActivity extends AppCompatActivity {
                                     FileUtils.copyFile(file2, file6, SelectImagesActivity.this);
                                     arrayList.add(file6);
                                 } else {
-                                    // A clashing file gets the current millis between its first
-                                    // two dot-separated parts. Example: "a.jpg" becomes
-                                    // "a_1700000000000.jpg"; "a.b.jpg" loses ".jpg". A name with
-                                    // no dot throws here, and that file is skipped.
-                                    File file7 = new File(file1.getPath() + File.separator + file2.getName().split("\\.")[0] + "_" + System.currentTimeMillis() + "." + file2.getName().split("\\.")[1]);
+                                    // A clashing file gets the current millis before its last
+                                    // dot. Example: "a.jpg" becomes
+                                    // "a_1700000000000.jpg"; "a.b.jpg" becomes "a.b_1700000000000.jpg".
+                                    int dot = file2.getName().lastIndexOf('.');
+                                    File file7 = new File(file1.getPath() + File.separator + (dot >= 0 ? file2.getName().substring(0, dot) : file2.getName()) + "_" + System.currentTimeMillis() + (dot >= 0 ? file2.getName().substring(dot) : ""));
                                     FileUtils.copyFile(file2, file7, SelectImagesActivity.this);
                                     arrayList.add(file7);
                                 }
