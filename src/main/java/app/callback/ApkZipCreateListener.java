@@ -34,7 +34,7 @@ public class ApkZipCreateListener implements View.OnClickListener {
         AppCompatEditText nameInput = this.nameInput;
         Dialog dialog = this.dialog;
         // An empty name only shows a toast and keeps the sheet open so the user can retry.
-        if (!nameInput.getText().toString().isEmpty()) {
+        if (!nameInput.getText().toString().replace(".", "").isEmpty()) {
             // A name that starts or ends with a space is rejected and the sheet is closed, unlike
             // the empty case.
             if (!TimeHelpers.startsWith2(nameInput, " ") && !EditTextSuffixMatcher.matchesSuffix(nameInput, " ")) {

@@ -40,7 +40,7 @@ public class AudioRenameClickListener implements View.OnClickListener {
         AudioActivity audioActivity = this.activity;
         AppCompatEditText appCompatEditText = this.editText;
         Dialog dialog2 = this.dialog;
-        if (!appCompatEditText.getText().toString().isEmpty()) {
+        if (!appCompatEditText.getText().toString().replace(".", "").isEmpty()) {
             // A leading or trailing space dismisses the dialog with a message instead of allowing
             // a correction.
             if (TimeHelpers.startsWith2(appCompatEditText, " ") || EditTextSuffixMatcher.matchesSuffix(appCompatEditText, " ")) {

@@ -36,7 +36,7 @@ public class VideoRenameClickListener2 implements View.OnClickListener {
         Dialog dialog = this.dialog;
         String name;
         // An empty field shows the zip_validation message and keeps the dialog open.
-        if (!nameField.getText().toString().isEmpty()) {
+        if (!nameField.getText().toString().replace(".", "").isEmpty()) {
             // Names with a leading or trailing space are refused and the dialog is closed.
             if (TimeHelpers.startsWith2(nameField, " ") || EditTextSuffixMatcher.matchesSuffix(nameField, " ")) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.zip_validation1), Toast.LENGTH_SHORT).show();

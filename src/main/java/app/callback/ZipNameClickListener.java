@@ -40,7 +40,7 @@ public class ZipNameClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
 
         // An empty name keeps the dialog open so the user can retry.
-        if (nameField.getText().toString().isEmpty()) {
+        if (nameField.getText().toString().replace(".", "").isEmpty()) {
             Toast.makeText(activity, activity.getResources().getString(R.string.zip_validation), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -37,7 +37,7 @@ public class ZipNameConfirmListener2 implements View.OnClickListener {
         Objects.requireNonNull(this.activity);
         // Empty input falls through to the zip_validation toast at the end, and the sheet stays
         // open.
-        if (!nameField.getText().toString().isEmpty()) {
+        if (!nameField.getText().toString().replace(".", "").isEmpty()) {
             // A name with a leading or trailing space is rejected and the sheet is closed, so the
             // user must reopen it to retry.
             if (TimeHelpers.startsWith2(nameField, " ") || EditTextSuffixMatcher.matchesSuffix(nameField, " ")) {

@@ -37,7 +37,7 @@ public class ExcelRenameListener implements View.OnClickListener {
         
         String obj = editText.getText().toString();
         // Empty input falls through to the validation toast at the end of this method.
-        if (!obj.isEmpty()) {
+        if (!obj.replace(".", "").isEmpty()) {
             // A name that starts or ends with a space is rejected and the dialog closes.
             if (TimeHelpers.startsWith2(editText, " ") || app.callback.EditTextSuffixMatcher.matchesSuffix(editText, " ")) {
                 Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.zip_validation1), Toast.LENGTH_SHORT).show();

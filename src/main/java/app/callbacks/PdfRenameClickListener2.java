@@ -39,7 +39,7 @@ public class PdfRenameClickListener2 implements View.OnClickListener {
         Dialog dialog2 = this.dialog;
         Objects.requireNonNull(pdfFragment);
         // An empty name shows a toast and leaves the dialog open.
-        if (appCompatEditText.getText().toString().isEmpty()) {
+        if (appCompatEditText.getText().toString().replace(".", "").isEmpty()) {
             Toast.makeText(pdfFragment.getActivity(), pdfFragment.getResources().getString(R.string.zip_validation), 0).show();
             return;
         }

@@ -39,7 +39,7 @@ public class SearchZipClickListener implements View.OnClickListener {
         AppCompatEditText nameEditText = this.nameEditText;
         Dialog dialog = this.dialog;
 
-        if (!nameEditText.getText().toString().isEmpty()) {
+        if (!nameEditText.getText().toString().replace(".", "").isEmpty()) {
             // A name that starts or ends with a space is refused, and the sheet closes without
             // compressing.
             if (TimeHelpers.startsWith2(nameEditText, " ") || EditTextSuffixMatcher.matchesSuffix(nameEditText,  " "))

@@ -41,7 +41,7 @@ public class XmlRenameClickListener2 implements View.OnClickListener {
         Dialog dialog = this.dialog;
         Objects.requireNonNull(xmlFragment);
         String str = " ";
-        if (!appCompatEditText.getText().toString().isEmpty()) {
+        if (!appCompatEditText.getText().toString().replace(".", "").isEmpty()) {
             // Names with a leading or trailing space are rejected, and the dialog is closed.
             if (TimeHelpers.startsWith2(appCompatEditText, str) || EditTextSuffixMatcher.matchesSuffix(appCompatEditText, str)) {
                 Toast.makeText(xmlFragment.getActivity(), xmlFragment.getResources().getString(R.string.zip_validation1), 0).show();

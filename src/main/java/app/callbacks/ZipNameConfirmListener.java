@@ -44,7 +44,7 @@ public class ZipNameConfirmListener implements View.OnClickListener {
         String msg;
         // Empty input falls through to the shared toast at the end. It shows the validation
         // message and leaves the dialog open.
-        if (!(((AppCompatEditText) input).getText().toString()).isEmpty()) {
+        if (!(((AppCompatEditText) input).getText().toString()).replace(".", "").isEmpty()) {
             // A name that starts or ends with a space shows a different message and also closes
             // the dialog.
             if (!TimeHelpers.startsWith2(input, " ") && !EditTextSuffixMatcher.matchesSuffix(input, " ")) {
