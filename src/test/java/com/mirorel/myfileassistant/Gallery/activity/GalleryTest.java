@@ -2,6 +2,7 @@ package com.mirorel.myfileassistant.Gallery.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,16 +255,22 @@ public class GalleryTest {
     public void selectedImagesMoveIntoAnExistingAlbum() throws Exception {
         File a = image(camera, "a.png", now);
         image(camera, "b.png", now - 1000);
+        File c = image(camera, "c.d.png", now - 2000);
         File trips = new File(Environment.getExternalStorageDirectory(), "Trips");
         image(trips, "t.png", now - DAY);
+        image(trips, "c.d.png", now - DAY);
         HiddenCollection album = openCameraAlbum(open());
         row(album.recyclerView, 2).performLongClick();
+        click(row(album.recyclerView, 4));
         click(album.addToAlbumLayout);
         later(1);
         click(row(album.findViewById(R.id.sortList), AlbumsFragment.albumMap.keySet().stream().toList().indexOf("Trips") + 1));
         later(1);
         click(album.findViewById(R.id.txt_move));
         waitFor(() -> new File(trips, "a.png").exists() && !a.exists());
+        // A name that Trips already has gets a time before its last extension.
+        waitFor(() -> !c.exists());
+        assertEquals(1, trips.list((d, n) -> n.matches("c\\.d_\\d+\\.png")).length);
     }
 
     @Test
@@ -290,8 +297,13 @@ public class GalleryTest {
     public void imagesPickedForANewAlbumAreCopiedIntoIt() throws Exception {
         File a = image(camera, "a.png", now);
         image(camera, "b.png", now - 1000);
+        image(new File(Environment.getExternalStorageDirectory(), "Screens"), "s.png", now - 2000);
         GalleryMainActivity2 activity = open();
         click(activity.addAlbumIcon);
+        ((EditText) activity.findViewById(R.id.add)).setText("Screens");
+        click(activity.findViewById(R.id.save));
+        assertEquals("Album already exists!", String.valueOf(((EditText) activity.findViewById(R.id.add)).getError()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         ((EditText) activity.findViewById(R.id.add)).setText("Party");
         click(activity.findViewById(R.id.save));
         SelectImagesActivity pick = start(shadowOf(activity).getNextStartedActivity(), SelectImagesActivity.class);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -210,6 +211,10 @@ public class VideoActivityTest {
         select(activity, 1, 2);
         click(activity.loutCompress);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("...");
+        click(dialog.findViewById(R.id.btn_ok));
+        assertEquals(activity.getString(R.string.zip_validation), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("trip");
         click(dialog.findViewById(R.id.btn_ok));
         File zip = new File(activity.currentPath, "trip.zip");
