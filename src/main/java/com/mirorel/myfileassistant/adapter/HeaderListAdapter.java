@@ -160,10 +160,9 @@ public class HeaderListAdapter extends RecyclerView.Adapter {
                 int adapterPosition = getAdapterPosition();
                 StorageHeaderClickHandler ha = (StorageHeaderClickHandler) headerClickListener;
 
-                // Skips the click when the position is past the end of pathList, e.g. the pending
-                // NO_POSITION (-1) does not pass since the loop would leave the list unchanged
-                // only for valid indices.
-                if (adapterPosition < ha.activity.pathList.size()) {
+                // Skips the click when the position is past the end of pathList or is the pending
+                // NO_POSITION (-1), for which the loop would empty the list.
+                if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < ha.activity.pathList.size()) {
                     int size = ha.activity.pathList.size();
                     // Drop every path after the clicked header entry
                     while (true) {
