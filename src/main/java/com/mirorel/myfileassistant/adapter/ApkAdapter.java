@@ -110,6 +110,7 @@ public class ApkAdapter extends RecyclerView.Adapter<ApkAdapter.ViewHolder> {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             ApkItem item = items.get(position);
             if (item.selectionMode) {
                 item.selected = !item.selected;
@@ -126,6 +127,7 @@ public class ApkAdapter extends RecyclerView.Adapter<ApkAdapter.ViewHolder> {
 
         @Override
         public boolean onLongClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             items.get(getAdapterPosition()).selected = true;
             for (ApkItem item : items) {
                 item.selectionMode = true;

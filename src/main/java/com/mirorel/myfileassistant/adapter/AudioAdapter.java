@@ -258,7 +258,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onClick(View v) {
             OnItemClickListener onItemClickListener = AudioAdapter.this.itemClickListener;
-            if (onItemClickListener != null ) {
+            if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int position = getAdapterPosition();
                 // Assumes the click listener is an ItemClickHandler; the position indexes
                 // activity.audioList, so that list must match this adapter's order.
@@ -293,7 +293,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public boolean onLongClick(View v) {
             OnItemLongClickListener onItemLongClickListener = AudioAdapter.this.itemLongClickListener;
-            if (onItemLongClickListener != null) {
+            if (onItemLongClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // A long press selects the pressed item and puts every non-null item into
                 // selection mode; returning true consumes the press so no click follows.
                 int position = getAdapterPosition();

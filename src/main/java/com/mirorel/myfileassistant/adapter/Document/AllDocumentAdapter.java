@@ -229,9 +229,9 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View view) {
-            if (AllDocumentAdapter.onItemClickListener != null) {
+            if (AllDocumentAdapter.onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // h() supplies the position passed to the handler. Its result is passed along
-                // without any check.
+                // only when it is not NO_POSITION (-1).
                 int position = getAdapterPosition();
                 ((AllDocumentFragment.DocumentClickHandler) AllDocumentAdapter.onItemClickListener).onItemClick(position, view);
             }
@@ -239,7 +239,7 @@ public class AllDocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public boolean onLongClick(View view) {
-            if (AllDocumentAdapter.onItemLongClickListener == null) {
+            if (AllDocumentAdapter.onItemLongClickListener == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                 // Long click is always consumed, even with no listener set, so a long press never
                 // also fires onClick.
                 return true;

@@ -112,7 +112,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View view) {
             // Clicks before a listener is set are ignored; the listener is cast to the fragment
             // handler types, so any other implementation fails with ClassCastException.
-            if (ExcelAdapter.clickListener != null) {
+            if (ExcelAdapter.clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int h = getAdapterPosition();
                 ((ClickHandler) ExcelAdapter.clickListener).onItemClick(h, view);
             }
@@ -120,7 +120,7 @@ public class ExcelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public boolean onLongClick(View view) {
-            if (ExcelAdapter.longClickListener != null) {
+            if (ExcelAdapter.longClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int h = getAdapterPosition();
                 ((LongClickHandler) ExcelAdapter.longClickListener).onItemLongClick(h, view);
             }

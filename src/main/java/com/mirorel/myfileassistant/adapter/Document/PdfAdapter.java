@@ -241,7 +241,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View view) {
             OnItemClickListener onItemClickListener = PdfAdapter.clickListener;
-            if (onItemClickListener != null) {
+            if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The listener is cast to PdfFragmentItemClickListener, so any other
                 // implementation of the empty interface throws ClassCastException here.
                 int position = getAdapterPosition();
@@ -252,7 +252,7 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public boolean onLongClick(View view) {
             OnItemLongClickListener onItemLongClickListener = PdfAdapter.longClickListener;
-            if (onItemLongClickListener != null) {
+            if (onItemLongClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int position = getAdapterPosition();
                 ((PdfFragmentItemLongClickListener) onItemLongClickListener).onItemLongClick(position, view);
             }

@@ -286,9 +286,9 @@ public class PptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View v) {
 
-            if (itemClickListener != null) {
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while a layout update
-                // is pending. That value is passed to the listener unchanged.
+                // is pending. Such a tap is ignored.
                 int position = getAdapterPosition();
                 itemClickListener.onItemClick(position, v);
             }
@@ -299,7 +299,7 @@ public class PptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public boolean onLongClick(View v) {
 
-            if (itemLongClickListener != null) {
+            if (itemLongClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int position = getAdapterPosition();
                 itemLongClickListener.onItemLongClick(position, v);
             }

@@ -145,12 +145,12 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> {
 
         @Override
         public void onClick(View view) {
-            onItemClick(getAdapterPosition(), view);
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) onItemClick(getAdapterPosition(), view);
         }
 
         @Override
         public boolean onLongClick(View view) {
-            onItemLongClick(getAdapterPosition(), view);
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) onItemLongClick(getAdapterPosition(), view);
             return true;
         }
     }

@@ -263,7 +263,7 @@ public class XmlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View v) {
             // Nothing happens when no listener has been set.
-            if (clickListener != null) {
+            if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int position = getAdapterPosition();
                 ((XmlClickListener) clickListener).onItemClick(position, v);
             }
@@ -271,7 +271,7 @@ public class XmlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public boolean onLongClick(View v) {
-            if (longClickListener != null) {
+            if (longClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int position = getAdapterPosition();
                 ((XmlLongClickListener) longClickListener).onItemLongClick(position, v);
             }
