@@ -20,6 +20,7 @@ public class PaintBitmapCallback implements Consumer {
       this.activity.onBitmapReady((Bitmap) obj);
     } catch (Exception e) {
       e.printStackTrace();
+      android.widget.Toast.makeText(activity.getApplicationContext(), activity.getString(com.mirorel.myfileassistant.R.string.save_error_msg), android.widget.Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -105,6 +105,7 @@ public class BeautyActivity extends AppCompatActivity {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            android.widget.Toast.makeText(getApplicationContext(), getString(R.string.save_error_msg), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

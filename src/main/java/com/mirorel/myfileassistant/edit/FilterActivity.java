@@ -180,6 +180,7 @@ public class FilterActivity extends AppCompatActivity  {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            android.widget.Toast.makeText(getApplicationContext(), getString(R.string.save_error_msg), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

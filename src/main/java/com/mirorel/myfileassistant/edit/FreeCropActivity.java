@@ -187,6 +187,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    android.widget.Toast.makeText(getApplicationContext(), getString(R.string.save_error_msg), android.widget.Toast.LENGTH_SHORT).show();
                 }
 
 
