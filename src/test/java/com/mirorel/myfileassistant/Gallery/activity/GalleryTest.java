@@ -233,6 +233,26 @@ public class GalleryTest {
         assertEquals(List.of("#" + day.format(now), "a", "#" + day.format(now - DAY), "b"), names(album.displayItems));
     }
 
+    /** As Android does, the screen the user leaves gets the leave hint, then pauses, stops and resumes. */
+    @Test
+    public void theGalleryReloadsAfterAnotherAppButNotAfterItsOwnViewer() throws Exception {
+        image(camera, "a.png", now);
+        image(camera, "b.png", now - 1000);
+        ImageDataService.dataLoaded = false;
+        Robolectric.buildService(ImageDataService.class).create().startCommand(0, 1);
+        waitFor(() -> ImageDataService.dataLoaded);
+        var gallery = Robolectric.buildActivity(GalleryMainActivity2.class).setup();
+        GalleryMainActivity2 activity = gallery.get();
+        waitFor(() -> photos(activity).adapter != null);
+        view(activity, 3).finish();
+        shadowOf(activity).clearStartedServices();
+        gallery.userLeaving().pause().stop().restart().start().resume();
+        assertTrue(shadowOf(activity).getAllStartedServices().isEmpty());
+        // Home, then back to the gallery: the media is scanned again.
+        gallery.userLeaving().pause().stop().restart().start().resume();
+        assertEquals(ImageDataService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+
     @Test
     public void selectedImagesMoveIntoANewAlbum() throws Exception {
         File a = image(camera, "a.png", now);
