@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.TestMediaStore;
@@ -192,7 +193,10 @@ public class ZipActivityTest {
         File a = zip(dir, "a.zip", NOW, "x");
         File b = zip(dir, "b.zip", NOW - HOUR, "x");
         ZipActivity activity = open();
+        View second = row(activity.recyclerView, 1);
         row(activity.recyclerView, 0).performLongClick();
+        // A quick tap on the next row before the list is laid out again does nothing.
+        second.performClick();
         click(activity.loutDelete);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitFor(() -> activity.zipList.size() == 1);
