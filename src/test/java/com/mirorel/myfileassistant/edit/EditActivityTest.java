@@ -111,6 +111,12 @@ public class EditActivityTest {
         // It now holds only the blue right half of the picture.
         assertColor(Color.BLUE, saved.getPixel(0, 0));
         assertColor(Color.BLUE, saved.getPixel(saved.getWidth() - 1, saved.getHeight() - 1));
+
+        // With the picture gone, Next crops nothing and the crop stays open.
+        output.delete();
+        FreeCropActivity again = openTool(R.id.layout_crop, FreeCropActivity.class);
+        again.findViewById(R.id.tool_next).performClick();
+        assertFalse(again.isFinishing());
     }
 
     static void drag(View view, float fromX, float fromY, float toX, float toY) {
