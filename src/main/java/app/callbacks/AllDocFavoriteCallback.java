@@ -64,7 +64,7 @@ public class AllDocFavoriteCallback implements ResultCallback {
                 allDocumentFragment.adapter.notifyDataSetChanged();
                 allDocumentFragment.llBottomOption.setVisibility(8);
                 allDocumentFragment.selectedCount = 0;
-                DocumentHost activityCallback = allDocumentFragment.host;
+                DocumentHost activityCallback = (DocumentHost) allDocumentFragment.getActivity();
                 if (activityCallback != null) {
                     ((DocumentActivity) activityCallback).updateSelectionMode(true, false, 0);
                 }
@@ -110,7 +110,7 @@ public class AllDocFavoriteCallback implements ResultCallback {
             allDocumentFragment.adapter.notifyDataSetChanged();
             allDocumentFragment.llBottomOption.setVisibility(8);
             allDocumentFragment.selectedCount = 0;
-            DocumentHost activityCallback2 = allDocumentFragment.host;
+            DocumentHost activityCallback2 = (DocumentHost) allDocumentFragment.getActivity();
             if (activityCallback2 != null) {
                 ((DocumentActivity) activityCallback2).updateSelectionMode(true, false, 0);
             }

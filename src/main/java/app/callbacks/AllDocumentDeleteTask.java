@@ -35,7 +35,7 @@ public class AllDocumentDeleteTask implements Runnable {
         BusManager.getInstance().post(new TagListEvent("ALLDoc", ext));
 
         // The listener is cast to DocumentActivity, so any other implementation throws here.
-        DocumentHost listener = fragment.host;
+        DocumentHost listener = (DocumentHost) fragment.getActivity();
         if (listener != null) {
             ((DocumentActivity) listener).updateSelectionMode(true, false, 0);
         }

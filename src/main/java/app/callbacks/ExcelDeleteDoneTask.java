@@ -36,7 +36,7 @@ public class ExcelDeleteDoneTask implements Runnable {
         BusManager.getInstance().post(new PathListEvent(deletedItems));
         BusManager.getInstance().post(new TagListEvent("Excel", deletedItems));
 
-        ((DocumentActivity) ef.host).updateSelectionMode(true, false, 0);
+        ((DocumentActivity) ef.getActivity()).updateSelectionMode(true, false, 0);
 
         ef.llBottomOption.setVisibility(View.GONE);
 

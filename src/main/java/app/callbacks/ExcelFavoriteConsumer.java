@@ -66,7 +66,7 @@ public class ExcelFavoriteConsumer implements ResultCallback {
                 excelFragment.adapter.notifyDataSetChanged();
                 excelFragment.llBottomOption.setVisibility(View.GONE);
                 excelFragment.selectedCount = 0;
-                ((DocumentActivity) excelFragment.host).updateSelectionMode(true, false, 0);
+                ((DocumentActivity) excelFragment.getActivity()).updateSelectionMode(true, false, 0);
                 // A count of exactly 1 picks the singular message. Any other count, including 0,
                 // picks the plural.
                 BusManager instance = SnackbarFactory.showMessage(addedCount, excelFragment.getString(addedCount == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), excelFragment.getActivity(), 0);
@@ -103,7 +103,7 @@ public class ExcelFavoriteConsumer implements ResultCallback {
             excelFragment.adapter.notifyDataSetChanged();
             excelFragment.llBottomOption.setVisibility(View.GONE);
             excelFragment.selectedCount = 0;
-            ((DocumentActivity) excelFragment.host).updateSelectionMode(true, false, 0);
+            ((DocumentActivity) excelFragment.getActivity()).updateSelectionMode(true, false, 0);
             BusManager instance2 = SnackbarFactory.showMessage(removedCount, excelFragment.getString(removedCount == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), excelFragment.getActivity(), 0);
             FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent("Excel", false, removedPaths);
             instance2.post(favoriteUpdateEvent2);

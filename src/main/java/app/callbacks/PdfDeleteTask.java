@@ -39,7 +39,7 @@ public class PdfDeleteTask implements Runnable {
         // other document lists.
         TagListEvent tagListEvent = new TagListEvent("Pdf", paths);
         busManager2.post(tagListEvent);
-        ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
+        ((DocumentActivity) fragment.getActivity()).updateSelectionMode(true, false, 0);
         fragment.llBottomOption.setVisibility(8);
         RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {

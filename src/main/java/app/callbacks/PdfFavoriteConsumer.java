@@ -70,7 +70,7 @@ public class PdfFavoriteConsumer implements ResultCallback {
                 frag.llBottomOption.setVisibility(View.GONE);
                 frag.selectedCount = 0;
 
-                ((DocumentActivity) frag.host).updateSelectionMode(true, false, 0);
+                ((DocumentActivity) frag.getActivity()).updateSelectionMode(true, false, 0);
 
                 // A count of exactly 1 uses the singular message. Zero and any higher count use
                 // the plural.
@@ -118,7 +118,7 @@ public class PdfFavoriteConsumer implements ResultCallback {
                 frag.llBottomOption.setVisibility(View.GONE);
                 frag.selectedCount = 0;
 
-                ((DocumentActivity) frag.host).updateSelectionMode(true, false, 0);
+                ((DocumentActivity) frag.getActivity()).updateSelectionMode(true, false, 0);
 
                 String msg = count == 1
                         ? frag.getString(R.string.msg_item_removed_from_fav)

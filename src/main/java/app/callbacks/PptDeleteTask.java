@@ -33,7 +33,7 @@ public class PptDeleteTask implements Runnable {
         BusManager.getInstance().post(new TagListEvent("Pdf", ext));
 
 
-        ((DocumentActivity) fragment.listener).updateSelectionMode(true, false, 0);
+        ((DocumentActivity) fragment.getActivity()).updateSelectionMode(true, false, 0);
 
         fragment.llBottomOption.setVisibility(View.GONE);
 

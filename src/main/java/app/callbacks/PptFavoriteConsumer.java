@@ -62,7 +62,7 @@ public class PptFavoriteConsumer implements ResultCallback {
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(View.GONE);
                 fragment.selectedCount = 0;
-                ((DocumentActivity) fragment.listener).updateSelectionMode(true, false, 0);
+                ((DocumentActivity) fragment.getActivity()).updateSelectionMode(true, false, 0);
                 BusManager busManager = SnackbarFactory.showMessage(i, i == 1 ?
                         fragment.getString(R.string.msg_item_added_from_fav) :
                         fragment.getString(R.string.msg_items_added_from_fav), fragment.getActivity(), 0);
@@ -101,7 +101,7 @@ public class PptFavoriteConsumer implements ResultCallback {
             fragment.adapter.notifyDataSetChanged();
             fragment.llBottomOption.setVisibility(View.GONE);
             fragment.selectedCount = 0;
-            ((DocumentActivity) fragment.listener).updateSelectionMode(true, false, 0);
+            ((DocumentActivity) fragment.getActivity()).updateSelectionMode(true, false, 0);
             BusManager busManager1 = SnackbarFactory.showMessage(i3, i3 == 1 ? fragment.getString(R.string.msg_item_removed_from_fav) : fragment.getString(R.string.msg_items_removed_from_fav), fragment.getActivity(), 0);
             FavoriteUpdateEvent favoriteUpdateEvent1= new FavoriteUpdateEvent(fragment.getString(R.string.tab_type_selected_Ppt),false,arrayList4);
           busManager1.post(favoriteUpdateEvent1);

@@ -37,7 +37,7 @@ public class TextDeleteDoneTask implements Runnable {
         BusManager.getInstance().post(
                 new TagListEvent(tf.getString(R.string.tab_title_tag_Text), selected));
 
-        ((DocumentActivity) tf.host).updateSelectionMode(true, false, 0);
+        ((DocumentActivity) tf.getActivity()).updateSelectionMode(true, false, 0);
 
         tf.llBottomOption.setVisibility(View.GONE);
 

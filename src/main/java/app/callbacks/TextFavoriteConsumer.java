@@ -67,7 +67,7 @@ public class TextFavoriteConsumer implements ResultCallback {
                 textFragment.adapter.notifyDataSetChanged();
                 textFragment.llBottomOption.setVisibility(View.GONE);
                 textFragment.selectedCount = 0;
-                ((DocumentActivity) textFragment.host).updateSelectionMode(true, false, 0);
+                ((DocumentActivity) textFragment.getActivity()).updateSelectionMode(true, false, 0);
                 // The count picks singular or plural text: exactly 1 uses the single-item message.
                 BusManager instance = SnackbarFactory.showMessage(addedCount, textFragment.getString(addedCount == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), textFragment.getActivity(), 0);
                 // Other tabs learn about the added paths through this event, so their flags stay
@@ -107,7 +107,7 @@ public class TextFavoriteConsumer implements ResultCallback {
             textFragment.adapter.notifyDataSetChanged();
             textFragment.llBottomOption.setVisibility(View.GONE);
             textFragment.selectedCount = 0;
-            ((DocumentActivity) textFragment.host).updateSelectionMode(true, false, 0);
+            ((DocumentActivity) textFragment.getActivity()).updateSelectionMode(true, false, 0);
             BusManager instance2 = SnackbarFactory.showMessage(removedCount, textFragment.getString(removedCount == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), textFragment.getActivity(), 0);
             FavoriteUpdateEvent favoriteUpdateEvent2 = new FavoriteUpdateEvent(textFragment.getString(R.string.tab_title_tag_Text), false, removedPaths);
             instance2.post(favoriteUpdateEvent2);

@@ -34,7 +34,7 @@ public class WordDeleteDoneTask implements Runnable {
         ArrayList arrayList = this.deletedItems;
         BusManager.getInstance().post(new PathListEvent(arrayList));
         BusManager.getInstance().post(new TagListEvent("Word", arrayList));
-        ((DocumentActivity)wordFragment.host).updateSelectionMode(true, false, 0);
+        ((DocumentActivity)wordFragment.getActivity()).updateSelectionMode(true, false, 0);
         wordFragment.llBottomOption.setVisibility(View.GONE);
         RecyclerView.Adapter adapter = wordFragment.adapter;
         // The adapter may be null if the list was never built, so the refresh is skipped then.

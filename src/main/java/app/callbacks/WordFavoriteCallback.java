@@ -60,7 +60,7 @@ public class WordFavoriteCallback implements ResultCallback {
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(View.GONE);
                 fragment.selectedCount = 0;
-                ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
+                ((DocumentActivity) fragment.getActivity()).updateSelectionMode(true, false, 0);
                 SnackbarFactory.showMessage(i2, i2 == 1 ? fragment.getString(R.string.msg_item_added_from_fav) : fragment.getString(R.string.msg_items_added_from_fav), fragment.getActivity(),
                         0).post(new FavoriteUpdateEvent("Word", true, arrayList4));
                 // The list is saved after the event is posted, so listeners may read the old
@@ -92,7 +92,7 @@ public class WordFavoriteCallback implements ResultCallback {
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(View.GONE);
                 fragment.selectedCount = 0;
-                ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
+                ((DocumentActivity) fragment.getActivity()).updateSelectionMode(true, false, 0);
                 SnackbarFactory.showMessage(i4, i4 == 1 ? fragment.getString(R.string.msg_item_removed_from_fav) : fragment.getString(R.string.msg_items_removed_from_fav), fragment.getActivity(),
                         0).post(new FavoriteUpdateEvent("Word", false, arrayList5));
                 PreferenceStore.saveFavourites(fragment.getActivity(), arrayList3);

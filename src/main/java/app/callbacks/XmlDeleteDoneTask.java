@@ -39,7 +39,7 @@ public class XmlDeleteDoneTask implements Runnable {
         BusManager.getInstance().post(new PathListEvent(items));
 
         BusManager.getInstance().post(new TagListEvent("Xml", items));
-        ((DocumentActivity) xmlFragment.host).updateSelectionMode(true, false, 0);
+        ((DocumentActivity) xmlFragment.getActivity()).updateSelectionMode(true, false, 0);
         xmlFragment.llBottomOption.setVisibility(View.GONE);
         // The adapter and progress dialog may be null. Each is touched only when present.
         if (xmlFragment.adapter != null) {

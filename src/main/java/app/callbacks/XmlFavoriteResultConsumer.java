@@ -57,7 +57,7 @@ public class XmlFavoriteResultConsumer implements callback.ResultCallback {
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(8);
                 fragment.selectedCount = 0;
-                ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
+                ((DocumentActivity) fragment.getActivity()).updateSelectionMode(true, false, 0);
                 SnackbarFactory.showMessage(i, fragment.getString(i == 1 ? R.string.msg_item_added_from_fav : R.string.msg_items_added_from_fav), fragment.getActivity(), 0).post(new FavoriteUpdateEvent("Xml", true, arrayList));
                 PreferenceStore.saveFavourites(fragment.getActivity(), favourites);
             } else {
@@ -82,7 +82,7 @@ public class XmlFavoriteResultConsumer implements callback.ResultCallback {
                 fragment.adapter.notifyDataSetChanged();
                 fragment.llBottomOption.setVisibility(8);
                 fragment.selectedCount = 0;
-                ((DocumentActivity) fragment.host).updateSelectionMode(true, false, 0);
+                ((DocumentActivity) fragment.getActivity()).updateSelectionMode(true, false, 0);
                 SnackbarFactory.showMessage(i, fragment.getString(i == 1 ? R.string.msg_item_removed_from_fav : R.string.msg_items_removed_from_fav), fragment.getActivity(), 0).post(new FavoriteUpdateEvent("Xml", false, arrayList2));
                 PreferenceStore.saveFavourites(fragment.getActivity(), favourites2);
             }

@@ -374,7 +374,7 @@ public class ExcelFragment extends Fragment {
         this.selectedCount = count;
         if (count == 0) {
             llBottomOption.setVisibility(View.GONE);
-            ((DocumentActivity) this.host).updateSelectionMode(true, false, count);
+            ((DocumentActivity) getActivity()).updateSelectionMode(true, false, count);
             clearSelection();
             disableOption(loutSend, imgSend, txtTextSend);
             disableOption(loutMove, imgMove, txtTextMove);
@@ -384,7 +384,7 @@ public class ExcelFragment extends Fragment {
             disableOption(loutCompress, imgCompress, txtTextCompress);
         } else {
             llBottomOption.setVisibility(View.VISIBLE);
-            ((DocumentActivity) this.host).updateSelectionMode(false, true, count, false, true, count == items.size());
+            ((DocumentActivity) getActivity()).updateSelectionMode(false, true, count, false, true, count == items.size());
             enableOption(loutSend, imgSend, txtTextSend);
             enableOption(loutMove, imgMove, txtTextMove);
             enableOption(loutDelete, imgDelete, txtTextDelete);
@@ -591,7 +591,7 @@ public class ExcelFragment extends Fragment {
             }
             llBottomOption.setVisibility(View.GONE);
         }
-        ((DocumentActivity) host).updateSelectionMode(true, false, 0);
+        ((DocumentActivity) getActivity()).updateSelectionMode(true, false, 0);
     }
 
     /**

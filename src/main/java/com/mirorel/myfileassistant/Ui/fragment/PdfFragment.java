@@ -453,10 +453,10 @@ public class PdfFragment extends Fragment {
         if (files.size() != 0 || folders.size() == 0) {
             this.llBottomOption.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             if (count == 0) {
-                ((DocumentActivity) this.host).updateSelectionMode(true, false, count);
+                ((DocumentActivity) getActivity()).updateSelectionMode(true, false, count);
                 clearSelection();
             } else {
-                ((DocumentActivity) this.host).updateSelectionMode(false, true, count, false, true, count == items.size());
+                ((DocumentActivity) getActivity()).updateSelectionMode(false, true, count, false, true, count == items.size());
             }
             LinearLayout linearLayout = this.loutSend;
             ImageView imageView = this.imgSend;
@@ -747,7 +747,7 @@ public class PdfFragment extends Fragment {
             llBottomOption.setVisibility(View.GONE);
             selectedCount = ZERO;
         }
-        ((DocumentActivity) host).updateSelectionMode(true, false, 0);
+        ((DocumentActivity) getActivity()).updateSelectionMode(true, false, 0);
     }
 
     /**

@@ -636,11 +636,11 @@ public class PptFragment extends Fragment {
             // disabled. With one or more, all six options are enabled.
                 if (count == 0) {
                     this.llBottomOption.setVisibility(8);
-                    ((DocumentActivity) this.listener).updateSelectionMode(true, false, count);
+                    ((DocumentActivity) getActivity()).updateSelectionMode(true, false, count);
                     clearSelection();
                 } else {
                     this.llBottomOption.setVisibility(0);
-                    ((DocumentActivity) this.listener).updateSelectionMode(false, true, count, false, true, count == fileList.size());
+                    ((DocumentActivity) getActivity()).updateSelectionMode(false, true, count, false, true, count == fileList.size());
                 }
                 LinearLayout sendLayout = this.loutSend;
                 ImageView sendImage = this.imgSend;
@@ -681,7 +681,7 @@ public class PptFragment extends Fragment {
             this.llBottomOption.setVisibility(8);
             this.selectedCount = 0;
         }
-        ((DocumentActivity) this.listener).updateSelectionMode(true, false, 0);
+        ((DocumentActivity) getActivity()).updateSelectionMode(true, false, 0);
     }
 
     /**

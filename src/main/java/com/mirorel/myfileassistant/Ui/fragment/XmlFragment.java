@@ -361,7 +361,7 @@ public class XmlFragment extends Fragment {
         this.selectedCount = count;
         if (count == 0) {
             llBottomOption.setVisibility(View.GONE);
-            ((DocumentActivity) this.host).updateSelectionMode(true, false, count);
+            ((DocumentActivity) getActivity()).updateSelectionMode(true, false, count);
             resetSelection();
             disableOption(loutSend, imgSend, txtTextSend);
             disableOption(loutMove, imgMove, txtTextMove);
@@ -371,7 +371,7 @@ public class XmlFragment extends Fragment {
             disableOption(loutCompress, imgCompress, txtTextCompress);
         } else {
             llBottomOption.setVisibility(View.VISIBLE);
-            ((DocumentActivity) this.host).updateSelectionMode(false, true, count, false, true, count == fileList.size());
+            ((DocumentActivity) getActivity()).updateSelectionMode(false, true, count, false, true, count == fileList.size());
             enableOption(loutSend, imgSend, txtTextSend);
             enableOption(loutMove, imgMove, txtTextMove);
             enableOption(loutDelete, imgDelete, txtTextDelete);
@@ -578,7 +578,7 @@ public class XmlFragment extends Fragment {
             }
             llBottomOption.setVisibility(View.GONE);
         }
-        ((DocumentActivity) host).updateSelectionMode(true, false, 0);
+        ((DocumentActivity) getActivity()).updateSelectionMode(true, false, 0);
     }
 
     /**
