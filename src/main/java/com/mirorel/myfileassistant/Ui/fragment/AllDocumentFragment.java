@@ -452,7 +452,9 @@ public class AllDocumentFragment extends Fragment {
             String zipPath = dirPath + File.separator + fileName + getString(R.string.tag_zip);
             // The empty string is passed as the archive password argument.
             ZipHelper.zip(source.getPath(), zipPath, "");
+            if (getActivity() != null) {
             getActivity().runOnUiThread(new AllDocCompressTask(AllDocumentFragment.this, zipPath, source, zipRoot));
+            }
         }).start();
     }
 

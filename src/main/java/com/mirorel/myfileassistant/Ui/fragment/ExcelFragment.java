@@ -454,7 +454,9 @@ public class ExcelFragment extends Fragment {
             String zipPath = compressDir + File.separator + fileName + getString(R.string.tag_zip);
             // The empty string is passed as the archive password argument.
             ZipHelper.zip(source.getPath(), zipPath, "");
+            if (getActivity() != null) {
             getActivity().runOnUiThread(new ExcelCompressTask(ExcelFragment.this, zipPath, source, zipRoot));
+            }
         }).start();
     }
 

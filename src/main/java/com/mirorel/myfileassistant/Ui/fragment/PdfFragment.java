@@ -562,7 +562,9 @@ public class PdfFragment extends Fragment {
                 // The empty string is passed as the archive password argument.
                 ZipHelper.zip(compressTempFile.getPath(), filePath, "");
                 // View updates and cleanup of the temporary folder happen back on the UI thread.
+                if (getActivity() != null) {
                 getActivity().runOnUiThread(new PdfCompressDoneTask(PdfFragment.this,filePath,compressTempFile,compressRootFile));
+                }
             }
         }).start();
     }

@@ -419,7 +419,9 @@ public class PptFragment extends Fragment {
                     zipPath = compressPath + File.separator + source.getName() + getString(R.string.tag_zip);
                 }
                 ZipHelper.zip(source.getPath(), zipPath, "");
+                if (getActivity() != null) {
                 getActivity().runOnUiThread(new PptCompressTask(PptFragment.this, zipPath, source, zipDir));
+                }
             }
         }).start();
     }

@@ -439,7 +439,9 @@ public class WordFragment extends Fragment {
             String zipPath = compressDir + File.separator + fileName + getString(R.string.tag_zip);
             // The empty string is passed as the archive password argument.
             ZipHelper.zip(source.getPath(), zipPath, "");
+            if (getActivity() != null) {
             getActivity().runOnUiThread(new WordCompressDoneTask(WordFragment.this, zipPath, source, zipRoot));
+            }
         }).start();
     }
 

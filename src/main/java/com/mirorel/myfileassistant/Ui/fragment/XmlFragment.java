@@ -441,7 +441,9 @@ public class XmlFragment extends Fragment {
             String zipPath = zipFolderPath + File.separator + fileName + getString(R.string.tag_zip);
             // The empty string is passed as the archive password argument.
             ZipHelper.zip(source.getPath(), zipPath, "");
+            if (getActivity() != null) {
             getActivity().runOnUiThread(new XmlCompressDoneTask(XmlFragment.this, zipPath, source, zipRoot));
+            }
         }).start();
     }
 
