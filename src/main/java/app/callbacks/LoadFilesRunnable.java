@@ -25,6 +25,9 @@ public class LoadFilesRunnable implements Runnable {
     // Load all Document files
     @Override
     public final void run() {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // List of all Favourite
         ArrayList<String> favoritePaths = PreferenceStore.getFavourites(fragment.getActivity());
 

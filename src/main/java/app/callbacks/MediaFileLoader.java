@@ -21,6 +21,9 @@ public class MediaFileLoader implements Runnable {
     @Override
     public final void run() {
         ExcelFragment fragment = this.fragment;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // Favourite paths are read once up front; a missing list is treated as empty so lookups
         // below never hit null.
         ArrayList<String> arrayList2 = PreferenceStore.getFavourites(fragment.getActivity());

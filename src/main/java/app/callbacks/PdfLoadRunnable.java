@@ -26,6 +26,9 @@ public class PdfLoadRunnable implements Runnable {
     public final void run() {
         FileItem fileItem;
         PdfFragment fragment = this.fragment;
+        if (fragment.getActivity() == null) {
+            return;
+        }
 
         // A missing favourites list is treated as empty, so no item is marked favorite.
         ArrayList<String> favorites = PreferenceStore.getFavourites(fragment.getActivity());

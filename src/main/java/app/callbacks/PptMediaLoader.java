@@ -27,6 +27,9 @@ public class PptMediaLoader implements Runnable {
     public final void run() {
         
         PptFragment pptFragment = this.fragment;
+        if (pptFragment.getActivity() == null) {
+            return;
+        }
         // A null favourites list is treated as empty, so the contains check below never sees null.
         ArrayList<String> favourites = PreferenceStore.getFavourites(pptFragment.getActivity());
 

@@ -27,6 +27,9 @@ public class TextMediaLoader implements Runnable {
     @Override
     public final void run() {
         TextFragment fragment = this.fragment;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.getActivity());
         if (favourites == null) {
             favourites = new ArrayList<>();

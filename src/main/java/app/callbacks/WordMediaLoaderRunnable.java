@@ -26,6 +26,9 @@ public class WordMediaLoaderRunnable implements Runnable {
     @Override
     public final void run() {
         WordFragment fragment = this.fragment;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // A missing favourites list is treated as empty so every item is marked not favourite.
         ArrayList<String> favourites = PreferenceStore.getFavourites(fragment.getActivity());
         if (favourites == null) {

@@ -25,6 +25,9 @@ public class XmlFileLoader implements Runnable {
     @Override
     public final void run() {
         XmlFragment fragment = this.xmlFragment;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         ArrayList favourites = PreferenceStore.getFavourites(fragment.getActivity());
         ArrayList arrayList = favourites != null ? favourites : new ArrayList();
 
