@@ -95,6 +95,7 @@ public class ApkMenuListener implements PopupMenu.OnMenuItemClickListener {
                                 textView4.setText(width + "X" + height);
                                 linearLayout2.setVisibility(View.VISIBLE);
                                 linearLayout.setVisibility(View.VISIBLE);
+                                mediaMetadataRetriever.release();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 linearLayout2.setVisibility(View.GONE);

@@ -100,6 +100,7 @@ public class AudioMenuListener implements PopupMenu.OnMenuItemClickListener {
                         txtResolution.setText(width + "X" + height);
                         loutResolution.setVisibility(View.VISIBLE);
                         loutDuration.setVisibility(View.VISIBLE);
+                        retriever.release();
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         loutResolution.setVisibility(View.GONE);

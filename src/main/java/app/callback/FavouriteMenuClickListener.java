@@ -106,6 +106,7 @@ public class FavouriteMenuClickListener implements PopupMenu.OnMenuItemClickList
                                 resolution.setText(videoWidht + "X" + videoHeight);
                                 loutResolution.setVisibility(View.VISIBLE);
                                 loutDuration.setVisibility(View.VISIBLE);
+                                metaRetriever.release();
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loutResolution.setVisibility(8);

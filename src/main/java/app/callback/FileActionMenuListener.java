@@ -124,6 +124,7 @@ public class FileActionMenuListener implements PopupMenu.OnMenuItemClickListener
                   txtResol.setText(width + "X" + height);
                   loutRes.setVisibility(View.VISIBLE);
                   loutDur.setVisibility(View.VISIBLE);
+                  mediaRetr.release();
                }
                catch (Exception unused2) {
                   unused2.printStackTrace();

@@ -120,6 +120,7 @@ public class ImageMenuClickListener
                                 txtResolution.setText(width + "X" + height);
                                 loutResolution.setVisibility(View.VISIBLE);
                                 loutDuration.setVisibility(View.VISIBLE);
+                                retriever.release();
                             } catch (Exception e) {
                                 loutResolution.setVisibility(View.GONE);
                                 loutDuration.setVisibility(View.GONE);

@@ -101,6 +101,7 @@ public class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                         // The resolution row stays visible only on the path reached before the
                         // throw below.
                         textView3.setVisibility(View.VISIBLE);
+                        mediaMetadataRetriever.release();
                         // always ends in the catch below
                         throw null;
                     } catch (Exception e2) {

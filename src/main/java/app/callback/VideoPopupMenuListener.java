@@ -99,6 +99,7 @@ public class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener
                             txtResolution.setText(parseInt2 + "X" + parseInt);
                             loutResolution.setVisibility(0);
                             loutDuration.setVisibility(0);
+                            mediaMetadataRetriever.release();
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             loutResolution.setVisibility(8);

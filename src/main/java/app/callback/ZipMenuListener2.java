@@ -99,6 +99,7 @@ public class ZipMenuListener2 implements PopupMenu.OnMenuItemClickListener {
                                 txt_resolution.setText(width + "X" + height);
                                 lout_resolution.setVisibility(0);
                                 lout_duration.setVisibility(0);
+                                mediaMetadataRetriever.release();
 
                             } catch (Exception e) {
                                 e.printStackTrace();

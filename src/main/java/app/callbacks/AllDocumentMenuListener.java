@@ -102,6 +102,7 @@ public class AllDocumentMenuListener implements PopupMenu.OnMenuItemClickListene
                             textView4.setText(parseInt2 + "X" + parseInt);
                             linearLayout2.setVisibility(0);
                             linearLayout.setVisibility(0);
+                            mediaMetadataRetriever.release();
                         } catch (Exception e3) {
                             e3.printStackTrace();
                             linearLayout2.setVisibility(8);

@@ -111,6 +111,7 @@ public class ExcelMenuListener implements PopupMenu.OnMenuItemClickListener {
                             txtResolution.setText(width + "X" + height);
                             loutResolution.setVisibility(View.VISIBLE);
                             loutDuration.setVisibility(View.VISIBLE);
+                            retriever.release();
                         } catch (Exception e3) {
                             e3.printStackTrace();
                             loutResolution.setVisibility(View.GONE);

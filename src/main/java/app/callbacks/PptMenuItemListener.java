@@ -103,6 +103,7 @@ public class PptMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                             textView4.setText(parseInt2 + "X" + parseInt);
                             linearLayout2.setVisibility(0);
                             linearLayout.setVisibility(0);
+                            mediaMetadataRetriever.release();
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             linearLayout2.setVisibility(8);

@@ -99,6 +99,7 @@ public class SearchMenuListener implements PopupMenu.OnMenuItemClickListener {
                             txt_resolution.setText(parseInt2 + "X" + parseInt);
                             lout_resolution.setVisibility(View.VISIBLE);
                             lout_duration.setVisibility(View.VISIBLE);
+                            mediaMetadataRetriever.release();
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             lout_resolution.setVisibility(View.GONE);

@@ -128,6 +128,7 @@ public class WordFileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
                             loutResolution.setVisibility(View.VISIBLE);
                             loutDuration.setVisibility(View.VISIBLE);
+                            retriever.release();
                         } catch (Exception e) {
                             e.printStackTrace();
                             loutResolution.setVisibility(View.GONE);

@@ -112,6 +112,7 @@ public class XmlMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                             txtResolution.setText(width + "X" + height);
                             loutResolution.setVisibility(View.VISIBLE);
                             loutDuration.setVisibility(View.VISIBLE);
+                            m.release();
 
                         } catch (Exception e) {
                             e.printStackTrace();
