@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +200,24 @@ public class DocumentActivityTest {
         waitFor(() -> !names(((AllDocumentFragment) tab(0)).fileList).contains("a.pdf"));
         assertFalse(new File(dir, "a.pdf").exists());
         assertEquals(1, ((PdfFragment) tab(1)).items.size());
+
+        // A rotation rebuilds the screen; the tabs it restores still select and delete.
+        ActivityController<DocumentActivity> controller = Robolectric.buildActivity(DocumentActivity.class).setup();
+        controller.recreate();
+        activity = controller.get();
+        TextFragment text = (TextFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TextFragment).findFirst().get();
+        waitFor(() -> text.adapter != null);
+        activity.tabLayout.getTabAt(5).select();
+        idle();
+        row(text, "notes.txt").performLongClick();
+        idle();
+        assertEquals("1 selected", activity.txtSelect.getText().toString());
+        click(text.getView().findViewById(R.id.lout_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitFor(() -> text.items.isEmpty());
+        assertFalse(new File(dir, "notes.txt").exists());
+        assertEquals(View.VISIBLE, activity.loutToolbar.getVisibility());
     }
 
     @Test
