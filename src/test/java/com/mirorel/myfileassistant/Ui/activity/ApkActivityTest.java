@@ -38,7 +38,9 @@ import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import app.core.BusManager;
 import app.model.ApkItem;
+import events.FileListEvent;
 
 /**
  * The APK list as home opens it, over APK files the test writes and lists in a test media store.
@@ -206,6 +208,10 @@ public class ApkActivityTest {
         assertEquals(List.of("a.apk", "b.apk"), entries);
         assertFalse(new File(zip.getParentFile().getParentFile(), "Zip/apps").exists());
         assertTrue(new File(dir, "a.apk").exists());
+        // The new zip is no APK, and the list still follows later events: a removed APK leaves it.
+        BusManager.getInstance().post(new FileListEvent(new ArrayList<>(), 2, new ArrayList<>(List.of(new File(dir, "a.apk").getPath()))));
+        idle();
+        assertEquals(List.of("b.apk"), names(activity));
     }
 
     @Test
