@@ -143,6 +143,12 @@ public class ZipActivityTest {
         assertEquals(2, activity.rvHeader.getAdapter().getItemCount());
         click(row(activity.rvHeader, 0));
         assertEquals(Set.of("a.txt", "docs"), new TreeSet<>(names(activity.zipItems)));
+
+        // An archive of one folder lists that folder's entries; one of unknown type is still a file.
+        zip(dir, "data.zip", NOW - HOUR, "data/", "data/log.qqq", "data/sub/");
+        activity = openArchive(open(), 1);
+        assertFalse(activity.zipItems.get(position(activity.zipItems, "log.qqq")).isDirectory);
+        assertTrue(activity.zipItems.get(position(activity.zipItems, "sub")).isDirectory);
     }
 
     @Test
