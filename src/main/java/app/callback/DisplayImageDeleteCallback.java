@@ -48,7 +48,7 @@ public class DisplayImageDeleteCallback implements ResultCallback {
                             displayImageActivity2.viewPager.setAdapter(viewPagerAdapter);
                             // Stays at the same index unless that was the last slot. An empty list
                             // closes the viewer, otherwise the pager steps back one.
-                            if (i2 < DisplayImageActivity.imageList.size() - 1) {
+                            if (i2 < DisplayImageActivity.imageList.size()) {
                                 DisplayImageActivity displayImageActivity3 = this.activity;
                                 displayImageActivity3.currentPosition = i2;
                                 displayImageActivity3.viewPager.setCurrentItem(i2);

@@ -47,7 +47,7 @@ public class VideoDeleteCallback implements ResultCallback {
                             act.viewPager.setAdapter(videoPlayAdapter);
                             // Stays at the same index unless that was the last slot. An empty list
                             // closes the player, otherwise the pager steps back one.
-                            if (i2 < act.mediaList.size() - 1) {
+                            if (i2 < act.mediaList.size()) {
                                 act.position = i2;
                                 act.viewPager.setCurrentItem(i2);
                             } else if (act.mediaList.size() == 0) {
