@@ -1443,12 +1443,16 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
                             sourcePaths.add(file11.getPath());
                         }
 
+                        new Thread(() -> {
                         transferFiles(newFolder.getPath());
+                        runOnUiThread(() -> {
 
                         titleView.setText(name);
                         BusManager busManager = BusManager.getInstance();
                         FileRenameEvent renameEvent = new FileRenameEvent(oldFolder, newFolder);
                         busManager.post(renameEvent);
+                        });
+                        }).start();
                     } else {
                         Toast toast = Toast.makeText(HiddenCollection.this, getString(R.string.rename_folder_fail), Toast.LENGTH_SHORT);
                         toast.show();
