@@ -458,6 +458,7 @@ public class PptFragment extends Fragment {
                         i++;
                     }
                 }
+                getActivity().runOnUiThread(() -> {
                 // Every entry leaves selection mode. Entries still marked selected are dropped,
                 // including ones whose delete failed.
                 if (fileList != null) {
@@ -489,6 +490,7 @@ public class PptFragment extends Fragment {
                     }
                 }
                 getActivity().runOnUiThread(new PptDeleteTask(PptFragment.this, deletedPaths));
+                });
             }
         }).start();
     }
