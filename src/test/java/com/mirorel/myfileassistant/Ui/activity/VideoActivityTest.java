@@ -18,7 +18,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.TestMediaStore;
@@ -169,6 +171,37 @@ public class VideoActivityTest {
         assertTrue(new File(dir, "first.mp4").exists());
         assertEquals(1, player.mediaList.size());
         assertEquals("first.mp4", player.mediaList.get(0).name);
+    }
+
+    @Test
+    public void deletingAVideoInTheMiddleShowsTheNextOne() throws Exception {
+        video("third.mp4", 10, now - 2000);
+        VideoPlayActivity player = play();
+        click(player.ivMore);
+        chooseMenuItem(R.id.menu_delete);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        idle();
+        assertEquals(1, player.viewPager.getCurrentItem());
+        assertEquals("third.mp4", player.txtTitle.getText().toString());
+    }
+
+    @Test
+    public void playAndSeekActOnTheVideoOnScreenOnly() throws Exception {
+        VideoPlayActivity player = play();
+        View shown = null, other = null;
+        for (int i = 0; i < player.viewPager.getChildCount(); i++) {
+            View page = player.viewPager.getChildAt(i);
+            if (shadowOf((VideoView) page.findViewById(R.id.video_view)).getVideoPath().endsWith("second.mp4")) shown = page;
+            else other = page;
+        }
+        VideoView otherVideo = other.findViewById(R.id.video_view);
+        click(shown.findViewById(R.id.btn_play_pause));
+        assertTrue(((VideoView) shown.findViewById(R.id.video_view)).isPlaying());
+        assertFalse(otherVideo.isPlaying());
+        SeekBar seekBar = shown.findViewById(R.id.video_seek);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStartTrackingTouch(seekBar);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        assertFalse(otherVideo.isPlaying());
     }
 
     @Test
