@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,6 +13,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import org.junit.Before;
@@ -45,6 +48,15 @@ public class AdManagerTest {
 
         AdManager.showBackInterstitial(activity, () -> closed++);
         assertEquals(2, closed);
+
+        // A second unit already held when the first fails to load.
+        AdManager.admobInterstitialSecond = new InterstitialAd() {
+            public void show(Activity a) {}
+            public void setFullScreenContentCallback(FullScreenContentCallback c) {}
+        };
+        AdManager.showDialogInterstitial(activity, () -> closed++);
+        assertEquals(3, closed);
+        assertFalse(AdManager.dialog.isShowing());
     }
 
     @Test
