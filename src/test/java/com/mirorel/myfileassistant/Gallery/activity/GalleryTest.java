@@ -390,7 +390,7 @@ public class GalleryTest {
 
     @Test
     public void aPinnedAlbumShortcutOpensTheAlbum() throws Exception {
-        image(camera, "a.png", now);
+        File a = image(camera, "a.png", now);
         image(camera, "b.png", now - DAY);
         GalleryMainActivity2 activity = open();
         ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
@@ -409,6 +409,13 @@ public class GalleryTest {
         assertEquals(List.of("a", "b"), names(album.displayItems));
         shadowOf(album).clickMenuItem(R.id.menu_hide_dates);
         assertEquals(byDay, names(album.displayItems));
+        // A deleted photo stays gone when the dates are hidden again.
+        row(album.recyclerView, 1).performLongClick();
+        click(album.deleteLayout);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitFor(() -> !a.exists() && !album.progressDialog.isShowing());
+        shadowOf(album).clickMenuItem(R.id.menu_hide_dates);
+        assertEquals(List.of("b"), names(album.displayItems));
     }
 
     /** Taps the photo of this row of the photos page and opens the viewer from the intent sent. */
