@@ -68,6 +68,8 @@ public class SelectedFilesScanTask implements Runnable {
                 }
             }
             // Remove the selected items, together with a date header left without items
+            // (on the UI thread, where the list is laid out)
+            ac.runOnUiThread(() -> {
             for (int i3 = 0; i3 < ac.displayItems.size(); i3++) {
                 if (ac.displayItems.get(i3) != null && (ac.displayItems.get(i3)) instanceof MediaItem) {
                     if (((MediaItem) ac.displayItems.get(i3)).selected) {
@@ -90,6 +92,7 @@ public class SelectedFilesScanTask implements Runnable {
             }
             ac.removeFromFolderMap(arrayList2, arrayList3);
             ac.runOnUiThread(new ShortcutDeleteFinishedTask(ac));
+            });
         }
     }
 }
