@@ -26,8 +26,9 @@ public class SearchResultRunnable implements Runnable {
         if (this.fragment.edtSearch.getText().toString().length() == 0) {
             RecyclerView.Adapter adapter = this.fragment.adapter;
             if (adapter != null) {
-                // Reads results before the null check below, so a null results list throws here.
-                adapter.notifyItemInserted(this.fragment.results.size());
+                // The list grows on the search thread, maybe by several rows since the last
+                // update, so the adapter is told the whole list changed.
+                adapter.notifyDataSetChanged();
                 // Value 8 is View.GONE.
                 this.fragment.progressBar.setVisibility(8);
                 ArrayList<FileItem2> arrayList = this.fragment.results;
