@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorel.myfileassistant.Ui.fragment.SearchFragment;
@@ -29,8 +30,7 @@ public class SearchResultRunnable implements Runnable {
                 // The list grows on the search thread, maybe by several rows since the last
                 // update, so the adapter is told the whole list changed.
                 adapter.notifyDataSetChanged();
-                // Value 8 is View.GONE.
-                this.fragment.progressBar.setVisibility(8);
+                this.fragment.progressBar.setVisibility(View.GONE);
                 ArrayList<FileItem2> arrayList = this.fragment.results;
                 if (arrayList != null) {
                     arrayList.size();

@@ -46,7 +46,7 @@ public class DuplicateSongCopyListener implements DuplicateSongDialog.SongAction
                     }
                 }
                 PlayListSavedEvent event = new PlayListSavedEvent(playlist.id, playlist.name, songArrayList);
-                // updateOnly makes PlaylistEventHandler append these songs to the shown playlist
+                // saved makes PlaylistEventHandler append these songs to the shown playlist
                 // instead of reloading it from the database.
                 event.saved = true;
                 BusManager.getInstance().post(event);

@@ -21,12 +21,12 @@ public class AddFavoritesDuplicateListener implements DuplicateSongDialog.SongAc
 
     public final MusicHomeActivity activity;
     public final List<Song> songs;
-    public final List<String> existingPaths;
+    public final List<String> existingTitles;
 
-    public AddFavoritesDuplicateListener(MusicHomeActivity activity, List<Song> songs, List<String> existingPaths) {
+    public AddFavoritesDuplicateListener(MusicHomeActivity activity, List<Song> songs, List<String> existingTitles) {
         this.activity = activity;
         this.songs = songs;
-        this.existingPaths = existingPaths;
+        this.existingTitles = existingTitles;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AddFavoritesDuplicateListener implements DuplicateSongDialog.SongAc
         new Thread(() -> {
             for (Song song : songs) {
                 // action 0 skips songs that are already favorites
-                if (action != 0 || !existingPaths.contains(song.title)) {
+                if (action != 0 || !existingTitles.contains(song.title)) {
                     FavoriteSongEntity entity = new FavoriteSongEntity("Fav", song.path, song.albumId, song.songId);
                     AppDatabase.getInstance(activity).getMusicDao().insertFavorite(entity);
                 }

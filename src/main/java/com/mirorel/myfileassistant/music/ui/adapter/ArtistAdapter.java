@@ -38,7 +38,7 @@ import app.music.model.AlbumGroup;
 import app.music.model.Song;
 
 /**
- * Adapter for artist rows. Each entry is an AlbumGroup, and an entry whose itemType is 0 is shown
+ * Adapter for artist rows. Each entry is an AlbumGroup, and an entry whose id is 0 is shown
  * as an ad slot instead of an artist.
  */
 public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -50,7 +50,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // entries with item type 0 are ad slots
+        // entries with id 0 are ad slots
         if (items.get(position).id == 0) {
             // View type 1 selects the ad layout in onCreateViewHolder. Row types are 0 for list
             // and 2 for grid, so the three values must stay in step with onCreateViewHolder and
