@@ -56,7 +56,7 @@ public class RenameClickListener implements View.OnClickListener {
         if (!file.isDirectory()) {
             // Files keep their extension. For example, typing "report" for "a.xlsx" builds
             // "report" + dot + "xlsx".
-            String str = appCompatEditText.getText().toString() + (extension.isEmpty() || appCompatEditText.getText().toString().contains(".") ? "" : excelFragment.getString(R.string.dot) + excelFragment2Extension(extension));
+            String str = appCompatEditText.getText().toString() + (extension.isEmpty() || appCompatEditText.getText().toString().contains(".") ? "" : excelFragment.getString(R.string.dot) + extension);
             String[] split = str.split("\\.");
             // If the last dot segment differs from the original extension, such as when the typed
             // text "x.csv" yields a final segment other than "xlsx", the user is asked to confirm
@@ -77,9 +77,5 @@ public class RenameClickListener implements View.OnClickListener {
         // Folders are renamed to the raw text, with no extension appended.
         dialog.dismiss();
         excelFragment.renameFile(file, appCompatEditText.getText().toString());
-    }
-
-    private static String excelFragment2Extension(String extension) {
-        return extension;
     }
 }

@@ -74,10 +74,10 @@ public class TextRenameClickListener implements View.OnClickListener {
                 // resource is ".".
                 fileName = nameInput.getText().toString() + (extension.isEmpty() || nameInput.getText().toString().contains(".") ? "" : fragment.getString(R.string.dot) + extension);
 
-                String[] spilt = fileName.split("\\.");
+                String[] parts = fileName.split("\\.");
                 // When the last dot segment equals the extension, the rename proceeds directly;
                 // otherwise a confirmation dialog decides.
-                if ((spilt.length > 1 ? spilt[spilt.length - 1] : "").equalsIgnoreCase(extension)) {
+                if ((parts.length > 1 ? parts[parts.length - 1] : "").equalsIgnoreCase(extension)) {
                     Log.e("", "rename");
                     dialog.dismiss();
                 } else {
