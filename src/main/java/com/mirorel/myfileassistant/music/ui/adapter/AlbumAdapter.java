@@ -81,6 +81,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Without an itemClickListener, taps do nothing, even in selection mode.
             if (AlbumAdapter.this.itemClickListener != null) {
                 int adapterPosition = getAdapterPosition();
@@ -232,6 +235,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 albumHolder.img_more.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
+                        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // The options dialog is suppressed while in selection mode.
                         if (!PlaybackState.needsRefresh && AlbumAdapter.this.moreOptionsListener != null) {
                             // The position is read at click time, since the one passed to

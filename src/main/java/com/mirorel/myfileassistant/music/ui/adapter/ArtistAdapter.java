@@ -157,6 +157,9 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     viewHolder.li_mainView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
+                            if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             // When listener is null, taps do nothing at all. The constructor never
                             // sets listener, so it must be assigned separately.
                             if (listener != null) {
@@ -178,6 +181,9 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     });
                     viewHolder.li_mainView.setOnLongClickListener(new View.OnLongClickListener() {
                         public boolean onLongClick(View view) {
+                            if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return true;
+                            }
                             // A long press enters selection mode, and it then toggles the item the
                             // same way a tap does in that mode.
                             if (!PlaybackState.needsRefresh) {

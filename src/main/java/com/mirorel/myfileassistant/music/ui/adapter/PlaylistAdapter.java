@@ -180,6 +180,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         viewHolder.li_MainView1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
 
                                 // While PlaybackState.needsRefresh is set, a tap toggles selection
                                 // instead of opening the playlist.
@@ -210,6 +213,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         viewHolder.li_MainView1.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View view) {
+                                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                    return true;
+                                }
 
                                 if (longClickListener != null) {
                                     viewHolder.getAdapterPosition();

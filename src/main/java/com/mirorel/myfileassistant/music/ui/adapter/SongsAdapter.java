@@ -133,6 +133,9 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             img_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The options sheet is not offered in selection mode.
                     if (!PlaybackState.needsRefresh && clickListener != null) {
                         SongFragment fragment = (SongFragment) clickListener;
@@ -145,6 +148,9 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Song song = songs.get(getAdapterPosition());
             if (PlaybackState.needsRefresh) {
                 toggle(song);
@@ -160,6 +166,9 @@ public class SongsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public boolean onLongClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return true;
+            }
             if (selectionListener != null) {
                 PlaybackState.needsRefresh = true;
                 toggle(songs.get(getAdapterPosition()));

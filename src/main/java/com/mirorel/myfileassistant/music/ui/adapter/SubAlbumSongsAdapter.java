@@ -114,6 +114,9 @@ public class SubAlbumSongsAdapter extends RecyclerView.Adapter<RecyclerView.View
             img_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (optionsListener != null) {
                         MusicSubAlbumFragment fragment = (MusicSubAlbumFragment) optionsListener;
                         MoreOptionsDialog dialog = new MoreOptionsDialog(fragment.getActivity(),
@@ -127,6 +130,9 @@ public class SubAlbumSongsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (selectionListener != null) {
                 // The tapped song is played at once through the playback queue.
                 ArrayList<Song> list = new ArrayList<>();
