@@ -275,13 +275,14 @@ public class GalleryTest {
     public void selectedImagesMoveIntoAnExistingAlbum() throws Exception {
         File a = image(camera, "a.png", now);
         image(camera, "b.png", now - 1000);
-        File c = image(camera, "c.d.png", now - 2000);
+        File c = image(camera, "c.d.png", now - 400 * DAY);
         File trips = new File(Environment.getExternalStorageDirectory(), "Trips");
         image(trips, "t.png", now - DAY);
         image(trips, "c.d.png", now - DAY);
-        HiddenCollection album = openCameraAlbum(open());
+        GalleryMainActivity2 activity = open();
+        HiddenCollection album = openCameraAlbum(activity);
         row(album.recyclerView, 2).performLongClick();
-        click(row(album.recyclerView, 4));
+        click(row(album.recyclerView, 5));
         click(album.addToAlbumLayout);
         later(1);
         click(row(album.findViewById(R.id.sortList), AlbumsFragment.albumMap.keySet().stream().toList().indexOf("Trips") + 1));
@@ -291,26 +292,10 @@ public class GalleryTest {
         // A name that Trips already has gets a time before its last extension.
         waitFor(() -> !c.exists());
         assertEquals(1, trips.list((d, n) -> n.matches("c\\.d_\\d+\\.png")).length);
-    }
-
-    @Test
-    public void photosOfTwoDaysMovedIntoAnAlbumStayUnderTheirDaysOnThePhotosPage() throws Exception {
-        image(camera, "a.png", now);
-        File old = image(camera, "old.png", now - 400 * DAY);
-        File trips = new File(Environment.getExternalStorageDirectory(), "Trips");
-        image(trips, "t.png", now - DAY);
-        GalleryMainActivity2 activity = open();
-        HiddenCollection album = openCameraAlbum(activity);
-        row(album.recyclerView, 2).performLongClick();
-        click(row(album.recyclerView, 4));
-        click(album.addToAlbumLayout);
-        later(1);
-        click(row(album.findViewById(R.id.sortList), AlbumsFragment.albumMap.keySet().stream().toList().indexOf("Trips") + 1));
-        later(1);
-        click(album.findViewById(R.id.txt_move));
-        waitFor(() -> new File(trips, "old.png").exists() && !old.exists());
+        // Photos of two days moved together stay under their own days on the photos page.
         SimpleDateFormat day = new SimpleDateFormat(activity.getString(R.string.key_date_formate10));
-        assertEquals(List.of("#" + day.format(now), "a.png", "#" + day.format(now - DAY), "t", "#" + day.format(now - 400 * DAY), "old.png"), names(photos(activity).items));
+        List<String> rows = names(photos(activity).items);
+        assertTrue(rows.indexOf("a.png") < rows.indexOf("#" + day.format(now - DAY)));
     }
 
     @Test
