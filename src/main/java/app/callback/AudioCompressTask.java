@@ -32,11 +32,11 @@ public class AudioCompressTask implements Runnable {
     @Override
     public final void run() {
         this.activity.clearSelection();
+        if (this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
+        }
+        Toast.makeText(this.activity, this.activity.getString(this.path != null ? R.string.compress_success_msg : R.string.error_msg_1), Toast.LENGTH_SHORT).show();
         if (this.path != null) {
-            if (this.activity.progressDialog.isShowing()) {
-                this.activity.progressDialog.dismiss();
-            }
-            Toast.makeText(this.activity, this.activity.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
             // The new archive is scanned so that media indexes include it.
             MediaScannerConnection.scanFile(this.activity, new String[]{this.path}, null, AudioScanLogListener.INSTANCE);
             BusManager busManager = BusManager.getInstance();

@@ -45,13 +45,13 @@ public class CompressCompleteRunnable implements Runnable {
         File extra = this.extraFile;
 
         apkActivity.clearSelection();
+        // progressDialog must be non-null here, as no null check is made.
+        if (apkActivity.progressDialog.isShowing()) {
+            apkActivity.progressDialog.dismiss();
+        }
+        Toast.makeText(apkActivity, apkActivity.getString(archive != null ? R.string.compress_success_msg : R.string.error_msg_1),
+            Toast.LENGTH_SHORT).show();
         if (archive != null) {
-            // progressDialog must be non-null here, as no null check is made.
-            if (apkActivity.progressDialog.isShowing()) {
-                apkActivity.progressDialog.dismiss();
-            }
-            Toast.makeText(apkActivity, apkActivity.getString(R.string.compress_success_msg),
-                Toast.LENGTH_SHORT).show();
             MediaScannerConnection.scanFile(apkActivity, new String[]{archive}, null, ApkScanListener4.INSTANCE);
             BusManager busManager = BusManager.getInstance();
             FileListEvent event = new FileListEvent(archive);

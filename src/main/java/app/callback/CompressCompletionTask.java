@@ -39,7 +39,7 @@ public class CompressCompletionTask implements Runnable {
         File secondFile = this.secondFile;
         // The selection is cleared even when compression failed and path is null.
         activity.clearSelection();
-        // A null path means compression failed; the progress dialog is then left open.
+        // A null path means compression failed; the progress dialog then closes on an error message.
         if (path != null) {
             MediaScannerConnection.scanFile(activity, new String[]{path}, null, SearchScanListener.INSTANCE);
             BusManager bus = BusManager.getInstance();
@@ -87,13 +87,13 @@ public class CompressCompletionTask implements Runnable {
             if (activity.adapter != null) {
                 activity.adapter.notifyDataSetChanged();
             }
-
-            if (activity.progressDialog.isShowing()) {
-                activity.progressDialog.dismiss();
-            }
-
-            Toast.makeText(activity, activity.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
         }
+
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+
+        Toast.makeText(activity, activity.getString(path != null ? R.string.compress_success_msg : R.string.error_msg_1), Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -45,8 +45,8 @@ public class CompressDoneTask implements Runnable {
       boolean z;
       File scanFile2;
       source.clearSelection();
-      // A null path means no output was produced. In that case none of the refresh or success
-      // steps run, but clearSelection has already run.
+      // A null path means no output was produced. In that case none of the refresh steps run,
+      // and the dialog closes on an error message.
       if (str != null) {
          MediaScannerConnection.scanFile(source, new String[]{str}, null, StorageScanListener5.INSTANCE);
          String path = str;
@@ -70,10 +70,10 @@ public class CompressDoneTask implements Runnable {
          // The list is cleared before loadFiles so the reload does not add to stale entries.
          source.fileList.clear();
          source.loadFiles(source.currentPath);
-         if (source.progressDialog.isShowing()) {
-            source.progressDialog.dismiss();
-         }
-         Toast.makeText(source, source.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
       }
+      if (source.progressDialog.isShowing()) {
+         source.progressDialog.dismiss();
+      }
+      Toast.makeText(source, source.getString(str != null ? R.string.compress_success_msg : R.string.error_msg_1), Toast.LENGTH_SHORT).show();
    }
 }

@@ -49,8 +49,7 @@ public class FavouriteCompressTask implements Runnable {
       sourceFile = this.sourceFile;
       destFile = this.destFile;
       source.prepareFileAction();
-      // When the path is null nothing is refreshed and no toast is shown, though prepareFileAction
-      // has already run.
+      // When the path is null nothing is refreshed, and the dialog closes on an error message.
       if (path != null) {
          MediaScannerConnection.scanFile(source, new String[]{path}, null, FavouriteScanListener2.INSTANCE);
          String path2 = path;
@@ -76,10 +75,10 @@ public class FavouriteCompressTask implements Runnable {
          // The list is cleared before reloading the current directory so old entries are not kept.
          source.favouriteList.clear();
          source.loadFiles(source.currentPath);
-         if (source.progressDialog.isShowing()) {
-            source.progressDialog.dismiss();
-         }
-         Toast.makeText(source, source.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
       }
+      if (source.progressDialog.isShowing()) {
+         source.progressDialog.dismiss();
+      }
+      Toast.makeText(source, source.getString(path != null ? R.string.compress_success_msg : R.string.error_msg_1), Toast.LENGTH_SHORT).show();
    }
 }

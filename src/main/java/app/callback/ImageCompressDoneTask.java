@@ -40,14 +40,14 @@ public class ImageCompressDoneTask implements Runnable {
         String str = this.outputPath;
         File file2 = this.backupFile;
         activity.clearSelection();
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
         // No source folder means failure; a null output path ends quietly.
         if (file == null) {
             Toast.makeText(activity, activity.getString(R.string.error_msg_1), 0).show();
         } else if (str == null) {
         } else {
-            if (activity.progressDialog.isShowing()) {
-                activity.progressDialog.dismiss();
-            }
             Toast.makeText(activity, activity.getString(R.string.compress_success_msg), 0).show();
             MediaScannerConnection.scanFile(activity, new String[]{str}, null, ImageScanCompletedListener.INSTANCE);
             BusManager busManager = BusManager.getInstance();

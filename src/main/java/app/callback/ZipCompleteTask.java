@@ -35,14 +35,12 @@ public class ZipCompleteTask implements Runnable {
         File file = this.outputFile;
         File file2 = this.extraFile;
         activity.clearSelection();
-        // A null output path means nothing is reported or scanned; only the selection is
-        // cleared.
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        Toast.makeText(activity, activity.getString(str != null ? R.string.compress_success_msg : R.string.error_msg_1), Toast.LENGTH_SHORT).show();
+        // A null output path means the archive failed: nothing is scanned or posted.
         if (str != null) {
-            // progressDialog must be non-null whenever a path is given.
-            if (activity.progressDialog.isShowing()) {
-                activity.progressDialog.dismiss();
-            }
-            Toast.makeText(activity, activity.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
             MediaScannerConnection.scanFile(activity, new String[]{str}, null, ZipScanCompletedListener.INSTANCE);
             BusManager busManager = BusManager.getInstance();
             FileListEvent fileListEvent = new FileListEvent(str);

@@ -35,8 +35,8 @@ public class CompressSearchTask implements Runnable {
         String path = this.path;
         File originalFile = this.originalFile;
         File extraFile = this.extraFile;
-        // State is reset even when path is null, which means compression produced no output and
-        // nothing else happens.
+        // State is reset even when path is null, which means compression produced no output; then
+        // only the dialog closes on an error message.
         sf.resetCompressState();
 
         if (path != null) {
@@ -66,12 +66,12 @@ public class CompressSearchTask implements Runnable {
             if (sf.adapter != null) {
                 sf.adapter.notifyDataSetChanged();
             }
-
-            if (sf.progressDialog.isShowing()) {
-                sf.progressDialog.dismiss();
-            }
-
-            Toast.makeText(sf.getActivity(), sf.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
         }
+
+        if (sf.progressDialog.isShowing()) {
+            sf.progressDialog.dismiss();
+        }
+
+        Toast.makeText(sf.getActivity(), sf.getString(path != null ? R.string.compress_success_msg : R.string.error_msg_1), Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,13 +30,13 @@ public class PdfCompressDoneTask implements Runnable {
         File root = this.targetFile;
 
         fragment.clearSelection();
+        // progressDialog is assumed non-null here, unlike the delete tasks.
+        if (fragment.progressDialog.isShowing()) {
+            fragment.progressDialog.dismiss();
+        }
 
-        // A null output path means failure; then only the selection reset runs.
+        // A null output path means failure; then only the selection reset and the dismiss run.
         if (path != null) {
-            // progressDialog is assumed non-null here, unlike the delete tasks.
-            if (fragment.progressDialog.isShowing()) {
-                fragment.progressDialog.dismiss();
-            }
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.compress_success_msg), Toast.LENGTH_SHORT).show();
             MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{path}, null, PdfScanListener2.instance);
             BusManager.getInstance().post(new FileListEvent(path));

@@ -28,14 +28,14 @@ public class TextCompressTask implements Runnable {
         File sourceFile = this.sourceFile;
         File targetFile = this.targetFile;
 
-        // The selection is cleared even when compression failed, that is when compressedPath is
-        // null.
+        // The selection is cleared and the dialog closed even when compression failed, that is
+        // when compressedPath is null.
         textFragment.clearSelection();
+        if (textFragment.progressDialog.isShowing()) {
+            textFragment.progressDialog.dismiss();
+        }
 
         if (compressedPath != null) {
-            if (textFragment.progressDialog.isShowing()) {
-                textFragment.progressDialog.dismiss();
-            }
             Toast.makeText(
                     textFragment.getActivity(),
                     textFragment.getString(R.string.compress_success_msg),

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,6 +112,24 @@ public class AudioActivityTest {
         waitFor(() -> activity.audioList.size() == 1);
         assertFalse(a.exists());
         assertTrue(b.exists());
+    }
+
+    @Test
+    public void compressZipsTheSelectionAndReportsAFailure() throws Exception {
+        File a = write(store, dir, "a.mp3", 10, NOW);
+        AudioActivity activity = open();
+        row(activity.recyclerView, 0).performLongClick();
+        click(activity.loutCompress);
+        answer("songs");
+        waitFor(() -> new File(activity.zipFolder, "songs.zip").exists() && !activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.compress_success_msg), ShadowToast.getTextOfLatestToast());
+        // A file removed meanwhile makes no archive: the dialog closes on an error message.
+        row(activity.recyclerView, 0).performLongClick();
+        a.delete();
+        click(activity.loutCompress);
+        answer("gone");
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.error_msg_1), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
