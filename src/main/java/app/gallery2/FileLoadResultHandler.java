@@ -85,7 +85,7 @@ public class FileLoadResultHandler implements ResultCallback {
                     // it. The retriever is not released when extraction throws.
                     try {
                         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-                        metaRetriever.setDataSource(String.valueOf(Uri.fromFile(file)));
+                        metaRetriever.setDataSource(file.getPath());
                         String durationStr = metaRetriever.extractMetadata(
                                 MediaMetadataRetriever.METADATA_KEY_DURATION);
                         item.duration = fragment.formatDuration(

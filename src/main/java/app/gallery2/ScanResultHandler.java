@@ -73,7 +73,7 @@ public class ScanResultHandler implements ResultCallback {
                             myfilemanager.mediaType = 3;
                             try {
                                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                                mediaMetadataRetriever.setDataSource(String.valueOf(Uri.fromFile(file)));
+                                mediaMetadataRetriever.setDataSource(file.getPath());
                                 // Metadata key 9 is read as a number of milliseconds; a missing
                                 // value throws, is caught, and leaves duration unset while the
                                 // item is still added.

@@ -71,7 +71,7 @@ public class HiddenFilesLoadedCallback implements ResultCallback {
                         media.mediaType = 3;
                         try {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(String.valueOf(Uri.fromFile(file)));
+                            retriever.setDataSource(file.getPath());
                             // Metadata key 9 is read as milliseconds. A failed read leaves the
                             // duration unset and the item is still added.
                             media.duration = hc.formatDuration((int) Long.parseLong(retriever.extractMetadata(9)));

@@ -52,48 +52,64 @@ public class ShortcutAlbumCallback implements ResultCallback {
                     break;
                 }
                 File file = files.get(index);
-                // Any existing non-directory file reaches the throw below, so the loop only
-                // completes when every entry is a directory or missing.
+                // Each existing non-directory file becomes an item under its own day.
                 if (!file.isDirectory() && file.exists()) {
                     long lastModified = file.lastModified();
-                    dateFormat.format(lastModified);
+                    MediaItem item = new MediaItem();
+                    item.dateKey = dateFormat.format(lastModified);
                     dateTimeFormat.format(lastModified);
                     String path = file.getPath();
-                    file.getName();
-                    file.getParentFile().getName();
-                    file.length();
-                    file.lastModified();
+                    item.path = path;
+                    item.name = file.getName();
+                    item.bucket = file.getParentFile().getName();
+                    item.size = file.length();
+                    item.date = file.lastModified();
                     // The MIME type comes from the content resolver through this package's
                     // ".provider" FileProvider authority; a null type would fail on contains().
                     String type = this.activity.getContentResolver().getType(FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", new File(path)));
+                    // Media type 1 is an image and 3 a video.
+                    if (type.contains("image")) {
+                        item.mediaType = 1;
+                    }
                     if (!type.contains("image") && type.contains("video")) {
+                        item.mediaType = 3;
                         try {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(String.valueOf(Uri.fromFile(file)));
+                            retriever.setDataSource(file.getPath());
                             // Metadata key 9 is parsed as a long and narrowed to int; a missing
                             // value or parse failure is caught and only logged.
-                            this.activity.formatDuration((int) Long.parseLong(retriever.extractMetadata(9)));
+                            item.duration = this.activity.formatDuration((int) Long.parseLong(retriever.extractMetadata(9)));
                             retriever.release();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    // Always throws a NullPointerException here.
-                    throw null;
+                    // Only files from the album on screen are added.
+                    if (item.bucket.equals(this.activity.folderName)) {
+                        newItems.add(item);
+                    }
                 }
                 index++;
             }
-            // newItems is never added to in this method, so this branch is reached only if that
-            // changes.
             if (newItems.size() != 0) {
-                // Entries under the empty key are merged with the existing group rather than
-                // replaced.
-                if (ActShortcut.folderFiles.containsKey("")) {
-                    ArrayList existingItems = ActShortcut.folderFiles.get("");
+                LinkedHashMap<String, ArrayList> newGroups = new LinkedHashMap<>();
+                for (Object newItem : newItems) {
+                    String key = ((MediaItem) newItem).dateKey;
+                    if (!newGroups.containsKey(key)) {
+                        newGroups.put(key, new ArrayList());
+                    }
+                    newGroups.get(key).add(newItem);
+                }
+                for (String date : newGroups.keySet()) {
+                ArrayList groupItems = newGroups.get(date);
+                // Items of a day already shown are merged with its group rather than replacing
+                // it.
+                if (ActShortcut.folderFiles.containsKey(date)) {
+                    ArrayList existingItems = ActShortcut.folderFiles.get(date);
                     if (existingItems == null) {
                         existingItems = new ArrayList();
                     }
-                    existingItems.addAll(newItems);
+                    existingItems.addAll(groupItems);
                     ArrayList<MediaItem> emptyItems = new ArrayList<>();
                     // Sort modes 1 to 8 reorder the list in place; any other value stores an empty
                     // list under the key, dropping its items.
@@ -135,10 +151,10 @@ public class ShortcutAlbumCallback implements ResultCallback {
                             sorted = emptyItems;
                             break;
                     }
-                    ActShortcut.folderFiles.put("", sorted);
+                    ActShortcut.folderFiles.put(date, sorted);
                 } else {
                     ArrayList combined = new ArrayList();
-                    combined.addAll(newItems);
+                    combined.addAll(groupItems);
                     ArrayList sortedItems = new ArrayList();
                     // Lists of zero or one item keep their order; larger ones are sorted by the
                     // saved mode.
@@ -186,16 +202,17 @@ public class ShortcutAlbumCallback implements ResultCallback {
                         sortedItems.addAll(combined);
                     }
                     try {
-                        // Rebuilding the map puts the empty-key group first, since LinkedHashMap
+                        // Rebuilding the map puts the new day's group first, since LinkedHashMap
                         // keeps insertion order and putAll does not move a key already present.
                         LinkedHashMap linkedHashMap = new LinkedHashMap();
-                        linkedHashMap.put("", sortedItems);
+                        linkedHashMap.put(date, sortedItems);
                         linkedHashMap.putAll(ActShortcut.folderFiles);
                         ActShortcut.folderFiles = new LinkedHashMap<>();
                         ActShortcut.folderFiles.putAll(linkedHashMap);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
                 }
                 this.activity.displayItems.clear();
                 ArrayList keys = CollectionUtil.toList(ActShortcut.folderFiles.keySet());

@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -45,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import app.core.BusManager;
 import app.core.PreferenceStore;
 import app.gallery2.AlbumSortDialog;
 import app.gallery2.AlbumsFragment;
@@ -52,6 +56,7 @@ import app.gallery2.PhotoSelectionFragment;
 import app.gallery2.PhotosFragment;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
+import events.FileListEvent;
 
 /**
  * The gallery as the user opens it from home, over images the test writes and lists in a test
@@ -401,6 +406,20 @@ public class GalleryTest {
         waitFor(() -> !a.exists() && !album.progressDialog.isShowing());
         shadowOf(album).clickMenuItem(R.id.menu_hide_dates);
         assertEquals(List.of("b"), names(album.displayItems));
+        // A video saved into the album joins under its own day with its length, here and on the
+        // photos page; a photo saved elsewhere does not join the album.
+        shadowOf(album).clickMenuItem(R.id.menu_hide_dates);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        File c = image(camera, "c.mp4", now - 2 * DAY);
+        ShadowMediaMetadataRetriever.addMetadata(c.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        File other = image(new File(Environment.getExternalStorageDirectory(), "Trips"), "t.png", now);
+        BusManager.getInstance().post(new FileListEvent(new ArrayList<>(List.of(c, other)), 2, new ArrayList<>()));
+        idle();
+        SimpleDateFormat day = new SimpleDateFormat("dd MMM, yyyy");
+        assertEquals(List.of("#" + day.format(now - 2 * DAY), "c.mp4", "#" + day.format(now - DAY), "b"), names(album.displayItems));
+        assertEquals("00:05", ((MediaItem) album.displayItems.get(1)).duration);
+        Object onPhotos = photos(activity).items.stream().filter(row -> row instanceof MediaItem && ((MediaItem) row).name.equals("c.mp4")).findFirst().get();
+        assertEquals("00:05", ((MediaItem) onPhotos).duration);
     }
 
     /** Taps the photo of this row of the photos page and opens the viewer from the intent sent. */
