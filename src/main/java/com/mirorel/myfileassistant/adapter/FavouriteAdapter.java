@@ -214,49 +214,57 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                                             viewHolder2.ivFolder.setVisibility(0);
                                                                             viewHolder2.cardView.setVisibility(8);
                                                                         }
+                                                                    } else {
+                                                                        viewHolder2.ivFolder.setVisibility(0);
+                                                                        viewHolder2.cardView.setVisibility(8);
+                                                                        viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_html));
                                                                     }
-                                                                    viewHolder2.ivFolder.setVisibility(0);
-                                                                    viewHolder2.cardView.setVisibility(8);
-                                                                    viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_html));
                                                                 }
+                                                            } else {
+                                                                viewHolder2.ivFolder.setVisibility(0);
+                                                                viewHolder2.cardView.setVisibility(8);
+                                                                viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_txt));
                                                             }
+                                                        } else {
                                                             viewHolder2.ivFolder.setVisibility(0);
                                                             viewHolder2.cardView.setVisibility(8);
-                                                            viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_txt));
+                                                            viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_ppt));
                                                         }
+                                                    } else {
                                                         viewHolder2.ivFolder.setVisibility(0);
                                                         viewHolder2.cardView.setVisibility(8);
-                                                        viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_ppt));
+                                                        viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_xls));
                                                     }
+                                                } else {
                                                     viewHolder2.ivFolder.setVisibility(0);
                                                     viewHolder2.cardView.setVisibility(8);
-                                                    viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_xls));
+                                                    viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_doc));
                                                 }
-                                                viewHolder2.ivFolder.setVisibility(0);
-                                                viewHolder2.cardView.setVisibility(8);
-                                                viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_doc));
                                             }
                                         }
+                                    } else {
+                                        viewHolder2.txtMimeType.setText(ext);
+                                        viewHolder2.ivFolder.setVisibility(0);
+                                        viewHolder2.cardView.setVisibility(8);
+                                        viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.music_placeholder));
                                     }
-                                    viewHolder2.txtMimeType.setText(ext);
-                                    viewHolder2.ivFolder.setVisibility(0);
+                                } else {
+                                    // Glide loads by path with the video placeholder shown while
+                                    // loading and on error. The full disk cache keeps decoded frames
+                                    // between binds.
+                                    Glide.with(this.context).load(f.getPath()).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder2.iv_image);
+                                    viewHolder2.iv_image.setVisibility(0);
+                                    viewHolder2.ivFolder.setVisibility(8);
                                     viewHolder2.cardView.setVisibility(8);
-                                    viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.music_placeholder));
                                 }
-                                // Glide loads by path with the video placeholder shown while
-                                // loading and on error. The full disk cache keeps decoded frames
-                                // between binds.
-                                Glide.with(this.context).load(f.getPath()).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder2.iv_image);
+                            } else {
+                                // Image files are loaded from a file Uri into iv_image, which is then
+                                // the only visible icon view.
+                                Glide.with(this.context).load(Uri.fromFile(f)).placeholder(R.drawable.image_placeholder).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder2.iv_image);
                                 viewHolder2.iv_image.setVisibility(0);
                                 viewHolder2.ivFolder.setVisibility(8);
                                 viewHolder2.cardView.setVisibility(8);
                             }
-                            // Image files are loaded from a file Uri into iv_image, which is then
-                            // the only visible icon view.
-                            Glide.with(this.context).load(Uri.fromFile(f)).placeholder(R.drawable.image_placeholder).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder2.iv_image);
-                            viewHolder2.iv_image.setVisibility(0);
-                            viewHolder2.ivFolder.setVisibility(8);
-                            viewHolder2.cardView.setVisibility(8);
                         } else {
                             viewHolder2.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_all_type));
                             viewHolder2.ivFolder.setVisibility(0);
@@ -411,61 +419,69 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                                             gridHolder.cardViewImage.setVisibility(8);
                                                                             gridHolder.cardView.setVisibility(8);
                                                                         }
+                                                                    } else {
+                                                                        gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_html));
+                                                                        gridHolder.ivFolder.setVisibility(0);
+                                                                        gridHolder.ivImage.setVisibility(8);
+                                                                        gridHolder.cardViewImage.setVisibility(8);
+                                                                        gridHolder.cardView.setVisibility(8);
                                                                     }
-                                                                    gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_html));
-                                                                    gridHolder.ivFolder.setVisibility(0);
-                                                                    gridHolder.ivImage.setVisibility(8);
-                                                                    gridHolder.cardViewImage.setVisibility(8);
-                                                                    gridHolder.cardView.setVisibility(8);
                                                                 }
+                                                            } else {
+                                                                gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_txt));
+                                                                gridHolder.ivFolder.setVisibility(0);
+                                                                gridHolder.ivImage.setVisibility(8);
+                                                                gridHolder.cardViewImage.setVisibility(8);
+                                                                gridHolder.cardView.setVisibility(8);
                                                             }
-                                                            gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_txt));
+                                                        } else {
+                                                            gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_ppt));
                                                             gridHolder.ivFolder.setVisibility(0);
                                                             gridHolder.ivImage.setVisibility(8);
                                                             gridHolder.cardViewImage.setVisibility(8);
                                                             gridHolder.cardView.setVisibility(8);
                                                         }
-                                                        gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_ppt));
+                                                    } else {
+                                                        gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_xls));
                                                         gridHolder.ivFolder.setVisibility(0);
                                                         gridHolder.ivImage.setVisibility(8);
                                                         gridHolder.cardViewImage.setVisibility(8);
                                                         gridHolder.cardView.setVisibility(8);
                                                     }
-                                                    gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_xls));
+                                                } else {
+                                                    gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_doc));
                                                     gridHolder.ivFolder.setVisibility(0);
                                                     gridHolder.ivImage.setVisibility(8);
                                                     gridHolder.cardViewImage.setVisibility(8);
                                                     gridHolder.cardView.setVisibility(8);
                                                 }
-                                                gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_doc));
-                                                gridHolder.ivFolder.setVisibility(0);
-                                                gridHolder.ivImage.setVisibility(8);
-                                                gridHolder.cardViewImage.setVisibility(8);
-                                                gridHolder.cardView.setVisibility(8);
                                             }
                                         }
+                                    } else {
+                                        gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.music_placeholder));
+                                        gridHolder.ivFolder.setVisibility(0);
+                                        gridHolder.ivImage.setVisibility(8);
+                                        gridHolder.cardViewImage.setVisibility(8);
+                                        gridHolder.cardView.setVisibility(8);
                                     }
-                                    gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.music_placeholder));
-                                    gridHolder.ivFolder.setVisibility(0);
+                                } else {
+                                    // This is the grid equivalent of the video load, drawn into
+                                    // iv_folder_image.
+                                    Glide.with(this.context).load(f2.getPath()).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(gridHolder.iv_folder_image);
+                                    gridHolder.ivFolder.setVisibility(8);
+                                    gridHolder.iv_folder_image.setVisibility(0);
                                     gridHolder.ivImage.setVisibility(8);
                                     gridHolder.cardViewImage.setVisibility(8);
                                     gridHolder.cardView.setVisibility(8);
                                 }
-                                // This is the grid equivalent of the video load, drawn into
-                                // iv_folder_image.
-                                Glide.with(this.context).load(f2.getPath()).placeholder(R.drawable.video_placeholder).error(R.drawable.video_placeholder).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(gridHolder.iv_folder_image);
+                            } else {
+                                Glide.with(this.context).load(Uri.fromFile(f2)).placeholder(R.drawable.image_placeholder).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(gridHolder.iv_folder_image);
                                 gridHolder.ivFolder.setVisibility(8);
-                                gridHolder.iv_folder_image.setVisibility(0);
                                 gridHolder.ivImage.setVisibility(8);
+                                gridHolder.iv_folder_image.setVisibility(0);
                                 gridHolder.cardViewImage.setVisibility(8);
                                 gridHolder.cardView.setVisibility(8);
                             }
-                            Glide.with(this.context).load(Uri.fromFile(f2)).placeholder(R.drawable.image_placeholder).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(gridHolder.iv_folder_image);
-                            gridHolder.ivFolder.setVisibility(8);
-                            gridHolder.ivImage.setVisibility(8);
-                            gridHolder.iv_folder_image.setVisibility(0);
-                            gridHolder.cardViewImage.setVisibility(8);
-                            gridHolder.cardView.setVisibility(8);
                         } else {
                             gridHolder.ivFolder.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_all_type));
                             gridHolder.ivFolder.setVisibility(0);

@@ -100,6 +100,9 @@ public class FavouriteActivityTest {
             View row = row(activity.recyclerView, i);
             assertTrue(row.findViewById(R.id.iv_folder).isShown() || row.findViewById(R.id.iv_image).isShown());
         }
+        // A text file shows its type icon, not the image thumbnail.
+        assertTrue(row(activity.recyclerView, 1).findViewById(R.id.iv_folder).isShown());
+        assertFalse(row(activity.recyclerView, 1).findViewById(R.id.iv_image).isShown());
 
         click(row(activity.recyclerView, 0));
         assertEquals(List.of("a.txt", "b.txt"), names(activity));
