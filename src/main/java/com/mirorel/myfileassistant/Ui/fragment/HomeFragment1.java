@@ -292,8 +292,8 @@ public class HomeFragment1 extends Fragment {
         rv_itemsList.setAdapter(hReccAdapter);
 
         rv_itemsList1.setLayoutManager(new GridLayoutManager(getActivity(), 5));
-        AdsAdapter hReccAdapter1 = new AdsAdapter(getActivity(), arrayList3);
-        // The second grid shows the same items without buttons and uses a different click handler.
+        AdsAdapter hReccAdapter1 = new AdsAdapter(getActivity(), arrayList2);
+        // The second grid shows the second items without buttons and uses a different click handler.
         hReccAdapter1.hideButtons = true;
         hReccAdapter1.clickListener = new HomeAdItemClickHandler(this);
         rv_itemsList1.setAdapter(hReccAdapter1);

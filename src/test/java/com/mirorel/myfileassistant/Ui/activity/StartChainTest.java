@@ -55,7 +55,6 @@ import java.util.Calendar;
 import java.util.UUID;
 
 import database.HistoryDbHelper;
-import model.HomeItem;
 
 /**
  * The start chain as the user goes through it, from the launcher activity of the manifest: splash, permission
@@ -217,7 +216,7 @@ public class StartChainTest {
         Intent internal = opened(StorageActivity.class);
         assertEquals("Internal", internal.getStringExtra(typeTag));
         shadowOf(home).receiveResult(internal, Activity.RESULT_OK, null);
-        storage.onItemSelected(new HomeItem(1, "", "", null, 11));
+        tap(storage.rv_itemsList1, 0);
         assertEquals("Sd card", opened(StorageActivity.class).getStringExtra(typeTag));
 
         Class<?>[] top = {GalleryMainActivity2.class, MusicHomeActivity.class, null, VideoActivity.class, FavouriteActivity.class};
