@@ -98,12 +98,9 @@ public class VideoMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                         String extractMetadata2 = mediaMetadataRetriever.extractMetadata(18);
                         Objects.requireNonNull(extractMetadata2);
                         textView3.setText(Integer.parseInt(extractMetadata2) + "X" + intValue);
-                        // The resolution row stays visible only on the path reached before the
-                        // throw below.
+                        // A missing width or height ends in the catch below, which hides the row.
                         textView3.setVisibility(View.VISIBLE);
                         mediaMetadataRetriever.release();
-                        // always ends in the catch below
-                        throw null;
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         textView3.setVisibility(View.GONE);

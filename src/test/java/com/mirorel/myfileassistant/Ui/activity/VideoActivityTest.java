@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -157,11 +159,15 @@ public class VideoActivityTest {
 
     @Test
     public void playerShowsDetailsAndDeletesTheVideoOnScreen() throws Exception {
+        ShadowMediaMetadataRetriever.addMetadata(new File(dir, "second.mp4").getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(new File(dir, "second.mp4").getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
         VideoPlayActivity player = play();
         click(player.ivMore);
         chooseMenuItem(R.id.menu_details);
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("second.mp4", ((TextView) details.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.txt_resolution).getVisibility());
+        assertEquals("1920X1080", ((TextView) details.findViewById(R.id.txt_resolution)).getText().toString());
         assertEquals(new File(dir, "second.mp4").getPath(), ((TextView) details.findViewById(R.id.txt_path)).getText().toString());
 
         click(player.ivMore);
