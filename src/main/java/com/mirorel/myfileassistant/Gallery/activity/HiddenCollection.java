@@ -176,6 +176,7 @@ public class HiddenCollection extends AppCompatActivity implements RenameCallbac
     @Override
     public void onDestroy() {
         if (adView != null) adView.destroy();
+        BusManager.getInstance().unregister(this);
         super.onDestroy();
     }
 

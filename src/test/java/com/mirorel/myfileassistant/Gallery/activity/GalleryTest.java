@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.TestMediaStore;
@@ -45,6 +46,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -236,6 +238,13 @@ public class GalleryTest {
         SimpleDateFormat day = new SimpleDateFormat(album.getString(R.string.key_date_formate10));
         assertEquals("Camera", album.titleView.getText().toString());
         assertEquals(List.of("#" + day.format(now), "a", "#" + day.format(now - DAY), "b"), names(album.displayItems));
+        // Closed and opened again, the album lists a photo saved into it once.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(album);
+        HiddenCollection again = start(album.getIntent(), HiddenCollection.class);
+        File c = image(camera, "c.png", now);
+        BusManager.getInstance().post(new FileListEvent(new ArrayList<>(List.of(c)), 2, new ArrayList<>()));
+        idle();
+        assertEquals(1, Collections.frequency(names(again.displayItems), "c.png"));
     }
 
     /** As Android does, the screen the user leaves gets the leave hint, then pauses, stops and resumes. */
