@@ -90,16 +90,19 @@ public class SearchFileTask implements Runnable {
                             fileItem2.isSelected = false;
                             fileItem2.selectable = false;
                             fileItem2.mimeType = extension;
-                            searchFragment.allResults.add(fileItem2);
-                            // With an empty search box every file also goes into the filtered
-                            // list; otherwise only allResults grows.
-                            if (searchFragment.edtSearch.getText().toString().length() == 0) {
-                                searchFragment.results.add(fileItem2);
-                            }
                             if (searchFragment.getActivity() != null) {
-                                // The UI is refreshed once per added file, on the UI thread, only
-                                // while the fragment is attached.
-                                searchFragment.getActivity().runOnUiThread(new SearchResultRunnable(searchFragment));
+                                // The lists, which the adapter reads, grow and the UI is refreshed
+                                // once per added file, on the UI thread, only while the fragment
+                                // is attached.
+                                searchFragment.getActivity().runOnUiThread(() -> {
+                                    searchFragment.allResults.add(fileItem2);
+                                    // With an empty search box every file also goes into the filtered
+                                    // list; otherwise only allResults grows.
+                                    if (searchFragment.edtSearch.getText().toString().length() == 0) {
+                                        searchFragment.results.add(fileItem2);
+                                    }
+                                    new SearchResultRunnable(searchFragment).run();
+                                });
                             }
                         }
                     }
