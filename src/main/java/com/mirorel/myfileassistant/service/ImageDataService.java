@@ -152,6 +152,7 @@ public class ImageDataService extends Service {
                 builder.setContentTitle(CHANNEL_NAME);
                 builder.setPriority(1);
                 builder.setCategory("service");
+                builder.setSmallIcon(R.drawable.ic_image_home);
                 builder.setContentText(CHANNEL_NAME);
 
                 startForeground(1, builder.build());

@@ -11,6 +11,7 @@ import app.music.SharedConsumers;
 import io.reactivex.Single;
 
 import androidx.core.app.NotificationCompat;
+import com.mirorel.myfileassistant.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,6 +70,7 @@ public class MusicDataService extends Service {
                 notificationBuilder.setContentTitle(CHANNEL_NAME);
                 notificationBuilder.setPriority(1);
                 notificationBuilder.setCategory("service");
+                notificationBuilder.setSmallIcon(R.drawable.ic_music_home);
                 notificationBuilder.setContentText(CHANNEL_NAME);
 
                 startForeground((int) (long) (1), notificationBuilder.build());
