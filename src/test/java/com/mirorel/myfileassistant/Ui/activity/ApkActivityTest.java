@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -212,6 +213,13 @@ public class ApkActivityTest {
         BusManager.getInstance().post(new FileListEvent(new ArrayList<>(), 2, new ArrayList<>(List.of(new File(dir, "a.apk").getPath()))));
         idle();
         assertEquals(List.of("b.apk"), names(activity));
+        // A file removed meanwhile makes no archive: the dialog closes on an error message.
+        select(activity, 0);
+        new File(dir, "b.apk").delete();
+        click(activity.loutCompress);
+        answer("gone");
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.error_msg_1), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -191,6 +191,15 @@ public class FavouriteActivityTest {
         entries.sort(null);
         assertEquals(List.of("notes.txt", "photo.jpg"), entries);
         assertTrue(notes.exists() && photo.exists());
+        // A file removed meanwhile makes no archive: the dialog closes on an error message.
+        longPress(activity.recyclerView, 1);
+        notes.delete();
+        click(activity.loutCompress);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_file_name)).setText("gone");
+        click(dialog.findViewById(R.id.btn_ok));
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.error_msg_1), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

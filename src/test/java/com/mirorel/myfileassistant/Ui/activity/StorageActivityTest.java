@@ -308,6 +308,13 @@ public class StorageActivityTest {
         nameSheet("unpacked");
         waitFor(() -> names().contains("unpacked"));
         assertArrayEquals("a banana, longer".getBytes(), Files.readAllBytes(new File(root, "docs/unpacked/banana.txt").toPath()));
+        // A file removed meanwhile makes no archive: the dialog closes on an error message.
+        row("apple.txt", true);
+        new File(root, "docs/apple.txt").delete();
+        click(R.id.lout_compress);
+        nameSheet("gone");
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.error_msg_1), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -222,5 +223,12 @@ public class ZipActivityTest {
         waitFor(() -> activity.zipList.size() == 3);
         assertEquals(Set.of("a.zip", "b.zip"), entries(new File(activity.currentDir, "both.zip")));
         assertTrue(new File(dir, "a.zip").exists());
+        // A file removed meanwhile makes no archive: the dialog closes on an error message.
+        row(activity.recyclerView, 0).performLongClick();
+        new File(activity.zipList.get(0).path).delete();
+        click(activity.loutCompress);
+        answer("gone");
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.error_msg_1), ShadowToast.getTextOfLatestToast());
     }
 }

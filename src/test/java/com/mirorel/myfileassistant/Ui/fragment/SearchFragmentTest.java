@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -179,6 +180,13 @@ public class SearchFragmentTest {
 
         assertEquals(1, Collections.frequency(names(fragment.allResults), "reports.zip"));
         assertEquals(1, Collections.frequency(names(fragment.results), "reports.zip"));
+        // A file removed meanwhile makes no archive: the dialog closes on an error message.
+        longPress(fragment.recyclerView, 0);
+        new File(fragment.results.get(0).path).delete();
+        click(fragment.loutCompress);
+        nameSheet("gone");
+        waitFor(() -> !fragment.progressDialog.isShowing());
+        assertEquals(fragment.getString(R.string.error_msg_1), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -203,5 +211,12 @@ public class SearchFragmentTest {
         idle();
 
         assertEquals(List.of("notes.txt"), names(activity.searchList));
+        // Compressing a file removed meanwhile makes no archive: the dialog closes on an error.
+        longPress(activity.recyclerView, 0);
+        new File(activity.searchList.get(0).path).delete();
+        click(activity.loutCompress);
+        nameSheet("gone");
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.error_msg_1), ShadowToast.getTextOfLatestToast());
     }
 }
