@@ -27,8 +27,8 @@ public class SearchResultRunnable implements Runnable {
         if (this.fragment.edtSearch.getText().toString().length() == 0) {
             RecyclerView.Adapter adapter = this.fragment.adapter;
             if (adapter != null) {
-                // The search thread adds a row before each update, which may land anywhere in
-                // the list, so the adapter is told the whole list changed.
+                // The search thread has a row added on the UI thread before each update, and the
+                // adapter is told the whole list changed.
                 adapter.notifyDataSetChanged();
                 this.fragment.progressBar.setVisibility(View.GONE);
                 ArrayList<FileItem2> arrayList = this.fragment.results;

@@ -293,7 +293,7 @@ public class HomeFragment1 extends Fragment {
 
         rv_itemsList1.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         AdsAdapter hReccAdapter1 = new AdsAdapter(getActivity(), arrayList2);
-        // The second grid shows the second items without buttons and uses a different click handler.
+        // The second grid shows the second list without buttons and uses a different click handler.
         hReccAdapter1.hideButtons = true;
         hReccAdapter1.clickListener = new HomeAdItemClickHandler(this);
         rv_itemsList1.setAdapter(hReccAdapter1);
