@@ -351,7 +351,7 @@ public class MusicHomeActivityTest {
     public void favouritesAndUnfavouritesASong() throws Exception {
         MoreOptionsDialog options = songOptions(1);
         assertEquals(View.GONE, options.findViewById(R.id.li_rename_playlist).getVisibility());
-        waitFor(() -> !options.isFavorite);
+        assertFalse(options.isFavorite);
         options.img_fav.performClick();
         waitFor(() -> favourites().size() == 1);
         assertEquals(songPath("alpha"), favourites().get(0).path);
@@ -548,9 +548,12 @@ public class MusicHomeActivityTest {
                 art.getDrawable().getConstantState());
     }
 
-    private MoreOptionsDialog songOptions(int position) {
+    /** Opens the song's options once their favourite lookup has tinted the heart; a tap before it is undone by it. */
+    private MoreOptionsDialog songOptions(int position) throws InterruptedException {
         row(R.id.rvSongData, position).findViewById(R.id.img_more).performClick();
-        return (MoreOptionsDialog) ShadowDialog.getLatestDialog();
+        MoreOptionsDialog options = (MoreOptionsDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> options.img_fav.getColorFilter() != null);
+        return options;
     }
 
     private RecyclerView sortList() {
