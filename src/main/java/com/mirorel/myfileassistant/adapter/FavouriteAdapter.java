@@ -171,7 +171,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             // surrounding catch.
                                             PackageManager pm = this.context.getPackageManager();
                                             PackageInfo info = pm.getPackageArchiveInfo(entity.getPath(), 0);
-                                            viewHolder2.iv_image.setImageDrawable(this.context.getPackageManager().getApplicationIcon(info.packageName));
+                                            viewHolder2.iv_image.setImageDrawable(this.context.getPackageManager().getApplicationIcon(info.applicationInfo));
                                             viewHolder2.iv_image.setImageDrawable(info.applicationInfo.loadIcon(pm));
                                         } else {
                                             if (ext.equalsIgnoreCase(this.context.getResources().getString(R.string.text_file_key_pdf))) {
@@ -367,7 +367,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             // branch. A null result is caught below.
                                             PackageManager pm2 = this.context.getPackageManager();
                                             PackageInfo info2 = pm2.getPackageArchiveInfo(entity2.getPath(), 0);
-                                            gridHolder.iv_folder_image.setImageDrawable(this.context.getPackageManager().getApplicationIcon(info2.packageName));
+                                            gridHolder.iv_folder_image.setImageDrawable(this.context.getPackageManager().getApplicationIcon(info2.applicationInfo));
                                             gridHolder.iv_folder_image.setImageDrawable(info2.applicationInfo.loadIcon(pm2));
                                         } else {
                                             if (ext2.equalsIgnoreCase(this.context.getResources().getString(R.string.text_file_key_pdf))) {
