@@ -41,9 +41,9 @@ public class RenameResultHandler implements ResultCallback {
                     String newPath = new File(items.get(i).path).getParentFile().getParentFile().getPath();
                     String str = File.separator;
                     String newFilePath = newPath + str + event.newFile.getName();
-                    // Rebuilds the path as base/newName/name plus the old extension, so
-                    // /a/Old/x.jpg becomes /a/New/x.jpg. A path with no dot throws here.
-                    items.get(i).path = new StringBuilder(newFilePath).append(str).append(items.get(i).name).append(items.get(i).path.substring(items.get(i).path.lastIndexOf("."))).toString();
+                    // Rebuilds the path as base/newName/ plus the item's file name, so
+                    // /a/Old/x.jpg becomes /a/New/x.jpg.
+                    items.get(i).path = new StringBuilder(newFilePath).append(str).append(new File(items.get(i).path).getName()).toString();
                     MediaScannerConnection.scanFile(f.getActivity(), new String[]{items.get(i).path}, null, MediaScanListener.INSTANCE);
                 }
                 // Re-inserting under the new name puts the album at the end of the map's order.

@@ -59,6 +59,7 @@ import app.gallery2.PhotosFragment;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
 import events.FileListEvent;
+import events.FileRenameEvent;
 
 /**
  * The gallery as the user opens it from home, over images the test writes and lists in a test
@@ -343,7 +344,11 @@ public class GalleryTest {
     @Test
     public void renamingAnAlbumRenamesItsFolder() throws Exception {
         image(camera, "a.png", now);
-        HiddenCollection album = openCameraAlbum(open());
+        GalleryMainActivity2 activity = open();
+        File b = image(camera, "b.png", now);
+        BusManager.getInstance().post(new FileListEvent(new ArrayList<>(List.of(b)), 2, new ArrayList<>()));
+        idle();
+        HiddenCollection album = openCameraAlbum(activity);
         shadowOf(album).clickMenuItem(R.id.menu_rename);
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -351,6 +356,12 @@ public class GalleryTest {
         click(sheet.findViewById(R.id.save));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Holiday/a.png").exists());
         assertEquals("Holiday", album.titleView.getText().toString());
+        // Once the media scanner is done, the albums page follows, the photo saved meanwhile too.
+        BusManager.getInstance().post(new FileRenameEvent(camera, new File(Environment.getExternalStorageDirectory(), "Holiday")));
+        idle();
+        for (MediaItem item : AlbumsFragment.albumMap.get("Holiday")) {
+            assertTrue(item.path, new File(item.path).exists());
+        }
     }
 
     @Test
