@@ -9,8 +9,8 @@ public class AlbumCopyListener implements AlbumSortDialog.PathSelectionCallback 
 
     @Override
     public void onPathSelected(String str) {
-        // The file list is gathered off the main thread; the copy itself is then posted back to
-        // the UI thread.
+        // The file list is gathered and copied off the main thread; only the result is posted
+        // back to the UI thread.
         new Thread(new CollectCopyFilesTask(this, str)).start();
     }
 }

@@ -29,8 +29,8 @@ public class CollectCopyFilesTask implements Runnable {
                 SharedFileLists.tempFiles.add(new File(it.next().path));
             }
         }
-        // CopyFilesTask reads SharedFileLists.tempFiles, so it must be posted only after the list
-        // is filled.
-        this.listener.bridge.owner.getActivity().runOnUiThread(new CopyFilesTask(this));
+        // CopyFilesTask reads SharedFileLists.tempFiles, so it must run only after the list is
+        // filled; it copies on this thread and posts its result to the UI thread.
+        new CopyFilesTask(this).run();
     }
 }

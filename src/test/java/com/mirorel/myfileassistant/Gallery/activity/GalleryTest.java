@@ -223,6 +223,22 @@ public class GalleryTest {
         assertTrue(own.exists() && other.exists());
     }
 
+    /** The copy runs beside the screen, which is not held up meanwhile. */
+    @Test
+    public void aSelectedAlbumIsCopiedIntoTheAlbumPickedBesideTheScreen() throws Exception {
+        File shot = image(new File(Environment.getExternalStorageDirectory(), "Screens"), "s.png", now);
+        image(camera, "a.png", now);
+        AlbumsFragment albums = albums(open());
+        click(albumMenu(albums, "Screens").findViewById(R.id.layoutCopyTo));
+        AlbumSortDialog sheet = (AlbumSortDialog) albums.getChildFragmentManager().getFragments().get(0);
+        row(sheet.sortList, albums.albumAdapter.albumNames.indexOf("Camera") + 1).performClick();
+        File copy = new File(camera, "s.png");
+        for (int i = 0; i < 500 && !copy.exists(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(copy.exists() && shot.exists());
+    }
+
     /** Opens the album of the camera folder from the albums page. */
     HiddenCollection openCameraAlbum(GalleryMainActivity2 activity) throws Exception {
         AlbumsFragment albums = albums(activity);
