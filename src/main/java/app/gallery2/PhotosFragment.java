@@ -91,6 +91,11 @@ public class PhotosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_photos, viewGroup, false);
+        // A page that the system rebuilt through the no-argument constructor takes its host from
+        // the screen it sits on.
+        if (host == null) {
+            host = new GalleryMainActivity2.GalleryHost((GalleryMainActivity2) getActivity());
+        }
         SharedFileLists.isRunning = true;
         recyclerView = inflate.findViewById(R.id.recycler_view);
         emptyLayout = inflate.findViewById(R.id.ll_empty);

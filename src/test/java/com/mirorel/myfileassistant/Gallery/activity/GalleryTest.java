@@ -395,6 +395,19 @@ public class GalleryTest {
         assertEquals("b", names(photos.items).get(1));
     }
 
+    /** Rebuilt by the system, as after a turn of the device, the photos page still selects. */
+    @Test
+    public void aRebuiltPhotosPageEntersAndLeavesSelection() throws Exception {
+        image(camera, "a.png", now);
+        GalleryMainActivity2 activity = Robolectric.buildActivity(GalleryMainActivity2.class, open().getIntent()).setup().recreate().get();
+        PhotosFragment photos = (PhotosFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        waitFor(() -> photos.adapter != null && names(photos.items).size() == 2);
+        row(photos.recyclerView, 2).performLongClick();
+        assertEquals(View.VISIBLE, activity.bottomOptions.getVisibility());
+        click(photos.closeIcon);
+        assertEquals(View.GONE, activity.bottomOptions.getVisibility());
+    }
+
     @Test
     public void shareSendsTheSelectedPhotosAsContentUris() throws Exception {
         image(camera, "a.png", now);
