@@ -1240,6 +1240,7 @@ public class ImageActivity extends AppCompatActivity implements SortListener {
     public void onDestroy() {
         // The running flag is cleared before super.onDestroy.
         SharedFileLists.isRunning = false;
+        BusManager.getInstance().unregister(this);
         super.onDestroy();
         AdView bannerAdView = adView;
         if (bannerAdView != null) {

@@ -11,8 +11,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.BusManager;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
+
+import events.FileListEvent;
 
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.service.ImageDataService;
@@ -27,6 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * ImageActivity over the image index ImageDataService keeps, grouped by date.
@@ -51,7 +55,8 @@ public class ImageActivityTest {
         ImageDataService.dateGroups = new LinkedHashMap<>();
         ImageDataService.dateGroups.put("01 Jan 2024", group);
         ImageDataService.dataLoaded = true;
-        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        var screen = Robolectric.buildActivity(ImageActivity.class).setup();
+        ImageActivity activity = screen.get();
         StorageActivityTest.waitFor(() -> activity.photoAdapter != null);
         assertEquals(3, activity.items.size());
         assertTrue(activity.items.get(0) instanceof DateHeaderItem);
@@ -74,5 +79,18 @@ public class ImageActivityTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_file_name)).setText("pics");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         StorageActivityTest.waitFor(() -> new File(activity.compressPath, "pics.zip").exists());
+
+        // Closed and opened again, the screen lists an image saved meanwhile, and the closed one
+        // no longer handles events.
+        screen.pause().stop().destroy();
+        ImageActivity again = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        StorageActivityTest.waitFor(() -> again.photoAdapter != null);
+        int closedRows = activity.items.size();
+        File saved = new File(Environment.getExternalStorageDirectory(), "Pictures/c.jpg");
+        Files.write(saved.toPath(), new byte[1]);
+        BusManager.getInstance().post(new FileListEvent(new ArrayList<>(List.of(saved)), 2, new ArrayList<>()));
+        StorageActivityTest.idle();
+        assertEquals(1, again.items.stream().filter(item -> item instanceof MediaItem && ((MediaItem) item).name.equals("c.jpg")).count());
+        assertEquals(closedRows, activity.items.size());
     }
 }
