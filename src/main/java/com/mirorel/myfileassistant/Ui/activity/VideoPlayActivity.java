@@ -211,6 +211,7 @@ public class VideoPlayActivity extends AppCompatActivity implements VideoNavigat
         if (adView != null) {
             adView.destroy();
         }
+        BusManager.getInstance().unregister(this);
         super.onDestroy();
     }
 

@@ -26,6 +26,7 @@ import android.widget.VideoView;
 import com.mirorel.myfileassistant.R;
 import com.mirorel.myfileassistant.TestMediaStore;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +43,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipFile;
 
+import app.core.BusManager;
 import app.model.DateHeaderItem;
 import app.model.MediaItem;
+import events.FileListEvent;
 
 /**
  * The video screen as the user reaches it, over videos the test writes and lists in a test media
@@ -142,6 +145,12 @@ public class VideoActivityTest {
         VideoPlayActivity player = play();
         assertEquals(1, player.viewPager.getCurrentItem());
         assertEquals("second.mp4", player.txtTitle.getText().toString());
+        // Once closed, the player no longer follows the video it showed when that is moved.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(player);
+        String shown = new File(dir, "second.mp4").getPath();
+        BusManager.getInstance().post(new FileListEvent(new ArrayList<>(List.of(new File(dir.getParentFile(), "second.mp4"))), 2, new ArrayList<>(List.of(shown))));
+        idle();
+        assertEquals(2, player.mediaList.size());
     }
 
     @Test
