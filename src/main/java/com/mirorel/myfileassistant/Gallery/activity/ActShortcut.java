@@ -796,6 +796,7 @@ public class ActShortcut extends AppCompatActivity implements RenameCallback {
         if (adView != null) {
             adView.destroy();
         }
+        BusManager.getInstance().unregister(this);
         super.onDestroy();
     }
 

@@ -469,6 +469,11 @@ public class GalleryTest {
         assertEquals("00:05", ((MediaItem) album.displayItems.get(1)).duration);
         Object onPhotos = photos(activity).items.stream().filter(row -> row instanceof MediaItem && ((MediaItem) row).name.equals("c.mp4")).findFirst().get();
         assertEquals("00:05", ((MediaItem) onPhotos).duration);
+        // Once closed, the album is let go: a photo saved into its folder later does not reach it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(album);
+        BusManager.getInstance().post(new FileListEvent(new ArrayList<>(List.of(image(camera, "d.png", now))), 2, new ArrayList<>()));
+        idle();
+        assertFalse(names(album.displayItems).contains("d.png"));
     }
 
     /** Taps the photo of this row of the photos page and opens the viewer from the intent sent. */
