@@ -300,11 +300,11 @@ public class HomeFragment1 extends Fragment {
 
         // Every bus event is observed on the main thread because the handlers touch views.
         Observable<PathListEvent> pathListStream = BusManager.getInstance().observeType(PathListEvent.class);
-        pathListStream.observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeRefreshListener(this), HomeErrorConsumer.INSTANCE);
-        BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecentFilesCallback(this), HomeErrorConsumer.INSTANCE);
-        BusManager.getInstance().observeType(FileRenameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFileMoveCallback(this), HomeErrorHandler.INSTANCE);
-        // Only the delete subscription is registered with the bus against this fragment. The other
-        // three subscriptions are not tied to it here.
+        BusManager.getInstance().register(this, pathListStream.observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeRefreshListener(this), HomeErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileListEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecentFilesCallback(this), HomeErrorConsumer.INSTANCE));
+        BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileRenameEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFileMoveCallback(this), HomeErrorHandler.INSTANCE));
+        // All four subscriptions are registered with the bus against this fragment and end with
+        // its view.
         BusManager.getInstance().register(this, BusManager.getInstance().observeType(FileDeleteEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeDeleteFileHandler(this), HomeErrorHandler.INSTANCE));
         return foreverGonePayload;
     }
@@ -317,6 +317,7 @@ public class HomeFragment1 extends Fragment {
 
     @Override
     public void onDestroyView() {
+        BusManager.getInstance().unregister(this);
         super.onDestroyView();
     }
 
