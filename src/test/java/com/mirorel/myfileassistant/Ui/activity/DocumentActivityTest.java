@@ -215,7 +215,7 @@ public class DocumentActivityTest {
         assertEquals("1 selected", activity.txtSelect.getText().toString());
         click(text.getView().findViewById(R.id.lout_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        waitFor(() -> text.items.isEmpty());
+        waitFor(() -> text.items.isEmpty() && !text.progressDialog.isShowing());
         assertFalse(new File(dir, "notes.txt").exists());
         assertEquals(View.VISIBLE, activity.loutToolbar.getVisibility());
     }
